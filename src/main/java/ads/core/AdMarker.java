@@ -1,0 +1,8 @@
+package ads.core;
+
+/**
+ * Marker type with no methods; implementing it adds no behaviour.
+ */
+public interface AdMarker {
+
+}

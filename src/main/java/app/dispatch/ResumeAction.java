@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import ba.EventAction;
+
+public final class ResumeAction implements EventAction {
+    public final int kind;
+
+    /**
+     * Argument order picks the callback: count before duration reports dropped frames.
+     */
+    public ResumeAction(EventCollector collector, int count, long duration) {
+        this.kind = 0;
+    }
+
+    /**
+     * Duration before count reports the frame processing offset instead.
+     */
+    public ResumeAction(EventCollector collector, long duration, int count) {
+        this.kind = 1;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((PlaybackListener) obj).onDroppedFrames();
+                return;
+            default:
+                ((PlaybackListener) obj).onFrameProcessingOffset();
+                return;
+        }
+    }
+}

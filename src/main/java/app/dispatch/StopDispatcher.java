@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import mediautil.ListenerEvent;
+
+/**
+ * Kind 0 reports an audio underrun, and every other kind reports a bandwidth estimate. The numeric
+ * arguments are not passed on.
+ */
+public final class StopDispatcher implements ListenerEvent {
+    public final int kind;
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ((PlaybackEventListener) obj).onAudioUnderrun();
+                return;
+            default:
+                ((PlaybackEventListener) obj).onBandwidthEstimate();
+                return;
+        }
+    }
+
+    public StopDispatcher(PlaybackEventCollector collector, int bufferSize, long bufferSizeMs, long elapsedMs, int kind) {
+        this.kind = kind;
+    }
+
+}

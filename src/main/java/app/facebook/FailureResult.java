@@ -1,0 +1,7 @@
+package app.facebook;
+
+/**
+ * Adds no members to ResultBase.
+ */
+public abstract class FailureResult extends ResultBase {
+}

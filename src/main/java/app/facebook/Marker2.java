@@ -1,0 +1,7 @@
+package app.facebook;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class Marker2 {
+}

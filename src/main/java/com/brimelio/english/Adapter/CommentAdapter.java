@@ -1,0 +1,201 @@
+package com.brimelio.english.Adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.CommentPostResponse;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.VideoResponseModel;
+import com.brimelio.english.R;
+import com.brimelio.english.Session.BaseActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import mh.a0_2;
+import mh.g0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the comments on one video. Each row carries its own reply box that posts a reply with that
+ * comment's id as parent. The three-argument constructor leaves videoId null; only the
+ * four-argument one sets it.
+ */
+public class CommentAdapter extends RecyclerView.Adapter {
+    public ArrayList<VideoResponseModel.Comments> comments;
+    public Context context;
+    public User userData;
+    public String videoId;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView cvUser;
+        public EditText etComment;
+        public ImageView iv_send;
+        public LinearLayout llComment;
+        private TextView tvComment;
+        private TextView tvName;
+        public TextView tvDelete;
+        public TextView tv_like;
+        public TextView tv_reply;
+        public TextView tv_time;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.tvName = (TextView) view.findViewById(R.ViewIds.tv_name);
+            this.tvComment = (TextView) view.findViewById(R.ViewIds.tv_comment);
+            this.cvUser = (CircleImageView) view.findViewById(R.ViewIds.cv_user);
+            this.tvDelete = (TextView) view.findViewById(R.ViewIds.tv_delete);
+            this.tv_reply = (TextView) view.findViewById(R.ViewIds.tv_reply);
+            this.tv_like = (TextView) view.findViewById(R.ViewIds.tv_like);
+            this.tv_time = (TextView) view.findViewById(R.ViewIds.tv_time);
+            this.llComment = (LinearLayout) view.findViewById(R.ViewIds.ll_comment);
+            this.etComment = (EditText) view.findViewById(R.ViewIds.et_comment);
+            this.iv_send = (ImageView) view.findViewById(R.ViewIds.iv_send);
+        }
+    }
+
+    public int getItemCount() {
+        return this.comments.size();
+    }
+
+    public CommentAdapter(Context context2, ArrayList<VideoResponseModel.Comments> arrayList, User user) {
+        this.context = context2;
+        this.comments = arrayList;
+        this.userData = user;
+    }
+
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.comment_list, viewGroup, false));
+    }
+
+    /**
+     * After removal, the rows from i onward are re-notified so they rebind. Their click listeners
+     * captured their old position at bind time.
+     */
+    public void removeAt(int i) {
+        this.comments.remove(i);
+        notifyItemRemoved(i);
+        notifyItemRangeChanged(i, this.comments.size());
+    }
+
+    /**
+     * Every listener below captures position i. A row whose position shifts has to be rebound, or
+     * its listeners act on the wrong comment.
+     */
+    public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
+        g0 f = a0_2.d().f(this.comments.get(i).getAvatarUrl());
+        f.a(R.drawable.user);
+        f.c(myViewHolder.cvUser, null);
+        myViewHolder.tvName.setText(this.comments.get(i).getDisplayName());
+        myViewHolder.tvComment.setText(this.comments.get(i).getComment());
+        // Only the author of a comment sees the delete action
+        if (this.comments.get(i).getUserId().equalsIgnoreCase(this.userData.getWpuserid())) {
+            myViewHolder.tvDelete.setVisibility(View.VISIBLE);
+        } else {
+            myViewHolder.tvDelete.setVisibility(View.GONE);
+        }
+        myViewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        // The reply goes to this row's comment id and uses the text in this row's own EditText.
+        View.OnClickListener sendClickListener = new View.OnClickListener() {
+            public void onClick(View view) {
+                CommentAdapter commentAdapter = CommentAdapter.this;
+                commentAdapter.callCommentApi(commentAdapter.videoId, commentAdapter.comments.get(i).getId(), myViewHolder);
+            }
+        };
+        myViewHolder.iv_send.setOnClickListener(sendClickListener);
+        // The three callbacks run before, during and after each edit, and afterTextChanged has the
+        // final say. So send ends up shown exactly when the box is non-empty: typing "a" shows it,
+        // deleting back to "" hides it.
+        TextWatcher commentWatcher = new TextWatcher() {
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                myViewHolder.iv_send.setVisibility(0);
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                myViewHolder.iv_send.setVisibility(8);
+            }
+
+            public void afterTextChanged(Editable editable) {
+                if (editable.length() == 0) {
+                    myViewHolder.iv_send.setVisibility(8);
+                } else {
+                    myViewHolder.iv_send.setVisibility(0);
+                }
+            }
+        };
+        myViewHolder.etComment.addTextChangedListener(commentWatcher);
+        myViewHolder.tv_reply.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Tapping reply toggles the inline reply box; 0 and 8 are View.VISIBLE and
+                // View.GONE.
+                if (myViewHolder.llComment.getVisibility() == 0) {
+                    myViewHolder.llComment.setVisibility(8);
+                } else {
+                    myViewHolder.llComment.setVisibility(0);
+                }
+            }
+        });
+        myViewHolder.tv_like.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+    }
+
+    /**
+     * RecyclerView calls this raw-typed overload, which forwards to the typed one.
+     */
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        onBindViewHolder((MyViewHolder) viewHolder, i);
+    }
+
+    /**
+     * str is the video id and str2 the parent comment id. context must be a BaseActivity, or these
+     * casts throw. The progress bar shown here is hidden in both onResponse and onFailure.
+     */
+    private void callCommentApi(String str, String str2, final MyViewHolder myViewHolder) {
+        ((BaseActivity) this.context).showProgressbar();
+        ((ApiInterface) APIClient.getClient(this.context).create(ApiInterface.class)).commentPost(this.userData.getUsername(), this.userData.getToken(), str, myViewHolder.etComment.getText().toString(), str2, "1").enqueue(new Callback<CommentPostResponse>() {
+            public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
+                // The post counts as done only if HTTP succeeds and the body reports success 1.
+                // Only then is the box cleared; any other outcome keeps the typed text.
+                if (response.isSuccessful() && response.body().getSuccess() == 1) {
+                    com.google.android.gms.internal.measurement.a_2.r(response.body(), CommentAdapter.this.context, 1);
+                    myViewHolder.etComment.setText("");
+                }
+                ((BaseActivity) CommentAdapter.this.context).hideProgressBar();
+            }
+
+            public void onFailure(Call<CommentPostResponse> call, Throwable th) {
+                ((BaseActivity) CommentAdapter.this.context).hideProgressBar();
+            }
+        });
+    }
+
+    /**
+     * The only constructor that sets videoId, which callCommentApi sends with every reply.
+     */
+    public CommentAdapter(Context context2, ArrayList<VideoResponseModel.Comments> arrayList, User user, String str) {
+        this.context = context2;
+        this.comments = arrayList;
+        this.userData = user;
+        this.videoId = str;
+    }
+}

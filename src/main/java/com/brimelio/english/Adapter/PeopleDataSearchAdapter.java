@@ -1,0 +1,611 @@
+package com.brimelio.english.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.Model.imagesFeed.CommonGridModel;
+import com.brimelio.english.Model.imagesFeed.PeopleDetails;
+import com.brimelio.english.MyTimelineActivityNative;
+import com.brimelio.english.R;
+
+import java.util.ArrayList;
+
+import mh.a0_2;
+import mh.g0;
+
+/**
+ * Shows one RecyclerView row per CommonGridModel in listMain, and each row lays out up to 19 tiles
+ * from that group's list. listPeople keeps a flat copy of every person added, but the row count
+ * and the row contents come only from listMain.
+ */
+public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    private boolean statusDelete;
+    private final Context mContext;
+    private final ArrayList<PeopleDetails> listPeople;
+    private final ArrayList<CommonGridModel> listMain;
+
+    /**
+     * Decides only the view type of the last row in listMain. It is set by addLoadingFooter and
+     * cleared by removeLoadingFooter.
+     */
+    private boolean isLoadingAdded = false;
+    private static final int VIEW_TYPE_NORMAL = 1;
+    private static final int VIEW_TYPE_LOADING = 0;
+    private String errorMsg;
+
+    /**
+     * Both lists are stored by reference, so entries added here also appear in the caller's lists.
+     */
+    public PeopleDataSearchAdapter(Context mContext, ArrayList<PeopleDetails> listPeople, boolean statusDelete, ArrayList<CommonGridModel> listMain) {
+        this.mContext = mContext;
+        this.listPeople = listPeople;
+        this.statusDelete = statusDelete;
+        this.listMain = listMain;
+    }
+
+    /**
+     * Runs for every filled tile on every bind, so a recycled row asks for each URL again when it
+     * scrolls back into view. Each URL is also logged under a fixed tag.
+     */
+    private void setImage(ImageView imageView, String url) {
+        Log.d("check_url_path_robin", "setImage: "+url);
+        g0 r = a0_2.d().f(url);
+        r.b.a(250, 250);
+        r.d();
+        r.c(imageView, null);
+    }
+
+    /**
+     * The position reported is the index in listPeople, the flat list, and not a row index in
+     * listMain.
+     */
+    public void add(PeopleDetails mc) {
+        listPeople.add(mc);
+        notifyItemInserted(listPeople.size() - 1);
+    }
+
+    /**
+     * Each call makes exactly one grid row holding the whole batch. A batch of 12 people becomes
+     * one row with 12 tiles, and every group is built with the id "1". Nothing here tells the
+     * RecyclerView about the new row.
+     */
+    public void addAll(ArrayList<PeopleDetails> list) {
+        listPeople.addAll(list);
+        CommonGridModel model = new CommonGridModel("" + 1, list);
+        listMain.add(model);
+    }
+
+    /**
+     * Appends an empty PeopleDetails to listPeople as the footer entry. removeLoadingFooter later
+     * drops whatever entry is last in listPeople.
+     */
+    public void addLoadingFooter() {
+        isLoadingAdded = true;
+        add(new PeopleDetails());
+    }
+
+    /**
+     * Returns null only when listPeople is empty. With a non-empty list, a position outside its
+     * range throws IndexOutOfBoundsException.
+     */
+    public PeopleDetails getItem(int position) {
+        if (listPeople.size() > 0) {
+            return listPeople.get(position);
+        } else return null;
+    }
+
+    /**
+     * A row is the loading footer only while isLoadingAdded is set and it is the last row of
+     * listMain. Every other row is a normal grid.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        boolean isLoading;
+        if (isLoadingAdded && position == listMain.size() - 1) {
+            isLoading = true;
+        } else isLoading = false;
+        return isLoading ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        switch (holder.getItemViewType()) {
+            case VIEW_TYPE_NORMAL:
+                final MyViewHolder myViewHolder = (MyViewHolder) holder;
+
+                // Holders are recycled, so visibility is reset before each bind. Tiles one through
+                // twelve start visible and tiles thirteen through nineteen start gone. The binding
+                // loop below then adjusts them for this group.
+                myViewHolder.tvOne.setVisibility(View.VISIBLE);
+                myViewHolder.tvTwo.setVisibility(View.VISIBLE);
+                myViewHolder.tvThree.setVisibility(View.VISIBLE);
+                myViewHolder.tvFour.setVisibility(View.VISIBLE);
+                myViewHolder.tvFive.setVisibility(View.VISIBLE);
+                myViewHolder.tvSix.setVisibility(View.VISIBLE);
+                myViewHolder.tvSeven.setVisibility(View.VISIBLE);
+                myViewHolder.tvEight.setVisibility(View.VISIBLE);
+                myViewHolder.tvNine.setVisibility(View.VISIBLE);
+                myViewHolder.tvTen.setVisibility(View.VISIBLE);
+                myViewHolder.tvEleven.setVisibility(View.VISIBLE);
+                myViewHolder.tvTwentin.setVisibility(View.VISIBLE);
+                myViewHolder.tvThirtin.setVisibility(View.GONE);
+                myViewHolder.tvFoutin.setVisibility(View.GONE);
+                myViewHolder.tvFifitin.setVisibility(View.GONE);
+                myViewHolder.tvSixtin.setVisibility(View.GONE);
+                myViewHolder.tvSeventin.setVisibility(View.GONE);
+                myViewHolder.tvEightin.setVisibility(View.GONE);
+                myViewHolder.tvNinetin.setVisibility(View.GONE);
+                myViewHolder.rvCheckOne.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckTwo.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckThree.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckFour.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckFive.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckSix.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckSeven.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckEight.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckTen.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckEleven.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckTwentin.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckThirtin.setVisibility(View.GONE);
+                myViewHolder.rvCheckFoutin.setVisibility(View.GONE);
+                myViewHolder.rvCheckFifitin.setVisibility(View.GONE);
+                myViewHolder.rvCheckSixtin.setVisibility(View.GONE);
+                myViewHolder.rvCheckSeventin.setVisibility(View.GONE);
+                myViewHolder.rvCheckEightin.setVisibility(View.GONE);
+                myViewHolder.rvCheckNinetin.setVisibility(View.GONE);
+
+                // Hides trailing tile sections by group size. A group of 5 hides lvThird through
+                // lvSix, and a group of 10 hides lvFive and lvSix. An empty group also matches the
+                // first range and hides lvSecond through lvSix. The sections are only ever set
+                // GONE here and never back to VISIBLE.
+                if (listMain.get(position).getList().size() <= 3) {
+                    myViewHolder.lvSecond.setVisibility(View.GONE);
+                    myViewHolder.lvThird.setVisibility(View.GONE);
+                    myViewHolder.lvFour.setVisibility(View.GONE);
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                if (listMain.get(position).getList().size() > 3 && listMain.get(position).getList().size() <= 6) {
+                    myViewHolder.lvThird.setVisibility(View.GONE);
+                    myViewHolder.lvFour.setVisibility(View.GONE);
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                if (listMain.get(position).getList().size() > 6 && listMain.get(position).getList().size() <= 9) {
+                    myViewHolder.lvFour.setVisibility(View.GONE);
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                if (listMain.get(position).getList().size() > 9 && listMain.get(position).getList().size() <= 12) {
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                if (listMain.get(position).getList().size() > 12 && listMain.get(position).getList().size() <= 15) {
+                    myViewHolder.lvFour.setVisibility(View.GONE);
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                if (listMain.get(position).getList().size() > 15 && listMain.get(position).getList().size() <= 18) {
+                    myViewHolder.lvFive.setVisibility(View.GONE);
+                    myViewHolder.lvSix.setVisibility(View.GONE);
+                }
+
+                //data load here..............................
+                for (int i = 0; i < listMain.get(position).getList().size(); i++) {
+                    // Entry i fills tile i + 1. Entries past index 18 have no tile and are never
+                    // shown.
+                    if (i == 0) {
+                        setImage(myViewHolder.tvOne, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvOne.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckOne.setVisibility(View.VISIBLE);
+                        // The user id shown in this label is held by the same view the click
+                        // handler later passes to a_2.n together with the "userID" key.
+                        myViewHolder.tx1.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 1) {
+                        setImage(myViewHolder.tvTwo, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvTwo.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckTwo.setVisibility(View.VISIBLE);
+                        myViewHolder.tx2.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 2) {
+                        setImage(myViewHolder.tvThree, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvThree.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckThree.setVisibility(View.VISIBLE);
+                        myViewHolder.tx3.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 3) {
+                        setImage(myViewHolder.tvFour, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvFour.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckFour.setVisibility(View.VISIBLE);
+                        myViewHolder.tx4.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 4) {
+                        setImage(myViewHolder.tvFive, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvFive.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckFive.setVisibility(View.VISIBLE);
+                        myViewHolder.tx5.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 5) {
+                        setImage(myViewHolder.tvSix, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvSix.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckSix.setVisibility(View.VISIBLE);
+                        myViewHolder.tx6.setText(listMain.get(position).getList().get(i).getUser_id());
+
+                    } else if (i == 6) {
+                        setImage(myViewHolder.tvSeven, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvSeven.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckSeven.setVisibility(View.VISIBLE);
+                        myViewHolder.tx7.setText(listMain.get(position).getList().get(i).getUser_id());
+
+                    } else if (i == 7) {
+                        setImage(myViewHolder.tvEight, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvEight.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckEight.setVisibility(View.VISIBLE);
+                        myViewHolder.tx8.setText(listMain.get(position).getList().get(i).getUser_id());
+
+                    } else if (i == 8) {
+                        setImage(myViewHolder.tvNine, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvNine.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckNine.setVisibility(View.VISIBLE);
+                        myViewHolder.tx9.setText(listMain.get(position).getList().get(i).getUser_id());
+                    } else if (i == 9) {
+                        myViewHolder.tx10.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvTen, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvTen.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckTen.setVisibility(View.VISIBLE);
+                    } else if (i == 10) {
+                        myViewHolder.tx11.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvEleven, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvEleven.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckEleven.setVisibility(View.VISIBLE);
+
+                    } else if (i == 11) {
+                        myViewHolder.tx12.setText(listMain.get(position).getList().get(i).getUser_id());
+                        // The "Twentin" image view and check layout are the twelfth slot. They are
+                        // bound to the R.id "Twel" views and go with tx12.
+                        setImage(myViewHolder.tvTwentin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvTwentin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckTwentin.setVisibility(View.VISIBLE);
+
+                    } else if (i == 12) {
+                        myViewHolder.tx13.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvThirtin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvThirtin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckThirtin.setVisibility(View.VISIBLE);
+
+                    } else if (i == 13) {
+                        myViewHolder.tx14.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvFoutin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvFoutin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckFoutin.setVisibility(View.GONE);
+
+                    } else if (i == 14) {
+                        myViewHolder.tx15.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvFifitin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvFifitin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckFifitin.setVisibility(View.GONE);
+
+                    } else if (i == 15) {
+                        myViewHolder.tx16.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvSixtin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvSixtin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckSixtin.setVisibility(View.GONE);
+
+                    } else if (i == 16) {
+                        myViewHolder.tx17.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvSeventin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvSeventin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckSeventin.setVisibility(View.VISIBLE);
+
+                    } else if (i == 17) {
+                        myViewHolder.tx18.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvEightin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvEightin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckEightin.setVisibility(View.GONE);
+
+                    } else if (i == 18) {
+                        myViewHolder.tx19.setText(listMain.get(position).getList().get(i).getUser_id());
+                        setImage(myViewHolder.tvNinetin, listMain.get(position).getList().get(i).getUrl());
+                        myViewHolder.tvNinetin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckNinetin.setVisibility(View.GONE);
+                    }
+
+                }
+
+
+                break;
+
+            // The footer row shows only its layout and binds no data.
+            case VIEW_TYPE_LOADING:
+                break;
+
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Only the two view types from getItemViewType are handled. Normal rows inflate
+        // item_common and the footer inflates item_loading.
+        switch (viewType) {
+            case VIEW_TYPE_NORMAL:
+                View vieW1 = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_common, parent, false);
+                return new MyViewHolder(vieW1);
+
+
+            case VIEW_TYPE_LOADING:
+                View viewLoading = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_loading, parent, false);
+                return new ProgressHolder(viewLoading);
+
+            // Not reached from this class, because getItemViewType only returns 0 or 1.
+            default:
+                return null;
+        }
+
+
+    }
+
+    /**
+     * The flag is cleared first, so the last row of listMain stops being treated as the footer
+     * even if nothing is removed.
+     */
+    public void removeLoadingFooter() {
+        isLoadingAdded = false;
+
+        // With an empty listPeople this is -1. getItem then returns null, so nothing is removed
+        // and no removal is reported. Otherwise the last listPeople entry is removed, whether or
+        // not it is the footer entry.
+        int detailsPosition = listPeople.size() - 1;
+
+        PeopleDetails data = getItem(detailsPosition);
+
+        if (null != data) {
+            this.listPeople.remove(detailsPosition);
+            notifyItemRemoved(detailsPosition);
+        }
+    }
+
+    /**
+     * Counts groups, not people. Three calls to addAll give three rows, however many people each
+     * batch held.
+     */
+    @Override
+    public int getItemCount() {
+        return listMain.size();
+    }
+
+
+    /**
+     * Stores whatever value is passed, despite the method name.
+     */
+    public void setFlagTrue(boolean statusDelete) {
+        this.statusDelete = statusDelete;
+    }
+
+    /**
+     * Holder for the loading footer. It keeps only the inflated view.
+     */
+    public static class ProgressHolder extends RecyclerView.ViewHolder {
+
+        public ProgressHolder(View itemView) {
+            super(itemView);
+
+        }
+    }
+
+
+    /**
+     * A non-static inner class, so the click handlers can reach mContext to start the timeline
+     * activity.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView tvNine, tvTen, tvEleven, tvTwentin, tvThirtin, tvFoutin, tvFifitin, tvSixtin, tvSeventin, tvEightin, tvNinetin;
+        public ImageView tvFour, tvFive, tvSix, tvSeven, tvEight, tvThree, tvTwo, tvOne;
+        public LinearLayout lvSecond, lvThird, lvFour, lvFive, lvSix;
+        public TextView tx1, tx2, tx3, tx4, tx5, tx6, tx7, tx8, tx9, tx10, tx11, tx12, tx13, tx14, tx15, tx16, tx17, tx18, tx19;
+        public RelativeLayout rvCheckOne, rvCheckTwo, rvCheckThree, rvCheckFour, rvCheckFive, rvCheckSix, rvCheckSeven, rvCheckEight, rvCheckNine, rvCheckTen, rvCheckEleven, rvCheckTwentin, rvCheckThirtin, rvCheckFoutin, rvCheckFifitin, rvCheckSixtin, rvCheckSeventin, rvCheckEightin, rvCheckNinetin;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+
+            // Slot names follow the layout ids. "Twentin" maps to "Twel", "Foutin" to "Fortin",
+            // "Fifitin" to "Fiftin" and "Ninetin" to "Nintin". Keep these matched when ids change.
+            rvCheckOne = view.findViewById(R.id.rv_One);
+            rvCheckTwo = view.findViewById(R.id.rv_Two);
+            rvCheckThree = view.findViewById(R.id.rv_Three);
+            rvCheckFour = view.findViewById(R.id.rv_Four);
+            rvCheckFive = view.findViewById(R.id.rv_Five);
+            rvCheckSix = view.findViewById(R.id.rv_Six);
+            rvCheckSeven = view.findViewById(R.id.rv_Seven);
+            rvCheckEight = view.findViewById(R.id.rv_Eight);
+            rvCheckNine = view.findViewById(R.id.rv_Nine);
+            rvCheckTen = view.findViewById(R.id.rv_Ten);
+            rvCheckEleven = view.findViewById(R.id.rv_Eleven);
+            rvCheckTwentin = view.findViewById(R.id.rv_Twel);
+            rvCheckThirtin = view.findViewById(R.id.rv_Thirtin);
+            rvCheckFoutin = view.findViewById(R.id.rv_Fortin);
+            rvCheckFifitin = view.findViewById(R.id.rv_Fiftin);
+            rvCheckSixtin = view.findViewById(R.id.rv_Sixtin);
+            rvCheckSeventin = view.findViewById(R.id.rv_Seventin);
+            rvCheckEightin = view.findViewById(R.id.rv_Eightin);
+            rvCheckNinetin = view.findViewById(R.id.rv_Nintin);
+
+            tvOne = view.findViewById(R.id.tv_ItemVideo_One);
+            tvTwo = view.findViewById(R.id.tv_ItemVideo_Two);
+            tvThree = view.findViewById(R.id.tv_ItemVideo_Three);
+            tvFour = view.findViewById(R.id.tv_ItemVideo_Four);
+            tvFive = view.findViewById(R.id.tv_ItemVideo_Five);
+            tvSix = view.findViewById(R.id.tv_ItemVideo_Six);
+            tvSeven = view.findViewById(R.id.tv_ItemVideo_Seven);
+            tvEight = view.findViewById(R.id.tv_ItemVideo_Eight);
+            tvNine = view.findViewById(R.id.tv_ItemVideo_Nine);
+            tvTen = view.findViewById(R.id.tv_ItemVideo_ten);
+            tvEleven = view.findViewById(R.id.tv_ItemVideo_Eleven);
+            tvTwentin = view.findViewById(R.id.tv_ItemVideo_Twel);
+            tvThirtin = view.findViewById(R.id.tv_ItemVideo_Thirtin);
+            tvFoutin = view.findViewById(R.id.tv_ItemVideo_Fortin);
+            tvFifitin = view.findViewById(R.id.tv_ItemVideo_Fiftin);
+            tvSixtin = view.findViewById(R.id.tv_ItemVideo_Sixtin);
+            tvSeventin = view.findViewById(R.id.tv_ItemVideo_Seventin);
+            tvEightin = view.findViewById(R.id.tv_ItemVideo_Eightin);
+            tvNinetin = view.findViewById(R.id.tv_ItemVideo_Nintin);
+
+            lvSecond = view.findViewById(R.id.linear_itemMain_two);
+            lvThird = view.findViewById(R.id.linear_itemMain_third);
+            lvFour = view.findViewById(R.id.linear_itemMain_Four);
+            lvFive = view.findViewById(R.id.linear_itemMain_Five);
+            lvSix = view.findViewById(R.id.linear_itemMain_Six);
+
+            tx1 = view.findViewById(R.id.txt_first);
+            tx2 = view.findViewById(R.id.txt_2);
+            tx3 = view.findViewById(R.id.txt_3);
+            tx4 = view.findViewById(R.id.txt_4);
+            tx5 = view.findViewById(R.id.txt_5);
+            tx6 = view.findViewById(R.id.txt_6);
+            tx7 = view.findViewById(R.id.txt_7);
+            tx8 = view.findViewById(R.id.txt_8);
+            tx9 = view.findViewById(R.id.txt_9);
+            tx10 = view.findViewById(R.id.txt_10);
+            tx11 = view.findViewById(R.id.txt_11);
+            tx12 = view.findViewById(R.id.txt_12);
+            tx13 = view.findViewById(R.id.txt_13);
+            tx14 = view.findViewById(R.id.txt_14);
+            tx15 = view.findViewById(R.id.txt_15);
+            tx16 = view.findViewById(R.id.txt_16);
+            tx17 = view.findViewById(R.id.txt_17);
+            tx18 = view.findViewById(R.id.txt_18);
+            tx19 = view.findViewById(R.id.txt_19);
+
+
+            // Only tiles one through twelve get a click handler. Each one opens
+            // MyTimelineActivityNative for the user id in that tile's own label, so the labels
+            // filled in onBindViewHolder must stay in step with the tiles.
+            tvOne.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx1, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvTwo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx2, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvThree.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx3, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvFour.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx4, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvFive.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx5, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvSix.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx6, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvSeven.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx7, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvEight.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx8, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvNine.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx9, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvTen.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx10, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvEleven.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx11, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+            tvTwentin.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
+                    com.google.android.gms.internal.measurement.a_2.n(tx12, intent, "userID");
+                    mContext.startActivity(intent);
+                }
+            });
+
+        }
+    }
+}

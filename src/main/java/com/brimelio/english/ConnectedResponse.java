@@ -1,0 +1,38 @@
+package com.brimelio.english;
+
+import com.brimelio.english.Model.ConnectionList;
+
+import java.util.ArrayList;
+
+/**
+ * Holds msg and the my_connection list from a response. Getters return them as stored, so null if
+ * never set.
+ */
+public class ConnectedResponse {
+    @ee.b_2("msg")
+    private String msg;
+    @ee.b_2("my_connection")
+    private java.util.ArrayList<ConnectionList> list;
+
+    /**
+     * @return The msg
+     */
+    public String getMsg() {
+        return msg;
+    }
+
+    /**
+     * @param msg The msg
+     */
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ArrayList<ConnectionList> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<ConnectionList> list) {
+        this.list = list;
+    }
+}

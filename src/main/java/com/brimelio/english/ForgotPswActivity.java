@@ -1,0 +1,134 @@
+package com.brimelio.english;
+
+import network.HttpResponseBody;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Session.BaseActivity;
+
+import json.ApiErrorHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Asks for an email and requests a password-reset message from the server. After the first valid
+ * submit the buttons read Back and Resend.
+ */
+public class ForgotPswActivity extends BaseActivity {
+
+    private EditText edtEmail;
+    private TextView txtSubmit, txtCancel;
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forgot_psw);
+        initComponent();
+        initData();
+        initClickListner();
+
+    }
+
+
+    @Override
+    public void initData () {
+
+    }
+
+    @Override
+    public void initComponent () {
+        edtEmail = findViewById(R.id.edtEmail);
+        txtSubmit = findViewById(R.id.txtSubmit);
+        txtCancel = findViewById(R.id.cancel);
+    }
+
+    @Override
+    public void initClickListner () {
+        txtCancel.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick ( View view ) {
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    startActivity(intent);
+                }
+        } );
+        txtSubmit.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick ( View view ) {
+                    onSubmitClick(view);
+                }
+        } );
+    }
+
+    public boolean isValide () {
+        // Whitespace is removed before the empty check, so "   " counts as empty.
+        if (edtEmail.getText().toString().replaceAll("\\s", "").length() == 0) {
+            edtEmail.setError("Email must be required");
+            return false;
+        }
+            else if(!edtEmail.getText().toString().matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
+                edtEmail.setError("\n" +
+                    "\n" +
+                    "Please enter a valid email address");
+                return false;
+            }
+
+        return true;
+    }
+
+    private void onSubmitClick ( View view ) {
+        if(isValide()){
+                // Labels change before the request; a later tap sends the request again.
+                txtCancel.setText("Back");
+                txtSubmit.setText("Resend");
+                doForgot();
+            }
+    }
+
+    public void doForgot(){
+            appDialogs.showProgressDialog();
+            ApiInterface apiService = APIClient.getClient(ForgotPswActivity.this).create(ApiInterface.class);
+             apiService.doForgotPassword(getEditTextValue(edtEmail)).enqueue(new Callback<HttpResponseBody>() {
+                @Override
+                public void onResponse ( Call<HttpResponseBody> call, Response<HttpResponseBody> response) {
+                    if(response.isSuccessful()){
+                        try {
+                            // Both branches read the raw body as a string and show its "msg"
+                            // field.
+                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.body().string());
+                            appDialogs.setSuccessToast(apiErrorHandler.getString("msg"));
+
+                        }catch (Exception e){
+                            com.google.android.gms.internal.measurement.a_2.t(e , mContext , 1);
+                        }
+                        // Hidden after the try block so the dialog closes even when parsing
+                        // throws.
+                        appDialogs.hideProgressDialog();
+                    }else {
+                        try {
+
+                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
+
+
+                        }catch (Exception e){
+
+                            com.google.android.gms.internal.measurement.a_2.t(e , mContext , 1);
+
+                        }
+                        appDialogs.hideProgressDialog();
+                    }
+                }
+                @Override
+                public void onFailure ( Call<HttpResponseBody> call, Throwable t) {
+
+                }
+            });
+    }
+}

@@ -1,0 +1,7 @@
+package com.brimelio.english.Model;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class ApiLogin {
+}

@@ -1,0 +1,30 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+public class ChatToSellersModel {
+
+    @b_2("msg")
+    private String msg;
+    /**
+     * The chat count is text; parse it before using it as a number.
+     */
+    @b_2("no_of_chats_to_sellers")
+    private String noOfChatsToSellers;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getNoOfChatsToSellers() {
+        return noOfChatsToSellers;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setNoOfChatsToSellers(String noOfChatsToSellers) {
+        this.noOfChatsToSellers = noOfChatsToSellers;
+    }
+}

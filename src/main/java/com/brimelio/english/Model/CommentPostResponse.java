@@ -1,0 +1,87 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+/**
+ * count, success and post_count are primitive ints, so a value never set reads as 0 and cannot be
+ * told apart from a real zero.
+ */
+public class CommentPostResponse {
+
+    @b_2("count")
+    private int count;
+    @b_2("id")
+    private String id;
+    @b_2("msg")
+    private String msg;
+    @b_2("success")
+    private int success;
+
+    /**
+     * The comment count is text while the post count is an int; parse before comparing them.
+     */
+    @b_2("comment_count")
+    private String comment_count;
+    @b_2("action")
+    private String action;
+    @b_2("post_count")
+    private int post_count;
+
+    public String getComment_count() {
+        return comment_count;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getPost_count() {
+        return post_count;
+    }
+
+    public void setComment_count(String comment_count) {
+        this.comment_count = comment_count;
+    }
+
+    public void setPost_count(int post_count) {
+        this.post_count = post_count;
+    }
+
+    public String getID() {
+        return id;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public void setID(String value) {
+        this.id = value;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setSuccess(int success) {
+        this.success = success;
+    }
+
+
+}

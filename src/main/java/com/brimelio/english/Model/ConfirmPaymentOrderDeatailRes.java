@@ -1,0 +1,165 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Payment order details held in a nested Data object plus a message; data stays null if never set,
+ * so check it before reading.
+ */
+public class ConfirmPaymentOrderDeatailRes {
+@b_2("data")
+private Data data;
+@b_2("msg")
+private String msg;
+
+public Data getData() {
+return data;
+}
+
+public String getMsg() {
+return msg;
+}
+
+public void setData(Data data) {
+this.data = data;
+}
+
+public void setMsg(String msg) {
+this.msg = msg;
+}
+
+
+/**
+ * Inner class whose instances keep a reference to the enclosing response. Room, adult, child and
+ * extra-bed counts are text; parse them before arithmetic.
+ */
+public class Data {
+
+@b_2("addnightroom")
+private String addnightroom;
+@b_2("end_date")
+private String endDate;
+@b_2("number_of_adult")
+private String numberOfAdult;
+@b_2("number_of_child")
+private String numberOfChild;
+@b_2("number_of_extra_bed")
+private String numberOfExtraBed;
+@b_2("number_of_room")
+private String numberOfRoom;
+@b_2("start_date")
+private String startDate;
+/**
+ * Declared as ArrayList, not List, so setTotal takes only an ArrayList; the field is null until
+ * set.
+ */
+@b_2("total")
+private ArrayList<Total> total = null;
+@b_2("tour_id")
+private String tourId;
+
+public String getAddnightroom() {
+return addnightroom;
+}
+
+public String getEndDate() {
+return endDate;
+}
+
+public String getNumberOfAdult() {
+return numberOfAdult;
+}
+
+public String getNumberOfChild() {
+return numberOfChild;
+}
+
+public String getNumberOfExtraBed() {
+return numberOfExtraBed;
+}
+
+public String getNumberOfRoom() {
+return numberOfRoom;
+}
+
+public String getStartDate() {
+return startDate;
+}
+
+public ArrayList<Total> getTotal() {
+return total;
+}
+
+public String getTourId() {
+return tourId;
+}
+
+public void setAddnightroom(String addnightroom) {
+this.addnightroom = addnightroom;
+}
+
+public void setEndDate(String endDate) {
+this.endDate = endDate;
+}
+
+public void setNumberOfAdult(String numberOfAdult) {
+this.numberOfAdult = numberOfAdult;
+}
+
+public void setNumberOfChild(String numberOfChild) {
+this.numberOfChild = numberOfChild;
+}
+
+public void setNumberOfExtraBed(String numberOfExtraBed) {
+this.numberOfExtraBed = numberOfExtraBed;
+}
+
+public void setNumberOfRoom(String numberOfRoom) {
+this.numberOfRoom = numberOfRoom;
+}
+
+public void setStartDate(String startDate) {
+this.startDate = startDate;
+}
+
+public void setTotal(ArrayList<Total> total) {
+this.total = total;
+}
+
+public void setTourId(String tourId) {
+this.tourId = tourId;
+}
+
+}
+
+/**
+ * One named price line; the price is text.
+ */
+public class Total {
+
+@b_2("name")
+private String name;
+@b_2("price")
+private String price;
+
+public String getName() {
+return name;
+}
+
+public String getPrice() {
+return price;
+}
+
+public void setName(String name) {
+this.name = name;
+}
+
+public void setPrice(String price) {
+this.price = price;
+}
+
+}
+
+}

@@ -1,0 +1,43 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+/**
+ * Uses the same photo, user_id and user_name keys as FollowersItem, without user_status or
+ * wp_user_id.
+ */
+public class FollowingItem {
+
+    @b_2("photo")
+    private String photo;
+
+    @b_2("user_id")
+    private String user_id;
+
+    @b_2("user_name")
+    private String user_name;
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+}

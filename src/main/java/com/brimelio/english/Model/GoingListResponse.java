@@ -1,0 +1,34 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+import java.util.ArrayList;
+
+public class GoingListResponse {
+
+    /**
+     * list stays null until set, so check it before iterating even when msg is present.
+     */
+    @b_2("list")
+    private ArrayList<GoingListItem> list;
+
+    @b_2("msg")
+    private String msg;
+
+
+    public ArrayList<GoingListItem> getList() {
+        return list;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setList(ArrayList<GoingListItem> list) {
+        this.list = list;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,65 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+public class HashTagUserResult {
+
+    @b_2("occurance")
+    private String occurance;
+
+    /**
+     * post, video and views are ints that start at 0, while occurance is a String that starts
+     * null. An unset count therefore reads as zero.
+     */
+    @b_2("post")
+    private int post;
+
+    @b_2("tag")
+    private String tag;
+
+    @b_2("video")
+    private int video;
+
+    @b_2("views")
+    private int views;
+
+    public String getOccurance() {
+        return occurance;
+    }
+
+    public int getPost() {
+        return post;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getVideo() {
+        return video;
+    }
+
+    public int getViews() {
+        return views;
+    }
+
+    public void setOccurance(String occurance) {
+        this.occurance = occurance;
+    }
+
+    public void setPost(int post) {
+        this.post = post;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setVideo(int video) {
+        this.video = video;
+    }
+
+    public void setViews(int views) {
+        this.views = views;
+    }
+}

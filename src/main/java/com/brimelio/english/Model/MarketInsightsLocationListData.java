@@ -1,0 +1,7 @@
+package com.brimelio.english.Model;
+
+/**
+ * Declares no fields or methods, so its instances carry no data.
+ */
+public class MarketInsightsLocationListData {
+}

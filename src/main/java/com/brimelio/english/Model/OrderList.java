@@ -1,0 +1,83 @@
+package com.brimelio.english.Model;
+
+import ee.b_2;
+
+/**
+ * One order row. totalPrice is the only numeric field, while commission stays text.
+ */
+public class OrderList {
+
+    @b_2("agentname")
+    private String agentname;
+
+    @b_2("bookingcode")
+    private String bookingcode;
+
+    @b_2("commission")
+    private String commission;
+
+    /**
+     * Java names differ from the keys here: confirmPayment binds "confirm_payment" and invoiceLink
+     * binds "invoice_link".
+     */
+    @b_2("confirm_payment")
+    private String confirmPayment;
+
+    @b_2("invoice_link")
+    private String invoiceLink;
+
+    /**
+     * A boxed Double stays null when unset. Unboxing it into double for arithmetic then throws
+     * NullPointerException.
+     */
+    @b_2("total_price")
+    private Double totalPrice;
+
+    public String getAgentname() {
+        return this.agentname;
+    }
+
+    public String getBookingcode() {
+        return this.bookingcode;
+    }
+
+    public String getCommission() {
+        return this.commission;
+    }
+
+    public String getConfirmPayment() {
+        return this.confirmPayment;
+    }
+
+    public String getInvoiceLink() {
+        return this.invoiceLink;
+    }
+
+    public Double getTotalPrice() {
+        return this.totalPrice;
+    }
+
+    public void setAgentname(String agentname) {
+        this.agentname = agentname;
+    }
+
+    public void setBookingcode(String bookingcode) {
+        this.bookingcode = bookingcode;
+    }
+
+    public void setCommission(String commission) {
+        this.commission = commission;
+    }
+
+    public void setConfirmPayment(String confirmPayment) {
+        this.confirmPayment = confirmPayment;
+    }
+
+    public void setInvoiceLink(String invoiceLink) {
+        this.invoiceLink = invoiceLink;
+    }
+
+    public void setTotalPrice(Double totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+}

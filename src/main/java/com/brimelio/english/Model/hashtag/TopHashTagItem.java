@@ -1,0 +1,33 @@
+package com.brimelio.english.Model.hashtag;
+
+/**
+ * post_id is a String, not a number. All three fields stay null until set.
+ */
+public class TopHashTagItem {
+    private String image;
+    private String post_id;
+    private String tag;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPost_id() {
+        return post_id;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+    public void setPost_id(String post_id) {
+        this.post_id = post_id;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,21 @@
+package com.brimelio.english.Model.imagesFeed;
+
+import ee.b_2;
+
+import java.util.ArrayList;
+
+public class PeopleDataResponse {
+    /**
+     * The list starts as null, not empty, so check it before iterating.
+     */
+    @b_2("list")
+    private ArrayList<PeopleDetails> list = null;
+
+    public ArrayList<PeopleDetails> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<PeopleDetails> list) {
+        this.list = list;
+    }
+}

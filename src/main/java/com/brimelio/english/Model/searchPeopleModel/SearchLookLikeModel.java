@@ -1,0 +1,34 @@
+package com.brimelio.english.Model.searchPeopleModel;
+
+import ee.b_2;
+
+import java.util.List;
+
+public class SearchLookLikeModel {
+
+	@b_2("msg")
+	private String msg;
+
+	/**
+	 * Stays null until set, so callers must check for null before iterating.
+	 */
+	@b_2("userResults")
+	private List<LookLikeResult> userResults = null;
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public List<LookLikeResult> getUserResults() {
+		return userResults;
+	}
+
+	public void setUserResults(List<LookLikeResult> userResults) {
+		this.userResults = userResults;
+	}
+
+}

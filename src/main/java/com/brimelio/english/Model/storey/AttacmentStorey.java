@@ -1,0 +1,37 @@
+package com.brimelio.english.Model.storey;
+
+import com.brimelio.english.Model.StoryViewItem;
+
+import ee.b_2;
+
+import java.util.List;
+
+/**
+ * Pairs a user's details with a list of StoryViewItem entries.
+ */
+public class AttacmentStorey {
+
+
+    public UserDetailStorey getUser_detail() {
+        return user_detail;
+    }
+
+    public void setUser_detail(UserDetailStorey user_detail) {
+        this.user_detail = user_detail;
+    }
+
+    private UserDetailStorey user_detail;
+
+    public List<StoryViewItem> getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(List<StoryViewItem> attachment) {
+        this.attachment = attachment;
+    }
+
+    @b_2("attachment")
+    private List<StoryViewItem> attachment;
+
+
+}

@@ -1,0 +1,73 @@
+package com.brimelio.english.Model.storey.MyAllstories;
+
+import ee.b_2;
+
+import java.util.List;
+
+/**
+ * Element type of UserAllDetailsStory.post_data; mirrors UserPostData field for field, yet the two
+ * are not interchangeable.
+ */
+public class PostStoriesData {
+
+    /**
+     * Null until set; the getter hands out this same list rather than a copy.
+     */
+    @b_2("attachment")
+    private List<AttachmentStoryItem> attachment;
+
+    @b_2("post_content")
+    private String post_content;
+
+    /**
+     * Kept as raw text; callers parse the date themselves.
+     */
+    @b_2("post_date")
+    private String post_date;
+
+    @b_2("post_id")
+    private String post_id;
+
+    @b_2("post_title")
+    private String post_title;
+
+    public List<AttachmentStoryItem> getAttachment() {
+        return attachment;
+    }
+
+    public String getPost_content() {
+        return post_content;
+    }
+
+    public String getPost_date() {
+        return post_date;
+    }
+
+    public String getPost_id() {
+        return post_id;
+    }
+
+    public String getPost_title() {
+        return post_title;
+    }
+
+    public void setAttachment(List<AttachmentStoryItem> attachment) {
+        this.attachment = attachment;
+    }
+
+    public void setPost_content(String post_content) {
+        this.post_content = post_content;
+    }
+
+    public void setPost_date(String post_date) {
+        this.post_date = post_date;
+    }
+
+    public void setPost_id(String post_id) {
+        this.post_id = post_id;
+    }
+
+    public void setPost_title(String post_title) {
+        this.post_title = post_title;
+    }
+}

@@ -1,0 +1,68 @@
+package com.brimelio.english.Model.storey;
+
+import ee.b_2;
+
+public class StoreyItem {
+	@b_2("wp_user_id")
+	private String wp_user_id;
+	@b_2("user_name")
+	private String user_name;
+	@b_2("display_name")
+	private String display_name;
+	@b_2("cover_photo")
+	private String cover_photo;
+	@b_2("profile_photo")
+	private String profile_photo;
+
+	/**
+	 * Declaring this constructor removes the implicit no-argument one. new StoreyItem() does not
+	 * compile, and every instance is built with all five values, any of which may be null.
+	 */
+	public StoreyItem(String wp_user_id, String user_name, String display_name, String cover_photo, String profile_photo) {
+		this.wp_user_id = wp_user_id;
+		this.user_name = user_name;
+		this.display_name = display_name;
+		this.cover_photo = cover_photo;
+		this.profile_photo = profile_photo;
+	}
+
+	public String getWp_user_id() {
+		return wp_user_id;
+	}
+
+	public void setWp_user_id(String wp_user_id) {
+		this.wp_user_id = wp_user_id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getDisplay_name() {
+		return display_name;
+	}
+
+	public void setDisplay_name(String display_name) {
+		this.display_name = display_name;
+	}
+
+	public String getCover_photo() {
+		return cover_photo;
+	}
+
+	public void setCover_photo(String cover_photo) {
+		this.cover_photo = cover_photo;
+	}
+
+	public String getProfile_photo() {
+		return profile_photo;
+	}
+
+	public void setProfile_photo(String profile_photo) {
+		this.profile_photo = profile_photo;
+	}
+}

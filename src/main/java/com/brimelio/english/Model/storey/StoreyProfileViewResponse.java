@@ -1,0 +1,44 @@
+package com.brimelio.english.Model.storey;
+
+import ee.b_2;
+
+import java.util.List;
+
+/**
+ * List wrapper: data holds StoreyItem rows, alongside msg and an int success.
+ */
+public class StoreyProfileViewResponse{
+	@b_2("data")
+	private List<StoreyItem> data;
+	@b_2("msg")
+	private String msg;
+	/**
+	 * Primitive int, so it reads 0 when never set.
+	 */
+	@b_2("success")
+	private int success;
+
+	public List<StoreyItem> getData(){
+		return data;
+	}
+
+	public String getMsg(){
+		return msg;
+	}
+
+	public int getSuccess(){
+		return success;
+	}
+
+	public void setData(List<StoreyItem> data){
+		this.data = data;
+	}
+
+	public void setMsg(String msg){
+		this.msg = msg;
+	}
+
+	public void setSuccess(int success){
+		this.success = success;
+	}
+}

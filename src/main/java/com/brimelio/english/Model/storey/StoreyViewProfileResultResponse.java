@@ -1,0 +1,42 @@
+package com.brimelio.english.Model.storey;
+
+import ee.b_2;
+
+/**
+ * Single-result counterpart of StoreyProfileViewResponse. Here data is one AttacmentStorey rather
+ * than a list.
+ */
+public class StoreyViewProfileResultResponse{
+
+	@b_2("msg")
+	private String msg;
+
+	@b_2("success")
+	private int success;
+
+	public String getMsg(){
+		return msg;
+	}
+
+	public int getSuccess(){
+		return success;
+	}
+
+	private AttacmentStorey data;
+
+	public AttacmentStorey getData() {
+		return data;
+	}
+
+	public void setData(AttacmentStorey data) {
+		this.data = data;
+	}
+
+	public void setMsg(String msg){
+		this.msg = msg;
+	}
+
+	public void setSuccess(int success){
+		this.success = success;
+	}
+}

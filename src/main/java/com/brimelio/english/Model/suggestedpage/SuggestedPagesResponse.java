@@ -1,0 +1,47 @@
+package com.brimelio.english.Model.suggestedpage;
+
+import ee.b_2;
+
+import java.util.List;
+
+/**
+ * Has no success field; only msg and the two lists.
+ */
+public class SuggestedPagesResponse {
+
+@b_2("msg")
+    private String msg="";
+
+/**
+ * Both lists start as null, not empty, so check for null before iterating.
+ */
+@b_2("tourlike")
+    private List<SuggestedPageItem> tourlike=null;
+
+@b_2("tourunlike")
+    private List<SuggestedPageItem> tourunlike=null;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<SuggestedPageItem> getTourlike() {
+        return tourlike;
+    }
+
+    public List<SuggestedPageItem> getTourunlike() {
+        return tourunlike;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setTourlike(List<SuggestedPageItem> tourlike) {
+        this.tourlike = tourlike;
+    }
+
+    public void setTourunlike(List<SuggestedPageItem> tourunlike) {
+        this.tourunlike = tourunlike;
+    }
+}

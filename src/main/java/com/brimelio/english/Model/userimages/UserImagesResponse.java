@@ -1,0 +1,27 @@
+package com.brimelio.english.Model.userimages;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Wraps the JSON "list" array. The constructor and setter store the given list reference without
+ * copying it.
+ */
+public class UserImagesResponse {
+
+    @JsonName("list")
+    private List<UserImageModel> list;
+
+    public UserImagesResponse(List<UserImageModel> list) {
+        this.list = list;
+    }
+
+    public List<UserImageModel> getList() {
+        return list;
+    }
+
+    public void setList(List<UserImageModel> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,110 @@
+package com.brimelio.english;
+
+import com.brimelio.english.Adapter.ImgVidAdapter;
+import com.brimelio.english.Model.HashTagDetailsItems;
+import com.brimelio.english.Session.AppDialogs;
+
+/**
+ * One class implements four callback interfaces for many screens. Only accept reads the selector
+ * across its range. b and onResendClick ignore it, and onCoverUpdate only tests for 14. Each
+ * instance therefore needs a target that fits the interface it is registered for.
+ */
+public final class MultiCallbackListener implements lk.f_2, AppDialogs.LoginErrorHandler, a5.a_2, ImgVidAdapter.OnCoverPost {
+    public final int selector;
+    public final Object target;
+
+    public MultiCallbackListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        // the selector decides which type target holds and how item is cast
+        switch (selector) {
+            // Selectors 0 to 7 deliver a loaded HashTagDetailsItems page to the matching
+            // HashTagDetailsActivity inner type.
+            case 0:
+                HashTagDetailsActivity$10.onClickPostsLoaded((HashTagDetailsActivity$10) target, (HashTagDetailsItems) item);
+                break;
+
+            case 1:
+                HashTagDetailsActivity$3.onClickPostsLoaded((HashTagDetailsActivity$3) target, (HashTagDetailsItems) item);
+                break;
+
+            case 2:
+                HashTagDetailsActivity$4.onClickPostsLoaded((HashTagDetailsActivity$4) target, (HashTagDetailsItems) item);
+                break;
+
+            case 3:
+                HashTagDetailsActivity$5.onClickPostsLoaded((HashTagDetailsActivity$5) target, (HashTagDetailsItems) item);
+                break;
+
+            case 4:
+                HashTagDetailsActivity$6.onClickPostsLoaded((HashTagDetailsActivity$6) target, (HashTagDetailsItems) item);
+                break;
+
+            case 5:
+                HashTagDetailsActivity$7.onClickPostsLoaded((HashTagDetailsActivity$7) target, (HashTagDetailsItems) item);
+                break;
+
+            case 6:
+                HashTagDetailsActivity$8.onClickPostsLoaded((HashTagDetailsActivity$8) target, (HashTagDetailsItems) item);
+                break;
+
+            case 7:
+                HashTagDetailsActivity$9.onClickPostsLoaded((HashTagDetailsActivity$9) target, (HashTagDetailsItems) item);
+                break;
+
+            // From here on, item is a ph.b_2 handed to a permission screen.
+            case 9:
+                ContactSyncingActivity.handlePermissionResult((ContactSyncingActivity) target, (ph.b_2) item);
+                break;
+
+            case 11:
+                InstallationPermissionActivity.handlePermissionResult((InstallationPermissionActivity) target, (ph.b_2) item);
+                break;
+
+            case 12:
+                LocationAccessActivity.handlePermissionResult((LocationAccessActivity) target, (ph.b_2) item);
+                break;
+
+            case 13:
+                LocationAccessforTravelActivity.invokeOnPermissionResult((LocationAccessforTravelActivity) target, (ph.b_2) item);
+                break;
+
+            // Every selector not listed above reaches this branch and needs a SplashActivity
+            // target.
+            default:
+                SplashActivity.onPermissionResult((SplashActivity) target, (ph.b_2) item);
+                break;
+        }
+    }
+
+    @Override
+    public final void b(Number min, Number max) {
+        // The selector is ignored; target must be a FilterResultActivity.
+        FilterResultActivity.onAgeRangeChanged((FilterResultActivity) target, min, max);
+    }
+
+    @Override
+    public final void onCoverUpdate(Boolean aBoolean) {
+        // Only 14 means PhotoVideoActivity. Every other selector treats target as a
+        // PhotoVideoTimelineNativeActivity.
+        switch (selector) {
+            case 14:
+                ((PhotoVideoActivity) target).onCoverUpdate(aBoolean);
+                break;
+
+            default:
+                ((PhotoVideoTimelineNativeActivity) target).onCoverUpdate(aBoolean);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResendClick() {
+        // The selector is ignored; target must be a LoginActivity$7.
+        LoginActivity$7.openOtpVerification((LoginActivity$7) target);
+    }
+}

@@ -1,0 +1,220 @@
+package com.brimelio.english;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gturedi.views.StatefulLayout;
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.ConnectionList;
+import com.brimelio.english.Model.connectModel.RemoveConnectModel;
+import com.brimelio.english.Session.BaseActivity;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class My_connection_Activity extends BaseActivity implements ConnectionLIstAdapter.RecyclerViewClick {
+
+    public ArrayList<ConnectionList> list;
+    public ConnectedResponse res;
+    public EditText et_search;
+    public String userID = "";
+    public ImageView ivBack;
+    private ConnectionLIstAdapter adapter;
+    public String currentUserTimeLine = "";
+    private StatefulLayout statefulLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_connection_);
+        // Both extras must be present, because callAPI and the response handlers call
+        // equalsIgnoreCase on them.
+        currentUserTimeLine = getIntent().getStringExtra("IsMyTimeLine");
+        userID = getIntent().getStringExtra("userID");
+        // Every response and failure path below hides this dialog.
+        progressDialog.show();
+        ivBack = findViewById(R.ResourceIds.iv_back);
+        ivBack.setOnClickListener(view -> finishActivity(view));
+        list = new ArrayList<ConnectionList>();
+        callAPI();
+
+        et_search = findViewById(R.ResourceIds.search_connection);
+        et_search.addTextChangedListener(new TextWatcher() {
+            public ArrayList<ConnectionList> tempConnection;
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                tempConnection = new ArrayList<>();
+
+                // An empty query restores a copy of the full server list, since list itself may
+                // already have been narrowed by earlier filtering.
+                if (charSequence.toString().equals("")) {
+                    tempConnection = (ArrayList<ConnectionList>) res.getList().clone();
+
+                } else {
+                    // Case-insensitive substring match on name, applied to the list as currently
+                    // shown. For example, "ann" matches "Joanna".
+                    for (int i3 = 0; i3 < list.size(); i3++) {
+                        if (list.get(i3).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            tempConnection.add(list.get(i3));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The filtered result replaces the contents of the list the adapter was built
+                // with.
+                list.clear();
+                list.addAll(tempConnection);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void initComponent() {
+
+        statefulLayout = findViewById(R.ResourceIds.stateful);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initClickListner() {
+
+    }
+
+    private void callAPI() {
+        // "true", in any case, loads the signed-in user's own connections. Any other value loads
+        // the connections of userID.
+        if (currentUserTimeLine.equalsIgnoreCase("true")) {
+            ApiInterface apiInterface = APIClient.getClient(My_connection_Activity.this).create(ApiInterface.class);
+            Call<ConnectedResponse> call = apiInterface.getConnectedList(prefrences.getUserData().getUsername(),
+                    prefrences.getUserData().getToken());
+            call.enqueue(new Callback<ConnectedResponse>() {
+                @Override
+                public void onResponse(Call<ConnectedResponse> call, Response<ConnectedResponse> response) {
+                    if (response.isSuccessful()) {
+                        // A null body or list is only logged, and the adapter is still built with
+                        // whatever list already holds.
+                        try {
+                            {
+                                res = response.body();
+                                list.addAll(res.getList());
+                            }
+
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+
+
+                        // This compares userID with the stored WordPress user id, ignoring case.
+                        // The adapter receives the result.
+                        boolean isMyTimeLine = userID.equalsIgnoreCase(prefrences.getUserData().getWpuserid());
+                        RecyclerView rcView = findViewById(R.ResourceIds.rc_my_connection);
+                        // The adapter is created only once a successful response arrives.
+                        adapter = new ConnectionLIstAdapter(My_connection_Activity.this, list, isMyTimeLine);
+                        rcView.setLayoutManager(new LinearLayoutManager(My_connection_Activity.this));
+                        rcView.setAdapter(adapter);
+                    } else {
+                        Toast.makeText(My_connection_Activity.this, "error", Toast.LENGTH_SHORT).show();
+                    }
+                    progressDialog.hide();
+                }
+
+                @Override
+                public void onFailure(Call<ConnectedResponse> call, Throwable t) {
+                    Toast.makeText(My_connection_Activity.this, "failure", Toast.LENGTH_SHORT).show();
+                    progressDialog.hide();
+                }
+            });
+        } else {
+            ApiInterface apiInterface = APIClient.getClient(My_connection_Activity.this).create(ApiInterface.class);
+            Call<ConnectedResponse> call = apiInterface.getOthersConnectedList(prefrences.getUserData().getUsername(),
+                    prefrences.getUserData().getToken(), userID);
+            call.enqueue(new Callback<ConnectedResponse>() {
+                @Override
+                public void onResponse(Call<ConnectedResponse> call, Response<ConnectedResponse> response) {
+                    if (response.isSuccessful()) {
+                        // Unlike the branch above, a null body here is not caught.
+                        res = response.body();
+                        list.addAll(res.getList());
+
+                        boolean isMyTimeLine = userID.equalsIgnoreCase(prefrences.getUserData().getWpuserid());
+                        RecyclerView rcView = findViewById(R.ResourceIds.rc_my_connection);
+                        adapter = new ConnectionLIstAdapter(My_connection_Activity.this, list, isMyTimeLine);
+                        rcView.setLayoutManager(new LinearLayoutManager(My_connection_Activity.this));
+                        rcView.setAdapter(adapter);
+                    } else {
+                        Toast.makeText(My_connection_Activity.this, "error", Toast.LENGTH_SHORT).show();
+                    }
+                    progressDialog.hide();
+                }
+
+                @Override
+                public void onFailure(Call<ConnectedResponse> call, Throwable t) {
+                    Toast.makeText(My_connection_Activity.this, "failure", Toast.LENGTH_SHORT).show();
+                    progressDialog.hide();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void recyclerViewClick(int pos, String remove_user_connect) {
+        Log.e("CUSTOM---->", "Click------" + pos);
+        ApiInterface apiInterface = APIClient.getClient(getApplicationContext()).create(ApiInterface.class);
+        Call<RemoveConnectModel> call = apiInterface.requestToRemoveConnect(remove_user_connect,
+                prefrences.getUserData().getUsername(), prefrences.getUserData().getToken());
+        call.enqueue(new Callback<RemoveConnectModel>() {
+            @Override
+            public void onResponse(Call<RemoveConnectModel> call, Response<RemoveConnectModel> response) {
+                if (response.isSuccessful()) {
+                    Log.e("responseData", response.body().getMessage());
+                } else {
+                    try {
+                        response.errorBody().toString();
+
+
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RemoveConnectModel> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+
+    }
+
+    private void finishActivity(View view) {
+        finish();
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.brimelio.english;
+
+/**
+ * Holds no target, so every handler it reaches is static. Method a ignores the selector.
+ */
+public final class ResultCallback2 implements lk.f_2, a5.b_2, sf.b_2 {
+    public final int selector;
+
+    public ResultCallback2(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final void a(Number min, Number max) {
+        FilterResultActivity.onAgeRangeFinalValue(min, max);
+    }
+
+    /**
+     * Selectors 0 to 11 expect a Throwable. Selector 13 and the default expect a ph.b_2, so an
+     * error object sent to those instances fails the cast.
+     */
+    @Override
+    public final void accept(Object item) {
+        switch (selector) {
+            case 0:
+                HashTagDetailsActivity$10.ignoreError((Throwable) item);
+                break;
+
+            case 1:
+                HashTagDetailsActivity$3.ignoreError((Throwable) item);
+                break;
+
+            case 2:
+                HashTagDetailsActivity$4.ignoreError((Throwable) item);
+                break;
+
+            case 3:
+                HashTagDetailsActivity$5.ignoreError((Throwable) item);
+                break;
+
+            case 4:
+                HashTagDetailsActivity$6.ignoreError((Throwable) item);
+                break;
+
+            case 5:
+                HashTagDetailsActivity$7.ignoreError((Throwable) item);
+                break;
+
+            case 6:
+                HashTagDetailsActivity$8.ignoreError((Throwable) item);
+                break;
+
+            case 7:
+                HashTagDetailsActivity$9.ignoreError((Throwable) item);
+                break;
+
+            case 9:
+                HashTagDetailsActivity.ignoreCreateError((Throwable) item);
+                break;
+
+            case 10:
+                HashTagDetailsActivity.ignoreLoadError((Throwable) item);
+                break;
+
+            case 11:
+                MyTimelineActivityNative.onLifeExperienceError((Throwable) item);
+                break;
+
+            case 13:
+                VideoPickerActivity.onPermissionResponseTwo((ph.b_2) item);
+                break;
+
+            // Every selector not listed above lands here.
+            default:
+                VideoPickerActivity.onPermissionResponseThree((ph.b_2) item);
+                break;
+        }
+    }
+}

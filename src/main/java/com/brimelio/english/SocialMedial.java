@@ -1,0 +1,130 @@
+package com.brimelio.english;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.brimelio.english.API.GetApiResult;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.BaseActivity;
+import com.brimelio.english.Session.Constant;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashMap;
+
+import billing.Utils;
+
+import facebook.CallbackManager;
+import facebook.CallbackWrapper;
+import facebook.FacebookCallback;
+import facebook.FacebookException;
+import facebook.GraphJSONObjectCallback;
+import facebook.GraphRequest;
+import facebook.GraphResponse;
+
+import facebooklogin.LoginManager;
+import facebooklogin.LoginResult;
+
+import json.ApiErrorHandler;
+import json.ApiException;
+
+public class SocialMedial {
+
+    private Context mContext;
+    private BaseActivity baseActivity;
+    public String pushToken = "";
+    public double longitude = 0.0;
+    public double latitude = 0.0;
+    public SocialMedial(Context mContext) {
+        this.mContext = mContext;
+        this.baseActivity = (BaseActivity) mContext;
+    }
+
+    public void doLOGIN(String loginType, final String imageUrl, String loginEmail, String loginName) {
+        HashMap<String, String> hashmap = new HashMap<>();
+        hashmap.put("login_type", loginType);
+        hashmap.put("email", loginEmail);
+        hashmap.put("name", loginName);
+        hashmap.put("password", loginName);
+        hashmap.put("device_id", "");
+        hashmap.put("device_type", "1");
+        hashmap.put("image", imageUrl);
+
+
+        baseActivity.callAPiActivity.doPost((Activity) mContext, hashmap, Constant.FACEBOOK, new GetApiResult() {
+            @Override
+            public void onSuccesResult(ApiErrorHandler response) throws ApiException {
+                ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
+                response.f("data");
+                User userData = null;
+                userData = new User();
+
+                BaseActivity.prefrences.setUserData(userData);
+
+
+            }
+
+            @Override
+            public void onFailureResult(String message) throws ApiException {
+                ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
+                ((BaseActivity)baseActivity).appDialogs.setErrorToast(message);
+            }
+
+
+            @Override
+            public void onNetworkRetry(String message) throws ApiException {
+
+            }
+        });
+    }
+
+    public void openFacebook(final CallbackManager callbackManager) {
+
+        LoginManager.c().j(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphJSONObjectCallback graphJSONObjectCallback = new GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(ApiErrorHandler object, GraphResponse response) {
+
+                        try {
+                            String id = object.h("id");
+                            URL profile_pic = null;
+                            try {
+                                profile_pic = new URL("http://graph.facebook.com/" + id + "/picture?type=large");
+                                Log.i("profile_pic", profile_pic + "");
+                            } catch (MalformedURLException e) {
+                                e.printStackTrace();
+                            }
+                            String name = object.t("name");
+                            String email = object.t("email");
+                            String gender = object.t("gender");
+                            String bday = object.t("birthday");
+
+
+                            doLOGIN("Facebook", profile_pic + "", email, name);
+                        } catch (ApiException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+                GraphRequest request = new GraphRequest(loginResult.a, "me", null, null, new CallbackWrapper(graphJSONObjectCallback, 2));
+                request.d = Utils.bundleOf("fields", "id,name,email,gender, birthday");
+                request.d();
+                LoginManager.c().g();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onError(FacebookException e) {
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.brimelio.english.fragment;
+
+import android.view.View;
+
+// Routes a click to the TravelPlanMapFragment handler selected by action.
+public final class TravelPlanMapClickListener implements View.OnClickListener {
+    public final int action;
+    public final TravelPlanMapFragment fragment;
+
+    public TravelPlanMapClickListener(TravelPlanMapFragment travelPlanMapFragment, int i) {
+        this.action = i;
+        this.fragment = travelPlanMapFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any action other than 0 selects onMapOptionClick.
+        switch (this.action) {
+            case 0:
+                TravelPlanMapFragment.onTravelPlanClick(this.fragment, view);
+                return;
+            default:
+                TravelPlanMapFragment.onMapOptionClick(this.fragment, view);
+                return;
+        }
+    }
+}

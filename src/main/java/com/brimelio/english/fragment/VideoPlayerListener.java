@@ -1,0 +1,55 @@
+package com.brimelio.english.fragment;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import lk.f_2;
+import ph.b_2;
+import billing.h_2;
+import billing.m_2;
+
+import java.util.List;
+
+/**
+ * One class serves three callback types, but action only changes the outcome of accept.
+ */
+public final class VideoPlayerListener implements m_2, PermissionRequestErrorListener, f_2 {
+    public final int action;
+    public final VideoPlayerFragment fragment;
+
+    public VideoPlayerListener(VideoPlayerFragment videoPlayerFragment, int i) {
+        this.action = i;
+        this.fragment = videoPlayerFragment;
+    }
+
+    @Override
+    public final void onPurchasesUpdated(h_2 billingResult, List list) {
+        // This switch has only a default, so every action reaches onPurchasesUpdated with the same
+        // result and list.
+        switch (this.action) {
+            default:
+                this.fragment.onPurchasesUpdated(billingResult, list);
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(DexterError dexterError) {
+        // Permission errors go to the same handler whatever the action.
+        VideoPlayerFragment.onStoragePermissionError(this.fragment, dexterError);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Only action 2 reaches onPermissionChecked and every other value goes to
+        // onPermissionResult. An obj that is not a b_2 throws ClassCastException.
+        switch (this.action) {
+            case 2:
+                VideoPlayerFragment.onPermissionChecked(this.fragment, (b_2) obj);
+                return;
+            default:
+                VideoPlayerFragment.onPermissionResult(this.fragment, (b_2) obj);
+                return;
+        }
+    }
+}

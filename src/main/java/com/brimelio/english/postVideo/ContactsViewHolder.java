@@ -1,0 +1,44 @@
+package com.brimelio.english.postVideo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.Model.AttachFriends;
+import com.brimelio.english.R;
+
+import mh.a0_2;
+import mh.g0;
+
+/**
+ * Row showing one friend's profile image and name.
+ */
+public class ContactsViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageView profileImageView;
+    public TextView profileName;
+
+
+    public ContactsViewHolder(@NonNull View itemView) {
+
+        super(itemView);
+        profileImageView = itemView.findViewById(R.id.image);
+        profileName = itemView.findViewById(R.id.name);
+    }
+
+    /**
+     * Both the image and the name are set on each bind, so a recycled row shows nothing left over
+     * from its previous friend.
+     */
+    public void bind(AttachFriends.Friend contact) {
+        g0 request = a0_2.d()
+                .f(contact.getProfile());
+        request.c = true;
+        request.c(profileImageView,null);
+
+        profileName.setText(contact.getName());
+    }
+}

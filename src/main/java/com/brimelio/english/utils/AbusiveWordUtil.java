@@ -1,0 +1,107 @@
+package com.brimelio.english.utils;
+
+import app.facebook.k_2;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import nn.a_2;
+import nn.b_2;
+import nn.c_2;
+
+import s3.t_2;
+import s3.u_2;
+import s3.z_2;
+
+import t3.i_2;
+
+/**
+ * Counts how many words from the stored "abusive" list occur in a comment.
+ */
+public class AbusiveWordUtil {
+    public ArrayList<String> words;
+    public Context context;
+    public Set<String> listSet;
+    public android.content.SharedPreferences pref;
+
+
+
+    public AbusiveWordUtil(Context context) {
+        this.context = context;
+        words=new ArrayList<>();
+        listSet=new HashSet<>();
+        pref= PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * Matching is by substring, so "ass" also counts in "class". Only the text is lowercased, not
+     * the words. The "abusive" string set must already be stored; otherwise listSet is null and
+     * addAll throws.
+     */
+    public int abusiveCommentChecking(String text) {
+        int errorcount=0;
+        text=text.toLowerCase();
+          listSet = pref.getStringSet("abusive", null);
+          words.addAll(listSet);
+        Log.e("InUtil", listSet.toString());
+
+        Log.e("InUtil","Comment is : "+text);
+        for(int i=0;i<words.size();i++)
+        {
+
+            if(text.contains(words.get(i))){
+
+               Log.e("InUtil","matching :"+words.get(i)+":"+ text);
+               errorcount++;
+            }
+
+        }
+
+        return errorcount;
+
+    }
+
+    /**
+     * The response only appends to the in-memory words list and never writes the "abusive"
+     * preference. Errors are only logged.
+     */
+    public void callAbusiveWordApi() {
+        String url = "http://tripsite.example/English/chat/api/index.php?action=abusive_words";
+        i_2 postRequest = new i_2(url,
+                new u_2<c_2>() {
+                    @Override
+                    public void onResponse(c_2 response) {
+                        try {
+
+                            a_2 array = response.e("words");
+
+                            for (int i = 0; i < array.e(); i++) {
+                                String s=array.d(i);
+                                words.add(s);
+                                Log.e("AbusiveWordAPI",s);
+
+                            }
+
+                        } catch (b_2 e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                },
+                new t_2() {
+                    @Override
+                    public void onErrorResponse(z_2 error) {
+                            Log.e("OnErrorMedicine",String.valueOf(error.getMessage()));
+                    }
+                });
+
+
+
+        k_2.i(context).a(postRequest);
+    }
+}

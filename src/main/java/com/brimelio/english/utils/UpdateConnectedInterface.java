@@ -1,0 +1,9 @@
+package com.brimelio.english.utils;
+
+/**
+ * No-argument notification; implementers must fetch any data they need.
+ */
+public interface UpdateConnectedInterface {
+    void updateConnected();
+
+}

@@ -1,0 +1,73 @@
+package gallery;
+
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.Adapter.MultiTypeClickListener;
+import com.brimelio.english.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import imageloader.RequestData;
+
+public final class GalleryAdapter extends RecyclerView.Adapter {
+
+  /**
+   * The list is shared with the caller, not copied. Items added by the fragment appear after
+   * notify calls.
+   */
+  public final List items;
+  public final GallerySelectionListener listener;
+  public final boolean multiSelect;
+  public final ArrayList selected;
+
+  public GalleryAdapter(final ArrayList items, final GallerySelectionListener listener, final boolean multiSelect) {
+    this.items = items;
+    this.listener = listener;
+    this.multiSelect = multiSelect;
+    selected = new ArrayList();
+    // In single-select mode every item except index 0 is cleared, so at most the first keeps its
+    // flag. An empty or one-item list is left untouched.
+    if (!multiSelect) {
+      for (int i = 1; i < items.size(); i++) {
+        ((GalleryItem) items.get(i)).selected = false;
+      }
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+    return new GalleryViewHolder(
+        com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.row_gallery_pics, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+    GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
+    final GalleryItem item = (GalleryItem) items.get(position);
+    ImageLoader loader = ImageLoader.get();
+    Uri uri = Uri.parse(item.path);
+    ImageRequest request = new ImageRequest(loader, uri, 0);
+    // Thumbnails are decoded at 150x150 and centred (gravity 17 is Gravity.CENTER), keeping the
+    // aspect ratio.
+    request.data.resize(150, 150);
+    RequestData data = request.data;
+    data.centerInside = true;
+    data.centerInsideGravity = 17;
+    request.into(holder.picture, null);
+    // 8 is GONE and 0 is VISIBLE. The radio button shows only for selected items and must be reset
+    // on each bind, because holders are reused.
+    holder.selectBox.setVisibility(!item.selected ? 8 : 0);
+    holder.itemView.setOnClickListener(new MultiTypeClickListener(this, item, holder, 2));
+  }
+}
