@@ -1,6 +1,6 @@
 package bridge;
 
-import adplay.AdConfig;
+import com.vungle.warren.AdConfig;
 import com.vungle.warren.model.j_2;
 
 /**

@@ -1,6 +1,6 @@
 package ads.core;
 
-import com.vungle.warren.AdConfig$AdSize;
+import com.vungle.warren.AdConfig;
 
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,7 +25,7 @@ public final class AdRequest2 {
 
     public final PlacementId placement;
 
-    public final AdConfig$AdSize adSize;
+    public final AdConfig.AdSize adSize;
 
     public CopyOnWriteArrayList pendingAssets;
 
@@ -35,7 +35,7 @@ public final class AdRequest2 {
      * A null listeners array is allowed and leaves the set empty; duplicate listeners collapse to
      * one.
      */
-    public AdRequest2(PlacementId placement, AdConfig$AdSize adSize, long minDelay, long maxDelay, int maxRetries, int policy, int retryCount, boolean logEnabled, int priority, AutoCacheListener... listeners) {
+    public AdRequest2(PlacementId placement, AdConfig.AdSize adSize, long minDelay, long maxDelay, int maxRetries, int policy, int retryCount, boolean logEnabled, int priority, AutoCacheListener... listeners) {
         extensions = new CopyOnWriteArraySet();
         pendingAssets = new CopyOnWriteArrayList();
         this.placement = placement;

@@ -7,9 +7,9 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import app.swipe.SwipeAnimationSetting;
-import app.swipe.SwipeDirection2;
-import app.swipe.SwipeDuration;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 public final class CardStackSetting {
 
@@ -38,14 +38,14 @@ public final class CardStackSetting {
 
     public CardStackSetting() {
         // [Swipe Animation]
-        SwipeDuration duration;
+        Duration duration;
 
         // Normal seeds both animations; the snap helper later swaps in a duration based on fling
         // speed.
-        duration = SwipeDuration.Normal;
+        duration = Duration.Normal;
 
         // [Direction]
-        swipeDirections = SwipeDirection2.directions;
+        swipeDirections = Direction.FREEDOM;
 
         // [Scroll]
         canScrollHorizontal = true;
@@ -62,8 +62,8 @@ public final class CardStackSetting {
         maxDegree = 20f;
         swipeableMethod = 1;
 
-        swipeAnimationSetting = new SwipeAnimationSetting(SwipeDirection2.Right, duration.duration, new AccelerateInterpolator(), null);
-        rewindAnimationSetting = new SwipeAnimationSetting(SwipeDirection2.Bottom, duration.duration, new DecelerateInterpolator());
+        swipeAnimationSetting = new SwipeAnimationSetting(Direction.Right, duration.duration, new AccelerateInterpolator());
+        rewindAnimationSetting = new SwipeAnimationSetting(Direction.Bottom, duration.duration, new DecelerateInterpolator());
         overlayInterpolator = new LinearInterpolator();
     }
 }

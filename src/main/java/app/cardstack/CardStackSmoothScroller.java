@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
 import app.camera.SwipeMapper;
-import app.swipe.CardStackListener;
-import app.swipe.SwipeAnimationSetting;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 public final class CardStackSmoothScroller extends RecyclerView.SmoothScroller {
     public int swipeType;

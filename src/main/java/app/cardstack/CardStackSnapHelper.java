@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
-import app.swipe.SwipeAnimationSetting;
-import app.swipe.SwipeDirection2;
-import app.swipe.SwipeDuration;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 public final class CardStackSnapHelper extends SnapHelper {
     public int velocityX = 0;
@@ -47,8 +47,8 @@ public final class CardStackSnapHelper extends SnapHelper {
         // This array is never filled, so SnapHelper itself moves nothing; the smooth scrollers
         // animate instead.
         int[] snapDistance = new int[2];
-        SwipeDuration normal = SwipeDuration.Normal;
-        SwipeDuration fast = SwipeDuration.Fast;
+        Duration normal = Duration.Normal;
+        Duration fast = Duration.Fast;
         if (layoutManager instanceof CardStackLayoutManager) {
             View top = ((CardStackLayoutManager)layoutManager).findViewByPosition(((CardStackLayoutManager)layoutManager).d.topPosition);
             if (top != null) {
@@ -66,7 +66,7 @@ public final class CardStackSnapHelper extends SnapHelper {
                 // The faster axis decides: below 1000 is Slow, 5000 or more is Fast, otherwise
                 // Normal.
                 if (absVelocity < 1000) {
-                    normal = SwipeDuration.Slow;
+                    normal = Duration.Slow;
                 } else if (absVelocity >= 5000) {
                     normal = fast;
                 }
@@ -85,9 +85,9 @@ public final class CardStackSnapHelper extends SnapHelper {
                         // The swipe keeps its direction and interpolator and takes only the
                         // duration derived from the fling.
                         state.targetPosition = state.topPosition + 1;
-                        SwipeDirection2 dir = SwipeDirection2.Left;
+                        Direction dir = Direction.Left;
                         new AccelerateInterpolator();
-                        setting.swipeAnimationSetting = new SwipeAnimationSetting(setting.swipeAnimationSetting.getDirection(), normal.duration, setting.swipeAnimationSetting.getInterpolator(), null);
+                        setting.swipeAnimationSetting = new SwipeAnimationSetting(setting.swipeAnimationSetting.getDirection(), normal.duration, setting.swipeAnimationSetting.getInterpolator());
                         // Only this branch clears the stored velocities.
                         velocityX = 0;
                         velocityY = 0;

@@ -1,6 +1,6 @@
 package app.cardstack;
 
-import app.swipe.SwipeDirection2;
+import com.yuyakaido.android.cardstackview.Direction;
 
 public final class CardStackState {
     public int status;
@@ -50,9 +50,9 @@ public final class CardStackState {
         return Math.min(progress / (widthOrHeight / 2.0F), 1.0F);
     }
 
-    public final SwipeDirection2 calculateDirection() {
+    public final Direction calculateDirection() {
         // Ties go vertical, so dx 0 and dy 0 give Bottom.
-        return Math.abs(dy) < Math.abs(dx) ? (dx < 0.0F ? SwipeDirection2.Left : SwipeDirection2.Right) : (dy < 0.0F ? SwipeDirection2.Top : SwipeDirection2.Bottom);
+        return Math.abs(dy) < Math.abs(dx) ? (dx < 0.0F ? Direction.Left : Direction.Right) : (dy < 0.0F ? Direction.Top : Direction.Bottom);
     }
 
     public CardStackState() {

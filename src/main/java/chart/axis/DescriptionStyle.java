@@ -8,7 +8,7 @@ import chartutil.Dimensions;
  * Style for the chart description text, right-aligned by default, with 8 converted to pixels as
  * padding.
  */
-public final class DescriptionStyle extends AxisStyle {
+public class DescriptionStyle extends AxisStyle {
 
     public String text;
 

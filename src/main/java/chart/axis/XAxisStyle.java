@@ -5,7 +5,7 @@ import chartutil.Dimensions;
 /**
  * Besides three int codes that default to 1, this only changes yOffset, to 4 converted to pixels.
  */
-public final class XAxisStyle extends AxisBase {
+public class XAxisStyle extends AxisBase {
 
     public int labelPosition = 1;
 

@@ -330,7 +330,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             // other type is loaded as an image.
             if (mimeType.equalsIgnoreCase("video/mp4")) {
                 // Show the video frame at 1000 microseconds as preview
-                u4.i_2 requestOptions = (u4.i_2) new u4.i_2().frame(1000L);
+                com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(1000L);
                 com.bumptech.glide.c_2.d(this).i(this).load(url).apply(requestOptions).into(mBinding.selectedLocationImg);
             } else {
                 mh.g0 imageRequest = a0_2.d().f(url);

@@ -50,8 +50,8 @@ import app.media.MediaDispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import picker.CompressLevel;
 import picker.ImageExtension;
 import picker.PickerConfig;
@@ -229,14 +229,14 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
      * Only a grant changes the flag. A denial leaves it false, so the next tap requests
      * permissions again.
      */
-    private void onStoragePermissionResult(PermissionResult permissionResult) throws Exception {
+    private void onStoragePermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             this.isStoragePermissionAllow = true;
         }
 
     }
 
-    private void onStoragePermissionResultAlt(PermissionResult pr) throws Exception {
+    private void onStoragePermissionResultAlt(Permission pr) throws Exception {
         if (pr.granted) {
             this.isStoragePermissionAllow = true;
         }
@@ -470,12 +470,12 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
      */
     public void requestPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            new PermissionRequester(this).request(
+            new RxPermissions(this).request(
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(this::onStoragePermissionResult);
 
 
         } else {
-            new PermissionRequester(this).request(
+            new RxPermissions(this).request(
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(this::onStoragePermissionResultAlt);
 
 

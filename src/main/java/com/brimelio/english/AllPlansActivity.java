@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,15 +14,12 @@ import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.comman.ParentListener;
 import com.brimelio.english.utils.Session;
 
-import gb.d_2;
-import gb.g_2;
-
 /**
  * Three plan tabs. Whether addPlan shows is stored per tab through the ParentListener callbacks.
  */
 public class AllPlansActivity extends BaseActivity implements ParentListener {
     public ImageView backBtn;
-    public g1_2 adapterViewPager;
+    public FragmentPagerAdapter adapterViewPager;
     public TabLayout tabs;
     public Button addPlan;
     public boolean isAllPlanVisible = false;
@@ -62,9 +59,9 @@ public class AllPlansActivity extends BaseActivity implements ParentListener {
 
         // On each tab change, the stored flag for that tab is re-applied, so addPlan follows that
         // page's own setting.
-        tabs.a(new d_2() {
+        tabs.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.d == 0) {
                     if (isAllPlanVisible) {
                         addPlan.setVisibility(View.VISIBLE);
@@ -87,12 +84,12 @@ public class AllPlansActivity extends BaseActivity implements ParentListener {
             }
 
             @Override
-            public void onTabUnselected(g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -8,7 +8,7 @@ import com.brimelio.english.fragment.PeopleFragment;
 import com.brimelio.english.fragment.TimeLineFragment;
 import com.brimelio.english.fragment.VideoPlayerFragment;
 
-import hk.r_2;
+import io.reactivex.Observer;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public abstract class AppUtils {
      * fatal goes to r8.k0_2.u first. onSubscribe runs before onError, so the observer holds the
      * disposable before it learns of the error.
      */
-    public static void failObserver(Throwable fatal, r_2 observer, mk.d_2 disposable, Throwable error) {
+    public static void failObserver(Throwable fatal, Observer observer, io.reactivex.disposables.Disposable disposable, Throwable error) {
         r8.k0_2.u(fatal);
         observer.onSubscribe(disposable);
         observer.onError(error);

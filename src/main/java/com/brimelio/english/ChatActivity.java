@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import an.w0_2;
+import okhttp3.ResponseBody;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y1_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.gturedi.views.StatefulLayout;
@@ -65,7 +65,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     private StatefulLayout statefulLayout;
     private String userId,
             photo, timeLineUserId;
-    public y1_2 smoothScroller;
+    public LinearSmoothScroller smoothScroller;
     private List<Message> mChats;
     public MyMessasgeAdapter myMessasgeAdapter;
     private ImageView ivProfile;
@@ -98,20 +98,20 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
 
     public MenuItem block_user,unblockuser,ReportUser;
     private void StatusOnline(){
-        Call<w0_2> call = APIClient
+        Call<ResponseBody> call = APIClient
                 .getClient(mContext)
                 .create(ApiInterface.class)
                 .doUpdateStatusOnline(prefrences.getUserData().getUsername(),
                         prefrences.getUserData().getToken());
-        call.enqueue(new Callback<w0_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<w0_2> call, Response<w0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             }
 
             // A failed status update also signs the user out and returns to login.
             @Override
-            public void onFailure(Call<w0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
                 mAuth.b();
                 prefrences.setUserData(null);
@@ -352,7 +352,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     private boolean onEditTextTouch(View viewTouched, MotionEvent event) {
         if (emojiPopup.f.isShowing()) {
             emojiPopup.d();
-            ivEmojies.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.happy));
+            ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
         }
         // Returning false lets the EditText still handle the touch itself, for cursor placement
         // and the keyboard.
@@ -360,13 +360,13 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     }
 
     private void sendAttachment(File file) {
-        an.r0_2 user_name = an.r0_2.create(an.e0_2.c("text/plain"), prefrences.getUserData().getUsername());
-        an.r0_2 token_key = an.r0_2.create(an.e0_2.c("text/plain"), prefrences.getUserData().getToken());
-        an.r0_2 user_id = an.r0_2.create(an.e0_2.c("text/plain"), userId);
-        an.r0_2 requestFile = an.r0_2.create(an.e0_2.c("multipart/form-data"), file);
+        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), prefrences.getUserData().getUsername());
+        okhttp3.RequestBody token_key = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), prefrences.getUserData().getToken());
+        okhttp3.RequestBody user_id = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), userId);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("multipart/form-data"), file);
         // The server expects the multipart part named "file", sent with the file's own name.
         // Username, token and receiver id go as plain-text parts.
-        an.g0 body = an.g0.b("file", file.getName(), requestFile);
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         Call<SendMessageResponse> call = APIClient.getClient(getApplicationContext())
                 .create(ApiInterface.class)
@@ -564,10 +564,10 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
 
         if (emojiPopup.f.isShowing()) {
             emojiPopup.d();
-            ivEmojies.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.happy));
+            ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
             showDefaultKeyBoard();
         } else {
-            ivEmojies.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.keyboard));
+            ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.keyboard));
             emojiPopup.b();
         }
 
@@ -773,7 +773,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         super.onBackPressed();
         // Runs after super.onBackPressed(), so the icon is reset even while the activity is
         // finishing.
-        ivEmojies.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.happy));
+        ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
     }
 
     @Override
@@ -1054,7 +1054,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
      */
     private void onEmojiPopupVisibilityChanged(boolean isShowing) {
         if (!isShowing)
-            ivEmojies.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.happy));
+            ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
     }
 
 

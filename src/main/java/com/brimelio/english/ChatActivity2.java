@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import responses.StatusResponse;
+import okhttp3.ResponseBody;
 
 import android.app.Activity;
 import android.content.Context;
@@ -568,13 +568,13 @@ public class ChatActivity2 extends BaseActivity {
     }
 
     private void StatusOnline() {
-        APIClient.getClient(mContext).create(ApiInterface.class).doUpdateStatusOnline(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<StatusResponse>() {
+        APIClient.getClient(mContext).create(ApiInterface.class).doUpdateStatusOnline(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public void onFailure(Call<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import parsing.ApiErrorHandler;
+import json.ApiErrorHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;

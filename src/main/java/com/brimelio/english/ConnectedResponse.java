@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * never set.
  */
 public class ConnectedResponse {
-    @ee.b_2("msg")
+    @com.google.gson.annotations.SerializedName("msg")
     private String msg;
-    @ee.b_2("my_connection")
+    @com.google.gson.annotations.SerializedName("my_connection")
     private java.util.ArrayList<ConnectionList> list;
 
     /**

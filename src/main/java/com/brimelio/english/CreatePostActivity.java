@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ import com.brimelio.english.Session.BaseActivity;
 
 import java.util.List;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts the Photo and Video pages in a pager. The tabs are built only once storage permission is
@@ -26,7 +26,7 @@ import compat.PermissionHelper;
  */
 public class CreatePostActivity extends BaseActivity {
 
-    public g1_2 adapterViewPager;
+    public FragmentPagerAdapter adapterViewPager;
     public ViewPager vpPager;
     public TabLayout tabs;
 
@@ -72,7 +72,7 @@ public class CreatePostActivity extends BaseActivity {
             //request permission
             Log.v("TAG", "Permission is revoked");
             // Request code 22 must match the case handled in onRequestPermissionsResult.
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, 22);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, 22);
             return false;
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v("TAG", "Permission is granted");

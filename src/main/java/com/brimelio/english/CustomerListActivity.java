@@ -27,7 +27,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import handler.ApiErrorHandler;
+import json.ApiErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

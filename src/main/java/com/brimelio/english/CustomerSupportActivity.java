@@ -24,7 +24,7 @@ import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.utils.CustomDialog;
 
-import handler.ApiErrorHandler;
+import json.ApiErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import api.ApiErrorHandler;
+import json.ApiErrorHandler;
 import billing.Utils;
 
 import retrofit2.Call;

@@ -52,8 +52,8 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_destination_list);
 
-        progressBar = findViewById(R.ViewIds.progressBar);
-        noFollowersTv = findViewById(R.ViewIds.noFollowersTv);
+        progressBar = findViewById(R.id.progressBar);
+        noFollowersTv = findViewById(R.id.noFollowersTv);
 
 
         // Only the text "true", in any case, selects the signed-in user's lists. Any other value
@@ -72,8 +72,8 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
      * a RecyclerView to receive the adapter.
      */
     private void castViews() {
-        rvDestination = findViewById(R.ViewIds.rv_destination);
-        backBtn = findViewById(R.ViewIds.backBtn);
+        rvDestination = findViewById(R.id.rv_destination);
+        backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(1, false);
         rvDestination.setLayoutManager(manager);
@@ -82,7 +82,7 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.backBtn) {
+        if (v.getId() == R.id.backBtn) {
             finish();
         }
     }

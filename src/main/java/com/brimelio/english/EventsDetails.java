@@ -33,16 +33,16 @@ public class EventsDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.events_details);
         prefrences = new SharedPrefrences(this);
-        eventName = findViewById(R.ViewIds.eventName);
-        eventType = findViewById(R.ViewIds.eventType);
-        progressBar = findViewById(R.ViewIds.progressBar);
-        eventLocation = findViewById(R.ViewIds.eventLocation);
-        startDate = findViewById(R.ViewIds.startDate);
-        endDate = findViewById(R.ViewIds.endDate);
-        startTime = findViewById(R.ViewIds.startTime);
-        endTime = findViewById(R.ViewIds.endTime);
+        eventName = findViewById(R.id.eventName);
+        eventType = findViewById(R.id.eventType);
+        progressBar = findViewById(R.id.progressBar);
+        eventLocation = findViewById(R.id.eventLocation);
+        startDate = findViewById(R.id.startDate);
+        endDate = findViewById(R.id.endDate);
+        startTime = findViewById(R.id.startTime);
+        endTime = findViewById(R.id.endTime);
 
-        iv_back = findViewById(R.ViewIds.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,9 +42,9 @@ public class FAQActivity extends BaseActivity {
 
     @Override
     public void initComponent() {
-        edtSearch = findViewById(R.ViewIds.edtSearch);
-        recyclerData = findViewById(R.ViewIds.recyclerData);
-        ivBack = findViewById(R.ViewIds.iv_back);
+        edtSearch = findViewById(R.id.edtSearch);
+        recyclerData = findViewById(R.id.recyclerData);
+        ivBack = findViewById(R.id.iv_back);
         RecyclerViewUtil.setDefault(this, recyclerData);
         faqAdapter = new FAQAdapter(mContext, mQuestionAnswers);
         recyclerData.setAdapter(faqAdapter);

@@ -54,17 +54,17 @@ import java.util.Date;
 import java.util.List;
 
 import billing.Utils;
-import blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import cache.DiskCachePolicy;
 import cropper.ImageCropper;
 import cropresult.CropResult;
 import json.ApiErrorHandler;
-import network.MediaTypes;
-import network.MultipartPart;
-import network.RequestPart;
-import target.ImageTarget;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.bumptech.glide.request.target.SimpleTarget;
 import transform.gpu.GpuContrastTransformation;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -473,9 +473,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                         Glide.with(FilterMatchLookALikeActivity.this)
                                 .asBitmap()
                                 .load(dummyprofilImg)
-                                .into(new ImageTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(final Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                                         //setImageBitmap sets the bitmap received from server into imageView
                                         img_selected_view.setImageBitmap(bitmap);
                                         // The cache directory is created if missing before the
@@ -666,11 +666,11 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
      * screen.
      */
     private void uploadProfile(File mediaFile) {
-        RequestPart userName = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getUsername());
-        RequestPart token = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getToken());
-        RequestPart body;
-        body = RequestPart.create(MediaTypes.parse("multipart/form-data"), mediaFile);
-        MultipartPart fileToUpload = MultipartPart.createFormData("image", mediaFile.getName(), body);
+        RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getUsername());
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getToken());
+        RequestBody body;
+        body = RequestBody.create(MediaType.parse("multipart/form-data"), mediaFile);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", mediaFile.getName(), body);
         ApiInterface apiService = APIClient.getClient(this).create(ApiInterface.class);
         Call<ProfileUploadSuccess> call = apiService.generateLockLikeImageList(userName, token, fileToUpload);
         call.enqueue(new Callback<ProfileUploadSuccess>() {
@@ -766,9 +766,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
         view_selected_Result.setVisibility(View.VISIBLE);
         all_View_passing.setVisibility(View.GONE);
         try {
-            Glide.get(this).with(this).asBitmap().load(blog.getPhoto()).into(new ImageTarget<Bitmap>() {
+            Glide.get(this).with(this).asBitmap().load(blog.getPhoto()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(final Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
+                public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                     //setImageBitmap sets the bitmap received from server into imageView
                     img_selected_view.setImageBitmap(bitmap);
                     File imagePath = getCacheDir();
@@ -811,11 +811,11 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
      */
     private void uploadProfileImage(File mediaFile) {
         showProgressDialog();
-        RequestPart userName = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getUsername());
-        RequestPart token = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getToken());
-        RequestPart body;
-        body = RequestPart.create(MediaTypes.parse("multipart/form-data"), mediaFile);
-        MultipartPart fileToUpload = MultipartPart.createFormData("image", mediaFile.getName(), body);
+        RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getUsername());
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getToken());
+        RequestBody body;
+        body = RequestBody.create(MediaType.parse("multipart/form-data"), mediaFile);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", mediaFile.getName(), body);
         ApiInterface apiService = APIClient.getClient(this).create(ApiInterface.class);
         Call<ProfileUploadSuccess> call = apiService.generateLockLikeImageList(userName, token, fileToUpload);
         call.enqueue(new Callback<ProfileUploadSuccess>() {
@@ -882,11 +882,11 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
      * dialog.
      */
     private void uploadProfileImageformdummy(File mediaFile) {
-        RequestPart userName = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getUsername());
-        RequestPart token = RequestPart.create(MediaTypes.parse("text/plain"), prefrences.getUserData().getToken());
-        RequestPart body;
-        body = RequestPart.create(MediaTypes.parse("multipart/form-data"), mediaFile);
-        MultipartPart fileToUpload = MultipartPart.createFormData("image", mediaFile.getName(), body);
+        RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getUsername());
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefrences.getUserData().getToken());
+        RequestBody body;
+        body = RequestBody.create(MediaType.parse("multipart/form-data"), mediaFile);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", mediaFile.getName(), body);
         ApiInterface apiService = APIClient.getClient(this).create(ApiInterface.class);
         Call<ProfileUploadSuccess> call = apiService.generateLockLikeImageList(userName, token, fileToUpload);
         call.enqueue(new Callback<ProfileUploadSuccess>() {
@@ -936,9 +936,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
     /**
      * Wraps a plain string as a multipart/form-data request part.
      */
-    public RequestPart getRequetBody(String value) {
-        return RequestPart.create(
-                MediaTypes.parse("multipart/form-data"), value);
+    public RequestBody getRequetBody(String value) {
+        return RequestBody.create(
+                MediaType.parse("multipart/form-data"), value);
     }
 
     /**

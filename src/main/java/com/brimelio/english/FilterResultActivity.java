@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import an.w0_2;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,8 +110,8 @@ public class FilterResultActivity extends BaseActivity {
                     // getIntExtra's fallback, meaning no drawable was passed.
                     if(dummyimg!=0){
                     Glide.with(this).load(dummyimg)
-                            .apply(RequestOptions.bitmapTransform(new ml.a_2(20, 8)))
-                            .apply(RequestOptions.bitmapTransform(new nl.a_2(1.0f)))
+                            .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 8)))
+                            .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.0f)))
                             .override(500, 500)
                             .diskCacheStrategy(g4.p_2.d)
                             .skipMemoryCache(true)
@@ -1801,9 +1801,9 @@ public class FilterResultActivity extends BaseActivity {
      * key and code are captured by the callback; onCreate passes "languagelist" and "language".
      */
     private void get_data(String key, final String code) {
-        APIClient.getClient(FilterResultActivity.this).create(ApiInterface.class).get_data_to_choose(sharedPrefrences.getUserData().getUsername(), sharedPrefrences.getUserData().getToken()).enqueue(new Callback<w0_2>() {
+        APIClient.getClient(FilterResultActivity.this).create(ApiInterface.class).get_data_to_choose(sharedPrefrences.getUserData().getUsername(), sharedPrefrences.getUserData().getToken()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<w0_2> call, Response<w0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     // Cleared before refilling, so a repeated response replaces the list instead
                     // of appending to it.
@@ -1844,7 +1844,7 @@ public class FilterResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<w0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A network failure only shows a toast, and the language list stays empty.
                 Toast.makeText(FilterResultActivity.this, "failure", Toast.LENGTH_LONG).show();
             }
@@ -1877,8 +1877,8 @@ public class FilterResultActivity extends BaseActivity {
                                     // An image failure is ignored, and the profile_pick_view
                                     // placeholder stays.
                                     Glide.with(FilterResultActivity.this).load(response.body().getData().get(3).getPhoto())
-                                            .apply(RequestOptions.bitmapTransform(new ml.a_2(25, 3)))
-                                            .apply(RequestOptions.bitmapTransform(new nl.a_2(1.5f)))
+                                            .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 3)))
+                                            .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                                             .override(500, 500)
                                             .placeholder(R.drawable.profile_pick_view)
                                             .error(Glide.with(FilterResultActivity.this).load("anotherImageURL")).into(img_selected_view_old);

@@ -18,11 +18,11 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ResetPasswordResponse;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.AlertDialogController;
-import dialogs.AppAlertDialog;
+import f.n_2;
+import f.m_2;
+import f.o_2;
 
-import serialization.JsonListSerializer;
+import json.JsonListSerializer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -137,9 +137,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             // Success depends on this exact message text, not on the HTTP status
                             // alone. Any other message shows a generic toast.
                             if (response.body().msg.equals("Password Changed Successfully")) {
-                                AppAlertDialog alertDialog = new AlertDialogBuilder(ForgotPasswordActivity.this).create();
+                                o_2 alertDialog = new n_2(ForgotPasswordActivity.this).create();
                                 alertDialog.setTitle("Change Password");
-                                AlertDialogController alertController = alertDialog.controller;
+                                m_2 alertController = alertDialog.controller;
                                 // The text is set on the controller, and also on its view when
                                 // that view already exists.
                                 alertController.message = "Password Changed Successfully. Now you can login using" + " new password.";

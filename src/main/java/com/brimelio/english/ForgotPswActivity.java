@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import network.HttpResponseBody;
+import okhttp3.ResponseBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -94,9 +94,9 @@ public class ForgotPswActivity extends BaseActivity {
     public void doForgot(){
             appDialogs.showProgressDialog();
             ApiInterface apiService = APIClient.getClient(ForgotPswActivity.this).create(ApiInterface.class);
-             apiService.doForgotPassword(getEditTextValue(edtEmail)).enqueue(new Callback<HttpResponseBody>() {
+             apiService.doForgotPassword(getEditTextValue(edtEmail)).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse ( Call<HttpResponseBody> call, Response<HttpResponseBody> response) {
+                public void onResponse ( Call<ResponseBody> call, Response<ResponseBody> response) {
                     if(response.isSuccessful()){
                         try {
                             // Both branches read the raw body as a string and show its "msg"
@@ -126,7 +126,7 @@ public class ForgotPswActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure ( Call<HttpResponseBody> call, Throwable t) {
+                public void onFailure ( Call<ResponseBody> call, Throwable t) {
 
                 }
             });

@@ -6,7 +6,7 @@ import com.brimelio.english.Model.HashTagDetailsItems;
  * Both selectors expect a HashTagDetailsItems. Selector 0 handles the create-posts load; any other
  * value handles a following page.
  */
-public final class HashTagDetailsCallback implements lk.f_2 {
+public final class HashTagDetailsCallback implements io.reactivex.functions.Consumer {
     public final int selector;
     public final HashTagDetailsActivity activity;
 

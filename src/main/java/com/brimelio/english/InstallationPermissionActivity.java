@@ -18,9 +18,9 @@ import androidx.cardview.widget.CardView;
 
 import com.brimelio.english.Session.SharedPrefrences;
 
-import compat.PermissionCompat;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import androidx.core.content.ContextCompat;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Records the user's answer under "install_data_rd" in the "prefs_mode" preferences, 1 for accept
@@ -91,7 +91,7 @@ public class InstallationPermissionActivity extends AppCompatActivity {
      */
     @SuppressLint("CheckResult")
     public void requestPermissions() {
-        new PermissionRequester(this).requestEach(
+        new RxPermissions(this).requestEach(
                 "android.permission.READ_LOGS",
                 "android.permission.ACCESS_FINE_LOCATION")
                 .subscribe(permissionResult -> handlePermissionResult(permissionResult));
@@ -101,7 +101,7 @@ public class InstallationPermissionActivity extends AppCompatActivity {
      * All three outcomes finish the activity; the branches differ only in the comment each
      * carries.
      */
-    private void handlePermissionResult(PermissionResult result) throws Exception {
+    private void handlePermissionResult(Permission result) throws Exception {
         if (result.granted) {
             finish();
             // Permission granted
@@ -170,7 +170,7 @@ public class InstallationPermissionActivity extends AppCompatActivity {
      */
     void ok() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 finish();
             }else{
                 finish();

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import compat.PermissionCompat;
-import permissions.PermissionRequester;
-import permissions.PermissionResult;
+import androidx.core.content.ContextCompat;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * First-run location screen. Tapping next reveals the popup card, and tapping the card clears the
@@ -61,7 +61,7 @@ public class LocationAccessActivity extends AppCompatActivity {
                 // Below API 23 permissions are granted at install time, so there the tap only
                 // saves the flag and leaves the screen open.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         finish();
                     }else {
                         requestPermissions();
@@ -76,14 +76,14 @@ public class LocationAccessActivity extends AppCompatActivity {
     public void requestPermissions() {
         // requestEach emits one result per permission. The first denial finishes the activity, and
         // a grant moves on to the GPS check.
-        new PermissionRequester(this).requestEach(
+        new RxPermissions(this).requestEach(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION")
                 .subscribe(permissionResult -> handlePermissionResult(permissionResult));
     }
 
 
-    private void handlePermissionResult(PermissionResult result) throws Exception {
+    private void handlePermissionResult(Permission result) throws Exception {
         if (result.granted) {
             // A grant still needs the GPS provider enabled, because the permission alone does not
             // turn the provider on.

@@ -32,9 +32,9 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import java.util.Locale;
 
-import compat.PermissionCompat;
-import permissions.PermissionManager;
-import permissions.PermissionResult;
+import androidx.core.content.ContextCompat;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -143,7 +143,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
      * whatever the outcome. Only a grant goes through statusCheck and reports to the server. A
      * denial, with or without rationale, goes straight to MainActivity.
      */
-    private void onPermissionResult(PermissionResult permissionResult) throws Exception {
+    private void onPermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             statusCheck();
 
@@ -253,7 +253,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
 
     public void requestPermissions() {
         // Each requested permission is reported to onPermissionResult separately
-        PermissionManager permissionManager = new PermissionManager(this);
+        RxPermissions permissionManager = new RxPermissions(this);
         // requestEach with two permissions can call onPermissionResult once per permission. Its
         // flag write and its move to MainActivity may therefore each happen twice.
         permissionManager.requestEach(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(this::onPermissionResult);
@@ -270,7 +270,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
         prefUser.setApp_location_access("3");
         preferences.setUserData(prefUser);
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {
                 requestPermissions();

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements
     private static final String TAG = "LoginActivity";
 
     //Faceboook
-    private y5.p_2 callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     /**
      * Request code for the Google sign-in intent. The same value must be passed to
      * startActivityForResult and checked in onActivityResult, or the result is treated as a
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements
     //Gmail
     private GoogleSignInClient mSignInClient;
 
-    public y5.p_2 mCallbackManager;
+    public com.facebook.CallbackManager mCallbackManager;
 
 
     public f.n_2 alert;
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                int blackColor = u0.k_2.getColor(LoginActivity.this, R.color.black);
+                int blackColor = androidx.core.content.ContextCompat.getColor(LoginActivity.this, R.color.black);
                 ds.setColor(blackColor);
             }
         };
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                int blackColor = u0.k_2.getColor(LoginActivity.this, R.color.black);
+                int blackColor = androidx.core.content.ContextCompat.getColor(LoginActivity.this, R.color.black);
                 ds.setColor(blackColor);
             }
         };
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements
         // Read permissions requested from Facebook; "email" is needed because
         // onFacebookGraphResponse stops when no email comes back.
         imgFacebook.setPermissions(Arrays.asList("public_profile", "email", "user_friends", "user_birthday"));
-        y5.u_2<w6.h0_2> facebookCallback = new y5.u_2<w6.h0_2>() {
+        com.facebook.FacebookCallback<w6.h0_2> facebookCallback = new com.facebook.FacebookCallback<w6.h0_2>() {
             @Override
             public void onSuccess(w6.h0_2 loginResult) {
                 handleFacebookAccessToken(loginResult.a);
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity implements
             }
 
             @Override
-            public void onError(y5.w_2 error) {
+            public void onError(com.facebook.FacebookException error) {
                 Log.e("FacebookError:", error.getMessage());
             }
         };
@@ -492,7 +492,7 @@ public class LoginActivity extends BaseActivity implements
         ((w6.f0_2) imgFacebook.v0.getValue()).j(mCallbackManager, facebookCallback);
         // Keeps the first registered manager on the button. A second, different manager is only
         // warned about and is never used for results.
-        y5.p_2 registeredCallbackManager = imgFacebook.z0;
+        com.facebook.CallbackManager registeredCallbackManager = imgFacebook.z0;
         if (registeredCallbackManager == null) {
             imgFacebook.z0 = mCallbackManager;
         } else if (registeredCallbackManager != mCallbackManager) {
@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity implements
                 builder.c();
                 return;
             }
-        } catch (nn.b_2 ex) {
+        } catch (org.json.JSONException ex) {
             ex.printStackTrace();
         }
         facebookLogin("facebook", token.e);
@@ -1259,7 +1259,7 @@ public class LoginActivity extends BaseActivity implements
         callAPiActivity.doPost((Activity) mContext, map, Constant.GOOGLE, new GetApiResult() {
 
             @Override
-            public void onSuccesResult(nn.c_2 mainObject) throws nn.b_2 {
+            public void onSuccesResult(nn.c_2 mainObject) throws org.json.JSONException {
                 appDialogs.hideProgressDialog();
                 nn.c_2 msg = mainObject.f("data");
                 User userModal = new User();
@@ -1272,13 +1272,13 @@ public class LoginActivity extends BaseActivity implements
             }
 
             @Override
-            public void onFailureResult(String errorMessage) throws nn.b_2 {
+            public void onFailureResult(String errorMessage) throws org.json.JSONException {
                 appDialogs.hideProgressDialog();
                 appDialogs.setErrorToast(errorMessage);
             }
 
             @Override
-            public void onNetworkRetry(String methodName) throws nn.b_2 {
+            public void onNetworkRetry(String methodName) throws org.json.JSONException {
             }
         });
     }

@@ -2145,7 +2145,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
 
-    private void onLocationPermission(ph.b_2 permission) throws Exception {
+    private void onLocationPermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
         // statusCheck runs only when permission.b is true.
         if (permission.b) {
             statusCheck();

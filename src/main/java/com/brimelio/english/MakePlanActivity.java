@@ -131,7 +131,7 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
     public ImageView ivOpen;
     public TextView date1, date2, invite;
     public String inviteSTRING;
-    private widgets.ToolbarView toolbar;
+    private androidx.appcompat.widget.Toolbar toolbar;
     private File mCoverFile;
     private final File destination = null;
     public int hour, minute;

@@ -9,7 +9,7 @@ import com.brimelio.english.Session.AppDialogs;
  * across its range. b and onResendClick ignore it, and onCoverUpdate only tests for 14. Each
  * instance therefore needs a target that fits the interface it is registered for.
  */
-public final class MultiCallbackListener implements lk.f_2, AppDialogs.LoginErrorHandler, a5.a_2, ImgVidAdapter.OnCoverPost {
+public final class MultiCallbackListener implements io.reactivex.functions.Consumer, AppDialogs.LoginErrorHandler, a5.a_2, ImgVidAdapter.OnCoverPost {
     public final int selector;
     public final Object target;
 
@@ -58,25 +58,25 @@ public final class MultiCallbackListener implements lk.f_2, AppDialogs.LoginErro
 
             // From here on, item is a ph.b_2 handed to a permission screen.
             case 9:
-                ContactSyncingActivity.handlePermissionResult((ContactSyncingActivity) target, (ph.b_2) item);
+                ContactSyncingActivity.handlePermissionResult((ContactSyncingActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 11:
-                InstallationPermissionActivity.handlePermissionResult((InstallationPermissionActivity) target, (ph.b_2) item);
+                InstallationPermissionActivity.handlePermissionResult((InstallationPermissionActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 12:
-                LocationAccessActivity.handlePermissionResult((LocationAccessActivity) target, (ph.b_2) item);
+                LocationAccessActivity.handlePermissionResult((LocationAccessActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 13:
-                LocationAccessforTravelActivity.invokeOnPermissionResult((LocationAccessforTravelActivity) target, (ph.b_2) item);
+                LocationAccessforTravelActivity.invokeOnPermissionResult((LocationAccessforTravelActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             // Every selector not listed above reaches this branch and needs a SplashActivity
             // target.
             default:
-                SplashActivity.onPermissionResult((SplashActivity) target, (ph.b_2) item);
+                SplashActivity.onPermissionResult((SplashActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.brimelio.english.controller.OrderListController;
 
 import java.util.ArrayList;
 
-import parsing.ApiErrorHandler;
+import json.ApiErrorHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,10 +52,10 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderAdapter.
     @Override
     public void initComponent() {
         mMyOrderModels = new ArrayList<>();
-        ivBack = findViewById(R.ResourceIds.iv_back);
-        statefulLayout = findViewById(R.ResourceIds.stateful);
-        lineTable = findViewById(R.ResourceIds.lineTable);
-        recycleOrderList = findViewById(R.ResourceIds.recycleOrderList);
+        ivBack = findViewById(R.id.iv_back);
+        statefulLayout = findViewById(R.id.stateful);
+        lineTable = findViewById(R.id.lineTable);
+        recycleOrderList = findViewById(R.id.recycleOrderList);
         recycleOrderList.setLayoutManager(new LinearLayoutManager(this));
         myOrderAdapter = new MyOrderAdapter(mContext, mMyOrderModels);
         myOrderAdapter.addListener(this);

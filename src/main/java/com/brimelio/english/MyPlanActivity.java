@@ -135,17 +135,17 @@ public class MyPlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_plan);
 
-        recycler_images = findViewById(R.ResourceIds.recycler_images);
-        back_btn = findViewById(R.ResourceIds.back_btn);
+        recycler_images = findViewById(R.id.recycler_images);
+        back_btn = findViewById(R.id.back_btn);
 
-        travelLayout=findViewById(R.ResourceIds.travelLayout);
+        travelLayout=findViewById(R.id.travelLayout);
 
         prefrences=new SharedPrefrences(MyPlanActivity.this);
         // Stored user data must be present here. The photo is read before the adapter is built,
         // because the adapter receives it as a constructor argument.
         avator=prefrences.getUserData().getPhoto();
 
-        buttonTravel=findViewById(R.ResourceIds.buttonTravel);
+        buttonTravel=findViewById(R.id.buttonTravel);
         buttonTravel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,8 +47,8 @@ public class MyTimelineActivity extends BaseActivity {
     public void castView(String userName){
         url = "https://www.tripsite.example/English/my-time-line/?user="+userName;
         Log.e("userName", url);
-        webView = findViewById(R.ResourceIds.webview);
-        ivBack = findViewById(R.ResourceIds.iv_back);
+        webView = findViewById(R.id.webview);
+        ivBack = findViewById(R.id.iv_back);
         initView();
     }
 

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,7 +201,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
     /**
      * Kept between uploads, so a later call with a null file reuses the previous part.
      */
-    public an.g0 imageBody;
+    public okhttp3.MultipartBody.Part imageBody;
 
 
     /**
@@ -1399,11 +1399,11 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
                 // Toggles the connections list and swaps the arrow to match its new state.
                 if (rvConnect.getVisibility() == View.VISIBLE) {
                     rvConnect.setVisibility(View.GONE);
-                    ivOpen.setImageDrawable(u0.k_2.getDrawable(MyTimelineActivityNative.this, R.drawable.ic_down_green));
+                    ivOpen.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(MyTimelineActivityNative.this, R.drawable.ic_down_green));
 
                 } else {
                     rvConnect.setVisibility(View.VISIBLE);
-                    ivOpen.setImageDrawable(u0.k_2.getDrawable(MyTimelineActivityNative.this, R.drawable.ic_arrow_up));
+                    ivOpen.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(MyTimelineActivityNative.this, R.drawable.ic_arrow_up));
                 }
                 break;
 
@@ -1888,10 +1888,10 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      */
     private void updateCover(File file) {
         if (file != null) {
-            an.r0_2 requestFile = an.r0_2.create(an.e0_2.c("image/jpeg"), file);
-            imageBody = an.g0.b("cover", file.getName(), requestFile);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("image/jpeg"), file);
+            imageBody = okhttp3.MultipartBody.Part.createFormData("cover", file.getName(), requestFile);
         }
-        HashMap<String, an.r0_2> requestBodyMap = new HashMap<>();
+        HashMap<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("username", requestBody(sharedPrefrences.getUserData().getUsername()));
         requestBodyMap.put("token", requestBody(sharedPrefrences.getUserData().getToken()));
         hideProgressBar();
@@ -1923,10 +1923,10 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      */
     private void updateProfile(File file) {
         if (file != null) {
-            an.r0_2 requestFile = an.r0_2.create(an.e0_2.c("image/jpeg"), file);
-            imageBody = an.g0.b("photo", file.getName(), requestFile);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("image/jpeg"), file);
+            imageBody = okhttp3.MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
         }
-        HashMap<String, an.r0_2> requestBodyMap = new HashMap<>();
+        HashMap<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("username", requestBody(sharedPrefrences.getUserData().getUsername()));
         requestBodyMap.put("token", requestBody(sharedPrefrences.getUserData().getToken()));
         hideProgressBar();
@@ -2139,7 +2139,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      * Fragments and titles are kept in parallel lists at the same index. addFrag must be called
      * before the adapter is set on the ViewPager, since getCount reads the list size.
      */
-    public class ViewPagerAdapter extends d1_2 {
+    public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -2609,14 +2609,14 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         // price. It runs a separate multipart request from updateCover and updateProfile. The file
         // part is wrapped in ProgressRequestBody with this activity as its callback.
         progressBar_View_endoress.setVisibility(View.VISIBLE);
-        HashMap<String, an.r0_2> requestBodyMap = new HashMap<>();
+        HashMap<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("username", getRequetBody(BaseActivity.prefrences.getUserData().getUsername()));
         requestBodyMap.put("token", getRequetBody(BaseActivity.prefrences.getUserData().getToken()));
         requestBodyMap.put("post_content", getRequetBody(add_txt_post_content.getText().toString()));
         requestBodyMap.put("sponser", getRequetBody("1"));
         requestBodyMap.put("sponsered_amount", getRequetBody(priceViewlikeCount));
         ProgressRequestBody fileBody = new ProgressRequestBody(file, MyTimelineActivityNative.this);
-        an.g0 filePart = an.g0.b("photo_or_video", file.getName(), fileBody);
+        okhttp3.MultipartBody.Part filePart = okhttp3.MultipartBody.Part.createFormData("photo_or_video", file.getName(), fileBody);
         APIClient.getClient(MyTimelineActivityNative.this).create(ApiInterface.class).uploadImageEndormentPostAPI(filePart, requestBodyMap)
                 .enqueue(new Callback<ProfileUploadSuccess>() {
                     @Override
@@ -2671,14 +2671,14 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      * Multipart text fields for the sponsored-post upload are sent with the multipart/form-data
      * media type.
      */
-    public an.r0_2 getRequetBody(String param) {
-        return an.r0_2.create(an.e0_2.c("multipart/form-data"), param);
+    public okhttp3.RequestBody getRequetBody(String param) {
+        return okhttp3.RequestBody.create(an.e0_2.c("multipart/form-data"), param);
     }
 
     /**
      * Text fields for the cover and profile uploads are sent as text/plain.
      */
-    public an.r0_2 requestBody(String param) {
-        return an.r0_2.create(an.e0_2.c("text/plain"), param);
+    public okhttp3.RequestBody requestBody(String param) {
+        return okhttp3.RequestBody.create(an.e0_2.c("text/plain"), param);
     }
 }

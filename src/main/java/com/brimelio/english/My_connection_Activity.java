@@ -46,12 +46,12 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
         userID = getIntent().getStringExtra("userID");
         // Every response and failure path below hides this dialog.
         progressDialog.show();
-        ivBack = findViewById(R.ResourceIds.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(view -> finishActivity(view));
         list = new ArrayList<ConnectionList>();
         callAPI();
 
-        et_search = findViewById(R.ResourceIds.search_connection);
+        et_search = findViewById(R.id.search_connection);
         et_search.addTextChangedListener(new TextWatcher() {
             public ArrayList<ConnectionList> tempConnection;
 
@@ -94,7 +94,7 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
     @Override
     public void initComponent() {
 
-        statefulLayout = findViewById(R.ResourceIds.stateful);
+        statefulLayout = findViewById(R.id.stateful);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
                         // This compares userID with the stored WordPress user id, ignoring case.
                         // The adapter receives the result.
                         boolean isMyTimeLine = userID.equalsIgnoreCase(prefrences.getUserData().getWpuserid());
-                        RecyclerView rcView = findViewById(R.ResourceIds.rc_my_connection);
+                        RecyclerView rcView = findViewById(R.id.rc_my_connection);
                         // The adapter is created only once a successful response arrives.
                         adapter = new ConnectionLIstAdapter(My_connection_Activity.this, list, isMyTimeLine);
                         rcView.setLayoutManager(new LinearLayoutManager(My_connection_Activity.this));
@@ -164,7 +164,7 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
                         list.addAll(res.getList());
 
                         boolean isMyTimeLine = userID.equalsIgnoreCase(prefrences.getUserData().getWpuserid());
-                        RecyclerView rcView = findViewById(R.ResourceIds.rc_my_connection);
+                        RecyclerView rcView = findViewById(R.id.rc_my_connection);
                         adapter = new ConnectionLIstAdapter(My_connection_Activity.this, list, isMyTimeLine);
                         rcView.setLayoutManager(new LinearLayoutManager(My_connection_Activity.this));
                         rcView.setAdapter(adapter);

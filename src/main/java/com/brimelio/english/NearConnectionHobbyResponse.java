@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class NearConnectionHobbyResponse {
 
-	@ee.b_2("success")
+	@com.google.gson.annotations.SerializedName("success")
 	private Integer success;
-	@ee.b_2("result")
+	@com.google.gson.annotations.SerializedName("result")
 	private List<NearConnectionHobbyResponseResult> result = null;
 
 	public List<NearConnectionHobbyResponseResult> getResult() {

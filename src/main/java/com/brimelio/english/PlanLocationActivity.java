@@ -40,13 +40,13 @@ import com.brimelio.english.Model.MakePlanResponse;
 import com.brimelio.english.Model.TravPlanResponse;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import c8.NetworkResponse;
-import de.JsonListSerializer;
-import mh.ImageLoader;
-import mh.ImageRequest;
-import sc.AppComponents;
-import tc.AppComponent;
-import u0.PermissionChecker;
+import c8.i_2;
+import json.JsonListSerializer;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import sc.a_2;
+import tc.j_2;
+import androidx.core.content.PermissionChecker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -554,8 +554,8 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
 
     // Builds a dynamic link to the plan, with the Android package and minimum version as parameters
     public String createLink(String val, Activity activity) {
-        AppComponent component = (AppComponent) AppComponents.getInstance();
-        NetworkResponse linkBuilder = com.google.android.gms.internal.measurement.a_2.f(component, component);
+        j_2 component = (j_2) a_2.getInstance();
+        i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(component, component);
         linkBuilder.setLink(Uri.parse("https://links.example/travplan-c=" + val));
         linkBuilder.prepare();
         Bundle androidParameters = new Bundle();

@@ -123,8 +123,8 @@ import fbcontent.Video;
 import fbcontent.VideoBuilder;
 
 import fbcore.ActivityCallbacks;
-import fbcore.ShareCallback;
-import fbcore.ShareFailure;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import fbinternal.ActivityCallbacksImpl;
 import fbinternal.DebugLog;
@@ -133,32 +133,30 @@ import fbresult.ShareResult;
 
 import fbshare.SharePopup;
 
-import httpbody.ContentType;
-import httpbody.FormPart;
-import httpbody.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import imagecrop.CropLauncher;
 
-import imageload.ImageLoader;
-import imageload.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import json.ApiErrorHandler;
-import json.JsonFormatException;
-import json.JsonItems;
+import org.json.JSONException;
+import org.json.JSONArray;
 
-import linkbuilder.LinkBuilder;
-import linkprovider.LinkProvider;
-import linkproviderimpl.LinkProviderImpl;
+import c8.i_2;
+import sc.a_2;
+import tc.j_2;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import picker.GalleryPicker;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import switchlistener.SwitchCheckListener;
 
 import billing.Utils;
 
@@ -337,7 +335,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
      * Serializes a request body to text. It returns "" on any exception, so an empty result can
      * also mean the write failed.
      */
-    public String requestBodyToString(RequestContent requestBody) {
+    public String requestBodyToString(RequestBody requestBody) {
         try {
             ByteStore buffer = new ByteStore();
             requestBody.writeTo(buffer);
@@ -831,7 +829,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public void initComponent() {
         callbackManager = new ActivityCallbacksImpl();
         shareDialog = new SharePopup(this);
-        shareDialog.registerCallback(callbackManager, new ShareCallback<ShareResult>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<ShareResult>() {
             @Override
             public void onSuccess(ShareResult result) {
                 addPosts();
@@ -844,7 +842,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             }
 
             @Override
-            public void onError(ShareFailure error) {
+            public void onError(FacebookException error) {
                 appDialogs.showErrorPopUp("Not Posted to Facebook! Please try again");
                 addPosts();
             }
@@ -1242,7 +1240,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             }
         });
 
-        switchDeck.setOnCheckedChangeListener(new SwitchCheckListener() {
+        switchDeck.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 isNotifAllowed = isChecked;
@@ -1250,7 +1248,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
 
         });
 
-        whatsappDeck.setOnCheckedChangeListener(new SwitchCheckListener() {
+        whatsappDeck.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 postToWhatsApp = isChecked;
@@ -1646,8 +1644,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             // Longitude comes first, so lng 115.2 and lat -8.6 give "plan-c=115.2,-8.6". Both are
             // 0 when no place was resolved.
             String latlng = longitude + "," + latitude;
-            LinkProviderImpl dynamicLinks = (LinkProviderImpl) LinkProvider.getInstance();
-            LinkBuilder longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+            j_2 dynamicLinks = (j_2) a_2.getInstance();
+            i_2 longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
             longLink.setLink(Uri.parse("https://applinks.example/plan-c=" + latlng));
             longLink.applyDomainPrefix();
             Bundle androidParameters = new Bundle();
@@ -1659,8 +1657,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         } else {
             String baseURL = "https://applinks.example/mytimeline-user=" + userId;
 
-            LinkProviderImpl dynamicLinks = (LinkProviderImpl) LinkProvider.getInstance();
-            LinkBuilder longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+            j_2 dynamicLinks = (j_2) a_2.getInstance();
+            i_2 longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
             longLink.setLink(Uri.parse(baseURL));
             longLink.applyDomainPrefix();
             Bundle androidParameters = new Bundle();
@@ -2061,7 +2059,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
      */
     public void requestPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .requestEach("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(permission -> {
@@ -2070,7 +2068,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                         }
                     });
         } else {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .requestEach("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(permission -> {
@@ -2399,7 +2397,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         }
 
         if (imagesItems.size() > 0) {
-            HashMap<String, RequestContent> mapResult = new HashMap<>();
+            HashMap<String, RequestBody> mapResult = new HashMap<>();
             mapResult.put("username", getRequetBody(prefrences.getUserData().getUsername()));
             mapResult.put("token", getRequetBody(prefrences.getUserData().getToken()));
             if (txtLocation.getText().toString().trim().length() > 0)
@@ -2426,7 +2424,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             if (mTourPackage != null)
                 mapResult.put("tourpackage", getRequetBody(mTourPackage.getTourId()));
 
-            JsonItems myJSONArray = new JsonItems();
+            JSONArray myJSONArray = new JSONArray();
             for (int i = 0; i < imagesItems.size(); i++) {
                 // A HashMap keeps one value per key, so each pass replaces "attachment[]" and only
                 // the last attachment id stays under it. Every id still reaches the server through
@@ -2437,7 +2435,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 try {
                     jsonObject.putValue(String.valueOf(imagesItems.get(i).getAttachmentId()), "attachment_id");
                     myJSONArray.put(jsonObject);
-                } catch (JsonFormatException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -2543,7 +2541,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                         }
                     });
         } else {
-            HashMap<String, RequestContent> mapResult = new HashMap<>();
+            HashMap<String, RequestBody> mapResult = new HashMap<>();
             mapResult.put("username", getRequetBody(prefrences.getUserData().getUsername()));
             mapResult.put("token", getRequetBody(prefrences.getUserData().getToken()));
             mapResult.put("lookingfriend", getRequetBody(lookingFor));
@@ -2828,11 +2826,11 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
      */
     public void uploadImage() {
         Log.d("mCoverFile", mCoverFile.getName());
-        HashMap<String, RequestContent> mapResult = new HashMap<>();
+        HashMap<String, RequestBody> mapResult = new HashMap<>();
         mapResult.put("username", getRequetBody(prefrences.getUserData().getUsername()));
         mapResult.put("token", getRequetBody(prefrences.getUserData().getToken()));
         ProgressRequestBody fileBody = new ProgressRequestBody(mCoverFile, PostActivity.this);
-        FormPart filePart = FormPart.createFormData("photo_or_video", mCoverFile.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("photo_or_video", mCoverFile.getName(), fileBody);
         APIClient.getClient(this).create(ApiInterface.class).uploadImageVideo(filePart, mapResult).enqueue(new Callback<AttachmentModel>() {
             @Override
             public void onResponse(Call<AttachmentModel> call, Response<AttachmentModel> response) {
@@ -2875,8 +2873,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     /**
      * Every text field goes out as its own part, typed multipart/form-data.
      */
-    public RequestContent getRequetBody(String value) {
-        return RequestContent.create(ContentType.parse("multipart/form-data"), value);
+    public RequestBody getRequetBody(String value) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
     public com.cocosw.bottomsheet.g_2 getBottomSheet() {

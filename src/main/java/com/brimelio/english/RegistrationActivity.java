@@ -40,14 +40,14 @@ import pickerlistener.OnCountryPickerListener;
 import pickermodel.Country;
 import pickermodel.CountryPickerBuilder;
 
-import popup.PopupDialog;
-import popup.PopupDialogBuilder;
+import f.o_2;
+import f.n_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import textutil.StringAppender;
+import billing.Utils;
 
 public class RegistrationActivity extends BaseActivity implements OnCountryPickerListener {
 
@@ -290,7 +290,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
     }
 
     //Open Otp In Success PopUp
-    private void openOtpFromSuccessPopUp(PopupDialog dialog, View view) {
+    private void openOtpFromSuccessPopUp(o_2 dialog, View view) {
         dialog.dismiss();
         Intent activityIntent = new Intent(mContext, OtpVerificationActivity.class);
         activityIntent.putExtra("username", getEditTextValue(edtUserName));
@@ -320,7 +320,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
     @Override
     public void onSelectCountry(Country country) {
         countryDialCode = country.dialCode;
-        String btnTitle = StringAppender.appendTwoStrings(new StringBuilder().append(country.name).append(" ("), country.dialCode, ")");
+        String btnTitle = Utils.appendTwoStrings(new StringBuilder().append(country.name).append(" ("), country.dialCode, ")");
         txtCountryCode.setText(btnTitle);
     }
 
@@ -341,7 +341,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
         toastMsg.setTextColor(Color.parseColor("#FFFFFF"));
 
         toastMsg.setText(msg);
-        PopupDialog dialog = new PopupDialogBuilder(mContext).create();
+        o_2 dialog = new n_2(mContext).create();
         dialog.setView(popupView);
         DialogTimeoutListener listener = new DialogTimeoutListener();
         dialog.setOnShowListener(listener);
@@ -358,7 +358,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
      * These static bridges let outside listener classes reach the private handlers through an
      * explicit owner.
      */
-    public static void openOtpFromSuccessPopUp(RegistrationActivity owner, PopupDialog dialog, View view) {
+    public static void openOtpFromSuccessPopUp(RegistrationActivity owner, o_2 dialog, View view) {
         owner.openOtpFromSuccessPopUp(dialog, view);
     }
 

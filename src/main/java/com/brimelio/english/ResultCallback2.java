@@ -3,7 +3,7 @@ package com.brimelio.english;
 /**
  * Holds no target, so every handler it reaches is static. Method a ignores the selector.
  */
-public final class ResultCallback2 implements lk.f_2, a5.b_2, sf.b_2 {
+public final class ResultCallback2 implements io.reactivex.functions.Consumer, a5.b_2, sf.b_2 {
     public final int selector;
 
     public ResultCallback2(int selector) {
@@ -67,12 +67,12 @@ public final class ResultCallback2 implements lk.f_2, a5.b_2, sf.b_2 {
                 break;
 
             case 13:
-                VideoPickerActivity.onPermissionResponseTwo((ph.b_2) item);
+                VideoPickerActivity.onPermissionResponseTwo((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             // Every selector not listed above lands here.
             default:
-                VideoPickerActivity.onPermissionResponseThree((ph.b_2) item);
+                VideoPickerActivity.onPermissionResponseThree((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
         }
     }

@@ -15,10 +15,10 @@ import java.util.HashMap;
 
 import billing.Utils;
 
-import facebook.CallbackManager;
+import com.facebook.CallbackManager;
 import facebook.CallbackWrapper;
-import facebook.FacebookCallback;
-import facebook.FacebookException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import facebook.GraphJSONObjectCallback;
 import facebook.GraphRequest;
 import facebook.GraphResponse;
@@ -27,7 +27,7 @@ import facebooklogin.LoginManager;
 import facebooklogin.LoginResult;
 
 import json.ApiErrorHandler;
-import json.ApiException;
+import org.json.JSONException;
 
 public class SocialMedial {
 
@@ -54,7 +54,7 @@ public class SocialMedial {
 
         baseActivity.callAPiActivity.doPost((Activity) mContext, hashmap, Constant.FACEBOOK, new GetApiResult() {
             @Override
-            public void onSuccesResult(ApiErrorHandler response) throws ApiException {
+            public void onSuccesResult(ApiErrorHandler response) throws JSONException {
                 ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
                 response.f("data");
                 User userData = null;
@@ -66,14 +66,14 @@ public class SocialMedial {
             }
 
             @Override
-            public void onFailureResult(String message) throws ApiException {
+            public void onFailureResult(String message) throws JSONException {
                 ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
                 ((BaseActivity)baseActivity).appDialogs.setErrorToast(message);
             }
 
 
             @Override
-            public void onNetworkRetry(String message) throws ApiException {
+            public void onNetworkRetry(String message) throws JSONException {
 
             }
         });
@@ -104,7 +104,7 @@ public class SocialMedial {
 
 
                             doLOGIN("Facebook", profile_pic + "", email, name);
-                        } catch (ApiException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }

@@ -45,7 +45,7 @@ import com.unity3d.services.core.properties.ClientProperties;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.VideoPlayer;
+import playback.VideoPlayer;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import expansion.ExpansionUpdateListener;
 
@@ -343,13 +343,13 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
             // Only the exact string "Verified" gets the green style; any other status is shown in
             // black on the gray background.
             if(tourDetailRes.getAgentdetail().getVerificationStatus().equals("Verified")){
-                lout_verified.setBackground(DrawableResolver.getDrawable(context,R.drawable.bg_border_green));
+                lout_verified.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_border_green));
                 tv_isVarified.setText(tourDetailRes.getAgentdetail().getVerificationStatus());
                 tv_isVarified.setTextColor(Color.parseColor("#3c9c04"));
                 iv_verified.setVisibility(View.VISIBLE);
             }
             else {
-                lout_verified.setBackground(DrawableResolver.getDrawable(context,R.drawable.bg_gray_corner_invite));
+                lout_verified.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_gray_corner_invite));
                 tv_isVarified.setText(tourDetailRes.getAgentdetail().getVerificationStatus());
                 tv_isVarified.setTextColor(Color.parseColor("#000000"));
                 iv_verified.setVisibility(View.GONE);
@@ -381,14 +381,14 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
 
             //Set like/dislike icons from the user's current vote
             if(tourDetailRes.getYouLikeDislike() == -1){
-                iv_dislike.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.dislike_fill));
-                iv_like.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.like_fill));
+                iv_dislike.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.dislike_fill));
+                iv_like.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.like_fill));
             }else if (tourDetailRes.getYouLikeDislike()==0){
-                iv_like.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.ic_like_red));
-                iv_dislike.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.dislike_fill));
+                iv_like.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_like_red));
+                iv_dislike.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.dislike_fill));
             }else if (tourDetailRes.getYouLikeDislike() == 1){
-                iv_dislike.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.ic_dislike_red));
-                iv_like.setImageDrawable(DrawableResolver.getDrawable(this,R.drawable.like_fill));
+                iv_dislike.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_dislike_red));
+                iv_like.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.like_fill));
             }
 
 

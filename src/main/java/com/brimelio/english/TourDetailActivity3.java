@@ -279,13 +279,13 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             // This is an exact, case-sensitive match. Any other status, including a different
             // case, gets the gray style and hides the badge.
             if (verifyStatus.equals("Verified")) {
-                this.lout_verified.setBackground(u0.k_2.getDrawable(this.context, R.drawable.bg_border_green));
+                this.lout_verified.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_border_green));
                 this.tv_isVarified.setText(toureDetailRes.getAgentdetail().getVerificationStatus());
                 this.tv_isVarified.setTextColor(Color.parseColor("#3c9c04"));
                 // 0 is View.VISIBLE.
                 this.iv_verified.setVisibility(0);
             } else {
-                this.lout_verified.setBackground(u0.k_2.getDrawable(this.context, R.drawable.bg_gray_corner_invite));
+                this.lout_verified.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_gray_corner_invite));
                 this.tv_isVarified.setText(toureDetailRes.getAgentdetail().getVerificationStatus());
                 this.tv_isVarified.setTextColor(Color.parseColor("#000000"));
                 // 8 is View.GONE.
@@ -316,14 +316,14 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             // and 1 marks dislike in red. -1 shows neither in red, and any other value leaves both
             // icons unchanged.
             if (toureDetailRes.getYouLikeDislike().intValue() == -1) {
-                this.iv_dislike.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.dislike_fill));
-                this.iv_like.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.like_fill));
+                this.iv_dislike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dislike_fill));
+                this.iv_like.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.like_fill));
             } else if (toureDetailRes.getYouLikeDislike().intValue() == 0) {
-                this.iv_like.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.ic_like_red));
-                this.iv_dislike.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.dislike_fill));
+                this.iv_like.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_like_red));
+                this.iv_dislike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.dislike_fill));
             } else if (toureDetailRes.getYouLikeDislike().intValue() == 1) {
-                this.iv_dislike.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.ic_dislike_red));
-                this.iv_like.setImageDrawable(u0.k_2.getDrawable(this, R.drawable.like_fill));
+                this.iv_dislike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_dislike_red));
+                this.iv_like.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.like_fill));
             }
             // Sends "0" for a like. The icons are set only from the loaded detail, so a click here
             // does not change them; only the toast reports the result.

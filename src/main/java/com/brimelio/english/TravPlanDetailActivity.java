@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import network.RootTimeResponse;
+import okhttp3.ResponseBody;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,16 +32,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
-import jsonparse.ApiErrorException;
-import jsonparse.ApiErrorHandler;
+import org.json.JSONException;
+import json.ApiErrorHandler;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import serialization.JsonListSerializer;
+import json.JsonListSerializer;
 
 /**
  * Shows another user's profile from the intent extras: their image strip, trip plans, rating and
@@ -130,10 +130,10 @@ public class TravPlanDetailActivity extends BaseActivity {
             String sensor = "false";
             String units = "driving";
             String url = getResources().getString(R.string.google_root_time_key);
-            retrofit2.Call<RootTimeResponse> call = com.brimelio.english.API.APIClient.getClient(TravPlanDetailActivity.this).create(com.brimelio.english.API.ApiInterface.class).getrootTime(origin, dest, sensor, units, url);
-            call.enqueue(new retrofit2.Callback<RootTimeResponse>() {
+            retrofit2.Call<ResponseBody> call = com.brimelio.english.API.APIClient.getClient(TravPlanDetailActivity.this).create(com.brimelio.english.API.ApiInterface.class).getrootTime(origin, dest, sensor, units, url);
+            call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void onResponse(retrofit2.Call<RootTimeResponse> call, Response<RootTimeResponse> response) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Reads the raw body and takes the first leg of the first route. If
                         // parsing raises ApiErrorException or IOException, it is logged and
@@ -146,7 +146,7 @@ public class TravPlanDetailActivity extends BaseActivity {
                         distanceTv.setText(duration + "(" + distance + ")");
                         Log.e("distance", "distance ======= " + distance);
                         Log.e("duration", "duration ======= " + duration);
-                    } catch (ApiErrorException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -155,7 +155,7 @@ public class TravPlanDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<RootTimeResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
                 }
             });

@@ -6,7 +6,7 @@ import com.brimelio.english.Model.AttachmentModel;
  * Selector 0 receives the uploaded AttachmentModel. Any other selector receives the failure as a
  * Throwable, so each instance serves one role only.
  */
-public final class UploadFilesCallback implements lk.f_2 {
+public final class UploadFilesCallback implements io.reactivex.functions.Consumer {
     public final int selector;
     public final UploadFilesFragment fragment;
 

@@ -101,17 +101,17 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
     private void updateImg(File thumbnailIamgePath) {
         mProgressBar.show();
 
-        an.g0 thumbnailBody = null;
+        okhttp3.MultipartBody.Part thumbnailBody = null;
         // With a null file no file part is built, and null is passed as the third argument.
         if (thumbnailIamgePath != null) {
-            an.r0_2 fileThumbnailBody = an.r0_2.create(an.e0_2.c("image/*"), thumbnailIamgePath);
-            thumbnailBody = an.g0.b("photo_or_video", thumbnailIamgePath.getName(), fileThumbnailBody);
+            okhttp3.RequestBody fileThumbnailBody = okhttp3.RequestBody.create(an.e0_2.c("image/*"), thumbnailIamgePath);
+            thumbnailBody = okhttp3.MultipartBody.Part.createFormData("photo_or_video", thumbnailIamgePath.getName(), fileThumbnailBody);
         }
 
-        an.r0_2 user_name = an.r0_2.create(an.e0_2.c("text/plain"), preferences.getUserData().getUsername());
+        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), preferences.getUserData().getUsername());
         // The second text part carries the token, not a user name; the parts go in the order
         // username, token, file.
-        an.r0_2 user_name2 = an.r0_2.create(an.e0_2.c("text/plain"), preferences.getUserData().getToken());
+        okhttp3.RequestBody user_name2 = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), preferences.getUserData().getToken());
 
         ApiInterface apiInterface = APIClient.getClient(getContext()).create(ApiInterface.class);
         apiInterface.uploadImageVideo1(user_name,user_name2,thumbnailBody)

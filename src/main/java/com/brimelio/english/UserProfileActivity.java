@@ -41,7 +41,7 @@ import com.brimelio.english.Model.profile.UserProfile;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import de.JsonListSerializer;
+import json.JsonListSerializer;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
@@ -52,8 +52,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import mh.ImageLoader;
-import mh.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;

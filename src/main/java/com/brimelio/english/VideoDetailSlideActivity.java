@@ -1,6 +1,6 @@
 package com.brimelio.english;
 
-import an.w0_2;
+import okhttp3.ResponseBody;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -101,15 +101,11 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.c1_2;
-import m8.d1_2;
-import m8.e1_2;
-import m8.g1_2;
-import m8.h1_2;
+import com.google.android.exoplayer2.Player;
 import m8.n1_2;
-import m8.o0_2;
+import com.google.android.exoplayer2.MediaMetadata;
 import m8.q1_2;
-import m8.w1_2;
+import com.google.android.exoplayer2.Timeline;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -120,7 +116,7 @@ import retrofit2.Response;
  * Comments, replies, edits, reports, follows and shares go through ApiInterface, sending the
  * signed-in user's username and token on every call.
  */
-public class VideoDetailSlideActivity extends BaseActivity implements d1_2, FileDownloadListener,
+public class VideoDetailSlideActivity extends BaseActivity implements Player.Listener, FileDownloadListener,
         DetailVideoAdapter.Listener,
         VideoCommentAdapter.OnCommentPost,
         VideoSubCommentAdapter.OnSubCommentPost, IUnityAdsInitializationListener {
@@ -171,7 +167,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements d1_2, File
     public Context context;
     public ArrayList<VideoResponseModel.DataVideo> dataVideos = new ArrayList<>();
     public q1_2 player;
-    private aa.k_2 mediaDataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     /**
      * Starts at -1 so that the first scroll callback, which computes page 0, counts as a change
      * and sets up the first player.
@@ -997,7 +993,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     private void openAddCommentDialog(String videoID,TextView tvCount,ImageView dot,TextView tvComment,VideoResponseModel.DataVideo dataVideo) {
 
-        Dialog dialog = new na.g_2(this, R.style.AddCommentCustomStyle);
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1171,7 +1167,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     private void openEditCommentDialog(String feedId, String subCommentId, String comment) {
 
-        Dialog dialog = new na.g_2(this, R.style.AddCommentCustomStyle);
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1237,7 +1233,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     private void openEditSubCommentDialog(String videoID, String commentId, String comment, String subCommentId) {
 
-        Dialog dialog = new na.g_2(this, R.style.AddCommentCustomStyle);
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1816,27 +1812,27 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     }
 
     @Override
-    public void onEvents(h1_2 player, e1_2 events) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public void onAvailableCommandsChanged(c1_2 availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public void onTimelineChanged(w1_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onMediaItemTransition(m8.m0_2 mediaItem, int reason) {
+    public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(m9.t0_2 trackGroups, y9.q_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
@@ -1854,7 +1850,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      * Parses the error body as ExceptionResponseModel and shows its message when present. Read or
      * parse failures are only logged.
      */
-    public void showExceptionError(w0_2 response) {
+    public void showExceptionError(ResponseBody response) {
         try {
             ExceptionResponseModel responseModel = Utility.jsonToPojo(response.string(), ExceptionResponseModel.class);
            if (responseModel.getMsg() != null) {
@@ -1939,17 +1935,17 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     }
 
     @Override
-    public void onPlayerError(m8.y0_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
 
     }
 
     @Override
-    public void onPositionDiscontinuity(g1_2 oldPosition, g1_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public void onPlaybackParametersChanged(m8.a1_2 playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
     }
 
@@ -1972,11 +1968,11 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     }
 
     @Override
-    public void onPlayerErrorChanged(m8.y0_2 error) {
+    public void onPlayerErrorChanged(com.google.android.exoplayer2.PlaybackException error) {
 
     }
 
-    public void onPlaylistMetadataChanged(o0_2 mediaMetadata) {
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
@@ -2009,7 +2005,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     }
 
     @Override
-    public void onMediaMetadataChanged(o0_2 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
@@ -2057,7 +2053,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      * otherwise the other person's name is shown with an "@".
      */
     private void openAddReplyCommentDialog(VideoSubCommentsResponse.SubComment subComment) {
-        Dialog dialog = new na.g_2(this, R.style.AddCommentCustomStyle);
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -2185,7 +2181,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         dialog.show();
     }
     private void openAddCommentDialog(String videoID, String commentID) {
-        Dialog dialog = new na.g_2(this, R.style.AddCommentCustomStyle);
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -2294,7 +2290,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     public void showAdsVungle(int i){
 
         if (Vungle.canPlayAd("VUNGLE_PLACEMENT_ID")){
-            Vungle.playAd("VUNGLE_PLACEMENT_ID",null,new vi.b0_2() {
+            Vungle.playAd("VUNGLE_PLACEMENT_ID",null,new com.vungle.warren.PlayAdCallback() {
                 @Override
                 public void creativeId(String creativeId) {
 
@@ -2331,7 +2327,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 }
 
                 @Override
-                public void onError(String placementReferenceId, xi.a_2 exception) {
+                public void onError(String placementReferenceId, com.vungle.warren.error.VungleException exception) {
 
                 }
 
@@ -2349,9 +2345,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     public void Set_Player(int pos) {
         VideoResponseModel.DataVideo dataVideo = dataVideos.get(pos);
-        mediaDataSourceFactory = new aa.u_2(this, a0_2.t(this));
-        m9.h0_2 videoSource = new m9.g0(mediaDataSourceFactory).a(m8.m0_2.a(dataVideo.metaVideo.getAttachmentUrl()));
-        new m9.f_2(mediaDataSourceFactory);
+        mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, a0_2.t(this));
+        com.google.android.exoplayer2.source.MediaSource videoSource = new m9.g0(mediaDataSourceFactory).a(m8.m0_2.a(dataVideo.metaVideo.getAttachmentUrl()));
+        new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
         n1_2 builder = new n1_2(this);
         pl.g_2.g(!builder.r);
         player = builder.a();
@@ -2361,10 +2357,10 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         player.d.S(this);
         // A second listener on the same player, next to the activity itself registered above. Only
         // its onPlaybackStateChanged does any work.
-        d1_2 fragmentCallback = new d1_2() {
+        Player.Listener fragmentCallback = new Player.Listener() {
 
                 @Override
-                public void onAvailableCommandsChanged(c1_2 availableCommands) {
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
                 }
 
@@ -2458,17 +2454,17 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 }
 
                 @Override
-                public void onPlayerError(m8.y0_2 error) {
+                public void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
 
                 }
 
                 @Override
-                public void onPlayerErrorChanged(m8.y0_2 error) {
+                public void onPlayerErrorChanged(com.google.android.exoplayer2.PlaybackException error) {
 
                 }
 
                 @Override
-                public void onPositionDiscontinuity(g1_2 oldPosition, g1_2 newPosition, int reason) {
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
                 }
 
@@ -2479,7 +2475,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(m8.a1_2 playbackParameters) {
+                public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
                 }
 
@@ -2496,22 +2492,22 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 }
 
                 @Override
-                public void onEvents(h1_2 player, e1_2 events) {
+                public void onEvents(Player player, Player.Events events) {
 
                 }
 
                 @Override
-                public void onTimelineChanged(w1_2 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
                 @Override
-                public void onMediaItemTransition(m8.m0_2 mediaItem, int reason) {
+                public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
 
                 }
 
                 @Override
-                public void onTracksChanged(m9.t0_2 trackGroups, y9.q_2 trackSelections) {
+                public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                 }
 
@@ -2520,12 +2516,12 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
                 }
 
-                public void onPlaylistMetadataChanged(o0_2 playlistMetadata) {
+                public void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {
 
                 }
 
                 @Override
-                public void onMediaMetadataChanged(o0_2 mediaMetadata) {
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
             };

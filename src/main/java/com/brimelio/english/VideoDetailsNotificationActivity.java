@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.tasks.DataSourceFactory;
-import app.tasks.UserAgentDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import ba.UserAgentUtils;
 
@@ -68,58 +68,52 @@ import com.vungle.warren.Vungle;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import g4.CacheStrategies;
-import g4.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import m8.AvailableCommands;
-import m8.MediaDetails;
-import m8.MediaEntry;
-import m8.MediaTimeline;
-import m8.PlaybackController;
-import m8.PlaybackError;
-import m8.PlaybackPosition;
-import m8.PlaybackSettings;
-import m8.PlayerBuilder;
-import m8.PlayerEventListener;
-import m8.PlayerEvents;
-import m8.VideoPlayer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import playback.PlayerBuilder;
+import com.google.android.exoplayer2.Player;
+import playback.VideoPlayer;
 
-import m9.DataSourceHolder;
-import m9.TrackGroups;
-import m9.VideoSource;
-import m9.VideoSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import mh.ImageLoader;
-import mh.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
-import na.CommentDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import pl.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u2.RefreshListener;
-
-import u4.BaseOptions;
-import u4.LoadOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ads.core.AdEventListener;
 
 import xi.AdError;
 
-import y9.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * A vertical pager of videos opened with a VideoID extra. It keeps one player alive at a time and
  * hosts the comment, reply, follow, ad and share flows for the video on screen.
  */
-public class VideoDetailsNotificationActivity extends BaseActivity implements PlayerEventListener, FileDownloadListener, DetailVideoNotificationAdapter.Listener, VideoCommentAdapter.OnCommentPost, VideoSubCommentAdapter.OnSubCommentPost, IUnityAdsInitializationListener {
+public class VideoDetailsNotificationActivity extends BaseActivity implements Player.Listener, FileDownloadListener, DetailVideoNotificationAdapter.Listener, VideoCommentAdapter.OnCommentPost, VideoSubCommentAdapter.OnSubCommentPost, IUnityAdsInitializationListener {
 
     public static final int MIN_BUFFER_DURATION    = 2000;
     public static final int MAX_BUFFER_DURATION    = 5000;
@@ -154,7 +148,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
      * Counts page changes whose progress report did not throw.
      */
     public int countSlide = 0;
-    private DataSourceFactory mediaDataSourceFactory;
+    private DataSource.Factory mediaDataSourceFactory;
 
     public VideoDetailResponseModel.DataVideo videoData;
 
@@ -328,11 +322,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         lout_reply = (LinearLayout) dialog.findViewById(R.id.lout_reply);
 
         RequestManager requestManager = Glide.d(this).i(this);
-        BaseOptions avatarOptions = a_2.g(R.drawable.user, a_2.h(prefrences, requestManager));
-        CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
+        BaseRequestOptions avatarOptions = a_2.g(R.drawable.user, a_2.h(prefrences, requestManager));
+        DiskCacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
         ((RequestBuilder) ((RequestBuilder) avatarOptions.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine_sub);
         RequestManager requestManager2 = Glide.d(this).i(this);
-        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, requestManager2).apply(new LoadOptions().error(R.drawable.user)).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, requestManager2).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
 
         lout_main_comment.setVisibility(View.VISIBLE);
         lout_sub_comment.setVisibility(View.GONE);
@@ -374,7 +368,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
         // Refresh closes this dialog and fetches again. On success getCommentApi opens a fresh
         // commentBox instead of updating this one.
-        swipe_comment.setOnRefreshListener(new RefreshListener() {
+        swipe_comment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 dialog.dismiss();
                 VideoDetailsNotificationActivity.this.getCommentApi(videoData.getID(), likeCount, videoData);
@@ -472,7 +466,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                                 VideoDetailsNotificationActivity.this.openAddCommentDialog(((VideoSubCommentsResponse) response.body()).getComments().get(0).getFeedId(), ((VideoSubCommentsResponse) response.body()).getComments().get(0).getId());
                             }
                         });
-                        VideoDetailsNotificationActivity.this.swipe_sub_comment.setOnRefreshListener(new RefreshListener() {
+                        VideoDetailsNotificationActivity.this.swipe_sub_comment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                             public void onRefresh() {
                                 // Refresh repeats the same video and comment ids this panel was
                                 // opened with.
@@ -584,7 +578,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     private void openAddCommentDialog(String videoId) {
-        final CommentDialog dialog = new CommentDialog(this, R.style.AddCommentCustomStyle);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
@@ -640,7 +634,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     private void openAddCommentDialog(String feedId, String parent) {
-        final CommentDialog dialog = new CommentDialog(this, R.style.AddCommentCustomStyle);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
@@ -688,7 +682,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     private void openAddReplyCommentDialog(final VideoSubCommentsResponse.SubComment commentData) {
-        final CommentDialog dialog = new CommentDialog(this, R.style.AddCommentCustomStyle);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
@@ -799,7 +793,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     private void openEditCommentDialog(final String feedId, final String commentId, final String comment) {
-        final CommentDialog dialog = new CommentDialog(this, R.style.AddCommentCustomStyle);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
@@ -859,7 +853,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     private void openEditSubCommentDialog(final String feedId, final String commentId, final String comment, final String mainCommentId) {
-        final CommentDialog dialog = new CommentDialog(this, R.style.AddCommentCustomStyle);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
@@ -1280,31 +1274,31 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     @Override
-    public void onAvailableCommandsChanged(AvailableCommands availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public void onMediaItemTransition(MediaEntry mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaDetails mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
-    public void onPlaylistMetadataChanged(MediaDetails mediaMetadata) {
-
-    }
-
-    @Override
-    public void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroups trackGroups, TrackSelections trackSelections) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
+
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -1350,12 +1344,12 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void onPlayerErrorChanged(PlaybackError error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
@@ -1366,12 +1360,12 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     @Override
-    public void onPositionDiscontinuity(PlaybackPosition oldPosition, PlaybackPosition newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -1400,7 +1394,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     }
 
     @Override
-    public void onEvents(PlaybackController player, PlayerEvents events) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
@@ -1488,17 +1482,17 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         // getVideos response arrives, so this index is not there before then.
         VideoDetailResponseModel.DataVideo videoData = dataVideos.get(posistion);
 
-        UserAgentDataSourceFactory dataSourceFactory = new UserAgentDataSourceFactory(this, UserAgentUtils.userAgent(this));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, UserAgentUtils.userAgent(this));
         this.mediaDataSourceFactory = dataSourceFactory;
 
-        VideoSource mediaSource = new VideoSourceFactory(dataSourceFactory).createMediaSource(MediaEntry.fromUri(videoData.metaVideo.getAttachmentUrl()));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoData.metaVideo.getAttachmentUrl()));
 
-        DataSourceHolder dataSourceHolder = new DataSourceHolder(mediaDataSourceFactory);
+        DefaultMediaSourceFactory dataSourceHolder = new DefaultMediaSourceFactory(mediaDataSourceFactory);
 
         PlayerBuilder playerBuilder = new PlayerBuilder(this);
         // The check runs against the builder created on the line above, which has not built
         // anything yet.
-        Checks.checkState(!playerBuilder.used);
+        Assertions.checkState(!playerBuilder.used);
         player = playerBuilder.build();
 
         player.setMediaSource(mediaSource);

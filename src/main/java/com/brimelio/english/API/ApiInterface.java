@@ -1,8 +1,8 @@
 package com.brimelio.english.API;
 
-import an.g0;
-import an.r0_2;
-import an.w0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.brimelio.english.ConnectedResponse;
@@ -145,7 +145,7 @@ import com.brimelio.english.Model.userimages.UserImagesResponse;
 import com.brimelio.english.Model.voucher.VoucherModel;
 import com.brimelio.english.NearConnectionHobbyResponse;
 
-import hk.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -186,15 +186,15 @@ public interface ApiInterface {
                                           @Field("page")String page);
     @Multipart
     @POST("index.php?action=updatephoto")
-    Call<ImgResponse> profileImage(@Part g0 file, @PartMap Map<String, r0_2> parameter);
+    Call<ImgResponse> profileImage(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> parameter);
 
     @Multipart
     @POST("?action=upload_feed_media")
-    Call<AttachmentModel> uploadImageVideo(@Part g0 file, @PartMap Map<String, r0_2> parameter);
+    Call<AttachmentModel> uploadImageVideo(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> parameter);
 
     @Multipart
     @POST("?action=upload_feed_media")
-    l_2 uploadImageVideo1(@Part("username") r0_2 user_name, @Part("token") r0_2 user_token, @Part g0 file);
+    Observable uploadImageVideo1(@Part("username") RequestBody user_name, @Part("token") RequestBody user_token, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("index.php?action=feed_comment")
@@ -232,24 +232,24 @@ public interface ApiInterface {
 
     @Multipart
     @POST("?action=feed_post")
-    Call<PostUpdateModel> getUpdateProfileWithouImageResponse(@PartMap Map<String, r0_2> parameter);
+    Call<PostUpdateModel> getUpdateProfileWithouImageResponse(@PartMap Map<String, RequestBody> parameter);
 
     @POST("index.php?action=json_edit_profile")
-    Call<PostUpdateModel> editProfile(@Body r0_2 body);
+    Call<PostUpdateModel> editProfile(@Body RequestBody body);
 
     @Multipart
     @POST("index.php?action=updatephoto")
-    Call<ProfileUploadSuccess> uploadProfileImage(@Part g0 file, @PartMap Map<String, r0_2> parameter);
+    Call<ProfileUploadSuccess> uploadProfileImage(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> parameter);
 
     @Multipart
     @POST("index.php?action=post_boost_api")
-    Call<ProfileUploadSuccess> uploadImageEndormentPostAPI(@Part g0 file, @PartMap Map<String, r0_2> parameter);
+    Call<ProfileUploadSuccess> uploadImageEndormentPostAPI(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> parameter);
 
     @Multipart
     @POST("index.php?action=generate_look_like_list")
-    Call<ProfileUploadSuccess> generateLockLikeImageList(@Part("username") r0_2 user_name,
-                                                         @Part("token") r0_2 user_token,
-                                                         @Part g0 file);
+    Call<ProfileUploadSuccess> generateLockLikeImageList(@Part("username") RequestBody user_name,
+                                                         @Part("token") RequestBody user_token,
+                                                         @Part MultipartBody.Part file);
 
 
     @FormUrlEncoded
@@ -311,7 +311,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("?action=feed_post")
-    Call<PostUpdateModel> getUpdateProfileImageResponse(@PartMap Map<String, r0_2> parameter);
+    Call<PostUpdateModel> getUpdateProfileImageResponse(@PartMap Map<String, RequestBody> parameter);
 
 
     @FormUrlEncoded
@@ -417,7 +417,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("index.php?action=update_shortpost")
-    Call<CommentPostResponse> editPost(@PartMap Map<String, r0_2> parameter);
+    Call<CommentPostResponse> editPost(@PartMap Map<String, RequestBody> parameter);
 
     @FormUrlEncoded
     @POST("index.php?action=delete_message")
@@ -459,9 +459,9 @@ public interface ApiInterface {
 
     @Multipart
     @POST("?action=sendattachment")
-    Call<SendMessageResponse> sendMessageImage(@Part("username") r0_2 user_name, @Part("token") r0_2 user_token,
-                                               @Part("member_userid") r0_2 member_userid,
-                                               @Part g0 file);
+    Call<SendMessageResponse> sendMessageImage(@Part("username") RequestBody user_name, @Part("token") RequestBody user_token,
+                                               @Part("member_userid") RequestBody member_userid,
+                                               @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("?action=unread_messages_count")
@@ -621,7 +621,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=hash_tags_keywords_admin_clone")
-    l_2 getHashTagDetailsViewData(@Field("username") String user_name,
+    Observable getHashTagDetailsViewData(@Field("username") String user_name,
                                                                @Field("token") String use_token,
                                                                @Field("orderby") String orderby,
                                                                @Field("pageNum") int pageNum,
@@ -838,44 +838,44 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=get_life_experience_by_user_id")
-    l_2 getTimelineDataLifeExperAPI(@Field("username") String user_name,
+    Observable getTimelineDataLifeExperAPI(@Field("username") String user_name,
                                                      @Field("token") String use_token,
                                                      @Field("other_wp_user_id") String other_wp_user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=get_user_details_by_id")
-    l_2 getTimelineDataAPI1(@Field("username") String user_name,
+    Observable getTimelineDataAPI1(@Field("username") String user_name,
                                                         @Field("token") String use_token,
                                                         @Field("other_wp_user_id") String other_wp_user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=get_post_list_by_user_id")
-    l_2 getTimelineDataUserPosts(@Field("username") String user_name,
+    Observable getTimelineDataUserPosts(@Field("username") String user_name,
                                                                         @Field("token") String use_token,
                                                                         @Field("other_wp_user_id") String other_wp_user_id,
                                                                            @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("index.php?action=get_attachment_by_user_id")
-    l_2 getTimelineDataAttachments(@Field("username") String user_name,
+    Observable getTimelineDataAttachments(@Field("username") String user_name,
                                                             @Field("token") String use_token,
                                                             @Field("other_wp_user_id") String other_wp_user_id,
                                                                   @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline2")
-    l_2 getTimelineData(@Field("username") String user_name,
+    Observable getTimelineData(@Field("username") String user_name,
                                                                   @Field("token") String use_token,
                                                                    @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline2")
-    l_2 myTimeline(@Field("username") String user_name,
+    Observable myTimeline(@Field("username") String user_name,
                    @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline_new_api2")
-    l_2 getTimelineDataAPI2(@Field("username") String user_name,
+    Observable getTimelineDataAPI2(@Field("username") String user_name,
                                                                @Field("token") String use_token,
                                                                @Field("user_id") String other_wp_user_id);
 
@@ -1146,7 +1146,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("index.php?action=update_cover")
-    Call<ImgResponse>updateCover(@Part g0 file, @PartMap Map<String, r0_2> parameter);
+    Call<ImgResponse>updateCover(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> parameter);
 
     @FormUrlEncoded
     @POST("?action=Report_tour")
@@ -1404,11 +1404,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=get_static_data")
-    Call<w0_2> get_data_to_choose(@Field("username")String user_name,
+    Call<ResponseBody> get_data_to_choose(@Field("username")String user_name,
                                   @Field("token")String use_token);
 
     @GET("https://maps.googleapis.com/maps/api/place/nearbysearch/json?")
-    Call<w0_2>getNearResturentLocation(@Query("location")String location,@Query("radius")String radius,
+    Call<ResponseBody>getNearResturentLocation(@Query("location")String location,@Query("radius")String radius,
                                                   @Query("type")String type,@Query("keyword")String keyword,
                                                   @Query("key")String key);
 
@@ -1420,8 +1420,8 @@ public interface ApiInterface {
 
     @Multipart
     @POST("?action=updatephoto")
-    Call<w0_2> updatePhoto(@Part("username") r0_2 user_name, @Part("token") r0_2 user_token,
-                           @Part g0 file);
+    Call<ResponseBody> updatePhoto(@Part("username") RequestBody user_name, @Part("token") RequestBody user_token,
+                           @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("?action=feed_post")
@@ -1509,7 +1509,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("?action=updateonlinestatus")
-    Call<w0_2> doUpdateStatusOnline(@Field("username") String user_name,
+    Call<ResponseBody> doUpdateStatusOnline(@Field("username") String user_name,
                                    @Field("token") String use_token);
 
 
@@ -1520,7 +1520,7 @@ public interface ApiInterface {
     Call<CurrentLocationDetail>getAddressDetails(@Query("latlng")LatLng latLng);
 
     @GET("https://maps.googleapis.com/maps/api/directions/json")
-    Call<w0_2> getrootTime(@Query("origin") String origin,
+    Call<ResponseBody> getrootTime(@Query("origin") String origin,
                                       @Query("destination") String destination,
                                       @Query("sensor") String sensor,
                                       @Query("mode") String mode,
@@ -1617,7 +1617,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("index.php?action=make_plan")
-    Call<MyNewPlanResponse>CreatePlan(@PartMap Map<String, r0_2> parameter);
+    Call<MyNewPlanResponse>CreatePlan(@PartMap Map<String, RequestBody> parameter);
 
     @FormUrlEncoded
     @POST("index.php?action=join_plan")
@@ -1740,7 +1740,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("?action=forgotpassword")
-    Call<w0_2> doForgotPassword(@Field("email") String email);
+    Call<ResponseBody> doForgotPassword(@Field("email") String email);
 
     @FormUrlEncoded
     @POST("index.php?action=reset_password")
@@ -1782,7 +1782,7 @@ public interface ApiInterface {
                                               @Field("token")String use_token);
 
     @GET("https://maps.googleapis.com/maps/api/place/autocomplete/json")
-    Call<w0_2> getLocations(@Query("input")String input,
+    Call<ResponseBody> getLocations(@Query("input")String input,
                             @Query("language")String language,
                             @Query("key")String key);
 
@@ -1976,45 +1976,45 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST
-    Call<w0_2> showCustom(@Url String url,
+    Call<ResponseBody> showCustom(@Url String url,
                           @Query("device") String device,
                           @Field("username") String user_name,
                           @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/customers-request/?device=app")
-    Call<w0_2> showCustomerRequest(@Field("username") String user_name,
+    Call<ResponseBody> showCustomerRequest(@Field("username") String user_name,
                                    @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/game/?device=app")
-    Call<w0_2> showGame(@Field("username") String user_name,
+    Call<ResponseBody> showGame(@Field("username") String user_name,
                         @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/game-scheme-template/?device=app")
-    Call<w0_2> showGameSchema(@Field("username") String user_name,
+    Call<ResponseBody> showGameSchema(@Field("username") String user_name,
                               @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/user/?profiletab=vouchers&device=app")
-    Call<w0_2> showGamepopup(@Field("username") String user_name,
+    Call<ResponseBody> showGamepopup(@Field("username") String user_name,
                              @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/tour-details/?device=app")
-    Call<w0_2> showPayment(@Field("username") String user_name,
+    Call<ResponseBody> showPayment(@Field("username") String user_name,
                            @Field("token") String use_token,
                            @Query("bookingcode") String bookingcode);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/travcust/?device=app")
-    Call<w0_2> showTravCust(@Field("username") String user_name,
+    Call<ResponseBody> showTravCust(@Field("username") String user_name,
                             @Field("token") String use_token);
 
     @FormUrlEncoded
     @POST("https://www.appserver.example/English/user/?device=app")
-    Call<w0_2> showUser(@Field("username") String user_name,
+    Call<ResponseBody> showUser(@Field("username") String user_name,
                         @Field("token") String use_token);
 
     @FormUrlEncoded

@@ -1,6 +1,6 @@
 package com.brimelio.english.API;
 
-import ee.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One event as the API returns it. Every field, including dates, times and is_owner, is kept as

@@ -1,6 +1,6 @@
 package com.brimelio.english.API;
 
-import ee.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply wrapper holding a message plus a single EventData. data stays null until it is set.

@@ -17,7 +17,7 @@ import com.brimelio.english.utils.DateUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists agents, one row each. Row clicks go to the AgentListener given through addListener.

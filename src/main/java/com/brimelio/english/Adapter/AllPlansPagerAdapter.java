@@ -2,7 +2,7 @@ package com.brimelio.english.Adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brimelio.english.fragment.AllPlansFragment;
 import com.brimelio.english.fragment.ConnectionPlanFragment;
@@ -11,7 +11,7 @@ import com.brimelio.english.fragment.MyPlansFragment;
 /**
  * Three fixed pages in order: all plans, the user's own plans, connection plans.
  */
-public class AllPlansPagerAdapter extends g1_2
+public class AllPlansPagerAdapter extends FragmentPagerAdapter
 {
     /**
      * Must equal the number of cases in getItem. A higher count would reach the default branch and

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.ImageLoader;
+import imageloader.ImageLoader;
 
 import com.brimelio.english.Model.TimelineResponse;
 import com.brimelio.english.Model.User;
@@ -22,7 +22,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a post's attachments, one row each. Videos play in the player and others show as images. A

@@ -1,8 +1,6 @@
 package com.brimelio.english.Adapter;
 
-import app.tasks.AppDataSourceFactory;
-import app.tasks.DataSourceFactory;
-
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -28,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import billing.Utils;
 
-import checks.StateChecks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.brimelio.english.API.APIClient;
@@ -42,39 +40,33 @@ import com.brimelio.english.comman.GlideApp;
 import com.brimelio.english.utils.Constants;
 import com.brimelio.english.utils.ViewUtils;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import imageengine.CacheStrategy;
-import imageengine.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imageload.LoadListener;
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mediasource.DefaultSourceFactory;
-import mediasource.MediaSourceItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 import mediasource.ProgressiveSourceFactory;
-import mediasource.ViewClickListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import mediautil.MediaUtil;
-
-import playback.FragmentCallbacks;
-import playback.MediaDetails;
-import playback.MediaEntry;
-import playback.PlaybackError;
-import playback.PlaybackParams;
-import playback.PlaybackTimeline;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import playback.PlayerBuilder;
-import playback.PlayerCommands;
-import playback.PlayerEvents;
-import playback.PlayerHandle;
-import playback.PlayerPosition;
 import playback.VideoPlayer;
 
 import retrofit2.Call;
@@ -82,12 +74,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import trackselection.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import transform.blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import transform.gpu.GpuContrastTransformation;
 
-import v4.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Binds the attachments of one feed post (arratlist1). Each position indexes that post's
@@ -118,7 +110,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     public boolean childadapter;
     public TimelineFeedsAdapter timelineFeedsAdapter;
 
-    private DataSourceFactory mediaDataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     private boolean mHasDoubleClicked = false;
     private boolean mIsVideoViewVisible;
     private long lastPressTime;
@@ -224,13 +216,13 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
             }
 
-            mediaDataSourceFactory = new AppDataSourceFactory(context, MediaUtil.getUserAgent(context));
+            mediaDataSourceFactory = new DefaultDataSourceFactory(context, MediaUtil.getUserAgent(context));
 
-            MediaSourceItem mediaSource = new ProgressiveSourceFactory(mediaDataSourceFactory).createSource(MediaEntry.fromUri(videoUri));
-            new DefaultSourceFactory(mediaDataSourceFactory);
+            MediaSource mediaSource = new ProgressiveSourceFactory(mediaDataSourceFactory).createSource(MediaItem.fromUri(videoUri));
+            new DefaultMediaSourceFactory(mediaDataSourceFactory);
 
             PlayerBuilder builder = new PlayerBuilder(context);
-            StateChecks.checkState(!builder.built);
+            Assertions.checkState(!builder.built);
             VideoPlayer newPlayer = builder.build();
             // Constants.simpleExoPlayer always ends up holding the player built by the latest
             // call, replacing any earlier one.
@@ -248,7 +240,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
             player.setPlayer(Constants.simpleExoPlayer);
 
             // Add event listener
-            Constants.simpleExoPlayer.playerImpl.addEventListener(new FragmentCallbacks() {
+            Constants.simpleExoPlayer.playerImpl.addEventListener(new Player.Listener() {
                 @Override
                 public void onIsPlayingChanged(boolean isPlaying) {
                     // The mainVideo preview hides while playback runs and comes back whenever
@@ -264,11 +256,11 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onAvailableCommandsChanged(PlayerCommands commands) {
+                public void onAvailableCommandsChanged(Player.Commands commands) {
                 }
 
                 @Override
-                public void onEvents(PlayerHandle eventPlayer, PlayerEvents events) {
+                public void onEvents(Player eventPlayer, Player.Events events) {
                 }
 
                 @Override
@@ -284,11 +276,11 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onMediaItemTransition(MediaEntry mediaEntry, int i) {
+                public void onMediaItemTransition(MediaItem mediaEntry, int i) {
                 }
 
                 @Override
-                public void onMediaMetadataChanged(MediaDetails mediaDetails) {
+                public void onMediaMetadataChanged(MediaMetadata mediaDetails) {
                 }
 
                 @Override
@@ -296,7 +288,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(PlaybackParams playbackParams) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
                 }
 
                 @Override
@@ -308,11 +300,11 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onPlayerError(PlaybackError error) {
+                public void onPlayerError(PlaybackException error) {
                 }
 
                 @Override
-                public void onPlayerErrorChanged(PlaybackError error) {
+                public void onPlayerErrorChanged(PlaybackException error) {
                 }
 
                 @Override
@@ -320,7 +312,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 public void onPlayerStateChanged(boolean b, int i) {
                 }
 
-                public void onPlaylistMetadataChanged(MediaDetails mediaDetails) {
+                public void onPlaylistMetadataChanged(MediaMetadata mediaDetails) {
                 }
 
                 @Override
@@ -329,7 +321,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onPositionDiscontinuity(PlayerPosition oldPosition, PlayerPosition newPosition, int i) {
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
                 }
 
                 @Override
@@ -357,11 +349,11 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
 
                 @Override
-                public void onTimelineChanged(PlaybackTimeline timeline, int i) {
+                public void onTimelineChanged(Timeline timeline, int i) {
                 }
 
                 @Override
-                public void onTracksChanged(ViewClickListener trackGroups, TrackSelections trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 }
             });
 
@@ -414,8 +406,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                 }
 
                                 arratlist1.setLiked("1");
-                                holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.colorPrimaryDark));
-                                holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like_fill));
+                                holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                                holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -443,8 +435,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                     holder11.view_like_count_icon.setVisibility(View.GONE);
                                 }
                                 arratlist1.setLiked("0");
-                                holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.interactiongray));
-                                holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like));
+                                holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.interactiongray));
+                                holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like));
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -535,9 +527,9 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 // frame sets the height of the video area.
                 GlideApp.with(context)
                         .load(arratlist1.getMeta().getAttachment_url_new().get(position).getUrl())
-                        .listener(new LoadListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.progress_bar_loader_img.setVisibility(View.GONE);
                                 // Returning false lets the loader go on to show the drawable or
                                 // the error request itself.
@@ -545,7 +537,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 int videoWidth = resource.getIntrinsicWidth();
                                 int videoHeight = resource.getIntrinsicHeight();
 
@@ -585,8 +577,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
                                 return false;
                             }
-                        }).fitCenter().centerCrop().apply(new LoadOptions()
-                                .diskCacheStrategy(CacheStrategy.ALL))
+                        }).fitCenter().centerCrop().apply(new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .error(GlideApp.with(context).load("anotherImageURL"))
                         .into(holder.mainVideo.R0);
 
@@ -633,8 +625,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                         }
 
                                         arratlist1.setLiked("1");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.colorPrimaryDark));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like_fill));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
                                     }
@@ -661,8 +653,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                             holder11.view_like_count_icon.setVisibility(View.GONE);
                                         }
                                         arratlist1.setLiked("0");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.interactiongray));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.interactiongray));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like));
 
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
@@ -694,21 +686,21 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                     holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
                     GlideApp.with(context)
                             .load(arratlist1.getMeta().getAttachment_url_new().get(position).getUrl())
-                            .listener(new LoadListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     holder.progress_bar_loader_img.setVisibility(View.GONE);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     holder.progress_bar_loader_img.setVisibility(View.GONE);
                                     return false;
                                 }
                             })
-                            .apply(LoadOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                            .apply(LoadOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                            .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
                             .fitCenter()
                             .centerCrop()
                             .error(GlideApp.with(context).load("anotherImageURL"))
@@ -778,21 +770,21 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                     holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
                     GlideApp.with(context)
                             .load(url)
-                            .listener(new LoadListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     holder.progress_bar_loader_img.setVisibility(View.GONE);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     holder.progress_bar_loader_img.setVisibility(View.GONE);
                                     return false;
                                 }
                             })
-                            .apply(LoadOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                            .apply(LoadOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                            .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
                             .override(500, 500)
                             .fitCenter()
                             .centerCrop()
@@ -848,8 +840,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                         }
 
                                         arratlist1.setLiked("1");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.colorPrimaryDark));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like_fill));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
                                     }
@@ -875,8 +867,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                             holder11.view_like_count_icon.setVisibility(View.GONE);
                                         }
                                         arratlist1.setLiked("0");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.interactiongray));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.interactiongray));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like));
 
                                     } catch (Exception e2) {
                                         e2.printStackTrace();

@@ -1,7 +1,6 @@
 package com.brimelio.english.Adapter;
 
-import app.tasks.DataSourceFactory;
-import datasource.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.StateChecks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.brimelio.english.API.APIClient;
@@ -40,12 +39,12 @@ import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.VideoDetailSlideActivity;
 import com.brimelio.english.comman.GlideApp;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import effects.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import engine.CacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import transform.gpu.GpuContrastTransformation;
 
@@ -57,26 +56,26 @@ import java.util.List;
 
 import json.JsonListSerializer;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import player.MediaItem;
-import player.PlayerBuilder;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import playback.PlayerBuilder;
+import playback.VideoPlayer;
 
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import source.MediaSource;
-import source.MediaSourceHelper;
-import source.ProgressiveMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import billing.Utils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import util.AgentUtil;
 
@@ -108,7 +107,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
 
     public ArrayList<VideoResponseModel.DataVideo> dataVideo = new ArrayList<>();
 
-    private DataSourceFactory mediaDataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
 
     /**
      * Reports a tap on the post's image without waiting for the result. Failures are ignored, and
@@ -166,12 +165,12 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                     AgentUtil.getUserAgent(context));
             // The factory is kept on the adapter after the player is built.
             this.mediaDataSourceFactory = dataSourceFactory;
-            MediaSource mediaSource = new ProgressiveMediaSourceFactory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
-            new MediaSourceHelper(this.mediaDataSourceFactory);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
+            new DefaultMediaSourceFactory(this.mediaDataSourceFactory);
             PlayerBuilder playerBuilder = new PlayerBuilder(context);
             // Each call uses a new builder, so this check passes and every call produces a
             // separate player.
-            StateChecks.checkState(!playerBuilder.built);
+            Assertions.checkState(!playerBuilder.built);
             player = playerBuilder.build();
             player.setMediaSource(mediaSource);
             // The media is prepared before the player is attached to the view. setPlayWhenReady
@@ -226,8 +225,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                     holder11.view_like_count_icon.setVisibility(View.GONE);
                                 }
                                 dataItem.setLiked("1");
-                                holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.colorPrimaryDark));
-                                holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like_fill));
+                                holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                                holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
@@ -254,8 +253,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                     holder11.view_like_count_icon.setVisibility(View.GONE);
                                 }
                                 dataItem.setLiked("0");
-                                holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.interactiongray));
-                                holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like));
+                                holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.interactiongray));
+                                holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like));
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
@@ -378,7 +377,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                             }).fitCenter()
                             .centerCrop()
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(CacheStrategy.ALL))
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                             .error(GlideApp.with(context)
                                     .load("anotherImageURL"))
                             .into(holder.mainVideo.R0);
@@ -651,8 +650,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                             holder11.view_like_count_icon.setVisibility(View.GONE);
                                         }
                                         arratlist1.setLiked("1");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.colorPrimaryDark));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like_fill));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -679,8 +678,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                             holder11.view_like_count_icon.setVisibility(View.GONE);
                                         }
                                         arratlist1.setLiked("0");
-                                        holder11.likeBtn.setTextColor(ResourceCompat.getColor(context, R.color.interactiongray));
-                                        holder11.likeImage.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.ic_post_like));
+                                        holder11.likeBtn.setTextColor(ContextCompat.getColor(context, R.color.interactiongray));
+                                        holder11.likeImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -38,7 +38,7 @@ import com.brimelio.english.R;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.TravelFriendListActivity;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -57,7 +57,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import vector.AnimatedVectorCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Binds ListData profiles into tinder_card_view cards. Each card's buttons are forwarded to the
@@ -555,18 +555,18 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 // "0" means no vote, "1" greys the heart, and "2" greys the thumb. Other values
                 // keep the previous icons.
                 if (blogList.get(position).getLike_status().equalsIgnoreCase("0")) {
-                    holder.ivLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.like_heart_icon));
-                    holder.ivDisLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.dislike_thumb_icon));
+                    holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.like_heart_icon));
+                    holder.ivDisLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dislike_thumb_icon));
                 } else if (blogList.get(position).getLike_status().equalsIgnoreCase("1")) {
                     // Rewrites the same value already stored, so the model is unchanged.
                     blogList.get(position).setLike_status("1");
-                    holder.ivLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.like_heart_greay));
-                    holder.ivDisLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.dislike_thumb_icon));
+                    holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.like_heart_greay));
+                    holder.ivDisLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dislike_thumb_icon));
 
                 } else if (blogList.get(position).getLike_status().equalsIgnoreCase("2")) {
                     blogList.get(position).setLike_status("2");
-                    holder.ivDisLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.dislike_icon_greay));
-                    holder.ivLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.like_heart_icon));
+                    holder.ivDisLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dislike_icon_greay));
+                    holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.like_heart_icon));
                 }
                 holder.ivLike.setVisibility(View.VISIBLE);
                 holder.ivDisLike.setVisibility(View.VISIBLE);
@@ -822,8 +822,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 holder.tvMatched.setTextColor(Color.parseColor("#22B14C"));
                 holder.tvMatched.setText("MATCHED");
                 holder.tvMatched.animate().alpha(1.0f).setDuration(1000);
-                if (drawable instanceof AnimatedVectorCompat) {
-                    holder.avd1 = (AnimatedVectorCompat) drawable;
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    holder.avd1 = (AnimatedVectorDrawableCompat) drawable;
                     holder.avd1.start();
                 } else if (drawable instanceof AnimatedVectorDrawable) {
                     holder.avd2 = (AnimatedVectorDrawable) drawable;
@@ -837,8 +837,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 holder.tvMatched.setTextColor(Color.parseColor("#22B14C"));
                 holder.tvMatched.setText("LIKE");
                 holder.tvMatched.animate().alpha(1.0f).setDuration(1000);
-                if (drawable instanceof AnimatedVectorCompat) {
-                    holder.avd1 = (AnimatedVectorCompat) drawable;
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    holder.avd1 = (AnimatedVectorDrawableCompat) drawable;
                     holder.avd1.start();
                 } else if (drawable instanceof AnimatedVectorDrawable) {
                     holder.avd2 = (AnimatedVectorDrawable) drawable;
@@ -946,7 +946,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         public TextView interest_tag1, interest_tag2, visited_tag1, visited_tag2;
         public ImageView user_verified_check;
         public ProgressBar progressBar;
-        public AnimatedVectorCompat avd1;
+        public AnimatedVectorDrawableCompat avd1;
         public AnimatedVectorDrawable avd2;
         public ImageView ivInstaHeartIcon;
         public TextView tvMatched;
@@ -1150,8 +1150,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         if (!preferences.getUserData().getUsername().equalsIgnoreCase("")) {
             blogList.get(position).setLike_status("2");
 
-            holder.ivDisLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.dislike_icon_greay));
-            holder.ivLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.like_heart_icon));
+            holder.ivDisLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dislike_icon_greay));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.like_heart_icon));
             holder.tvMatched.setVisibility(View.VISIBLE);
             holder.tvMatched.setBackgroundResource(R.drawable.bt_dislike_match_view_btn);
             holder.tvMatched.setTextColor(Color.parseColor("#EB1212"));
@@ -1175,8 +1175,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         if (!preferences.getUserData().getUsername().equalsIgnoreCase("")) {
             blogList.get(position).setLike_status("1");
 
-            holder.ivLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.like_heart_greay));
-            holder.ivDisLike.setImageDrawable(DrawableResources.getDrawable(mContext, R.drawable.dislike_thumb_icon));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.like_heart_greay));
+            holder.ivDisLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dislike_thumb_icon));
             if (checkmatchstatus.equals(true)) {
                 Drawable drawable = holder.ivInstaHeartIcon.getDrawable();
                 holder.ivInstaHeartIcon.setAlpha((float) 1);
@@ -1185,8 +1185,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 holder.tvMatched.setTextColor(Color.parseColor("#22B14C"));
                 holder.tvMatched.setText("MATCHED");
                 holder.tvMatched.animate().alpha(1.0f).setDuration(1000);
-                if (drawable instanceof AnimatedVectorCompat) {
-                    holder.avd1 = (AnimatedVectorCompat) drawable;
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    holder.avd1 = (AnimatedVectorDrawableCompat) drawable;
                     holder.avd1.start();
                 } else if (drawable instanceof AnimatedVectorDrawable) {
                     holder.avd2 = (AnimatedVectorDrawable) drawable;
@@ -1200,8 +1200,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 holder.tvMatched.setTextColor(Color.parseColor("#22B14C"));
                 holder.tvMatched.setText("LIKE");
                 holder.tvMatched.animate().alpha(1.0f).setDuration(1000);
-                if (drawable instanceof AnimatedVectorCompat) {
-                    holder.avd1 = (AnimatedVectorCompat) drawable;
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    holder.avd1 = (AnimatedVectorDrawableCompat) drawable;
                     holder.avd1.start();
                 } else if (drawable instanceof AnimatedVectorDrawable) {
                     holder.avd2 = (AnimatedVectorDrawable) drawable;

@@ -56,16 +56,16 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            this.tvName = (TextView) view.findViewById(R.ViewIds.tv_name);
-            this.tvComment = (TextView) view.findViewById(R.ViewIds.tv_comment);
-            this.cvUser = (CircleImageView) view.findViewById(R.ViewIds.cv_user);
-            this.tvDelete = (TextView) view.findViewById(R.ViewIds.tv_delete);
-            this.tv_reply = (TextView) view.findViewById(R.ViewIds.tv_reply);
-            this.tv_like = (TextView) view.findViewById(R.ViewIds.tv_like);
-            this.tv_time = (TextView) view.findViewById(R.ViewIds.tv_time);
-            this.llComment = (LinearLayout) view.findViewById(R.ViewIds.ll_comment);
-            this.etComment = (EditText) view.findViewById(R.ViewIds.et_comment);
-            this.iv_send = (ImageView) view.findViewById(R.ViewIds.iv_send);
+            this.tvName = (TextView) view.findViewById(R.id.tv_name);
+            this.tvComment = (TextView) view.findViewById(R.id.tv_comment);
+            this.cvUser = (CircleImageView) view.findViewById(R.id.cv_user);
+            this.tvDelete = (TextView) view.findViewById(R.id.tv_delete);
+            this.tv_reply = (TextView) view.findViewById(R.id.tv_reply);
+            this.tv_like = (TextView) view.findViewById(R.id.tv_like);
+            this.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            this.llComment = (LinearLayout) view.findViewById(R.id.ll_comment);
+            this.etComment = (EditText) view.findViewById(R.id.et_comment);
+            this.iv_send = (ImageView) view.findViewById(R.id.iv_send);
         }
     }
 

@@ -49,18 +49,18 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
 
         public Mholder(View view) {
             super(view);
-            this.msg_check_view = (LinearLayout) view.findViewById(R.ViewIds.msg_check_view);
-            this.LinearUser = (LinearLayout) view.findViewById(R.ViewIds.LinearUser);
-            this.ivProfile1 = (CircleImageView) view.findViewById(R.ViewIds.ivProfile1);
-            this.txtName = (TextView) view.findViewById(R.ViewIds.txtName);
-            this.txtTime = (TextView) view.findViewById(R.ViewIds.txtTime);
-            this.txtMessage = (TextView) view.findViewById(R.ViewIds.txtMessage);
-            this.mutual_friend_count = (TextView) view.findViewById(R.ViewIds.mutual_friend_count);
-            this.txtConnect = (TextView) view.findViewById(R.ViewIds.tv_connect);
-            this.llCross = (LinearLayout) view.findViewById(R.ViewIds.ll_cross);
-            this.llConnect = (LinearLayout) view.findViewById(R.ViewIds.ll_connect);
-            this.llMessage = (LinearLayout) view.findViewById(R.ViewIds.ll_msg);
-            this.ivConnect = (ImageView) view.findViewById(R.ViewIds.iv_connect);
+            this.msg_check_view = (LinearLayout) view.findViewById(R.id.msg_check_view);
+            this.LinearUser = (LinearLayout) view.findViewById(R.id.LinearUser);
+            this.ivProfile1 = (CircleImageView) view.findViewById(R.id.ivProfile1);
+            this.txtName = (TextView) view.findViewById(R.id.txtName);
+            this.txtTime = (TextView) view.findViewById(R.id.txtTime);
+            this.txtMessage = (TextView) view.findViewById(R.id.txtMessage);
+            this.mutual_friend_count = (TextView) view.findViewById(R.id.mutual_friend_count);
+            this.txtConnect = (TextView) view.findViewById(R.id.tv_connect);
+            this.llCross = (LinearLayout) view.findViewById(R.id.ll_cross);
+            this.llConnect = (LinearLayout) view.findViewById(R.id.ll_connect);
+            this.llMessage = (LinearLayout) view.findViewById(R.id.ll_msg);
+            this.ivConnect = (ImageView) view.findViewById(R.id.iv_connect);
           view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                 }

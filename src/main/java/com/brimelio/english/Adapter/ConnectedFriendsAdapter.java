@@ -50,19 +50,19 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
         public LinearLayout ivOption;
         public Mholder(View view) {
             super(view);
-            msg_check_view = (LinearLayout) view.findViewById(R.ViewIds.msg_check_view);
-            LinearUser = (LinearLayout) view.findViewById(R.ViewIds.LinearUser);
-            ivProfile1 = (CircleImageView) view.findViewById(R.ViewIds.ivProfile1);
-            txtName = (TextView) view.findViewById(R.ViewIds.txtName);
-            txtTime = (TextView) view.findViewById(R.ViewIds.txtTime);
-            txtMessage = (TextView) view.findViewById(R.ViewIds.txtMessage);
-            txt_Mutual_friend_count = (TextView) view.findViewById(R.ViewIds.txt_Mutual_friend_count);
-            txtConnect = (TextView) view.findViewById(R.ViewIds.tv_connect);
-            llCross = (LinearLayout) view.findViewById(R.ViewIds.ll_cross);
-            llConnect = (LinearLayout) view.findViewById(R.ViewIds.ll_connect);
-            llMessage = (LinearLayout) view.findViewById(R.ViewIds.ll_msg);
-            ivConnect = (ImageView) view.findViewById(R.ViewIds.iv_connect);
-            ivOption = (LinearLayout) view.findViewById(R.ViewIds.ll_option);
+            msg_check_view = (LinearLayout) view.findViewById(R.id.msg_check_view);
+            LinearUser = (LinearLayout) view.findViewById(R.id.LinearUser);
+            ivProfile1 = (CircleImageView) view.findViewById(R.id.ivProfile1);
+            txtName = (TextView) view.findViewById(R.id.txtName);
+            txtTime = (TextView) view.findViewById(R.id.txtTime);
+            txtMessage = (TextView) view.findViewById(R.id.txtMessage);
+            txt_Mutual_friend_count = (TextView) view.findViewById(R.id.txt_Mutual_friend_count);
+            txtConnect = (TextView) view.findViewById(R.id.tv_connect);
+            llCross = (LinearLayout) view.findViewById(R.id.ll_cross);
+            llConnect = (LinearLayout) view.findViewById(R.id.ll_connect);
+            llMessage = (LinearLayout) view.findViewById(R.id.ll_msg);
+            ivConnect = (ImageView) view.findViewById(R.id.iv_connect);
+            ivOption = (LinearLayout) view.findViewById(R.id.ll_option);
             // Set once per new holder; binding never resets this label.
             txtConnect.setText("Connected");
             view.setOnClickListener(new View.OnClickListener() {

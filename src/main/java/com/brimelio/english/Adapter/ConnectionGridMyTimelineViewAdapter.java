@@ -20,7 +20,7 @@ import com.brimelio.english.R;
 
 import java.util.List;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import transform.gpu.GpuContrastTransformation;
 
 /**

@@ -21,7 +21,7 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import java.util.List;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import transform.gpu.GpuContrastTransformation;
 
 /**

@@ -16,8 +16,8 @@ import com.brimelio.english.Session.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloading.ImageLoader;
-import imageloading.RequestBuilder;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.MyViewHolder> {
 
@@ -66,11 +66,11 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
         // A null or empty photo URL falls back to the default user drawable. While a URL loads,
         // that same drawable is the placeholder.
         if (mprList.getPhoto() != null && !mprList.getPhoto().equalsIgnoreCase("") && !mprList.getPhoto().equals(null)) {
-            RequestBuilder mImageRequest = ImageLoader.get().load(mprList.getPhoto());
+            ImageRequest mImageRequest = ImageLoader.get().load(mprList.getPhoto());
             mImageRequest.placeholder(R.drawable.user);
             mImageRequest.into(holder.imgPhoto, null);
         } else {
-            RequestBuilder mImageRequest = ImageLoader.get().load(R.drawable.user);
+            ImageRequest mImageRequest = ImageLoader.get().load(R.drawable.user);
             mImageRequest.placeholder(R.drawable.user);
             mImageRequest.into(holder.imgPhoto, null);
         }

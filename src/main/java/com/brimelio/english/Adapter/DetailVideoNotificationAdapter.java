@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u0.k_2;
+import androidx.core.content.ContextCompat;
 import c2.c_2;
 
 /**
@@ -100,9 +100,9 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
     // Only a liked value of "1", in any case, shows the filled heart; any other value shows the
     // border.
     if (dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1")) {
-      holder.ivLike.setImageDrawable(k_2.getDrawable(mContext, R.drawable.ic_love));
+      holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love));
     } else {
-      holder.ivLike.setImageDrawable(k_2.getDrawable(mContext, R.drawable.ic_love_border));
+      holder.ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love_border));
     }
 
     // The label names the action, not the state. A status of "Unfollow" (trimmed, any case) shows
@@ -298,10 +298,10 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
           // count above is still updated. The tag mirrors the drawable's name.
           if(response.body().getData().getStatus().equalsIgnoreCase("1")){
             ivLike.setTag("ic_love");
-            ivLike.setImageDrawable(k_2.getDrawable(mContext, R.drawable.ic_love));
+            ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love));
           }else if(response.body().getData().getStatus().equalsIgnoreCase("0")){
             ivLike.setTag("ic_love_border");
-            ivLike.setImageDrawable(k_2.getDrawable(mContext, R.drawable.ic_love_border));
+            ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love_border));
           }
           // The same count, status and post ID are sent in a "GetData" intent handed to c_2.
           Intent intent = new Intent("GetData");
@@ -316,7 +316,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
         // On failure the heart is reset to the border whatever it showed before. The like count is
         // left untouched.
         ivLike.setTag("ic_love_border");
-        ivLike.setImageDrawable(k_2.getDrawable(mContext, R.drawable.ic_love_border));
+        ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love_border));
       }
     });
   }

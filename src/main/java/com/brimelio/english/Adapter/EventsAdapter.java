@@ -49,8 +49,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.ImageLoader;
-import mh.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 /**
  * Shows each EventItem in an event_item row. Implements FileDownloadListener so downloads started

@@ -69,17 +69,17 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(R.ViewIds.tv_name);
-            tvComment = itemView.findViewById(R.ViewIds.tv_comment);
-            cvUser = itemView.findViewById(R.ViewIds.cv_user);
-            tvTime = itemView.findViewById(R.ViewIds.tv_time);
-            tvLike = itemView.findViewById(R.ViewIds.tv_like);
-            tvReply = itemView.findViewById(R.ViewIds.tv_reply);
-            llComment = itemView.findViewById(R.ViewIds.ll_comment);
-            commentBox = itemView.findViewById(R.ViewIds.commentBox);
-            iv_send = itemView.findViewById(R.ViewIds.iv_send);
-            rvReply = itemView.findViewById(R.ViewIds.rv_replies);
-            cvMine = itemView.findViewById(R.ViewIds.cv_mine);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvComment = itemView.findViewById(R.id.tv_comment);
+            cvUser = itemView.findViewById(R.id.cv_user);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvLike = itemView.findViewById(R.id.tv_like);
+            tvReply = itemView.findViewById(R.id.tv_reply);
+            llComment = itemView.findViewById(R.id.ll_comment);
+            commentBox = itemView.findViewById(R.id.commentBox);
+            iv_send = itemView.findViewById(R.id.iv_send);
+            rvReply = itemView.findViewById(R.id.rv_replies);
+            cvMine = itemView.findViewById(R.id.cv_mine);
 
         }
     }

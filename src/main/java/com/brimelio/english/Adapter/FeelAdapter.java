@@ -86,7 +86,7 @@ public class FeelAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.feeling_layout_adapter, null);
 
             // Locate the TextView in the item layout
-            holder.name = view.findViewById(R.ViewIds.txtName);
+            holder.name = view.findViewById(R.id.txtName);
             view.setTag(holder);
         }
         else {

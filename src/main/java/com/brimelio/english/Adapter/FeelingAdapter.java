@@ -82,8 +82,8 @@ public class FeelingAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.search_location_adpater, null);
 
             // Locate the views in the item layout
-            holder.name = view.findViewById(R.ViewIds.txtName);
-            holder.llUser = view.findViewById(R.ViewIds.LinearUser);
+            holder.name = view.findViewById(R.id.txtName);
+            holder.llUser = view.findViewById(R.id.LinearUser);
             view.setTag(holder);
         }
         else {

@@ -49,9 +49,9 @@ public class FindPotentialViewDetailsAdapter extends RecyclerView.Adapter<FindPo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            user_photos_available= itemView.findViewById(R.ViewIds.user_photos_available);
-            tag_view_1= itemView.findViewById(R.ViewIds.tag_view_1);
-            tag_view_2= itemView.findViewById(R.ViewIds.tag_view_2);
+            user_photos_available= itemView.findViewById(R.id.user_photos_available);
+            tag_view_1= itemView.findViewById(R.id.tag_view_1);
+            tag_view_2= itemView.findViewById(R.id.tag_view_2);
         }
     }
 

@@ -21,7 +21,7 @@ import g4.p_2;
 
 import java.util.List;
 
-import u4.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of followed users on the timeline. Tapping a cell opens that user's timeline, keyed by
@@ -73,8 +73,8 @@ public class FollowingGridMyTimelineViewAdapter extends RecyclerView.Adapter {
             // the photo again rather than reusing an in-memory copy.
             Glide.with(context)
                     .load(reviewItemList.get(position).getProfile_photo())
-                    .apply(i_2.bitmapTransform(new ml.a_2(20, 8)))
-                    .apply(i_2.bitmapTransform(new nl.a_2(1f)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 8)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1f)))
                     .override(250, 250)
                     .diskCacheStrategy(p_2.d)
                     .skipMemoryCache(true)

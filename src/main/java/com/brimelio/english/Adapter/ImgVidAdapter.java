@@ -1,8 +1,8 @@
 package com.brimelio.english.Adapter;
 
-import an.ImageBody;
-import an.MediaTypes;
-import an.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.Manifest;
 import android.app.Activity;
@@ -56,9 +56,9 @@ import com.brimelio.english.VideoDetailSlideActivity;
 import com.brimelio.english.utils.DownloadManager;
 import com.brimelio.english.utils.FileDownloadListener;
 
-import c8.NetworkResponse;
+import c8.i_2;
 
-import de.JsonListSerializer;
+import json.JsonListSerializer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,8 +67,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.ImageLoader;
-import mh.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import billing.Utils;
 
@@ -76,9 +76,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.Provider;
+import sc.a_2;
 
-import tc.LinkComponents;
+import tc.j_2;
 
 /**
  * Adapter for a user's photo and video attachments, all shown in one layout chosen by type. As a
@@ -91,7 +91,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public OnCoverPost onCoverPost;
     public Context context;
     public User userData;
-    public ImageBody imageBody;
+    public MultipartBody.Part imageBody;
     public String type;
     public static SharedPrefrences preferences;
     public ArrayList<VideoResponseModel.DataVideo> dataVideo = new ArrayList<>();
@@ -209,8 +209,8 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 else if (MeasurementUtils.isTitle(item, "Copy Image Link")) {
                     // Copy and Share build the same link from the post ID, so keep the two blocks
                     // matching.
-                    LinkComponents linkComponents = (LinkComponents) Provider.get();
-                    NetworkResponse builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
+                    j_2 linkComponents = (j_2) a_2.get();
+                    i_2 builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
                     builder.setLink(Uri.parse("https://roamly.example/shortnativepostid=" + userPhotos.getID()));
                     builder.prepare();
                     // Android app parameters of the link
@@ -226,8 +226,8 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Toast.makeText(context, "Link Copied", Toast.LENGTH_LONG).show();
                 }
                 else if (MeasurementUtils.isTitle(item, "Share")) {
-                    LinkComponents linkComponents = (LinkComponents) Provider.get();
-                    NetworkResponse builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
+                    j_2 linkComponents = (j_2) a_2.get();
+                    i_2 builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
                     builder.setLink(Uri.parse("https://roamly.example/shortnativepostid=" + userPhotos.getID()));
                     builder.prepare();
                     // Android app parameters of the link
@@ -416,7 +416,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public RequestBody requestBody(final String text) {
-        return RequestBody.create(MediaTypes.parse("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     public class SmallHolder extends RecyclerView.ViewHolder {
@@ -442,7 +442,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/png") || userPhotos.getType().equalsIgnoreCase("image/jpg")) {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest g = mh.ImageLoader.instance().load(userPhotos.getSrc());
+                ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
                 g.error(R.drawable.no_camera);
                 g.into(ivImg, null);
             } else {
@@ -539,7 +539,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (userPhotos.getType().equalsIgnoreCase("image/png") || userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/jpg")) {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest g = mh.ImageLoader.instance().load(userPhotos.getSrc());
+                ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
                 // Only the big layout asks for a 100 by 100 size; the small holder loads at the
                 // default size.
                 g.size.setSize(100, 100);
@@ -668,7 +668,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/png")) {
             ivImage.setVisibility(View.VISIBLE);
             vvImage.setVisibility(View.GONE);
-            ImageRequest g = mh.ImageLoader.instance().load(userPhotos.getSrc());
+            ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
             g.error(R.drawable.no_camera);
             g.into(ivImage, null);
         } else {

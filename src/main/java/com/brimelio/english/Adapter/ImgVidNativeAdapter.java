@@ -1,7 +1,7 @@
 package com.brimelio.english.Adapter;
 
-import an.ImageBody;
-import an.SupportClickListener;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import an.e0_2;
 
 import android.Manifest;
@@ -65,8 +65,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -86,7 +86,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
     public Context context;
     public OnCoverPost onCoverPost;
     public User userData;
-    public ImageBody imageBody;
+    public MultipartBody.Part imageBody;
     /**
      * Reused across taps and cleared before each refill.
      */
@@ -103,9 +103,9 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
     }
 
 
-    public SupportClickListener requestBody(String val) {
+    public RequestBody requestBody(String val) {
 
-        return SupportClickListener.create(e0_2.c("text/plain"), val);
+        return RequestBody.create(e0_2.c("text/plain"), val);
     }
 
     /**

@@ -81,7 +81,7 @@ public class MarketInsightLocationAttachmentAdapter extends RecyclerView.Adapter
                 // blur (radius 25, sampling 3) and the same second transform.
                 Glide.with(context).load(photosItems.get(position).getVideo_thumbnail())
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                        .apply(RequestOptions.bitmapTransform(new nl.a_2(1.5f)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                         .override(250, 250)
                         .fitCenter().error(Glide.with(context).load("anotherImageURL"))
                         .listener(new RequestListener<Drawable>() {
@@ -107,7 +107,7 @@ public class MarketInsightLocationAttachmentAdapter extends RecyclerView.Adapter
                 holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
                 Glide.with(context).load(photosItems.get(position).getUrl())
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                        .apply(RequestOptions.bitmapTransform(new nl.a_2(1.5f)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                         .override(600, 600)
                         .fitCenter().error(Glide.with(context).load("anotherImageURL"))
                         .listener(new RequestListener<Drawable>() {

@@ -92,7 +92,7 @@ public class MenMatchLockLikeAdapter extends RecyclerView.Adapter<MenMatchLockLi
             // goes to disk, and the memory cache is skipped. Any load exception is ignored.
             Glide.with(context).load(data.getPhoto())
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8)))
-                    .apply(RequestOptions.bitmapTransform(new nl.a_2(1f)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1f)))
                     .override(500, 500)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .skipMemoryCache(true)

@@ -146,11 +146,11 @@ public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
 
         public Mholder(@NonNull View itemView) {
             super(itemView);
-            LinearUser = itemView.findViewById(R.ResourceIds.LinearUser);
-            ivProfile1 = itemView.findViewById(R.ResourceIds.ivProfile1);
-            txtName = itemView.findViewById(R.ResourceIds.txtName);
-            txtTime = itemView.findViewById(R.ResourceIds.txtTime);
-            txtLocation = itemView.findViewById(R.ResourceIds.txtLocation);
+            LinearUser = itemView.findViewById(R.id.LinearUser);
+            ivProfile1 = itemView.findViewById(R.id.ivProfile1);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            txtLocation = itemView.findViewById(R.id.txtLocation);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -264,7 +264,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
         holder.tvLike.setOnClickListener(new MyCommentClickListener(this, position, holder));
 
         holder.tvReply.setOnClickListener(new TypedClickListener(2, MyCommentAdapter.this, holder));
-        holder.tvReply.setOnFocusChangeListener(new IndexedClickListener(holder, 2));
+        holder.tvReply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 2));
 
         holder.commentBox.setOnEditorActionListener(new EditorActionListener(holder, 0));
 
@@ -354,18 +354,18 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(R.ResourceIds.tv_name);
-            tvComment = itemView.findViewById(R.ResourceIds.tv_comment);
-            cvUser = itemView.findViewById(R.ResourceIds.cv_user);
-            tvTime = itemView.findViewById(R.ResourceIds.tv_time);
-            tvLike = itemView.findViewById(R.ResourceIds.tv_like);
-            tvReply = itemView.findViewById(R.ResourceIds.tv_reply);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvComment = itemView.findViewById(R.id.tv_comment);
+            cvUser = itemView.findViewById(R.id.cv_user);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvLike = itemView.findViewById(R.id.tv_like);
+            tvReply = itemView.findViewById(R.id.tv_reply);
 
-            llComment = itemView.findViewById(R.ResourceIds.ll_comment);
-            commentBox = itemView.findViewById(R.ResourceIds.commentBox);
-            iv_send = itemView.findViewById(R.ResourceIds.iv_send);
-            rvReply = itemView.findViewById(R.ResourceIds.rv_replies);
-            cvMine = itemView.findViewById(R.ResourceIds.cv_mine);
+            llComment = itemView.findViewById(R.id.ll_comment);
+            commentBox = itemView.findViewById(R.id.commentBox);
+            iv_send = itemView.findViewById(R.id.iv_send);
+            rvReply = itemView.findViewById(R.id.rv_replies);
+            cvMine = itemView.findViewById(R.id.cv_mine);
         }
     }
 }

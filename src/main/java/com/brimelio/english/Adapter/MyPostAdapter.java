@@ -71,7 +71,7 @@ import com.brimelio.english.utils.FileDownloadListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import tc.p_2;
-import u0.k_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -206,9 +206,9 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
         Log.d("PostAdapter", "Post Title : " + postDataList.get(position).getPostTitle());
         Log.d("PostAdapter", "Post Content : " + postDataList.get(position).getPostContent());
         if (postDataList.get(position).getLiked().equalsIgnoreCase("1")) {
-            holder.ivLike.setImageDrawable(k_2.getDrawable(context, R.drawable.ic_post_like_fill));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
         } else {
-            holder.ivLike.setImageDrawable(k_2.getDrawable(context, R.drawable.ic_post_like_default));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_default));
         }
         if (postDataList.get(position).getMetaPost().getTravplan_id()!=null){
             try {
@@ -354,10 +354,10 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
         }
 
         if (postDataList.get(position).getLiked().equalsIgnoreCase("1")) {
-            holder.ivLike.setImageDrawable(k_2.getDrawable(context, R.drawable.ic_post_like_fill));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
         } else {
 
-            holder.ivLike.setImageDrawable(k_2.getDrawable(context, R.drawable.ic_post_like_default));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_default));
         }
 
         // A failed avatar load falls back to R.drawable.user; cvMine below does the same with the
@@ -762,7 +762,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             holder.like_count_view.setText(""+countLike);
             holder.like_count_view.setVisibility(View.VISIBLE);
             holder.view_like_count_icon.setVisibility(View.VISIBLE);
-            holder.ivLike.setImageDrawable(k_2.getDrawable(context, R.drawable.ic_post_like_fill));
+            holder.ivLike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_post_like_fill));
             APIClient.getClient(context).create(ApiInterface.class).likePost(userData.getUsername(), userData.getToken(), String.valueOf(postData.getID())).enqueue(new Callback<LikePosttResponse>() {
                 @Override
                 public void onResponse(Call<LikePosttResponse> call, Response<LikePosttResponse> response) {

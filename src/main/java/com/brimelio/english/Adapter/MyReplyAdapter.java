@@ -32,8 +32,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;

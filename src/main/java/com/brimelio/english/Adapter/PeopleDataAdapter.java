@@ -26,8 +26,8 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import java.util.ArrayList;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 /**
  * Adapter for a grid feed: each row is one CommonGridModel from listMain, holding up to nineteen

@@ -80,8 +80,8 @@ public class PotentialVideoPhotoAdapter extends RecyclerView.Adapter<PotentialVi
                 // Video thumbnails are requested at 250x250. Images in the other branch are
                 // requested at 600x600.
                 Glide.with(context).load(photosItems.get(position).getVideo_thumbnail())
-                        .apply(RequestOptions.bitmapTransform(new ml.a_2(25, 3)))
-                        .apply(RequestOptions.bitmapTransform(new nl.a_2(1.5f)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 3)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                         .override(250, 250)
                         .fitCenter()
                         .error(Glide.with(context).load("anotherImageURL"))
@@ -104,8 +104,8 @@ public class PotentialVideoPhotoAdapter extends RecyclerView.Adapter<PotentialVi
                 holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(photosItems.get(position).getUrl())
-                        .apply(RequestOptions.bitmapTransform(new ml.a_2(25, 3)))
-                        .apply(RequestOptions.bitmapTransform(new nl.a_2(1.5f)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 3)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                         .override(600, 600)
                         .fitCenter()
 

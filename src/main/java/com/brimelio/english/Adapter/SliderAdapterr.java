@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.brimelio.english.Model.userimages.UserImageModel;
 import com.brimelio.english.fragment.ImageSliderFragmentt;
@@ -16,7 +16,7 @@ import java.util.List;
  * Pager adapter that creates one ImageSliderFragmentt per page and passes it up to six image URLs
  * through its arguments.
  */
-public class SliderAdapterr extends d1_2 {
+public class SliderAdapterr extends FragmentStatePagerAdapter {
     private List<UserImageModel> list = new ArrayList<>();
     public String firstUrl = "";
     public String secondUrl = "";

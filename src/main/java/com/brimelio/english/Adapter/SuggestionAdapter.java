@@ -245,8 +245,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
                 try {
                     Glide.with(mContext).load(url).
 
-                            apply(  u4.i_2
-                                    .bitmapTransform(new nl.a_2(1.5f)))
+                            apply(  com.bumptech.glide.request.RequestOptions
+                                    .bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.5f)))
                             .override(160, 160).error(Glide.with(mContext).load("anotherImageURL")).into(holder.ivProfile1);
                 } catch (Exception e) {
                 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import u0.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Outer list of booking facilities. Each row shows the facility name, its first total price, and a
@@ -86,10 +86,10 @@ public class TourFacilityAdapter extends RecyclerView.Adapter<TourFacilityAdapte
                     if (holder.main_card.a()) {
                         holder.main_card.b(false);
 
-                        holder.iv_plus_minus.setImageDrawable(k_2.getDrawable(mContext, R.drawable.upward_arrow));
+                        holder.iv_plus_minus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.upward_arrow));
                     } else {
                         holder.main_card.b(true);
-                        holder.iv_plus_minus.setImageDrawable(k_2.getDrawable(mContext, R.drawable.down_arrow));
+                        holder.iv_plus_minus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.down_arrow));
 
                     }
                 }

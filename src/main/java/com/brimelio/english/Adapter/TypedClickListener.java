@@ -54,7 +54,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     (FeedShortCommentAdapter) target,
                     (FeedShortCommentAdapter.MyViewHolder) data, view);
             case 6 -> RegistrationActivity.openOtpFromSuccessPopUp(
-                    (RegistrationActivity) target, (dialog.PopupDialog) data, view);
+                    (RegistrationActivity) target, (f.o_2) data, view);
             case 7 -> TourDetailActivity3.copyTourLink((TourDetailActivity3) target,
                     (TourDetailRes) data, view);
             case 8 -> com.brimelio.english.postVideo.ContactsAdapter.onItemClick(

@@ -23,11 +23,11 @@ import com.brimelio.english.Model.VideoCommentsResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 
-import c2.LocalBroadcastManager;
+import c2.c_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.DiskCacheStrategy;
+import g4.p_2;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user,
                 Glide.with(context).load(comments.get(position).getAvatarUrl()))
-                .diskCacheStrategy(DiskCacheStrategy.b))
+                .diskCacheStrategy(p_2.b))
                 .skipMemoryCache(true))
                 .into(holder.cvUser);
 
@@ -251,7 +251,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                     Intent local_broadcast = new Intent("UpdateCommentCount");
                     local_broadcast.putExtra("count", response.body().getComment_count());
                     local_broadcast.putExtra("id", videoId);
-                    LocalBroadcastManager.getInstance(context).c(local_broadcast);
+                    c_2.getInstance(context).c(local_broadcast);
                 }
                 ((BaseActivity) context).hideProgressBar();
             }

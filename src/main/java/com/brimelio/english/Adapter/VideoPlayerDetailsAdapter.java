@@ -133,9 +133,9 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
 
         // Only "1" (any case) shows the red heart; every other value shows the outline.
         if (dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1")) {
-            holder.ivLike.setImageDrawable(u0.k_2.getDrawable(mContext, R.drawable.ic_love_red));
+            holder.ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love_red));
         } else {
-            holder.ivLike.setImageDrawable(u0.k_2.getDrawable(mContext, R.drawable.ic_love));
+            holder.ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love));
         }
 
         // With suggestiondefault 0, or when the follow status is "Unfollow", tv_suggested_flag_txt
@@ -443,7 +443,7 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
             // The tag records which icon is shown: "ic_love" for red, "ic_love_border" for
             // outline.
             ivLike.setTag("ic_love");
-            ivLike.setImageDrawable(u0.k_2.getDrawable(mContext, R.drawable.ic_love_red));
+            ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love_red));
             tvLike.setText(String.valueOf(likeCount));
         } else {
 
@@ -458,7 +458,7 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
 
             ivLike.setTag("ic_love_border");
             heart_image_view.setVisibility(View.GONE);
-            ivLike.setImageDrawable(u0.k_2.getDrawable(mContext, R.drawable.ic_love));
+            ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love));
             tvLike.setText(String.valueOf(likeCount));
         }
 
@@ -488,7 +488,7 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
             public void onFailure(Call<LikePosttResponse> call, Throwable t) {
 
                 ivLike.setTag("ic_love_border");
-                ivLike.setImageDrawable(u0.k_2.getDrawable(mContext, R.drawable.ic_love));
+                ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love));
             }
         });
     }

@@ -25,12 +25,12 @@ import com.brimelio.english.Model.VideoSubCommentsResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import java.util.ArrayList;
 
@@ -166,15 +166,15 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
         // Status "2" outlines both icons, "0" fills like and "1" fills dislike. getStatus() must
         // not be null, or toString() throws.
         if(comments.get(position).getStatus().toString().equals("2")){
-            holder.iv_like.setImageDrawable(DrawableResources.getDrawable(context, R.drawable.like_border));
+            holder.iv_like.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.like_border));
         }else if (comments.get(position).getStatus().toString().equals("0")){
-            holder.iv_like.setImageDrawable(DrawableResources.getDrawable(context, R.drawable.like_fill));
+            holder.iv_like.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.like_fill));
         }
 
         if(comments.get(position).getStatus().toString().equals("2")){
-            holder.iv_dislike.setImageDrawable(DrawableResources.getDrawable(context, R.drawable.dislike_border));
+            holder.iv_dislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dislike_border));
         }else if(comments.get(position).getStatus().toString().equals("1")){
-            holder.iv_dislike.setImageDrawable(DrawableResources.getDrawable(context, R.drawable.dislike_fill));
+            holder.iv_dislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dislike_fill));
         }
 
 

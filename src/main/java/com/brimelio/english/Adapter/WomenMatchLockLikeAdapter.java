@@ -19,11 +19,11 @@ import diskcache.DiskCaching;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import json.JsonListSerializer;
 
-import options.TransformOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.BitmapFilterTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import transform.gpu.GpuContrastTransformation;
 
 /**
@@ -51,7 +51,7 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        JsonConverter converter = new JsonConverter();
+        JsonListSerializer converter = new JsonListSerializer();
         String placedOrderJson = converter.toJson(mRecyclerWomenViewItems.get(position));
 
         DataWomenItem data = (DataWomenItem) converter.fromJson(DataWomenItem.class, placedOrderJson);
@@ -61,8 +61,8 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
             // caught and ignored, so the title and selection still bind.
             Glide.with(context).
                     load(data.getPhoto())
-                    .apply(TransformOptions.bitmapTransform(new BitmapFilterTransformation(20, 8)))
-                    .apply(TransformOptions.bitmapTransform(new GpuContrastTransformation(1.0F)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8)))
+                    .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.0F)))
                     .override(500, 500)
                     .diskCacheStrategy(DiskCaching.POLICY)
                     .skipMemoryCache(true)

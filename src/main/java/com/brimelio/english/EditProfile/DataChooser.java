@@ -35,7 +35,6 @@ import com.brimelio.english.LoginActivity;
 import com.brimelio.english.Model.FriendsLocationResponse.FriendsCurrentLocationModel;
 import com.brimelio.english.Model.FriendsLocationResponse.FriendsLocationResponse;
 import com.brimelio.english.R;
-import com.brimelio.english.R.ViewIds;
 import com.brimelio.english.Session.AppDialogs;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
@@ -166,21 +165,21 @@ public class DataChooser extends AppCompatActivity {
         //Define Views by id
         context = DataChooser.this;
         appDialogs = new AppDialogs(this);
-        tv_title = findViewById(ViewIds.tv_title);
-        tv_topTitle = findViewById(ViewIds.tv_topTitle);
-        tv_heightPicker = findViewById(ViewIds.tv_heightPicker);
-        lv_data = findViewById(ViewIds.lv_data);
-        search_view = findViewById(ViewIds.search_view);
-        iv_back = findViewById(ViewIds.iv_back);
-        Fl_et_layout = findViewById(ViewIds.Fl_et_layout);
-        np_Height = findViewById(ViewIds.np_Height);
+        tv_title = findViewById(R.id.tv_title);
+        tv_topTitle = findViewById(R.id.tv_topTitle);
+        tv_heightPicker = findViewById(R.id.tv_heightPicker);
+        lv_data = findViewById(R.id.lv_data);
+        search_view = findViewById(R.id.search_view);
+        iv_back = findViewById(R.id.iv_back);
+        Fl_et_layout = findViewById(R.id.Fl_et_layout);
+        np_Height = findViewById(R.id.np_Height);
         preferences = new SharedPrefrences(this);
-        btSaveFamilyMember = findViewById(ViewIds.btSaveFamilyMember);
-        tv_Skip = findViewById(ViewIds.tv_Skip);
-        btSaveHeight = findViewById(ViewIds.btSaveHeight);
-        li_height = findViewById(ViewIds.li_height);
-        rl_main = findViewById(ViewIds.rl_main);
-        mShimmerFrameLayout = findViewById(ViewIds.shimmer_view_container);
+        btSaveFamilyMember = findViewById(R.id.btSaveFamilyMember);
+        tv_Skip = findViewById(R.id.tv_Skip);
+        btSaveHeight = findViewById(R.id.btSaveHeight);
+        li_height = findViewById(R.id.li_height);
+        rl_main = findViewById(R.id.rl_main);
+        mShimmerFrameLayout = findViewById(R.id.shimmer_view_container);
 
         //Initialize new arraylist
         arrayList = new ArrayList<>();
@@ -259,7 +258,7 @@ public class DataChooser extends AppCompatActivity {
             rl_main.setVisibility(View.VISIBLE);
             mShimmerFrameLayout.setVisibility(View.GONE);
             dataList = new ArrayList<>();
-            act_chooserSelectedData = findViewById(ViewIds.act_chooserSelectedData);
+            act_chooserSelectedData = findViewById(R.id.act_chooserSelectedData);
             act_chooserSelectedData.setHint("Enter family members here");
             act_chooserSelectedData.setSingleLine(true);
             //DefinetextLength Value
@@ -401,11 +400,11 @@ public class DataChooser extends AppCompatActivity {
         heightDialog = new Dialog(context);
         heightDialog.setTitle("Height");
         heightDialog.setContentView(R.layout.dialog_height_picker);
-        final Button bt_cancel=heightDialog.findViewById(ViewIds.bt_cancel);
-        final Button bt_set=heightDialog.findViewById(ViewIds.bt_set);
+        final Button bt_cancel=heightDialog.findViewById(R.id.bt_cancel);
+        final Button bt_set=heightDialog.findViewById(R.id.bt_set);
          // This local shadows the np_Height field. The picker inside the dialog layout is the one
          // filled by get_data and read by bt_set.
-         NumberPicker np_Height=heightDialog.findViewById(ViewIds.np_Height);
+         NumberPicker np_Height=heightDialog.findViewById(R.id.np_Height);
 
          //calling method for picking height data from server
         get_data("heightlist", "height", np_Height);

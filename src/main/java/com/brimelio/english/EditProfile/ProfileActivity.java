@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.AppUtils;
+import com.bumptech.glide.g_2;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -567,7 +567,7 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
 
         // context and resources are replaced here, so later dialogs and toasts use the localized
         // context.
-        context = AppUtils.setAppLocale(this, strLanguage);
+        context = g_2.p(this, strLanguage);
         resources = context.getResources();
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.EditProfile;
 
-import an.r0_2;
+import okhttp3.RequestBody;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -1443,8 +1443,8 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
      * Wraps the serialized payload with the application/x-www-form-urlencoded media type for
      * editProfile.
      */
-    public r0_2 getRequetBody (String data){
-        return r0_2.create(an.e0_2.c("application/x-www-form-urlencoded"),data);
+    public RequestBody getRequetBody (String data){
+        return RequestBody.create(an.e0_2.c("application/x-www-form-urlencoded"),data);
     }
 
 }

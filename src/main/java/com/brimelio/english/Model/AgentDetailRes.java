@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Agent detail response. Age, ratting, review and total sales use boxed types, so a value never
@@ -8,40 +8,40 @@ import ee.b_2;
  */
 public class AgentDetailRes {
 
-@b_2("access")
+@SerializedName("access")
 private String access;
-@b_2("age")
+@SerializedName("age")
 private Integer age;
 /**
  * Commission is text while total sales is a Double, so the two need different handling before any
  * arithmetic.
  */
-@b_2("commission_earned")
+@SerializedName("commission_earned")
 private String commissionEarned;
-@b_2("description")
+@SerializedName("description")
 private String description;
-@b_2("gender")
+@SerializedName("gender")
 private String gender;
-@b_2("img")
+@SerializedName("img")
 private String img;
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
-@b_2("ratting")
+@SerializedName("ratting")
 private Integer ratting;
-@b_2("region")
+@SerializedName("region")
 private String region;
-@b_2("review")
+@SerializedName("review")
 private Integer review;
-@b_2("timezone")
+@SerializedName("timezone")
 private String timezone;
-@b_2("total_sales_earned")
+@SerializedName("total_sales_earned")
 private Double totalSalesEarned;
 /**
  * Both userid and username are stored as separate values; neither is derived from the other.
  */
-@b_2("userid")
+@SerializedName("userid")
 private String userid;
-@b_2("username")
+@SerializedName("username")
 private String username;
 
 public String getAccess() {

@@ -1,17 +1,17 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Career id, education id and message; each stays null until set.
  */
 public class ApiSuccessResponse {
 
-@b_2("career_id")
+@SerializedName("career_id")
 private String career_id;
-@b_2("education_id")
+@SerializedName("education_id")
 private String education_id;
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
 

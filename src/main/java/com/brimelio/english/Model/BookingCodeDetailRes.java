@@ -3,7 +3,7 @@ package com.brimelio.english.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,33 +15,33 @@ import java.util.List;
  */
 public class BookingCodeDetailRes implements Parcelable {
 
-@b_2("all_detail")
+@SerializedName("all_detail")
 private List<AllDetail> allDetail = null;
 /**
  * Like, dislike, follower and viewer counts are text; parse them before comparing or adding.
  */
-@b_2("dislike")
+@SerializedName("dislike")
 private String dislike;
-@b_2("followers")
+@SerializedName("followers")
 private String followers;
-@b_2("grand_total")
+@SerializedName("grand_total")
 private List<GrandTotal> grandTotal = null;
-@b_2("like")
+@SerializedName("like")
 private String like;
-@b_2("ltinerary_details")
+@SerializedName("ltinerary_details")
 private String ltineraryDetails;
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
-@b_2("tour_id")
+@SerializedName("tour_id")
 private String tourId;
-@b_2("user_id")
+@SerializedName("user_id")
 private String userId;
-@b_2("viewers")
+@SerializedName("viewers")
 private String viewers;
 /**
  * Boxed, so an unset value reads as null; unboxing it directly throws NullPointerException.
  */
-@b_2("you_like_dislike")
+@SerializedName("you_like_dislike")
 private Integer youLikeDislike;
 
 public List<AllDetail> getAllDetail() {
@@ -142,14 +142,14 @@ this.youLikeDislike = youLikeDislike;
  */
 public class AllDetail {
 
-@b_2("data")
+@SerializedName("data")
 private List<Datum> data = null;
-@b_2("facilityName")
+@SerializedName("facilityName")
 private String facilityName;
 /**
  * Per-facility totals are kept apart from the item-level totals inside each Datum.
  */
-@b_2("facility_total_price")
+@SerializedName("facility_total_price")
 private List<FacilityTotalPrice> facilityTotalPrice = null;
 
 public List<Datum> getData() {
@@ -184,32 +184,32 @@ this.facilityTotalPrice = facilityTotalPrice;
  */
 public class Datum {
 
-@b_2("area")
+@SerializedName("area")
 private String area;
-@b_2("date_time")
+@SerializedName("date_time")
 private String dateTime;
-@b_2("end_date")
+@SerializedName("end_date")
 private String endDate;
-@b_2("img")
+@SerializedName("img")
 private List<String> img = null;
-@b_2("name")
+@SerializedName("name")
 private String name;
 /**
  * Boxed count that reads as null when unset, unlike the text-typed quantity and person fields.
  */
-@b_2("night ")
+@SerializedName("night ")
 private Integer night;
-@b_2("person")
+@SerializedName("person")
 private String person;
-@b_2("quantity")
+@SerializedName("quantity")
 private String quantity;
-@b_2("regionid")
+@SerializedName("regionid")
 private String regionid;
-@b_2("room_type")
+@SerializedName("room_type")
 private String roomType;
-@b_2("start_date")
+@SerializedName("start_date")
 private String startDate;
-@b_2("total_price")
+@SerializedName("total_price")
 private List<TotalPrice> totalPrice = null;
 
 public String getArea() {
@@ -316,9 +316,9 @@ this.totalPrice = totalPrice;
 
 public class FacilityTotalPrice {
 
-@b_2("name")
+@SerializedName("name")
 private String name;
-@b_2("total_price")
+@SerializedName("total_price")
 private String totalPrice;
 
 public String getName() {
@@ -343,11 +343,11 @@ this.totalPrice = totalPrice;
  */
 public class TotalPrice {
 
-@b_2("name")
+@SerializedName("name")
 private String name;
-@b_2("one_night_price")
+@SerializedName("one_night_price")
 private String oneNightPrice;
-@b_2("total_price")
+@SerializedName("total_price")
 private String totalPrice;
 
 public String getName() {
@@ -383,17 +383,17 @@ this.totalPrice = totalPrice;
  */
 public class GrandTotal implements Serializable {
 
-@b_2("after_discount")
+@SerializedName("after_discount")
 private String afterDiscount;
-@b_2("discount")
+@SerializedName("discount")
 private Integer discount;
-@b_2("name")
+@SerializedName("name")
 private String name;
-@b_2("net_price")
+@SerializedName("net_price")
 private String netPrice;
-@b_2("tax")
+@SerializedName("tax")
 private String tax;
-@b_2("total_price")
+@SerializedName("total_price")
 private String totalPrice;
 
 public String getAfterDiscount() {

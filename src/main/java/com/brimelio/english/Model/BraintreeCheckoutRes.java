@@ -1,10 +1,10 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BraintreeCheckoutRes {
 
-@b_2("data")
+@SerializedName("data")
 private Data data;
 
 public Data getData() {
@@ -25,9 +25,9 @@ public class Data {
 /**
  * Boxed, so a missing value reads as null rather than false.
  */
-@b_2("success")
+@SerializedName("success")
 private Boolean success;
-@b_2("transaction")
+@SerializedName("transaction")
 private Transaction transaction;
 
 public Boolean getSuccess() {

@@ -1,15 +1,15 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatToSellersModel {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * The chat count is text; parse it before using it as a number.
      */
-    @b_2("no_of_chats_to_sellers")
+    @SerializedName("no_of_chats_to_sellers")
     private String noOfChatsToSellers;
 
     public String getMsg() {

@@ -1,17 +1,17 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ChatmemberResponse{
 
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 /**
  * Starts null and stays null, not empty, when never set; check before iterating.
  */
-@b_2("chatmembers")
+@SerializedName("chatmembers")
 private List<Chatmember> chatmembers = null;
 
 public List<Chatmember> getChatmembers() {

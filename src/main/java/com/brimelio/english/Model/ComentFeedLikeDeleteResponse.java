@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has both message and msg keys. Status is a boxed Integer and success is text, so unset values
@@ -8,13 +8,13 @@ import ee.b_2;
  */
 public class ComentFeedLikeDeleteResponse {
 
-@b_2("message")
+@SerializedName("message")
 private String message;
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
-@b_2("status")
+@SerializedName("status")
 private Integer status;
-@b_2("success")
+@SerializedName("success")
 private String success;
 
 public String getMessage() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count, success and post_count are primitive ints, so a value never set reads as 0 and cannot be
@@ -8,23 +8,23 @@ import ee.b_2;
  */
 public class CommentPostResponse {
 
-    @b_2("count")
+    @SerializedName("count")
     private int count;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @b_2("success")
+    @SerializedName("success")
     private int success;
 
     /**
      * The comment count is text while the post count is an int; parse before comparing them.
      */
-    @b_2("comment_count")
+    @SerializedName("comment_count")
     private String comment_count;
-    @b_2("action")
+    @SerializedName("action")
     private String action;
-    @b_2("post_count")
+    @SerializedName("post_count")
     private int post_count;
 
     public String getComment_count() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * so check it before reading.
  */
 public class ConfirmPaymentOrderDeatailRes {
-@b_2("data")
+@SerializedName("data")
 private Data data;
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
 public Data getData() {
@@ -37,27 +37,27 @@ this.msg = msg;
  */
 public class Data {
 
-@b_2("addnightroom")
+@SerializedName("addnightroom")
 private String addnightroom;
-@b_2("end_date")
+@SerializedName("end_date")
 private String endDate;
-@b_2("number_of_adult")
+@SerializedName("number_of_adult")
 private String numberOfAdult;
-@b_2("number_of_child")
+@SerializedName("number_of_child")
 private String numberOfChild;
-@b_2("number_of_extra_bed")
+@SerializedName("number_of_extra_bed")
 private String numberOfExtraBed;
-@b_2("number_of_room")
+@SerializedName("number_of_room")
 private String numberOfRoom;
-@b_2("start_date")
+@SerializedName("start_date")
 private String startDate;
 /**
  * Declared as ArrayList, not List, so setTotal takes only an ArrayList; the field is null until
  * set.
  */
-@b_2("total")
+@SerializedName("total")
 private ArrayList<Total> total = null;
-@b_2("tour_id")
+@SerializedName("tour_id")
 private String tourId;
 
 public String getAddnightroom() {
@@ -139,9 +139,9 @@ this.tourId = tourId;
  */
 public class Total {
 
-@b_2("name")
+@SerializedName("name")
 private String name;
-@b_2("price")
+@SerializedName("price")
 private String price;
 
 public String getName() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from their annotation keys: name holds display_name, photo profile_photo,
@@ -8,27 +8,27 @@ import ee.b_2;
  */
 public class ConnectionList {
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String name;
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     private String photo;
-    @b_2("connection_status")
+    @SerializedName("connection_status")
     private String status;
     /**
      * Holds the id key, which is kept apart from wp_user_ID; match each against the right value.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String userid;
-    @b_2("hometown")
+    @SerializedName("hometown")
     private String region;
     /**
      * The mutual friend count is text here.
      */
-    @b_2("mutual_friends")
+    @SerializedName("mutual_friends")
     private String mutual_friends;
-    @b_2("role_type")
+    @SerializedName("role_type")
     private String role_type;
-    @b_2("wp_user_ID")
+    @SerializedName("wp_user_ID")
     private String wp_user_ID;
 
         public String getMutual_friends() {

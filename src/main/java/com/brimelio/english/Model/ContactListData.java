@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact entry with userid, username and wp_user_id stored as three separate values.
@@ -8,24 +8,24 @@ import ee.b_2;
 public class ContactListData {
 
 
-@b_2("displayname")
+@SerializedName("displayname")
 private String displayname;
 /**
  * Primitive int, so an absent count reads as 0, unlike the text mutual_friends in ConnectionList.
  */
-@b_2("mutual_friends_count")
+@SerializedName("mutual_friends_count")
 private int mutual_friends_count;
-@b_2("hometown")
+@SerializedName("hometown")
 private String hometown;
-@b_2("photo")
+@SerializedName("photo")
 private String photo;
-@b_2("status")
+@SerializedName("status")
 private String status;
-@b_2("userid")
+@SerializedName("userid")
 private String userid;
-@b_2("username")
+@SerializedName("username")
 private String username;
-@b_2("wp_user_id")
+@SerializedName("wp_user_id")
 private String wp_user_id;
 
 public String getDisplayname() {

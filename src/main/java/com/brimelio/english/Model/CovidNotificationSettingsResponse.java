@@ -1,12 +1,12 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CovidNotificationSettingsResponse {
 
-@b_2("notifaction")
+@SerializedName("notifaction")
 private String notifaction;
-@b_2("status")
+@SerializedName("status")
 private String status;
 
 /**

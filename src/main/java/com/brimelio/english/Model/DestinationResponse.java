@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,14 +9,14 @@ import java.util.ArrayList;
  * likedDestinations.size().
  */
 public class DestinationResponse {
-    @b_2("likeddestination")
+    @SerializedName("likeddestination")
     public ArrayList<LikedDestination> likedDestinations;
     /**
      * liked_destinations_count is a String, so parse it before any arithmetic or comparison.
      */
-    @b_2("liked_destinations_count")
+    @SerializedName("liked_destinations_count")
     public String likedDestinationsCount;
-    @b_2("msg")
+    @SerializedName("msg")
     public String success;
 
     public ArrayList<LikedDestination> getLikedDestinations() {
@@ -49,32 +49,32 @@ public class DestinationResponse {
       */
      public class LikedDestination {
 
-        @b_2("comments")
+        @SerializedName("comments")
         public String comments;
 
-        @b_2("followers")
+        @SerializedName("followers")
         public String followers;
 
-        @b_2("image")
+        @SerializedName("image")
         public String image;
 
-        @b_2("location")
+        @SerializedName("location")
         public String location;
 
-        @b_2("post_id")
+        @SerializedName("post_id")
         public String postId;
 
-        @b_2("post_title")
+        @SerializedName("post_title")
         public String postTitle;
 
         /**
          * share is an int that starts at 0, while comments, followers and views are Strings that
          * start null.
          */
-        @b_2("share")
+        @SerializedName("share")
         public int share;
 
-        @b_2("views")
+        @SerializedName("views")
         public String views;
 
         public String getComments() {

@@ -1,16 +1,16 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExceptionResponseModel {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * Integer, not int, so it may be null, and unboxing a null into an int throws
      * NullPointerException.
      */
-    @b_2("success")
+    @SerializedName("success")
     private Integer success;
 
     public String getMsg() {

@@ -1,29 +1,29 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FollowersItem {
 
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
     /**
      * user_id and wp_user_ID are two separate identifiers, so keep them apart when matching users.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
 
-    @b_2("user_status")
+    @SerializedName("user_status")
     private String user_status;
 
     /**
      * The field wp_user_ID differs in case from its key "wp_user_id". The key text is what the
      * annotation holds, not the field name.
      */
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private String wp_user_ID;
 
     public String getPhoto() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same photo, user_id and user_name keys as FollowersItem, without user_status or
@@ -8,13 +8,13 @@ import ee.b_2;
  */
 public class FollowingItem {
 
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
 
     public String getPhoto() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,17 +10,17 @@ import java.util.ArrayList;
  */
 public class FriendsPlanResponse {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * The explicit null matches the default, so callers must null-check getList and getK
      * separately.
      */
-    @b_2("list")
+    @SerializedName("list")
     private ArrayList<K> list = null;
 
-    @b_2("k")
+    @SerializedName("k")
     private ArrayList<K> k = null;
 
     public ArrayList<K> getK() {
@@ -52,64 +52,64 @@ public class FriendsPlanResponse {
      */
     public static class K {
 
-        @b_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
-        @b_2("days")
+        @SerializedName("days")
         private String days;
 
         /**
          * The key is "end_Date" with a capital D, unlike "start_date". Keep the case exactly as
          * written.
          */
-        @b_2("end_Date")
+        @SerializedName("end_Date")
         private String endDate;
 
-        @b_2("friend_name")
+        @SerializedName("friend_name")
         private String friendName;
 
-        @b_2("given_name")
+        @SerializedName("given_name")
         private String given_name;
 
         /**
          * The key text is "coordiantes" and the field is latlng, a single String rather than two
          * numbers, so it must be parsed before use.
          */
-        @b_2("coordiantes")
+        @SerializedName("coordiantes")
         private String latlng;
 
-        @b_2("location")
+        @SerializedName("location")
         private String location;
 
         /**
          * Null until set. getMedia_url returns the stored list itself.
          */
-        @b_2("media_url")
+        @SerializedName("media_url")
         private ArrayList<String> media_url;
 
         /**
          * An int that starts at 0, so an absent count and a real zero look the same.
          */
-        @b_2("mut_friends_count")
+        @SerializedName("mut_friends_count")
         private int mut_friends_count;
 
-        @b_2("notes")
+        @SerializedName("notes")
         private String notes;
 
 
-        @b_2("plan_id")
+        @SerializedName("plan_id")
         private String planId;
 
-        @b_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
 
         /**
          * days and starting_in_days are Strings, so convert them before any arithmetic.
          */
-        @b_2("starting_in_days")
+        @SerializedName("starting_in_days")
         private String starting_in_days;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String user_id;
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ public class GoingListResponse {
     /**
      * list stays null until set, so check it before iterating even when msg is present.
      */
-    @b_2("list")
+    @SerializedName("list")
     private ArrayList<GoingListItem> list;
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class HashTagDetailsItems implements Serializable {
     /**
      * The key "data" maps to hashTagPosts, which is null until set.
      */
-    @b_2("data")
+    @SerializedName("data")
     public ArrayList<HashTagDetailsResponse> hashTagPosts;
 
     public ArrayList<HashTagDetailsResponse> getHashTagPosts() {
@@ -31,25 +31,25 @@ public class HashTagDetailsItems implements Serializable {
      * longer read back.
      */
     public static class HashTagDetailsResponse implements Serializable {
-        @b_2("engagement")
+        @SerializedName("engagement")
         public String engagement;
         /**
          * The keys "posts_occurance", "profile_searchs" and "user_searchs" keep the spelling
          * shown. Every metric here is a String.
          */
-        @b_2("posts_occurance")
+        @SerializedName("posts_occurance")
         public String posts_occurance;
-        @b_2("potential_business")
+        @SerializedName("potential_business")
         public String potential_business;
-        @b_2("potential_views")
+        @SerializedName("potential_views")
         public String potential_views;
-        @b_2("profile_searchs")
+        @SerializedName("profile_searchs")
         public String profile_searchs;
-        @b_2("tag")
+        @SerializedName("tag")
         public String tag;
-        @b_2("travmatch_interest")
+        @SerializedName("travmatch_interest")
         public String travmatch_interest;
-        @b_2("user_searchs")
+        @SerializedName("user_searchs")
         public String user_searchs;
 
         public String getEngagement() {

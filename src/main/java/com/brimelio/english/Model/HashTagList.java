@@ -1,12 +1,12 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class HashTagList {
 
-    @b_2("list")
+    @SerializedName("list")
     private List<HashTags> list = null;
 
     public List<HashTags> getList() {
@@ -19,10 +19,10 @@ public class HashTagList {
 
     public static class HashTags {
 
-        @b_2("tag")
+        @SerializedName("tag")
         private String tag;
 
-        @b_2("views")
+        @SerializedName("views")
         private String views;
 
         /**

@@ -1,26 +1,26 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HashTagUserResult {
 
-    @b_2("occurance")
+    @SerializedName("occurance")
     private String occurance;
 
     /**
      * post, video and views are ints that start at 0, while occurance is a String that starts
      * null. An unset count therefore reads as zero.
      */
-    @b_2("post")
+    @SerializedName("post")
     private int post;
 
-    @b_2("tag")
+    @SerializedName("tag")
     private String tag;
 
-    @b_2("video")
+    @SerializedName("video")
     private int video;
 
-    @b_2("views")
+    @SerializedName("views")
     private int views;
 
     public String getOccurance() {

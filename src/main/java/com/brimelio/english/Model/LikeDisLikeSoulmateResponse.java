@@ -1,16 +1,16 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LikeDisLikeSoulmateResponse {
 
     /**
      * The "match" value is held as a String, not a boolean, so compare its text.
      */
-    @b_2("match")
+    @SerializedName("match")
     private String isMatch;
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
 

@@ -1,26 +1,26 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LikesListItem {
 
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name;
 
     /**
      * user_id and wp_user_id are separate identifiers, and username differs from display_name.
      * Pick the one the calling code expects rather than swapping them.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private String wp_user_id;
 
     public String getAvatar() {

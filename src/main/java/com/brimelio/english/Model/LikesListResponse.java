@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ public class LikesListResponse {
     /**
      * The list sits under the "msg" key, not under "list".
      */
-    @b_2("msg")
+    @SerializedName("msg")
     private ArrayList<LikesListItem> list;
 
     public ArrayList<LikesListItem> getList() {

@@ -1,45 +1,45 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class MakePlanRequest {
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
 
-    @b_2("plan_start_date")
+    @SerializedName("plan_start_date")
     private String plan_start_date;
 
-    @b_2("plan_end_date")
+    @SerializedName("plan_end_date")
     private String plan_end_date;
 
-    @b_2("days")
+    @SerializedName("days")
     private String days;
 
 
-    @b_2("location")
+    @SerializedName("location")
     private String location;
 
     /**
      * lat and lng are Strings here, unlike the doubles in CurrentLocationListData.
      */
-    @b_2("lat")
+    @SerializedName("lat")
     private String lat;
 
-    @b_2("lng")
+    @SerializedName("lng")
     private String lng;
 
 
-    @b_2("given_name")
+    @SerializedName("given_name")
     private String given_name;
 
-    @b_2("notes")
+    @SerializedName("notes")
     private String notes;
 
     private ArrayList<String> media_url;

@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import com.brimelio.english.AppUtils;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -25,29 +25,29 @@ public class MyNewPlanResponse {
          * The key "coordiantes" is spelled the same way in the field and accessors. Correcting
          * only one of them would break the pairing.
          */
-        @b_2("coordiantes")
+        @SerializedName("coordiantes")
         private String coordiantes;
-        @b_2("days")
+        @SerializedName("days")
         private String days;
-        @b_2("end_Date")
+        @SerializedName("end_Date")
         private String endDate;
-        @b_2("given_name")
+        @SerializedName("given_name")
         private String given_name;
-        @b_2("location")
+        @SerializedName("location")
         private String location;
-        @b_2("media_url")
+        @SerializedName("media_url")
         private ArrayList<String> media_url;
-        @b_2("notes")
+        @SerializedName("notes")
         private String notes;
-        @b_2("plan_id")
+        @SerializedName("plan_id")
         private String planId;
-        @b_2("plan_user_id")
+        @SerializedName("plan_user_id")
         private String plan_user_id;
         /**
          * startDate, endDate and days are plain strings. Nothing here checks that the dates parse
          * or that days agrees with them.
          */
-        @b_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
 
         /**
@@ -153,20 +153,20 @@ public class MyNewPlanResponse {
         }
     }
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * Both this field and the nested planId are bound to "plan_id", yet toString labels this one
      * id.
      */
-    @b_2("plan_id")
+    @SerializedName("plan_id")
     private String id;
 
     /**
      * Holds a single plan record, not a collection, and stays null until set.
      */
-    @b_2("plan_detail")
+    @SerializedName("plan_detail")
     private List plan_detail = null;
 
     @Override

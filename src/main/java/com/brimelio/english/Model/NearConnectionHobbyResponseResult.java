@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One nearby-connection entry. flag and hobby are boxed, mutualcount is a primitive int, and the
@@ -8,48 +8,48 @@ import ee.b_2;
  */
 public class NearConnectionHobbyResponseResult {
 
-    @b_2("displayname")
+    @SerializedName("displayname")
     private String displayname;
 
     /**
      * flag and hobby stay null when unset. Unboxing them into int or boolean then throws
      * NullPointerException.
      */
-    @b_2("flag")
+    @SerializedName("flag")
     private Integer flag;
 
-    @b_2("hobby")
+    @SerializedName("hobby")
     private Boolean hobby;
 
-    @b_2("hometown")
+    @SerializedName("hometown")
     private String hometown;
 
     /**
      * A primitive int defaults to 0, so an unset mutualcount cannot be told apart from a real
      * count of 0.
      */
-    @b_2("mutualcount")
+    @SerializedName("mutualcount")
     private int mutualcount;
 
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("subPhoto1")
+    @SerializedName("subPhoto1")
     private String subPhoto1;
 
-    @b_2("subPhoto2")
+    @SerializedName("subPhoto2")
     private String subPhoto2;
 
-    @b_2("user_role")
+    @SerializedName("user_role")
     private String user_role;
 
-    @b_2("userid")
+    @SerializedName("userid")
     private String userid;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
     public String getDisplayname() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,137 +14,137 @@ public class NewTravPlanFriendsLocation {
      * Age buckets run 18-24, 25-34, 35-44, 45-54, 55-64 and 65 and above, with no bucket under 18.
      * As primitive ints they read 0 when unset, the same as a real zero.
      */
-    @b_2("age_18_24")
+    @SerializedName("age_18_24")
     public int age_18_24;
 
-    @b_2("age_25_34")
+    @SerializedName("age_25_34")
     public int age_25_34;
 
-    @b_2("age_35_44")
+    @SerializedName("age_35_44")
     public int age_35_44;
 
-    @b_2("age_45_54")
+    @SerializedName("age_45_54")
     public int age_45_54;
 
-    @b_2("age_55_64")
+    @SerializedName("age_55_64")
     public int age_55_64;
 
-    @b_2("age_65_above")
+    @SerializedName("age_65_above")
     public int age_65_above;
 
     /**
      * The field is called attachments but is bound to the key "media".
      */
-    @b_2("media")
+    @SerializedName("media")
     public List<PhotosVideoAttachmentsItems> attachments;
 
-    @b_2("b1")
+    @SerializedName("b1")
     public String b1;
 
     /**
      * The *_count fields are strings, while male, female, users_count and the age buckets are
      * ints. Parse the strings before arithmetic, since as text "9" sorts after "10".
      */
-    @b_2("c1_count")
+    @SerializedName("c1_count")
     public String c1_count;
 
-    @b_2("c1_tag")
+    @SerializedName("c1_tag")
     public String c1_tag;
 
     /**
      * Reference fields such as current_location, occpuations and attachments stay null when unset,
      * so check them before iterating.
      */
-    @b_2("current_location")
+    @SerializedName("current_location")
     public List<CurrentLocationListData> current_location;
 
-    @b_2("d1_count")
+    @SerializedName("d1_count")
     public String d1_count;
 
-    @b_2("d1_tag")
+    @SerializedName("d1_tag")
     public String d1_tag;
 
-    @b_2("e1_count")
+    @SerializedName("e1_count")
     public String e1_count;
 
-    @b_2("e1_tag")
+    @SerializedName("e1_tag")
     public String e1_tag;
 
     /**
      * f1_city and f1_country have no counterparts for c1, d1, e1 or h1.
      */
-    @b_2("f1_city")
+    @SerializedName("f1_city")
     public String f1_city;
 
-    @b_2("f1_count")
+    @SerializedName("f1_count")
     public String f1_count;
 
-    @b_2("f1_country")
+    @SerializedName("f1_country")
     public String f1_country;
 
-    @b_2("f1_tag")
+    @SerializedName("f1_tag")
     public String f1_tag;
 
-    @b_2("female")
+    @SerializedName("female")
     public int female;
 
-    @b_2("h1_count")
+    @SerializedName("h1_count")
     public String h1_count;
 
-    @b_2("h1_tag")
+    @SerializedName("h1_tag")
     public String h1_tag;
 
-    @b_2("I1")
+    @SerializedName("I1")
     public String I1;
 
-    @b_2("L1")
+    @SerializedName("L1")
     public String L1;
 
-    @b_2("male")
+    @SerializedName("male")
     public int male;
 
-    @b_2("msg")
+    @SerializedName("msg")
     public String msg;
 
     /**
      * "occpuations" is spelled this way in the key, the field, the accessors and the
      * OccpuationsListItems type. Rename all of them together or none.
      */
-    @b_2("occpuations")
+    @SerializedName("occpuations")
     public List<OccpuationsListItems> occpuations;
 
     /**
      * The single_* buckets use the same age ranges as age_*. Nothing here ties one set to the
      * other or checks that single counts stay within the age counts.
      */
-    @b_2("single_18_24")
+    @SerializedName("single_18_24")
     public int single_18_24;
 
-    @b_2("single_25_34")
+    @SerializedName("single_25_34")
     public int single_25_34;
 
-    @b_2("single_35_44")
+    @SerializedName("single_35_44")
     public int single_35_44;
 
-    @b_2("single_45_54")
+    @SerializedName("single_45_54")
     public int single_45_54;
 
-    @b_2("single_55_64")
+    @SerializedName("single_55_64")
     public int single_55_64;
 
-    @b_2("single_65_above")
+    @SerializedName("single_65_above")
     public int single_65_above;
 
     /**
      * users is text while users_count is an int, and nothing here keeps the two consistent.
      */
-    @b_2("users")
+    @SerializedName("users")
     public String users;
 
-    @b_2("users_count")
+    @SerializedName("users_count")
     public int users_count;
 
-    @b_2("location")
+    @SerializedName("location")
     public String location;
 
 

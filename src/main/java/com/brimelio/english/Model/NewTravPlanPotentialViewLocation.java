@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public class NewTravPlanPotentialViewLocation {
     /**
      * Bound to the key "data" although the field is named list. It stays null until set.
      */
-    @b_2("data")
+    @SerializedName("data")
     public List<DataListPotentialView> list;
 
-    @b_2("msg")
+    @SerializedName("msg")
     public String msg;
 
     public List<DataListPotentialView> getList() {

@@ -1,36 +1,36 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order row. totalPrice is the only numeric field, while commission stays text.
  */
 public class OrderList {
 
-    @b_2("agentname")
+    @SerializedName("agentname")
     private String agentname;
 
-    @b_2("bookingcode")
+    @SerializedName("bookingcode")
     private String bookingcode;
 
-    @b_2("commission")
+    @SerializedName("commission")
     private String commission;
 
     /**
      * Java names differ from the keys here: confirmPayment binds "confirm_payment" and invoiceLink
      * binds "invoice_link".
      */
-    @b_2("confirm_payment")
+    @SerializedName("confirm_payment")
     private String confirmPayment;
 
-    @b_2("invoice_link")
+    @SerializedName("invoice_link")
     private String invoiceLink;
 
     /**
      * A boxed Double stays null when unset. Unboxing it into double for arithmetic then throws
      * NullPointerException.
      */
-    @b_2("total_price")
+    @SerializedName("total_price")
     private Double totalPrice;
 
     public String getAgentname() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class PagePerformanceList {
     /**
      * Explicitly null until set, so check it before iterating.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<PagePerformance> result = null;
 
     public List<PagePerformance> getResult() {

@@ -1,17 +1,17 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileCompletenessResponse
 {
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * The completion value is text and must be parsed before numeric use. The field is spelled
      * profilCompleted while the key is profile_completed.
      */
-    @b_2("profile_completed")
+    @SerializedName("profile_completed")
     private String profilCompleted;
 
     public String getMsg() {

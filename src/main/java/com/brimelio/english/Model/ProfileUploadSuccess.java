@@ -1,20 +1,20 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileUploadSuccess {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @b_2("post_id")
+    @SerializedName("post_id")
     private String post_id;
 
     /**
      * Bound to the short key "url". Renaming the Java field profile_photo_url leaves the key
      * unchanged.
      */
-    @b_2("url")
+    @SerializedName("url")
     private String profile_photo_url;
 
     public String getMsg() {

@@ -1,16 +1,16 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RatingModel {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * A boxed Integer stays null when unset, and unboxing it to int then throws.
      */
-    @b_2("rated")
+    @SerializedName("rated")
     private Integer rated;
 
     public String getMsg() {

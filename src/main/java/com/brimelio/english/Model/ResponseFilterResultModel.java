@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ResponseFilterResultModel {
 
-    @b_2("data")
+    @SerializedName("data")
     public LookingForSearchFilter lookingForSearchFilter;
     /**
      * A boxed Integer stays null when unset. Comparing it with == against an int unboxes it and
      * throws NullPointerException.
      */
-    @b_2("success")
+    @SerializedName("success")
     private Integer success;
 
     public LookingForSearchFilter getLookingForSearchFilter() {
@@ -49,83 +49,83 @@ public class ResponseFilterResultModel {
          * Parse them before comparing, since "9".compareTo("18") is positive while 9 is less than
          * 18.
          */
-        @b_2("age_max")
+        @SerializedName("age_max")
         public String age_max;
 
-        @b_2("age_min")
+        @SerializedName("age_min")
         public String age_min;
 
-        @b_2("current_city")
+        @SerializedName("current_city")
         public String current_city;
 
-        @b_2("degree")
+        @SerializedName("degree")
         public String degree;
 
-        @b_2("distance")
+        @SerializedName("distance")
         public String distance;
 
-        @b_2("gender")
+        @SerializedName("gender")
         public String gender;
 
-        @b_2("height")
+        @SerializedName("height")
         public String height;
 
         /**
          * height and height_unit are kept apart, and nothing here converts or checks the unit.
          */
-        @b_2("height_unit")
+        @SerializedName("height_unit")
         public String height_unit;
 
-        @b_2("hometown")
+        @SerializedName("hometown")
         public String hometown;
 
         /**
          * id, user_id and wp_user_id are three separate keys, and nothing here keeps them equal.
          */
-        @b_2("id")
+        @SerializedName("id")
         public String id;
 
-        @b_2("language")
+        @SerializedName("language")
         public String language;
 
-        @b_2("location")
+        @SerializedName("location")
         public String location;
 
-        @b_2("look_like")
+        @SerializedName("look_like")
         public String look_like;
 
-        @b_2("marital_status")
+        @SerializedName("marital_status")
         public String marital_status;
 
-        @b_2("people")
+        @SerializedName("people")
         public String people;
 
-        @b_2("profession")
+        @SerializedName("profession")
         public String profession;
 
-        @b_2("religion")
+        @SerializedName("religion")
         public String religion;
 
         /**
          * result_found is text like the other counts, and nothing here checks it against any list
          * size.
          */
-        @b_2("result_found")
+        @SerializedName("result_found")
         public String result_found;
 
-        @b_2("role")
+        @SerializedName("role")
         public String role;
 
-        @b_2("star_min")
+        @SerializedName("star_min")
         public String star_min;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         public String user_id;
 
-        @b_2("wp_user_id")
+        @SerializedName("wp_user_id")
         public String wp_user_id;
 
-        @b_2("you_may_like")
+        @SerializedName("you_may_like")
         public String you_may_like;
 
         public String getAge_max() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class TravPlanResponse {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @b_2("k")
+    @SerializedName("k")
     private ArrayList<K> kArrayList;
 
-    @b_2("plan")
+    @SerializedName("plan")
     private ArrayList<plan> planArrayList;
 
     public String getMsg() {
@@ -67,32 +67,32 @@ public class TravPlanResponse {
           * The field is called description but its key is "d", and its accessors keep the short
           * form as getD and setD.
           */
-         @b_2("d")
+         @SerializedName("d")
          private String description;
 
-         @b_2("days")
+         @SerializedName("days")
          private String days;
 
          /**
           * The key has a capital D in "end_Date", unlike "start_date", so the start and end keys
           * are not spelled alike.
           */
-         @b_2("end_Date")
+         @SerializedName("end_Date")
          private String endDate;
 
-         @b_2("end_time")
+         @SerializedName("end_time")
          private String endTime;
 
-         @b_2("friend_name")
+         @SerializedName("friend_name")
          private String friendName;
 
-         @b_2("given_name")
+         @SerializedName("given_name")
          private String given_name;
 
-         @b_2("location")
+         @SerializedName("location")
          private String location;
 
-         @b_2("media_url")
+         @SerializedName("media_url")
          private ArrayList<String> media_url;
 
          /**
@@ -100,18 +100,18 @@ public class TravPlanResponse {
           * apart from the mut_friends_data list, and nothing here keeps the count equal to that
           * list's size.
           */
-         @b_2("mut_friends_count")
+         @SerializedName("mut_friends_count")
          private int mutFriendsCount;
 
-         @b_2("notes")
+         @SerializedName("notes")
          private String notes;
 
-         @b_2("plan_id")
+         @SerializedName("plan_id")
          private String planId;
 
-         @b_2("start_date")
+         @SerializedName("start_date")
          private String startDate;
-         @b_2("start_time")
+         @SerializedName("start_time")
          private String startTime;
 
         /**
@@ -119,23 +119,23 @@ public class TravPlanResponse {
          * the usual spelling misses them. It is a single string, and splitting it into two numbers
          * is left to the caller.
          */
-        @b_2("coordiantes")
+        @SerializedName("coordiantes")
         private String coordiantes;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
 
        /**
         * This list is null until set, never an empty list by default. Its elements are
         * K.MutualFrndData.
         */
-       @b_2("mut_friends_data")
+       @SerializedName("mut_friends_data")
        private ArrayList<MutualFrndData> mutualFrndDataArrayList = null;
 
-       @b_2("join_status")
+       @SerializedName("join_status")
          private String joinStatus;
 
-        @b_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
         public String getAvatar() {
@@ -197,13 +197,13 @@ public class TravPlanResponse {
          */
         public class MutualFrndData {
 
-            @b_2("avatar")
+            @SerializedName("avatar")
             private String avatar;
-            @b_2("status")
+            @SerializedName("status")
             private String status;
-            @b_2("user_id")
+            @SerializedName("user_id")
             private String userId;
-            @b_2("username")
+            @SerializedName("username")
             private String userName;
 
             public String getAvatar() {
@@ -338,64 +338,64 @@ public class TravPlanResponse {
      */
     public static class plan{
 
-        @b_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
-        @b_2("coordiantes")
+        @SerializedName("coordiantes")
         private String coordiantes;
 
-        @b_2("d")
+        @SerializedName("d")
         private String description;
 
-        @b_2("days")
+        @SerializedName("days")
         private String days;
 
-        @b_2("end_Date")
+        @SerializedName("end_Date")
         private String endDate;
 
-        @b_2("end_time")
+        @SerializedName("end_time")
         private String endTime;
 
-        @b_2("friend_name")
+        @SerializedName("friend_name")
         private String friendName;
 
-        @b_2("given_name")
+        @SerializedName("given_name")
         private String given_name;
 
-        @b_2("location")
+        @SerializedName("location")
         private String location;
 
-        @b_2("media_url")
+        @SerializedName("media_url")
         private ArrayList<String> media_url;
 
         /**
          * As in K, an unset count reads as 0 and is not tied to the size of mut_friends_data.
          */
-        @b_2("mut_friends_count")
+        @SerializedName("mut_friends_count")
         private int mutFriendsCount;
 
-        @b_2("notes")
+        @SerializedName("notes")
         private String notes;
 
-        @b_2("plan_id")
+        @SerializedName("plan_id")
         private String planId;
 
-        @b_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @b_2("start_time")
+        @SerializedName("start_time")
         private String startTime;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
 
-        @b_2("join_status")
+        @SerializedName("join_status")
         private String joinStatus;
 
         /**
          * This list is null until set, and its elements are plan.MutualFrndData, not
          * K.MutualFrndData.
          */
-        @b_2("mut_friends_data")
+        @SerializedName("mut_friends_data")
         private ArrayList<MutualFrndData> mutualFrndDataArrayList = null;
 
         /**
@@ -403,13 +403,13 @@ public class TravPlanResponse {
          * K.MutualFrndData.
          */
         public class MutualFrndData {
-            @b_2("avatar")
+            @SerializedName("avatar")
             private String avatar;
-            @b_2("status")
+            @SerializedName("status")
             private String status;
-            @b_2("user_id")
+            @SerializedName("user_id")
             private String userId;
-            @b_2("username")
+            @SerializedName("username")
             private String userName;
 
             public String getAvatar() {

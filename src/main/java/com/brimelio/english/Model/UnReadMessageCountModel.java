@@ -1,19 +1,19 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts are strings, so callers must parse them. They are null when never set.
  */
 public class UnReadMessageCountModel {
 
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
-@b_2("no_of_messages")
+@SerializedName("no_of_messages")
 private String noOfMessages;
 
-@b_2("no_of_users")
+@SerializedName("no_of_users")
 private String no_of_users;
 
 public String getMsg() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdatedDataStatusResponse {
 
@@ -9,10 +9,10 @@ public class UpdatedDataStatusResponse {
      * Both fields start as "", so the getters return an empty string, not null, unless a setter is
      * given null.
      */
-    @b_2("timeline_updated")
+    @SerializedName("timeline_updated")
     private String timeline_updated="";
 
-    @b_2("videos_updated")
+    @SerializedName("videos_updated")
     private String videos_updated="";
 
 

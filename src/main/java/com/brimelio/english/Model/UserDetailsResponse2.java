@@ -1,5 +1,7 @@
 package com.brimelio.english.Model;
 
+import com.brimelio.english.Model.profile.Education;
+
 /**
  * Unlike the other models here, no field carries a b_2 annotation, so each field name is its only
  * name.

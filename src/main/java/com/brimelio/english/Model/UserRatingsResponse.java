@@ -2,7 +2,7 @@ package com.brimelio.english.Model;
 
 import com.brimelio.english.Model.ratings.ReviewsItem;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class UserRatingsResponse {
 
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
-@b_2("no_of_ratings")
+@SerializedName("no_of_ratings")
 private String no_of_ratings;
 
-@b_2("rating")
+@SerializedName("rating")
 private String rating;
 
 /**
  * This list stays null until set. It is typed as List, where the sibling models use ArrayList.
  */
-@b_2("reviews")
+@SerializedName("reviews")
 private List<ReviewsItem> reviews;
 
 public String getMsg() {

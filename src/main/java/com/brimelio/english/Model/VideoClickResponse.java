@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response carries two separate link strings, "link" and "video_link". Nothing here relates
@@ -8,13 +8,13 @@ import ee.b_2;
  */
 public class VideoClickResponse {
 
-@b_2("link")
+@SerializedName("link")
 private String link;
 
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
-@b_2("video_link")
+@SerializedName("video_link")
 private String video_link;
 
 public String getLink() {

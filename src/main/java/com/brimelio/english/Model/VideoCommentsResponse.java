@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class VideoCommentsResponse {
 
-@b_2("comments")
+@SerializedName("comments")
 private ArrayList<Comment> comments;
 
-@b_2("comments_count")
+@SerializedName("comments_count")
 private String commentsCount;
 
-@b_2("msg")
+@SerializedName("msg")
 private String msg;
 
 public ArrayList<Comment> getComments() {
@@ -49,56 +49,56 @@ this.msg = msg;
      */
     public class Comment {
 
-        @b_2("avatar_url")
+        @SerializedName("avatar_url")
         private String avatarUrl;
 
-        @b_2("comment")
+        @SerializedName("comment")
         private String comment;
 
-        @b_2("disliked_count")
+        @SerializedName("disliked_count")
         private String dislikedCount;
 
-        @b_2("display_name")
+        @SerializedName("display_name")
         private String displayName;
 
-        @b_2("feed_id")
+        @SerializedName("feed_id")
         private String feedId;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("liked_count")
+        @SerializedName("liked_count")
         private String likedCount;
 
         /**
          * Typed as Object, so its shape is not fixed here. Callers must check the runtime type
          * before casting.
          */
-        @b_2("parent")
+        @SerializedName("parent")
         private Object parent;
 
-        @b_2("replied_to")
+        @SerializedName("replied_to")
         private String repliedTo;
 
-        @b_2("status")
+        @SerializedName("status")
         private Integer status;
 
-        @b_2("subcomments_count")
+        @SerializedName("subcomments_count")
         private String subcommentsCount;
 
-        @b_2("time_ago")
+        @SerializedName("time_ago")
         private String timeAgo;
 
         /**
          * Both ttime and time_ago are kept as given, and no conversion between them happens here.
          */
-        @b_2("ttime")
+        @SerializedName("ttime")
         private String ttime;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
 
-        @b_2("user_name")
+        @SerializedName("user_name")
         private String userName;
 
         public String getAvatarUrl() {

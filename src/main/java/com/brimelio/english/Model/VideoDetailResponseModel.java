@@ -1,6 +1,6 @@
 package com.brimelio.english.Model;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class VideoDetailResponseModel implements Serializable {
      * This field is public and also has accessors. Both routes read and write the same value, so a
      * setter is not the only way it changes.
      */
-    @b_2("data")
+    @SerializedName("data")
     public DataVideo dataVideos;
 
     public DataVideo getDataVideos() {
@@ -30,56 +30,56 @@ public class VideoDetailResponseModel implements Serializable {
      */
     public static class DataVideo implements Serializable {
 
-        @b_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
         /**
          * Public like dataVideos, and null until set.
          */
-        @b_2("comments")
+        @SerializedName("comments")
         public ArrayList<Comments> comments;
 
-        @b_2("created_at_text")
+        @SerializedName("created_at_text")
         private String createdAtText;
 
-        @b_2("follow_status")
+        @SerializedName("follow_status")
         private String follow_status;
 
         /**
          * Both the field and the key are the upper-case "ID", and the accessors are getID and
          * setID.
          */
-        @b_2("ID")
+        @SerializedName("ID")
         private String ID;
 
         /**
          * A public field, null until set. Like and location data live here rather than directly on
          * DataVideo.
          */
-        @b_2("meta")
+        @SerializedName("meta")
         public MetaVideo metaVideo;
 
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
-        @b_2("post_author")
+        @SerializedName("post_author")
         private String postAuthor;
 
-        @b_2("post_content")
+        @SerializedName("post_content")
         private String postContent;
 
-        @b_2("post_date")
+        @SerializedName("post_date")
         private String postDate;
 
-        @b_2("post_title")
+        @SerializedName("post_title")
         private String postTitle;
 
-        @b_2("short_post_link")
+        @SerializedName("short_post_link")
         private String shortPostLink;
 
-        @b_2("user_login")
+        @SerializedName("user_login")
         private String userLogin;
-        @b_2("user_name")
+        @SerializedName("user_name")
         private String username;
 
         public String getAvatar() {
@@ -206,19 +206,19 @@ public class VideoDetailResponseModel implements Serializable {
      */
     public class Comments implements Serializable{
 
-        @b_2("avatar_url")
+        @SerializedName("avatar_url")
         private String avatarUrl;
 
-        @b_2("comment")
+        @SerializedName("comment")
         private String comment;
 
-        @b_2("display_name")
+        @SerializedName("display_name")
         private String displayName;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
 
         public String getAvatarUrl() {
@@ -268,25 +268,25 @@ public class VideoDetailResponseModel implements Serializable {
      */
     public static class MetaVideo implements Serializable{
 
-        @b_2("attachment_url")
+        @SerializedName("attachment_url")
         private String attachmentUrl;
 
-        @b_2("like_count")
+        @SerializedName("like_count")
         private String likeCount;
 
-        @b_2("liked")
+        @SerializedName("liked")
         private String liked;
 
-        @b_2("location")
+        @SerializedName("location")
         private String location;
 
-        @b_2("thumbnail")
+        @SerializedName("thumbnail")
         private String thumbnail;
 
-        @b_2("tour_post_id")
+        @SerializedName("tour_post_id")
         private String tourPostId;
 
-        @b_2("tour_title")
+        @SerializedName("tour_title")
         private String tourTitle;
 
         public String getAttachmentUrl() {

@@ -25,9 +25,9 @@ import com.brimelio.english.Model.SessionTimeResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.utils.DialogTimeoutListener;
 
-import alert.AlertBuilder;
-import alert.AlertParams;
-import alert.AppAlertDialog;
+import f.n_2;
+import f.j_2;
+import f.o_2;
 
 import toast.ToastUtils;
 
@@ -101,7 +101,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final AppAlertDialog alertDialog = new AlertBuilder(mContext).create();
+            final o_2 alertDialog = new n_2(mContext).create();
             alertDialog.setView(toastlayout);
 
             // One listener instance is registered for both show and dismiss, so it sees both ends
@@ -139,7 +139,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final AppAlertDialog alertDialog = new AlertBuilder(mContext).create();
+            final o_2 alertDialog = new n_2(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -176,7 +176,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final AppAlertDialog alertDialog = new AlertBuilder(mContext).create();
+            final o_2 alertDialog = new n_2(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -210,7 +210,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final AppAlertDialog alertDialog = new AlertBuilder(mContext).create();
+            final o_2 alertDialog = new n_2(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -259,7 +259,7 @@ public class AppDialogs {
         toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
         toastMessage.setText(message);
 
-        final AppAlertDialog alertDialog = new AlertBuilder(mContext).create();
+        final o_2 alertDialog = new n_2(mContext).create();
         alertDialog.setView(toastlayout);
 
         DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -390,8 +390,8 @@ public class AppDialogs {
 
     public void showExitDialog(final Activity activity) {
 
-        AlertBuilder builder = new AlertBuilder(mContext);
-        AlertParams alertParams = builder.params;
+        n_2 builder = new n_2(mContext);
+        j_2 alertParams = builder.params;
         alertParams.message = "Are you sure want  to exit?";
         // With cancelable false, the dialog closes only through Yes or No.
         alertParams.cancelable = false;
@@ -409,7 +409,7 @@ public class AppDialogs {
                 dialog.cancel();
             }
         });
-        AppAlertDialog alert = builder.create();
+        o_2 alert = builder.create();
         alert.show();
 
     }

@@ -16,8 +16,8 @@ import com.brimelio.english.R;
 
 import java.util.HashMap;
 
-import network.ApiErrorHandler;
-import network.ApiException;
+import json.ApiErrorHandler;
+import org.json.JSONException;
 
 public class UpdateDailog {
     private Context mContext;
@@ -81,13 +81,13 @@ public class UpdateDailog {
             ((BaseActivity) baseActivity).appDialogs.showProgressDialog();
             baseActivity.callAPiActivity.doPost((Activity) mContext, params, Constant.UPDATEACCOUNT, new GetApiResult() {
                 @Override
-                public void onFailureResult(String failureMessage) throws ApiException {
+                public void onFailureResult(String failureMessage) throws JSONException {
                     ((BaseActivity) baseActivity).appDialogs.hideProgressDialog();
                     ((BaseActivity) baseActivity).appDialogs.setErrorToast(failureMessage);
                 }
 
                 @Override
-                public void onSuccesResult(ApiErrorHandler response) throws ApiException {
+                public void onSuccesResult(ApiErrorHandler response) throws JSONException {
                     ((BaseActivity) baseActivity).appDialogs.hideProgressDialog();
                     Log.e("Custome Response", "" + response);
                     // On success, the stored user is updated from the form fields rather than from
@@ -102,7 +102,7 @@ public class UpdateDailog {
                 }
 
                 @Override
-                public void onNetworkRetry(String failureMessage) throws ApiException {
+                public void onNetworkRetry(String failureMessage) throws JSONException {
 
                 }
             });

@@ -16,7 +16,7 @@ import ir.shahabazimi.instagrampicker.gallery.SelectActivity;
 import java.io.File;
 
 import permissions.IntClickListener;
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Routes a camera request: with feature "3" it hands the given cover file straight back to the
@@ -102,13 +102,13 @@ public class CameraGalleryViewActivity extends BaseActivity {
     /**
      * Only a grant changes the flag, so a later denial never clears it.
      */
-    private void onPermissionResultAboveR(PermissionResult permission) throws Exception {
+    private void onPermissionResultAboveR(Permission permission) throws Exception {
         if (permission.granted) {
             isStoragePermissionAllow = true;
         }
     }
 
-    private void onPermissionResultLegacy(PermissionResult permission) throws Exception {
+    private void onPermissionResultLegacy(Permission permission) throws Exception {
         if (permission.granted) {
             isStoragePermissionAllow = true;
         }

@@ -1,12 +1,12 @@
 package com.brimelio.english.fragment;
 
-import lk.f_2;
-import ph.b_2;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Routes a b_2 result to one of three ConnectedFragment handlers chosen by mode.
  */
-public final class ConnectedResultConsumer implements f_2 {
+public final class ConnectedResultConsumer implements Consumer {
 
     public final int mode;
     public final ConnectedFragment fragment;
@@ -22,13 +22,13 @@ public final class ConnectedResultConsumer implements f_2 {
         // handler.
         switch (mode) {
             case 0:
-                ConnectedFragment.forwardSimPermissionResult(fragment, (b_2) value);
+                ConnectedFragment.forwardSimPermissionResult(fragment, (Permission) value);
                 break;
             case 1:
-                ConnectedFragment.forwardRequestPermissionsResult(fragment, (b_2) value);
+                ConnectedFragment.forwardRequestPermissionsResult(fragment, (Permission) value);
                 break;
             default:
-                ConnectedFragment.forwardInitPermissionResult(fragment, (b_2) value);
+                ConnectedFragment.forwardInitPermissionResult(fragment, (Permission) value);
                 break;
         }
     }

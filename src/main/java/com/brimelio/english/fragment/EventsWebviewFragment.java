@@ -71,13 +71,13 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
         }
 
 
-        statefulLayout = (StatefulLayout) v.findViewById(R.ViewIds.stateful);
-        progressBar = (ProgressBar) v.findViewById(R.ViewIds.progressBar_cyclic);
+        statefulLayout = (StatefulLayout) v.findViewById(R.id.stateful);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar_cyclic);
         progressBar.setVisibility(View.VISIBLE);
         // MULTIPLY with black tints the spinner drawable black.
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.black), android.graphics.PorterDuff.Mode.MULTIPLY);
 
-        wv1 = (WebView) v.findViewById(R.ViewIds.webview);
+        wv1 = (WebView) v.findViewById(R.id.webview);
         initData();
 
 

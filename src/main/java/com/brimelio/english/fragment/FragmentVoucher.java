@@ -43,8 +43,8 @@ public class FragmentVoucher extends Fragment {
         pd.setMessage("Please wait Loading...");
         // The dialog is shown before the first load and stays up until onPageFinished.
         pd.show();
-        statefulLayout = (StatefulLayout) v.findViewById(R.ViewIds.stateful);
-        wv1 = (WebView) v.findViewById(R.ViewIds.webview);
+        statefulLayout = (StatefulLayout) v.findViewById(R.id.stateful);
+        wv1 = (WebView) v.findViewById(R.id.webview);
 
         initData();
 

@@ -37,8 +37,8 @@ public class GameSchemeFragment extends Fragment {
         pd.setMessage("Please wait Loading...");
         // The dialog blocks the screen until the first onPageFinished.
         pd.show();
-        statefulLayout = (StatefulLayout) v.findViewById(R.ViewIds.stateful);
-        wv1 = (WebView) v.findViewById(R.ViewIds.webview);
+        statefulLayout = (StatefulLayout) v.findViewById(R.id.stateful);
+        wv1 = (WebView) v.findViewById(R.id.webview);
 
         initData();
 

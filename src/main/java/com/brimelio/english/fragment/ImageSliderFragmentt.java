@@ -36,24 +36,24 @@ public class ImageSliderFragmentt extends Fragment {
         // The layout must hold all eighteen ids. A missing one leaves its field null, and the
         // listener setup below throws.
         View view = inflater.inflate(R.layout.image_slider_fragment, container, false);
-        img1 = (ImageView) view.findViewById(R.ViewIds.slide_img1);
-        slide_img1_Card = (CardView) view.findViewById(R.ViewIds.slide_img1_Card);
-        img2 = (ImageView) view.findViewById(R.ViewIds.slide_img2);
-        img3 = (ImageView) view.findViewById(R.ViewIds.slide_img3);
-        img4 = (ImageView) view.findViewById(R.ViewIds.slide_img4);
-        img5 = (ImageView) view.findViewById(R.ViewIds.slide_img5);
-        img6 = (ImageView) view.findViewById(R.ViewIds.slide_img6);
-        slide_img2_Card = (CardView) view.findViewById(R.ViewIds.slide_img2_Card);
-        slide_img3_Card = (CardView) view.findViewById(R.ViewIds.slide_img3_Card);
-        slide_img4_Card = (CardView) view.findViewById(R.ViewIds.slide_img4_Card);
-        slide_img5_Card = (CardView) view.findViewById(R.ViewIds.slide_img5_Card);
-        slide_img6_Card = (CardView) view.findViewById(R.ViewIds.slide_img6_Card);
-        select_img1 = (RadioButton) view.findViewById(R.ViewIds.select_img1);
-        select_img2 = (RadioButton) view.findViewById(R.ViewIds.select_img2);
-        select_img3 = (RadioButton) view.findViewById(R.ViewIds.select_img3);
-        select_img4 = (RadioButton) view.findViewById(R.ViewIds.select_img4);
-        select_img5 = (RadioButton) view.findViewById(R.ViewIds.select_img5);
-        select_img6 = (RadioButton) view.findViewById(R.ViewIds.select_img6);
+        img1 = (ImageView) view.findViewById(R.id.slide_img1);
+        slide_img1_Card = (CardView) view.findViewById(R.id.slide_img1_Card);
+        img2 = (ImageView) view.findViewById(R.id.slide_img2);
+        img3 = (ImageView) view.findViewById(R.id.slide_img3);
+        img4 = (ImageView) view.findViewById(R.id.slide_img4);
+        img5 = (ImageView) view.findViewById(R.id.slide_img5);
+        img6 = (ImageView) view.findViewById(R.id.slide_img6);
+        slide_img2_Card = (CardView) view.findViewById(R.id.slide_img2_Card);
+        slide_img3_Card = (CardView) view.findViewById(R.id.slide_img3_Card);
+        slide_img4_Card = (CardView) view.findViewById(R.id.slide_img4_Card);
+        slide_img5_Card = (CardView) view.findViewById(R.id.slide_img5_Card);
+        slide_img6_Card = (CardView) view.findViewById(R.id.slide_img6_Card);
+        select_img1 = (RadioButton) view.findViewById(R.id.select_img1);
+        select_img2 = (RadioButton) view.findViewById(R.id.select_img2);
+        select_img3 = (RadioButton) view.findViewById(R.id.select_img3);
+        select_img4 = (RadioButton) view.findViewById(R.id.select_img4);
+        select_img5 = (RadioButton) view.findViewById(R.id.select_img5);
+        select_img6 = (RadioButton) view.findViewById(R.id.select_img6);
 
 
         // The first slot starts selected.

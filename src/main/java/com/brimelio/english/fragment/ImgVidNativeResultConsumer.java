@@ -1,13 +1,13 @@
 package com.brimelio.english.fragment;
 
 import com.brimelio.english.Model.timelinenativeModel.TimelineUserAttachment;
-import lk.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 receives a loaded TimelineUserAttachment. Any other mode receives the Throwable from a
  * failed load.
  */
-public final class ImgVidNativeResultConsumer implements f_2 {
+public final class ImgVidNativeResultConsumer implements Consumer {
 
     public final int mode;
     public final ImgVidNativeFragment fragment;

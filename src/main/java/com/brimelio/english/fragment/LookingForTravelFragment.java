@@ -59,7 +59,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import json.JsonConverter;
 import android.content.ActivityNotFoundException;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -689,7 +688,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                     if (response.isSuccessful()) {
                         String userDetail = null;
                         // Only logs the response, as JSON, with nothing else done with it.
-                        userDetail = new JsonConverter().toJson(response.body());
+                        userDetail = new JsonListSerializer().toJson(response.body());
                         Log.e("responseData", "responseData " + userDetail + " rejected user id ==> " + rejected_userID);
                     } else
                         Log.e("responseData", "response is not Successful ");

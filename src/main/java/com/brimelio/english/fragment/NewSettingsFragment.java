@@ -92,7 +92,7 @@ import picker.CountryPickerBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import serializer.JsonListSerializer;
+import json.JsonListSerializer;
 
 import static com.brimelio.english.Session.BaseActivity.prefrences;
 

@@ -95,7 +95,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.AppContextProvider;
+import appcontext.AppContextProvider;
 import json.ApiErrorHandler;
 
 /**

@@ -70,7 +70,7 @@ import com.brimelio.english.Model.profile.ProfileModel;
 import com.brimelio.english.TravPlanDetailActivity;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -142,7 +142,7 @@ import java.util.Calendar;
 import java.util.Date;
 import images.ImageCallback;
 import dialogs.CommentDialog;
-import errors.ApiErrorHandler;
+import json.ApiErrorHandler;
 import permissions.PermissionHelper;
 import billing.Utils;
 import android.view.WindowManager;
@@ -767,7 +767,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
     /**
      * Only a granted permission goes on to statusCheck; a denial does nothing.
      */
-    private void handlePermissionResult(PermissionResult permissionResult) throws Exception {
+    private void handlePermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             statusCheck();
         }
@@ -4697,7 +4697,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
      * Any Throwable from onPermissionResult, including checked ones, propagates unchanged to the
      * caller.
      */
-    public static void handlePermissionsResult(TravelPlanMapFragment fragment, ph.b_2 b) {
+    public static void handlePermissionsResult(TravelPlanMapFragment fragment, com.tbruyelle.rxpermissions2.Permission b) {
         try {
             fragment.onPermissionResult(b);
         } catch (Throwable thrown) {

@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.e0_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,8 +139,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      */
     private boolean isLikePopUpShow;
     private NestedScrollView llTabs_main;
-    private i2.u_2 navController;
-    private e0_2 nav_host_fragment;
+    private androidx.navigation.NavController navController;
+    private NavHostFragment nav_host_fragment;
     private TextView nitificationBadge;
     /**
      * positionVideo is the index in videosList of the last video whose comments were loaded.
@@ -1142,7 +1141,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      * editSubComment, which reloads the replies under parentCommentId.
      */
     private void openEditSubCommentDialog(String feedId, String commentId, String commentMessage, String parentCommentId) {
-        final na.g_2 dialog = new na.g_2(getActivity(), R.style.AddCommentCustomStyle);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1220,7 +1219,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      * Edits a top-level comment. On success the whole comment sheet for videoPosition is rebuilt.
      */
     private void openEditCommentDialog(String feedId, String commentId, String commentMessage, int videoPosition) {
-        final na.g_2 dialog = new na.g_2(getActivity(), R.style.AddCommentCustomStyle);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1888,7 +1887,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      * Dialog for a new top-level comment on videoId.
      */
     private void openAddCommentDialog(String videoId) {
-        final na.g_2 dialog = new na.g_2(getActivity(), R.style.AddCommentCustomStyle);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1954,7 +1953,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      * succeeds.
      */
     private void openAddCommentDialog(String feedId, String commentId) {
-        final na.g_2 dialog = new na.g_2(getActivity(), R.style.AddCommentCustomStyle);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -2018,7 +2017,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
      * answered is the user's own.
      */
     private void openAddReplyCommentDialog(VideoSubCommentsResponse.SubComment subComment) {
-        final na.g_2 dialog = new na.g_2(getActivity(), R.style.AddCommentCustomStyle);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -92,7 +92,7 @@ import billing.SkuWrapper;
 import billing.TaskCallable;
 import purchase.OldPurchaseInfo;
 import results.BillingResultBuilder;
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.camera.ProductDetailsParamsBuilder;
 import android.Manifest;
 import android.graphics.drawable.Drawable;
@@ -201,7 +201,7 @@ import adcallback.PlayAdListener;
 import aderror.AdError;
 import dialogs.NciCommentDialog;
 import imagecache.DiskCachePolicy;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import player.PlayerCommands;
 import android.os.AsyncTask;
 import androidx.core.content.FileProvider;
@@ -1320,11 +1320,11 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
      * Both permission handlers only ever set the flag to true, so a denial leaves the previous
      * value unchanged.
      */
-    private void onPermissionResultSdk30(PermissionResult permissionResult) throws Exception {
+    private void onPermissionResultSdk30(Permission permissionResult) throws Exception {
         if (permissionResult.granted) isStoragePermissionAllow=true;
     }
 
-    private void onPermissionResultLegacy(PermissionResult permissionResult) throws Exception
+    private void onPermissionResultLegacy(Permission permissionResult) throws Exception
     {
         if (permissionResult.granted) isStoragePermissionAllow=true;
     }
@@ -4437,12 +4437,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
      */
     public void requestPermissions() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(permissionResult -> onPermissionResultSdk30(this, permissionResult));
         } else {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(permissionResult -> onPermissionResultLegacy(this, permissionResult));
@@ -4825,7 +4825,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     // Static bridges that forward callbacks to the instance handlers
-    public static void onPermissionResultLegacy(VideoPlayerFragment receiver, PermissionResult result) {
+    public static void onPermissionResultLegacy(VideoPlayerFragment receiver, Permission result) {
         try {
             // Any checked exception from the handler is passed to rethrowUnchecked, so it can
             // leave the lambda without a throws clause.
@@ -4841,7 +4841,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         receiver.handleCameraPermissionError(error);
     }
 
-    public static void onPermissionResultSdk30(VideoPlayerFragment receiver, PermissionResult result) {
+    public static void onPermissionResultSdk30(VideoPlayerFragment receiver, Permission result) {
         try {
             receiver.handlePermissionSdk30(result);
         } catch (Throwable throwable) {

@@ -3,8 +3,8 @@ package com.brimelio.english.fragment;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import lk.f_2;
-import ph.b_2;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.Permission;
 import billing.h_2;
 import billing.m_2;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One class serves three callback types, but action only changes the outcome of accept.
  */
-public final class VideoPlayerListener implements m_2, PermissionRequestErrorListener, f_2 {
+public final class VideoPlayerListener implements m_2, PermissionRequestErrorListener, Consumer {
     public final int action;
     public final VideoPlayerFragment fragment;
 
@@ -45,10 +45,10 @@ public final class VideoPlayerListener implements m_2, PermissionRequestErrorLis
         // onPermissionResult. An obj that is not a b_2 throws ClassCastException.
         switch (this.action) {
             case 2:
-                VideoPlayerFragment.onPermissionChecked(this.fragment, (b_2) obj);
+                VideoPlayerFragment.onPermissionChecked(this.fragment, (Permission) obj);
                 return;
             default:
-                VideoPlayerFragment.onPermissionResult(this.fragment, (b_2) obj);
+                VideoPlayerFragment.onPermissionResult(this.fragment, (Permission) obj);
                 return;
         }
     }

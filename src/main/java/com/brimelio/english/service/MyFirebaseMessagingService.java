@@ -30,7 +30,7 @@ import com.brimelio.english.utils.BadgeUtils;
 
 import de.o_2;
 
-import i0.j_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ import java.util.Map;
 import kd.q_2;
 import kd.r_2;
 
-import nn.b_2;
+import org.json.JSONException;
 import nn.c_2;
 
 import t0.c0_2;
@@ -105,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // an "identifier" extra.
             identifier = messageJson.h("identifier");
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             identifier = "";
         }
@@ -256,9 +256,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logg.d(message.getData().toString());
 
         Map data = message.getData();
-        String json =  (String) ((j_2) data).getOrDefault("message", null);
-        String val2 =  (String) ((j_2) data).getOrDefault("myKey2", null);
-         String wserver =  (String) ((j_2) data).getOrDefault("identifier", null);
+        String json =  (String) ((SimpleArrayMap) data).getOrDefault("message", null);
+        String val2 =  (String) ((SimpleArrayMap) data).getOrDefault("myKey2", null);
+         String wserver =  (String) ((SimpleArrayMap) data).getOrDefault("identifier", null);
         // Text after '#' is taken as the identifier. "hi#42" gives message "hi" and wserver "42",
         // and data's "message" is rewritten to "hi". With "a#b#c", "c" is dropped. With "hi#", pa
         // has one element, so the exception leaves everything unchanged.
@@ -267,7 +267,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String[] pa = json.split("#");
                  wserver =pa[1];
                  json=pa[0];
-                ((j_2) data).put("message",json);
+                ((SimpleArrayMap) data).put("message",json);
             }
             catch (Exception e){
 
@@ -276,7 +276,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         i0.b_2 bb = (i0.b_2) data;
         for (Object key : bb.keySet()) {
-            String ssKey = (String) ((j_2) data).getOrDefault(key, null);
+            String ssKey = (String) ((SimpleArrayMap) data).getOrDefault(key, null);
 
         }
 

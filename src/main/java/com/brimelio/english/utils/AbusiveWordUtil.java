@@ -11,12 +11,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 import nn.a_2;
-import nn.b_2;
+import org.json.JSONException;
 import nn.c_2;
 
-import s3.t_2;
-import s3.u_2;
-import s3.z_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import t3.i_2;
 
@@ -73,7 +72,7 @@ public class AbusiveWordUtil {
     public void callAbusiveWordApi() {
         String url = "http://tripsite.example/English/chat/api/index.php?action=abusive_words";
         i_2 postRequest = new i_2(url,
-                new u_2<c_2>() {
+                new Response.Listener<c_2>() {
                     @Override
                     public void onResponse(c_2 response) {
                         try {
@@ -87,15 +86,15 @@ public class AbusiveWordUtil {
 
                             }
 
-                        } catch (b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                     }
                 },
-                new t_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(z_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                             Log.e("OnErrorMedicine",String.valueOf(error.getMessage()));
                     }
                 });

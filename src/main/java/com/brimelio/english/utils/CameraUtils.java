@@ -27,7 +27,7 @@ import jf.d_2;
 
 import t0.h_2;
 
-import u0.k_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs the photo and video pick and capture flow for one Activity. It checks permissions, shows
@@ -137,8 +137,8 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
      * the first request no rationale is due, so a first call goes straight to requestPermission.
      */
     private void checkPermission() {
-        if (k_2.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                k_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED) {
             alertCameraGallery();
         } else {

@@ -13,7 +13,7 @@ import com.brimelio.english.Model.travelFriendsModel.ListModle;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +47,7 @@ public class TinderCard {
         // the bundled drawable.
         if (!mProfile.getAvatar().isEmpty() && !mProfile.getAvatar().equals("null")) {
             Glide.with(mContext).load(mProfile.getAvatar())
-                    .apply(new ImageLoadOptions().override(500, 500))
+                    .apply(new RequestOptions().override(500, 500))
                     .into(profileImageView);
         } else {
             profileImageView.setImageResource(R.drawable.suit);

@@ -10,7 +10,7 @@ import com.brimelio.english.Model.Profile;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import swipe.SwipeCardView;
 
@@ -41,7 +41,7 @@ public class TinderCardTwo {
         if (!mProfile.getImageUrl().isEmpty() && !mProfile.getImageUrl().equals("null")) {
 
             Glide.with(mContext).load(mProfile.getImageUrl())
-                    .apply(new ImageLoadOptions().override(500, 500))
+                    .apply(new RequestOptions().override(500, 500))
                     .into(profileImageView);
         } else {
             profileImageView.setImageResource(R.drawable.suit);

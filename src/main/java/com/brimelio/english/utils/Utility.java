@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 
 import json.JsonListSerializer;
 
-import dialog.AlertBuilder;
+import f.n_2;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -24,7 +24,7 @@ import java.util.Date;
 
 import activityutil.ActivityPermissions;
 
-import contextutil.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 public class Utility {
     public Context context;
@@ -51,7 +51,7 @@ public class Utility {
      */
     public static boolean checkPermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextPermissions.checkSelfPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
@@ -60,7 +60,7 @@ public class Utility {
                 if (ActivityPermissions.shouldShowRationale((Activity) context,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                    AlertBuilder alertBuilder = new AlertBuilder(context);
+                    n_2 alertBuilder = new n_2(context);
                     alertBuilder.params.cancelable = true;
                     alertBuilder.setTitle("Permission necessary");
                     alertBuilder.params.message = "External storage permission is necessary";
@@ -93,10 +93,10 @@ public class Utility {
      */
     public static boolean checkCameraPermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextPermissions.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityPermissions.shouldShowRationale((Activity) context,
                         android.Manifest.permission.CAMERA)) {
-                    AlertBuilder alertBuilder = new AlertBuilder(context);
+                    n_2 alertBuilder = new n_2(context);
                     alertBuilder.params.cancelable = true;
                     alertBuilder.setTitle("Camera Permission necessary");
                     alertBuilder.params.message = "Camera storage permission is necessary";

@@ -1,14 +1,14 @@
 package com.brimelio.english.Model.feelingModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a tour's post title and tour id. Both stay null until set.
  */
 public class TourPackage {
-    @b_2("post_title")
+    @SerializedName("post_title")
     private String postTitle;
-    @b_2("tour_id")
+    @SerializedName("tour_id")
     private String tourId;
 
     public String getPostTitle() {

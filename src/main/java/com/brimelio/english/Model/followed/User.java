@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.followed;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, ID included, is a String. connect_status is kept as raw text, and no set of allowed
@@ -12,22 +12,22 @@ public class User {
      * The field is named ID in capitals, matching its annotation string. The getter and setter use
      * the same spelling.
      */
-    @b_2("ID")
+    @SerializedName("ID")
     private String ID;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
 
-    @b_2("user_login")
+    @SerializedName("user_login")
     private String user_login;
 
-    @b_2("connect_status")
+    @SerializedName("connect_status")
     private String connect_status;
 
-    @b_2("timeline_url")
+    @SerializedName("timeline_url")
     private String timeline_url;
 
     public String getID() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.imagesFeed;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public class PeopleDataResponse {
     /**
      * The list starts as null, not empty, so check it before iterating.
      */
-    @b_2("list")
+    @SerializedName("list")
     private ArrayList<PeopleDetails> list = null;
 
     public ArrayList<PeopleDetails> getList() {

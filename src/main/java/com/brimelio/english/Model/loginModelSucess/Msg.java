@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.loginModelSucess;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields but post_count are Strings, including flags such as active and access, so compare
@@ -8,53 +8,53 @@ import ee.b_2;
  */
 public class Msg {
 
-    @b_2("userid")
+    @SerializedName("userid")
     private String userid;
-    @b_2("username")
+    @SerializedName("username")
     private String username;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("active")
+    @SerializedName("active")
     private String active;
-    @b_2("access")
+    @SerializedName("access")
     private String access;
     /**
      * The token sits in the same object as ordinary profile data and has a public getter and
      * setter like the rest.
      */
-    @b_2("token")
+    @SerializedName("token")
     private String token;
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
-    @b_2("app_location_access")
+    @SerializedName("app_location_access")
     private String app_location_access;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
-    @b_2("region")
+    @SerializedName("region")
     private String region;
-    @b_2("country")
+    @SerializedName("country")
     private String country;
-    @b_2("photo_status")
+    @SerializedName("photo_status")
     private String photo_status;
-    @b_2("uname")
+    @SerializedName("uname")
     private String uname;
     /**
      * The field name wpuserid differs from its annotation string wp_user_id. Renaming one without
      * the other breaks the match between them.
      */
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private String wpuserid;
 
-    @b_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
     /**
      * This is a primitive int, so it reads 0 when never set rather than null. A zero here cannot
      * be told apart from a missing value.
      */
-    @b_2("post_count")
+    @SerializedName("post_count")
     private int post_count;
 
 

@@ -2,7 +2,7 @@ package com.brimelio.english.Model.profile;
 
 import com.brimelio.english.Model.feeds.Meta;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,51 +16,51 @@ public class MyTimeline {
      * The element type is Object, so items need a cast or check before use. All three lists start
      * null.
      */
-    @b_2("posts")
+    @SerializedName("posts")
     private List<Object> posts = null;
-    @b_2("followers_details")
+    @SerializedName("followers_details")
     private List<Object> followersDetails = null;
-    @b_2("connections_details")
+    @SerializedName("connections_details")
     private List<Object> connectionsDetails = null;
     /**
      * This is a boxed Integer, so an unset value is null, and unboxing it into an int throws
      * NullPointerException.
      */
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private Integer wpUserId;
-    @b_2("connections")
+    @SerializedName("connections")
     private String connections;
-    @b_2("followers")
+    @SerializedName("followers")
     private String followers;
-    @b_2("rating_count")
+    @SerializedName("rating_count")
     private String ratingCount;
-    @b_2("following_count")
+    @SerializedName("following_count")
     private String followingCount;
-    @b_2("liked_destinations_count")
+    @SerializedName("liked_destinations_count")
     private String likedDestinationsCount;
-    @b_2("tourpackages_count")
+    @SerializedName("tourpackages_count")
     private Integer tourpackagesCount;
     /**
      * totalFields and filledData are separate Integers. A ratio such as 6 filled of 8 total (0.75)
      * must guard against null and against a zero total.
      */
-    @b_2("total_fields")
+    @SerializedName("total_fields")
     private Integer totalFields;
-    @b_2("filled_data")
+    @SerializedName("filled_data")
     private Integer filledData;
     /**
      * This is a boxed Boolean, so getIsActive can return null, and writing if (getIsActive())
      * throws when it is unset.
      */
-    @b_2("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
     /**
      * friend is typed Object, so any value shape can be stored here, and readers must check what
      * they got.
      */
-    @b_2("friend")
+    @SerializedName("friend")
     private Object friend;
-    @b_2("meta")
+    @SerializedName("meta")
     private Meta meta;
 
     public List<Object> getPosts() {

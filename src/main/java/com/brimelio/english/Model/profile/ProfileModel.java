@@ -2,7 +2,7 @@ package com.brimelio.english.Model.profile;
 
 import com.brimelio.english.EditProfile.ProfileListModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -17,95 +17,95 @@ public class ProfileModel {
      * This is a primitive float, so it reads 0.0 when never set, and the constructor does not
      * assign it.
      */
-    @b_2("profile_completeness")
+    @SerializedName("profile_completeness")
     private float profile_completeness;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("hobby")
+    @SerializedName("hobby")
     private String hobby;
     /**
      * The field is named dob while its annotation string is date_of_birth, and the same split
      * holds for phoneNo with phone_no and socialLinkModels with socialAccountsLink. Keep each pair
      * in step when renaming.
      */
-    @b_2("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dob;
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @b_2("drinking")
+    @SerializedName("drinking")
     private String drinking;
-    @b_2("edu_level")
+    @SerializedName("edu_level")
     private String edu_level;
-    @b_2("smoking")
+    @SerializedName("smoking")
     private String smoking;
-    @b_2("seeking")
+    @SerializedName("seeking")
     private String seeking;
-    @b_2("religion")
+    @SerializedName("religion")
     private String religion;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
-    @b_2("marital_status")
+    @SerializedName("marital_status")
     private String marital_status;
-    @b_2("current_city")
+    @SerializedName("current_city")
     private String current_city;
-    @b_2("hometown")
+    @SerializedName("hometown")
     private String hometown;
-    @b_2("social_status")
+    @SerializedName("social_status")
     private String social_status;
     /**
      * height is a String, and its unit is held separately in height_unit. Read the two together,
      * for example "180" with its unit, since neither means much alone.
      */
-    @b_2("height")
+    @SerializedName("height")
     private String height;
-    @b_2("height_unit")
+    @SerializedName("height_unit")
     private String height_unit;
     /**
      * location_visiable is spelled as in its annotation string, and the getter and setter keep
      * that spelling. Changing it means changing all three together.
      */
-    @b_2("location_visiable")
+    @SerializedName("location_visiable")
     private String location_visiable;
-    @b_2("location_tracker")
+    @SerializedName("location_tracker")
     private String location_tracker;
-    @b_2("family_member")
+    @SerializedName("family_member")
     private String family_member;
-    @b_2("political_view")
+    @SerializedName("political_view")
     private String political_view;
-    @b_2("phone_no")
+    @SerializedName("phone_no")
     private String phoneNo;
-    @b_2("access_status")
+    @SerializedName("access_status")
     private String access_status;
 
     /**
      * The four social_* fields are set only through setters. The constructor leaves them null.
      */
-    @b_2("social_youtube")
+    @SerializedName("social_youtube")
     private String social_youtube;
-    @b_2("social_instagram")
+    @SerializedName("social_instagram")
     private String social_instagram;
-    @b_2("social_twitter")
+    @SerializedName("social_twitter")
     private String social_twitter;
-    @b_2("social_tiktok")
+    @SerializedName("social_tiktok")
     private String social_tiktok;
-    @b_2("user_location")
+    @SerializedName("user_location")
     private String user_location;
     /**
      * This list starts empty, not null, unlike the list fields of the other models here.
      * setSocialLinkModels can still put null back.
      */
-    @b_2("socialAccountsLink")
+    @SerializedName("socialAccountsLink")
     private ArrayList<SocialLinkModel> socialLinkModels = new ArrayList<>();
 
-    @b_2("userResults")
+    @SerializedName("userResults")
     private ProfileListModel userResults;
 
     /**

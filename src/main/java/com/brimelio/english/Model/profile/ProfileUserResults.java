@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.profile;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Both lists start null, not empty. Check careers and educations before iterating them.
  */
 public class ProfileUserResults {
-    @b_2("careers")
+    @SerializedName("careers")
     private List<Career> careers = null;
-    @b_2("educations")
+    @SerializedName("educations")
     private List<Education> educations = null;
 
     public List<Career> getCareers() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.profile;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,24 +14,24 @@ public class SocialReview {
      * This reads 0 when never set. Guard against dividing by it when deriving shares, for example
      * 3 five-star ratings of 12 total gives 0.25.
      */
-    @b_2("rating_people_total_count")
+    @SerializedName("rating_people_total_count")
     private int totalCount;
-    @b_2("avg_rating")
+    @SerializedName("avg_rating")
     private String avgRating;
-    @b_2("star5_people_count")
+    @SerializedName("star5_people_count")
     private String fiveCount;
-    @b_2("star4_people_count")
+    @SerializedName("star4_people_count")
     private String fourCount;
-    @b_2("star3_people_count")
+    @SerializedName("star3_people_count")
     private String threeCount;
-    @b_2("star2_people_count")
+    @SerializedName("star2_people_count")
     private String twoCount;
-    @b_2("star1_people_count")
+    @SerializedName("star1_people_count")
     private String oneCount;
     /**
      * The review list starts null, so an absent review list is not the same as an empty one.
      */
-    @b_2("social_reviews")
+    @SerializedName("social_reviews")
     private List<Reviews> reviews = null;
 
     public int getTotalCount() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.profile;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class UserProfile {
         return accessStatus;
     }
 
-    @b_2("access_status")
+    @SerializedName("access_status")
     private String accessStatus;
     public String getConnectionFlag() {
         return connectionFlag;
@@ -341,20 +341,20 @@ public class UserProfile {
         this.wpId = wpId;
     }
 
-    @b_2("social_youtube")
+    @SerializedName("social_youtube")
     private String social_youtube;
-    @b_2("social_tiktok")
+    @SerializedName("social_tiktok")
     private String social_tiktok;
-    @b_2("location_tracker")
+    @SerializedName("location_tracker")
     private String locationTracker;
 
-    @b_2("location_visiable")
+    @SerializedName("location_visiable")
     private String locationVisible;
-    @b_2("who_can_chat_status")
+    @SerializedName("who_can_chat_status")
     private String who_can_chat_status;
-    @b_2("who_can_follow_status")
+    @SerializedName("who_can_follow_status")
     private String who_can_follow_status;
-    @b_2("userResults")
+    @SerializedName("userResults")
     private ProfileUserResults profileUserResults;
 
 
@@ -371,7 +371,7 @@ public class UserProfile {
         this.profileUserResults = profileUserResults;
     }
 
-    @b_2("follow_status")
+    @SerializedName("follow_status")
     private String followStatus;
 
     /**
@@ -386,7 +386,7 @@ public class UserProfile {
         this.followable = followable;
     }
 
-    @b_2("followable")
+    @SerializedName("followable")
     private boolean followable;
 
     /**
@@ -408,67 +408,67 @@ public class UserProfile {
     /**
      * Starts as an empty list, so it is non-null until a setter or other code writes null into it.
      */
-    @b_2("socialAccountsLink")
+    @SerializedName("socialAccountsLink")
     private ArrayList<SocialLinkModel> socialLinkModels = new ArrayList<>();
-    @b_2("connect_flag")
+    @SerializedName("connect_flag")
     private String connectionFlag;
-    @b_2("current_city")
+    @SerializedName("current_city")
     private String currentCity;
-    @b_2("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dateOfBirth;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String displayName;
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String coverPhoto;
-    @b_2("drinking")
+    @SerializedName("drinking")
     private String drinking;
-    @b_2("edu_level")
+    @SerializedName("edu_level")
     private String eduLevel;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("family_member")
+    @SerializedName("family_member")
     private String familyMember;
-    @b_2("flag_means")
+    @SerializedName("flag_means")
     private String flag_means;
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @b_2("height")
+    @SerializedName("height")
     private String height;
-    @b_2("height_unit")
+    @SerializedName("height_unit")
     private String heightUnit;
-    @b_2("hobby")
+    @SerializedName("hobby")
     private String hobby;
-    @b_2("hometown")
+    @SerializedName("hometown")
     private String homeTown;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
-    @b_2("marital_status")
+    @SerializedName("marital_status")
     private String maritialStatus;
-    @b_2("my_timeline")
+    @SerializedName("my_timeline")
     private MyTimeline myTimeline;
-    @b_2("photo")
+    @SerializedName("photo")
     private String photo;
-    @b_2("political_view")
+    @SerializedName("political_view")
     private String politicalView;
-    @b_2("profile_completeness")
+    @SerializedName("profile_completeness")
     private Integer profile_completeness;
-    @b_2("religion")
+    @SerializedName("religion")
     private String religion;
-    @b_2("seeking")
+    @SerializedName("seeking")
     private String seeking;
-    @b_2("smoking")
+    @SerializedName("smoking")
     private String smoking;
-    @b_2("social_status")
+    @SerializedName("social_status")
     private String socialStatus;
-    @b_2("social_instagram")
+    @SerializedName("social_instagram")
     private String social_instagram;
-    @b_2("social_twitter")
+    @SerializedName("social_twitter")
     private String social_twitter;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("wp_id")
+    @SerializedName("wp_id")
     private String wpId;
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.searchLocationModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested holder for one result's coordinates: result, then geometry, then location, then lat and
@@ -9,10 +9,10 @@ import ee.b_2;
 public class LatLngModel {
 
 
-    @b_2("result")
+    @SerializedName("result")
     public LatLngResult latLngResult;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     public LatLngResult getLatLngResult() {
@@ -36,7 +36,7 @@ public class LatLngModel {
      * LatLngResult().
      */
     public class LatLngResult{
-        @b_2("geometry")
+        @SerializedName("geometry")
         public GeometryLatLng geometryLatLng;
 
         public GeometryLatLng getGeometryLatLng() {
@@ -49,7 +49,7 @@ public class LatLngModel {
 
         public class GeometryLatLng{
 
-            @b_2("location")
+            @SerializedName("location")
             public LatLngLocation latLngLocation;
 
             public LatLngLocation getLatLngLocation() {
@@ -68,10 +68,10 @@ public class LatLngModel {
                  * Primitive doubles default to 0.0, so an unset lat or lng reads as 0.0 and cannot
                  * be told from a real zero.
                  */
-                @b_2("lat")
+                @SerializedName("lat")
                 public double lat;
 
-                @b_2("lng")
+                @SerializedName("lng")
                 public double lng;
 
                 public double getLat() {

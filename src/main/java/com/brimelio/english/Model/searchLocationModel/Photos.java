@@ -1,13 +1,13 @@
 package com.brimelio.english.Model.searchLocationModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Photos {
 
     /**
      * Explicitly null, which is also what an unset String field holds.
      */
-    @b_2("photo_reference")
+    @SerializedName("photo_reference")
     private String photo_reference = null;
 
 

@@ -1,18 +1,18 @@
 package com.brimelio.english.Model.searchPeopleModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchLookLikeModel {
 
-	@b_2("msg")
+	@SerializedName("msg")
 	private String msg;
 
 	/**
 	 * Stays null until set, so callers must check for null before iterating.
 	 */
-	@b_2("userResults")
+	@SerializedName("userResults")
 	private List<LookLikeResult> userResults = null;
 
 	public String getMsg() {

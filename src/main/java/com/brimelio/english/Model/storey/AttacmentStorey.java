@@ -2,7 +2,7 @@ package com.brimelio.english.Model.storey;
 
 import com.brimelio.english.Model.StoryViewItem;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AttacmentStorey {
         this.attachment = attachment;
     }
 
-    @b_2("attachment")
+    @SerializedName("attachment")
     private List<StoryViewItem> attachment;
 
 

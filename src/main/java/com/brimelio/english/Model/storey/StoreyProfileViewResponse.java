@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * List wrapper: data holds StoreyItem rows, alongside msg and an int success.
  */
 public class StoreyProfileViewResponse{
-	@b_2("data")
+	@SerializedName("data")
 	private List<StoreyItem> data;
-	@b_2("msg")
+	@SerializedName("msg")
 	private String msg;
 	/**
 	 * Primitive int, so it reads 0 when never set.
 	 */
-	@b_2("success")
+	@SerializedName("success")
 	private int success;
 
 	public List<StoreyItem> getData(){

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-result counterpart of StoreyProfileViewResponse. Here data is one AttacmentStorey rather
@@ -8,10 +8,10 @@ import ee.b_2;
  */
 public class StoreyViewProfileResultResponse{
 
-	@b_2("msg")
+	@SerializedName("msg")
 	private String msg;
 
-	@b_2("success")
+	@SerializedName("success")
 	private int success;
 
 	public String getMsg(){

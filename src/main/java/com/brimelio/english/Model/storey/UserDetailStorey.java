@@ -1,18 +1,18 @@
 package com.brimelio.english.Model.storey;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserDetailStorey {
 
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private String wp_user_id;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name;
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String cover_photo;
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     private String profile_photo;
 
     public String getWp_user_id() {

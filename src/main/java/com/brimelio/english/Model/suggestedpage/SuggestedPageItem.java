@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.suggestedpage;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so getters return "" rather than null unless a setter is
@@ -8,37 +8,37 @@ import ee.b_2;
  */
 public class SuggestedPageItem {
 
-@b_2("post_title")
+@SerializedName("post_title")
     private String post_title="";
 
-@b_2("post_id")
+@SerializedName("post_id")
     private String post_id="";
 
-@b_2("bookingcode")
+@SerializedName("bookingcode")
     private String bookingcode="";
 
 /**
  * Key is location here, whereas AttachmentStoryItem maps its location field to feed_location.
  */
-@b_2("location")
+@SerializedName("location")
     private String location="";
 
-    @b_2("image")
+    @SerializedName("image")
     private String image="";
 
 /**
  * cost and days are plain text; any arithmetic needs parsing first, which this class does not do.
  */
-@b_2("cost")
+@SerializedName("cost")
     private String cost="";
 
-@b_2("seller")
+@SerializedName("seller")
     private String seller="";
 
-    @b_2("post_link")
+    @SerializedName("post_link")
     private String post_link="";
 
-    @b_2("days")
+    @SerializedName("days")
     private String days="";
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.suggestedpage;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class SuggestedPagesResponse {
 
-@b_2("msg")
+@SerializedName("msg")
     private String msg="";
 
 /**
  * Both lists start as null, not empty, so check for null before iterating.
  */
-@b_2("tourlike")
+@SerializedName("tourlike")
     private List<SuggestedPageItem> tourlike=null;
 
-@b_2("tourunlike")
+@SerializedName("tourunlike")
     private List<SuggestedPageItem> tourunlike=null;
 
     public String getMsg() {

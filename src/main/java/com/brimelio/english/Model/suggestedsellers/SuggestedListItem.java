@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.suggestedsellers;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields default to empty strings, so an item that is never filled still gives "" from every
@@ -9,29 +9,29 @@ import ee.b_2;
 public class SuggestedListItem {
 
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name="";
 
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     private String profile_photo="";
 
     /**
      * Keyed user_id here, while the story models use wp_user_id.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id="";
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name="";
 
 
-    @b_2("timeline_url")
+    @SerializedName("timeline_url")
     private String timeline_url="";
 
     /**
      * followed is text, not a boolean; this class does not interpret its value.
      */
-    @b_2("followed")
+    @SerializedName("followed")
     private String followed="";
 
     public String getDisplay_name() {

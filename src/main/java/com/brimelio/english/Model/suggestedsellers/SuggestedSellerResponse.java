@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.suggestedsellers;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ public class SuggestedSellerResponse {
      * success is a String here, unlike the int in the story responses; comparisons must match that
      * type.
      */
-    @b_2("success")
+    @SerializedName("success")
     private String success="";
 
-@b_2("msg")
+@SerializedName("msg")
     private String msg="";
 
 /**
  * Both lists default to null rather than empty, so null-check them before iterating; msg and
  * success default to empty strings.
  */
-@b_2("followlist")
+@SerializedName("followlist")
     private List<SuggestedListItem> followlist=null;
 
-@b_2("unfollowlist")
+@SerializedName("unfollowlist")
     private List<SuggestedListItem> unfollowlist=null;
 
 

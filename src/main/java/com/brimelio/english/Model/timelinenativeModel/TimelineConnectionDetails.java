@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.timelinenativeModel;
 
-import ee.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the "connections_details" list in a profile response. Each field is filled from the

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.timelinenativeModel;
 
-import ee.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.timelinenativeModel;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ public class TimelineUserPosts implements Serializable
      * Boxed Integer, so it stays null when never set. Comparing it with an int literal unboxes it,
      * and that throws NullPointerException in the null case.
      */
-    @b_2("success")
+    @SerializedName("success")
     public Integer success;
 
     /**
      * Can be null as well as empty, so check both before indexing.
      */
-    @b_2("data")
+    @SerializedName("data")
     public ArrayList<UserPosts> userPosts;
 
     public Integer getSuccess() {
@@ -50,28 +50,28 @@ public class TimelineUserPosts implements Serializable
      * here is held as a String, including counts, dates and flags.
      */
     public static class UserPosts implements Serializable {
-        @b_2("author_id")
+        @SerializedName("author_id")
         public String authorId;
 
-        @b_2("ID")
+        @SerializedName("ID")
         public String ID;
 
-        @b_2("post_link")
+        @SerializedName("post_link")
         public String postLink;
 
-        @b_2("post_content")
+        @SerializedName("post_content")
         public String postContent;
 
-        @b_2("post_type")
+        @SerializedName("post_type")
         public String postType;
 
-        @b_2("post_title")
+        @SerializedName("post_title")
         public String postTitle;
 
-        @b_2("avatar")
+        @SerializedName("avatar")
         public String avatar;
 
-        @b_2("post_date")
+        @SerializedName("post_date")
         public String postDate;
 
         /**
@@ -79,54 +79,54 @@ public class TimelineUserPosts implements Serializable
          * Integer.parseInt, which throws NumberFormatException on null, empty or non-numeric text
          * such as "1.5".
          */
-        @b_2("like_count")
+        @SerializedName("like_count")
         public String likeCount;
 
         /**
          * Kept as text rather than boolean. Compare it with equals, not ==, since == on Strings
          * compares references.
          */
-        @b_2("liked")
+        @SerializedName("liked")
         public String liked;
 
-        @b_2("comment_count")
+        @SerializedName("comment_count")
         public String comment_count;
 
-        @b_2("share_count")
+        @SerializedName("share_count")
         public String share_count;
 
-        @b_2("created_at_text")
+        @SerializedName("created_at_text")
         public String createdAtText;
 
-        @b_2("post_content_short")
+        @SerializedName("post_content_short")
         public String postContentShort;
 
-        @b_2("post_author_name")
+        @SerializedName("post_author_name")
         public String postAuthorName;
 
         /**
          * MetaPost is an inner (non-static) class. From outside it must be built as post.new
          * MetaPost(); a bare new MetaPost() does not compile there.
          */
-        @b_2("meta")
+        @SerializedName("meta")
         public MetaPost metaPost;
 
         /**
          * Can be null. The getter returns this same list object, not a copy.
          */
-        @b_2("comments")
+        @SerializedName("comments")
         public ArrayList<PostComment> postComments;
 
-        @b_2("pin")
+        @SerializedName("pin")
         public String pin;
 
-        @b_2("liker_profile_image")
+        @SerializedName("liker_profile_image")
         public String liker_profile_image;
 
-        @b_2("notification_status")
+        @SerializedName("notification_status")
         public String notificationStatus;
 
-        @b_2("liker_name")
+        @SerializedName("liker_name")
         public String liker_name;
 
         public String getLiked() {
@@ -306,56 +306,56 @@ public class TimelineUserPosts implements Serializable
          * well, and no MetaPost can exist without one.
          */
         public class MetaPost implements Serializable {
-            @b_2("post_image")
+            @SerializedName("post_image")
             public String postImage;
 
-            @b_2("lookingfriend_value")
+            @SerializedName("lookingfriend_value")
             public String lookingFriendValue;
 
-            @b_2("location")
+            @SerializedName("location")
             public String location;
 
-            @b_2("start_date")
+            @SerializedName("start_date")
             public String startDate;
 
-            @b_2("tour_title")
+            @SerializedName("tour_title")
             public String tourTitle;
 
-            @b_2("tour_post")
+            @SerializedName("tour_post")
             public String tourPost;
 
-            @b_2("tour_img")
+            @SerializedName("tour_img")
             public String tourImg;
 
-            @b_2("event_name")
+            @SerializedName("event_name")
             public String eventName;
 
-            @b_2("going_status")
+            @SerializedName("going_status")
             public String goingStatus;
 
-            @b_2("going_count")
+            @SerializedName("going_count")
             public String goingCount;
 
-            @b_2("event_location")
+            @SerializedName("event_location")
             public String eventLocation;
 
-            @b_2("event_tour_package")
+            @SerializedName("event_tour_package")
             public String eventTourPackage;
 
             /**
              * Primitive boolean despite the name. It is false until set and can never be null,
              * unlike the String fields around it.
              */
-            @b_2("video_thumbnail_url")
+            @SerializedName("video_thumbnail_url")
             public boolean videoThumbnailUrl;
 
-            @b_2("attachment_url")
+            @SerializedName("attachment_url")
             public String attachmentUrl;
 
-            @b_2("attachments")
+            @SerializedName("attachments")
             public ArrayList<Attachments> attachments;
 
-            @b_2("travplan_id")
+            @SerializedName("travplan_id")
             public String travplan_id;
 
             public String getPostImage() {
@@ -499,13 +499,13 @@ public class TimelineUserPosts implements Serializable
              * writes the whole chain. Create one with meta.new Attachments().
              */
             public class Attachments implements Serializable {
-                @b_2("type")
+                @SerializedName("type")
                 public String type;
 
-                @b_2("url")
+                @SerializedName("url")
                 public String url;
 
-                @b_2("thumbnail")
+                @SerializedName("thumbnail")
                 public String thumbnail;
 
                 public String getType() {
@@ -539,10 +539,10 @@ public class TimelineUserPosts implements Serializable
          * instance.
          */
         public static class PostComment implements Serializable {
-            @b_2("id")
+            @SerializedName("id")
             public String ID;
 
-            @b_2("comment")
+            @SerializedName("comment")
             public String comment;
 
             /**
@@ -550,39 +550,39 @@ public class TimelineUserPosts implements Serializable
              * the field. Renaming the field leaves them unchanged, and they match the accessor
              * names on CommentReply.
              */
-            @b_2("comments_like_count")
+            @SerializedName("comments_like_count")
             public String commentLikeCount;
 
-            @b_2("liked")
+            @SerializedName("liked")
             public String liked;
 
             /**
              * The accessors are gettTime and settTime, with a lowercase t after get and set. This
              * value is stored separately from timeAgo; neither is derived from the other here.
              */
-            @b_2("ttime")
+            @SerializedName("ttime")
             public String tTime;
 
-            @b_2("avatar_url")
+            @SerializedName("avatar_url")
             public String avatarUrl;
 
-            @b_2("display_name")
+            @SerializedName("display_name")
             public String displayName;
 
-            @b_2("user_id")
+            @SerializedName("user_id")
             public String userId;
 
-            @b_2("user_login")
+            @SerializedName("user_login")
             public String userLogin;
 
-            @b_2("time_ago")
+            @SerializedName("time_ago")
             public String timeAgo;
 
             /**
              * Replies nest one level only, because CommentReply has no replies list of its own.
              * The list can be null.
              */
-            @b_2("reply_commment")
+            @SerializedName("reply_commment")
             public ArrayList<CommentReply> commentReplies;
 
             public String getID() {
@@ -681,31 +681,31 @@ public class TimelineUserPosts implements Serializable
              * value and no nested replies, and its like-count field is named likeCount directly.
              */
             public static class CommentReply implements Serializable {
-                @b_2("id")
+                @SerializedName("id")
                 public String ID;
 
-                @b_2("comment")
+                @SerializedName("comment")
                 public String comment;
 
-                @b_2("reply_comments_like_count")
+                @SerializedName("reply_comments_like_count")
                 public String likeCount;
 
-                @b_2("liked")
+                @SerializedName("liked")
                 public String liked;
 
-                @b_2("avatar_url")
+                @SerializedName("avatar_url")
                 public String avatarUrl;
 
-                @b_2("display_name")
+                @SerializedName("display_name")
                 public String displayName;
 
-                @b_2("user_id")
+                @SerializedName("user_id")
                 public String userId;
 
-                @b_2("user_login")
+                @SerializedName("user_login")
                 public String userLogin;
 
-                @b_2("time_ago")
+                @SerializedName("time_ago")
                 public String timeAgo;
 
                 public String getID() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.travquest;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class TravquestResponse{
 
-	@JsonName("msg")
+	@SerializedName("msg")
 	private String msg;
 
-	@JsonName("questions")
+	@SerializedName("questions")
 	private List<QuestionsItem> questions;
 
-	@JsonName("end")
+	@SerializedName("end")
 	private boolean end;
 
 

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.userimages;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UserImagesResponse {
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<UserImageModel> list;
 
     public UserImagesResponse(List<UserImageModel> list) {

@@ -1,16 +1,16 @@
 package com.brimelio.english.Model.storey.AllStoryView;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AllStoryViewResultResponse {
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
      * Typed int here, while SuggestedSellerResponse keeps success as a String.
      */
-    @b_2("success")
+    @SerializedName("success")
     private  int success;
 
     /**

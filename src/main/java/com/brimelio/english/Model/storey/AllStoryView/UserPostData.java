@@ -2,7 +2,7 @@ package com.brimelio.english.Model.storey.AllStoryView;
 
 import com.brimelio.english.Model.storey.MyAllstories.AttachmentStoryItem;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,22 +16,22 @@ public class UserPostData {
     /**
      * Null until set, and the getter returns this same list, so callers' changes show up here.
      */
-    @b_2("attachment")
+    @SerializedName("attachment")
     private List<AttachmentStoryItem> attachment;
 
-    @b_2("post_content")
+    @SerializedName("post_content")
     private String post_content;
 
     /**
      * Kept as received text; no date parsing or format check happens in this class.
      */
-    @b_2("post_date")
+    @SerializedName("post_date")
     private String post_date;
 
-    @b_2("post_id")
+    @SerializedName("post_id")
     private String post_id;
 
-    @b_2("post_title")
+    @SerializedName("post_title")
     private String post_title;
 
     public List<AttachmentStoryItem> getAttachment() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey.MyAllstories;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope as AllStoryViewResultResponse, but data holds a UserAllDetailsStory with a list of
@@ -9,10 +9,10 @@ import ee.b_2;
 public class AllStoriesViewResponse {
 
 
-    @b_2("success")
+    @SerializedName("success")
     private  int success;
 
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**

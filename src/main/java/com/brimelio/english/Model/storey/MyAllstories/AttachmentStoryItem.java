@@ -1,37 +1,37 @@
 package com.brimelio.english.Model.storey.MyAllstories;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used by both UserPostData and PostStoriesData, so a change here affects both story models.
  */
 public class AttachmentStoryItem {
 
-    @b_2("feeling")
+    @SerializedName("feeling")
     private String feeling;
     /**
      * id is held as a String; nothing here converts it to a number.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * The field is named location but is mapped to the feed_location key; renaming the field
      * leaves the key unchanged.
      */
-    @b_2("feed_location")
+    @SerializedName("feed_location")
     private String location;
 
 
-    @b_2("message_feeling")
+    @SerializedName("message_feeling")
     private String message_feeling;
 
-    @b_2("post_link")
+    @SerializedName("post_link")
     private String post_link;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getFeeling() {

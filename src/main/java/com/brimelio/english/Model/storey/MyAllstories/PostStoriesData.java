@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey.MyAllstories;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,22 +13,22 @@ public class PostStoriesData {
     /**
      * Null until set; the getter hands out this same list rather than a copy.
      */
-    @b_2("attachment")
+    @SerializedName("attachment")
     private List<AttachmentStoryItem> attachment;
 
-    @b_2("post_content")
+    @SerializedName("post_content")
     private String post_content;
 
     /**
      * Kept as raw text; callers parse the date themselves.
      */
-    @b_2("post_date")
+    @SerializedName("post_date")
     private String post_date;
 
-    @b_2("post_id")
+    @SerializedName("post_id")
     private String post_id;
 
-    @b_2("post_title")
+    @SerializedName("post_title")
     private String post_title;
 
     public List<AttachmentStoryItem> getAttachment() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey.MyAllstories;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class UserAllDetailsStory {
     /**
      * Null until set; the getter returns the list itself.
      */
-    @b_2("post_data")
+    @SerializedName("post_data")
     private List<PostStoriesData> post_data;
 
-    @b_2("user_detail")
+    @SerializedName("user_detail")
     private UserAllViewDetail user_detail;
 
     public List<PostStoriesData> getPost_data() {

@@ -1,6 +1,6 @@
 package com.brimelio.english.Model.storey.MyAllstories;
 
-import ee.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors UserDataDetail field for field; as separate types, a change to one is not picked up by
@@ -11,22 +11,22 @@ public class UserAllViewDetail {
     /**
      * No defaults: every getter returns null until its setter runs.
      */
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String cover_photo;
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name;
 
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     private String profile_photo;
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
 
     /**
      * Held as a String; nothing here parses it as a number.
      */
-    @b_2("wp_user_id")
+    @SerializedName("wp_user_id")
     private String wp_user_id;
 
     public String getCover_photo() {

@@ -1,0 +1,7 @@
+package com.brimelio.english.Model;
+
+/**
+ * Reply of the plan join actions.
+ */
+public class MakePlanResponse {
+}

@@ -1,0 +1,7 @@
+package com.brimelio.english.Model;
+
+/**
+ * One tourist place.
+ */
+public class TouristPlaceModel {
+}

@@ -1,0 +1,7 @@
+package com.brimelio.english.Model;
+
+/**
+ * Payload of a push notification.
+ */
+public class pushNotificationResponse {
+}

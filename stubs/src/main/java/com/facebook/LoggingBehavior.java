@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (com.facebook), which is not served.
+package com.facebook;
+
+public enum LoggingBehavior {
+    APP_EVENTS
+}

@@ -1,0 +1,79 @@
+// Stand-in for the legacy Places API (com.google.android.libraries.places.api.model): a place as
+// the autocomplete stand-in returns it, built from the typed query.
+package com.google.android.libraries.places.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class Place implements Parcelable {
+
+    public enum Field {
+        ID,
+        NAME,
+        ADDRESS,
+        ADDRESS_COMPONENTS,
+        LAT_LNG,
+        PHOTO_METADATAS
+    }
+
+    private final String id;
+    private final String name;
+    private final String address;
+    private final LatLng latLng;
+
+    public Place(String id, String name, String address, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    // The stand-in has no icons.
+    public String getIconUrl() {
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(id);
+        out.writeString(name);
+        out.writeString(address);
+        out.writeParcelable(latLng, flags);
+    }
+
+    public static final Creator<Place> CREATOR = new Creator<Place>() {
+        @Override
+        public Place createFromParcel(Parcel in) {
+            return new Place(in.readString(), in.readString(), in.readString(),
+                    in.readParcelable(LatLng.class.getClassLoader()));
+        }
+
+        @Override
+        public Place[] newArray(int size) {
+            return new Place[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's task listener (com.google.android.play.core.tasks), which stays off
+// the class path.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<ResultT> {
+    void onComplete(Task<ResultT> task);
+}

@@ -1,0 +1,15 @@
+// Stands in for card-stack-view's Direction: the sides a card can leave by.
+package com.yuyakaido.android.cardstackview;
+
+import java.util.Arrays;
+import java.util.List;
+
+public enum Direction {
+    Left,
+    Right,
+    Top,
+    Bottom;
+
+    public static final List<Direction> HORIZONTAL = Arrays.asList(Left, Right);
+    public static final List<Direction> FREEDOM = Arrays.asList(values());
+}

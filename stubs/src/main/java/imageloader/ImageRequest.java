@@ -1,0 +1,125 @@
+// Stand-in for the app's renamed Picasso request (imageloader/imaging/imageloading/imageload/mh.ImageRequest).
+// Its settings (data, options, requestBuilder, requestData, size) hold the size and placement;
+// circleCrop crops to a circle. Hands on to Picasso.
+package imageloader;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
+
+public class ImageRequest {
+
+    // Size and placement of the image.
+    public static final class Settings {
+        int width;
+        int height;
+        public boolean centerInside;
+        public int gravity;
+
+        public Settings resize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Settings override(int width, int height) {
+            return resize(width, height);
+        }
+
+        public Settings setSize(int width, int height) {
+            return resize(width, height);
+        }
+    }
+
+    private final RequestCreator creator;
+    public final Settings data = new Settings();
+    public final Settings options = data;
+    public final Settings requestBuilder = data;
+    public final Settings requestData = data;
+    public final Settings size = data;
+    public boolean circleCrop;
+    private boolean centerCrop;
+
+    ImageRequest(RequestCreator creator) {
+        this.creator = creator;
+    }
+
+    public ImageRequest resize(int width, int height) {
+        data.resize(width, height);
+        return this;
+    }
+
+    public ImageRequest centerCrop() {
+        centerCrop = true;
+        return this;
+    }
+
+    public ImageRequest centerInside() {
+        data.centerInside = true;
+        return this;
+    }
+
+    public ImageRequest fit() {
+        creator.fit();
+        return this;
+    }
+
+    public ImageRequest placeholder(int resourceId) {
+        creator.placeholder(resourceId);
+        return this;
+    }
+
+    public ImageRequest error(int resourceId) {
+        creator.error(resourceId);
+        return this;
+    }
+
+    public void into(ImageView target) {
+        into(target, null);
+    }
+
+    public void into(ImageView target, Callback callback) {
+        if (data.width > 0 || data.height > 0) {
+            creator.resize(data.width, data.height);
+            if (data.centerInside) {
+                creator.centerInside();
+            } else if (centerCrop) {
+                creator.centerCrop(data.gravity != 0 ? data.gravity : android.view.Gravity.CENTER);
+            }
+        }
+        if (circleCrop) {
+            creator.transform(new Circle());
+        }
+        creator.into(target, callback);
+    }
+
+    // Crops the image to a circle.
+    static final class Circle implements Transformation {
+        @Override
+        public Bitmap transform(Bitmap source) {
+            int size = Math.min(source.getWidth(), source.getHeight());
+            Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
+            if (square != source) {
+                source.recycle();
+            }
+            Bitmap out = Bitmap.createBitmap(size, size, square.getConfig() != null ? square.getConfig() : Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(new BitmapShader(square, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+            float r = size / 2f;
+            new Canvas(out).drawCircle(r, r, r, paint);
+            square.recycle();
+            return out;
+        }
+
+        @Override
+        public String key() {
+            return "circle";
+        }
+    }
+}

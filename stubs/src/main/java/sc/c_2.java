@@ -1,0 +1,5 @@
+// Stand-in for the minified ShortDynamicLink result type.
+package sc;
+
+public interface c_2 {
+}

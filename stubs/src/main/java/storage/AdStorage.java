@@ -1,0 +1,76 @@
+// Stand-in for Vungle's repository under the tree's renamed name (storage.AdStorage), Vungle not
+// being served: models are kept in memory by class and id. Lookups answer at once; their result's
+// get() gives the model or null.
+package storage;
+
+import com.vungle.warren.model.Advertisement;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AdStorage {
+
+    /** A model the repository can hold. */
+    public interface Entry {
+        String getId();
+    }
+
+    public static final class FutureResult<T> {
+        private final T value;
+
+        FutureResult(T value) {
+            this.value = value;
+        }
+
+        public T get() {
+            return value;
+        }
+    }
+
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Map<Class<?>, Map<String, Object>> tables = new HashMap<>();
+
+    public synchronized <T> FutureResult<T> load(Class<T> type, String id) {
+        Map<String, Object> table = tables.get(type);
+        return new FutureResult<>(table == null ? null : type.cast(table.get(id)));
+    }
+
+    public <T> FutureResult<T> find(Class<T> type, String id) {
+        return load(type, id);
+    }
+
+    // The placement's ad with this event id, or its first ad when eventId is null.
+    public synchronized FutureResult<Advertisement> findAdvertisement(String placementId, String eventId) {
+        for (Class<?> type : tables.keySet()) {
+            if (!Advertisement.class.isAssignableFrom(type)) {
+                continue;
+            }
+            for (Object item : tables.get(type).values()) {
+                Advertisement ad = (Advertisement) item;
+                if (ad.placementId.equals(placementId) && (eventId == null || eventId.equals(ad.eventId))) {
+                    return new FutureResult<>(ad);
+                }
+            }
+        }
+        return new FutureResult<>(null);
+    }
+
+    public synchronized void deleteAll(Class<?> type) {
+        tables.remove(type);
+    }
+
+    public static void store(AdStorage storage, Object item) throws StorageException {
+        if (!(item instanceof Entry)) {
+            throw new StorageException("Not a stored model: " + item);
+        }
+        synchronized (storage) {
+            storage.tables.computeIfAbsent(item.getClass(), k -> new HashMap<>()).put(((Entry) item).getId(), item);
+        }
+    }
+
+    public static Object loadSync(AdStorage storage, Class type, String id) {
+        return storage.load(type, id).get();
+    }
+}
