@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import app.component.Provider;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.inject.ComponentStore;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.loglevel.LogLevel;
-import app.observer.Subscriber;
+import org.reactivestreams.Subscriber;
 import app.operator.SourceState;
 import app.queue.PlainQueue;
-import app.queue.SimpleQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 import app.result.ResultItem;
 import app.sdk.AppContextProvider;
 

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
-public class q1_2 extends playback.VideoPlayer {
+public class q1_2 extends playback.VideoPlayer implements e {
 
     public final class Inner {
         public void S(Player.Listener listener) {
@@ -20,7 +20,7 @@ public class q1_2 extends playback.VideoPlayer {
 
     public final Inner d = new Inner();
 
-    q1_2(SimpleExoPlayer.Builder builder) {
+    public q1_2(SimpleExoPlayer.Builder builder) {
         super(builder);
     }
 

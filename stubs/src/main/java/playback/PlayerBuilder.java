@@ -16,10 +16,10 @@ public class PlayerBuilder {
         this.context = context;
     }
 
-    public VideoPlayer build() {
+    public m8.q1_2 build() {
         com.google.android.exoplayer2.util.Assertions.checkState(!built);
         built = true;
         used = true;
-        return new VideoPlayer(new SimpleExoPlayer.Builder(context));
+        return new m8.q1_2(new SimpleExoPlayer.Builder(context));
     }
 }

@@ -21,7 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 // A mismatched target throws ClassCastException on click, not at construction.
-                TravquestListActivity$3.onRetryClick((TravquestListActivity$3) target, v);
+                TravquestListActivity.onRetryClick((TravquestListActivity) target, v);
                 break;
 
             case 1:

@@ -52,10 +52,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tbruyelle.rxpermissions2.Permission;
-import picker.CompressLevel;
-import picker.ImageExtension;
-import picker.PickerConfig;
-import picker.PickerMode;
+import imagepicker.CompressLevel;
+import imagepicker.ImageExtension;
+import imagepicker.ImageConfig;
+import imagepicker.ImageMode;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -437,13 +437,13 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
                     // Picker options: camera and gallery, medium compression, PNG output, single
                     // selection, debug on.
                     MediaDispatcher builder = new MediaDispatcher(AddProfilePhotoActivity.this, 18);
-                    PickerConfig config = (PickerConfig) builder.config;
-                    config.mode = PickerMode.CAMERA_AND_GALLERY;
+                    ImageConfig config = (ImageConfig) builder.config;
+                    config.mode = ImageMode.CAMERA_AND_GALLERY;
                     config.compressLevel = CompressLevel.MEDIUM;
                     builder.configureOutput();
-                    ((PickerConfig) builder.config).extension = ImageExtension.PNG;
+                    ((ImageConfig) builder.config).extension = ImageExtension.PNG;
                     builder.configureScale();
-                    PickerConfig finalConfig = (PickerConfig) builder.config;
+                    ImageConfig finalConfig = (ImageConfig) builder.config;
                     finalConfig.allowMultiple = false;
                     finalConfig.debug = true;
 

@@ -46,9 +46,9 @@ public class AllPlansActivity extends BaseActivity implements ParentListener {
         // With three pages, a limit of 3 keeps every page alive when switching tabs.
         allplansviewpager.setOffscreenPageLimit(3);
 
-        tabs.h(0).c("All Plans");
-        tabs.h(1).c("My Plans");
-        tabs.h(2).c("Connection's Plan");
+        tabs.getTabAt(0).setText("All Plans");
+        tabs.getTabAt(1).setText("My Plans");
+        tabs.getTabAt(2).setText("Connection's Plan");
 
 
         if (fromIntent.contains("FriendsPlans")) {
@@ -59,22 +59,22 @@ public class AllPlansActivity extends BaseActivity implements ParentListener {
 
         // On each tab change, the stored flag for that tab is re-applied, so addPlan follows that
         // page's own setting.
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     if (isAllPlanVisible) {
                         addPlan.setVisibility(View.VISIBLE);
                     } else {
                         addPlan.setVisibility(View.GONE);
                     }
-                } else if (tab.d == 1) {
+                } else if (tab.getPosition() == 1) {
                     if (isMyPlanVisible) {
                         addPlan.setVisibility(View.VISIBLE);
                     } else {
                         addPlan.setVisibility(View.GONE);
                     }
-                } else if (tab.d == 2) {
+                } else if (tab.getPosition() == 2) {
                     if (isConnectionPlanVisible) {
                         addPlan.setVisibility(View.VISIBLE);
                     } else {

@@ -241,7 +241,7 @@ public abstract class AppUtils {
      */
     public static Iterator loadExceptionHandlers() {
         try {
-            return Arrays.asList(new hm.q_2[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -285,7 +285,7 @@ public abstract class AppUtils {
      */
     public static Iterator loadDispatcherFactories() {
         try {
-            return Arrays.asList(new mm.i_2[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -120,8 +120,8 @@ public class CreatePostActivity extends BaseActivity {
         tabs.setupWithViewPager(vpPager);
         // ViewPager raises limits below 1 to 1, so the neighbouring page is still kept alive.
         vpPager.setOffscreenPageLimit(0);
-        tabs.h(0).c("Photo");
-        tabs.h(1).c("Video");
+        tabs.getTabAt(0).setText("Photo");
+        tabs.getTabAt(1).setText("Video");
     }
 
 

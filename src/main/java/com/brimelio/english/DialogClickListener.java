@@ -19,11 +19,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (selector) {
             case 0:
-                ForgotPasswordActivity$1.onPasswordChangedOkClick((ForgotPasswordActivity$1) target, dialog, which);
+                ForgotPasswordActivity.onPasswordChangedOkClick((ForgotPasswordActivity) target, dialog, which);
                 break;
 
             case 1:
-                OtpVerificationActivity$2.handleActivationOk((OtpVerificationActivity$2) target, dialog, which);
+                OtpVerificationActivity.handleActivationOk((OtpVerificationActivity) target, dialog, which);
                 break;
 
             default:

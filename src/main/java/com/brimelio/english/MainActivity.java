@@ -101,7 +101,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.Model.FacebookFriendsInfo;
 import com.brimelio.english.Model.currencyModel.CurrencyModel;
 import auth.TokenStore;
-import dialogs.AlertBuilder;
 import graph.GraphApiRequest;
 import graph.GraphCallback;
 import graph.GraphResponseData;
@@ -2703,7 +2702,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     public static  void showRateDialog(final Context context, final Session mSession) {
 
-        AlertBuilder alertDialog = new AlertBuilder(context)
+        f.n_2 alertDialog = new f.n_2(context)
                 .setTitle("Rate Brimelio");
 
         alertDialog.params.message = "If you enjoy using Brimelio,please take a moment to rate it.Thanks for support!";
@@ -2737,7 +2736,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void showDialogCamera() {
-        AlertBuilder builder = new AlertBuilder(MainActivity.this);
+        f.n_2 builder = new f.n_2(MainActivity.this);
         builder.setTitle("Select From");
         builder.params.cancelable = true;
         builder.setPositiveButton("Image", (dialog, which) -> {
@@ -2776,7 +2775,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void showForceUpdateDialog(String packageName) {
-        AlertBuilder alertDialog = new AlertBuilder(this);
+        f.n_2 alertDialog = new f.n_2(this);
         alertDialog.setTitle("BrimeLioVersionCheck");
 
         alertDialog.params.message = "Your Application Update is Availabe";
@@ -4589,7 +4588,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     @Override
-    public void renderTravelFriends(List<ListModle> travelFriendsDataList, rf.a_2 flingListener) {
+    public void renderTravelFriends(List<ListModle> travelFriendsDataList, swipe.SwipeCardView flingListener) {
         for (ListModle listModle : travelFriendsDataList) {
             new TinderCard(this, listModle, flingListener);
             throw null;

@@ -25,35 +25,35 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
             // Selectors 0 to 7 deliver a loaded HashTagDetailsItems page to the matching
             // HashTagDetailsActivity inner type.
             case 0:
-                HashTagDetailsActivity$10.onClickPostsLoaded((HashTagDetailsActivity$10) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 1:
-                HashTagDetailsActivity$3.onClickPostsLoaded((HashTagDetailsActivity$3) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 2:
-                HashTagDetailsActivity$4.onClickPostsLoaded((HashTagDetailsActivity$4) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 3:
-                HashTagDetailsActivity$5.onClickPostsLoaded((HashTagDetailsActivity$5) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 4:
-                HashTagDetailsActivity$6.onClickPostsLoaded((HashTagDetailsActivity$6) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 5:
-                HashTagDetailsActivity$7.onClickPostsLoaded((HashTagDetailsActivity$7) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 6:
-                HashTagDetailsActivity$8.onClickPostsLoaded((HashTagDetailsActivity$8) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             case 7:
-                HashTagDetailsActivity$9.onClickPostsLoaded((HashTagDetailsActivity$9) target, (HashTagDetailsItems) item);
+                HashTagDetailsActivity.onClickPostsLoaded((HashTagDetailsActivity) target, (HashTagDetailsItems) item);
                 break;
 
             // From here on, item is a ph.b_2 handed to a permission screen.
@@ -104,7 +104,7 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
 
     @Override
     public final void onResendClick() {
-        // The selector is ignored; target must be a LoginActivity$7.
-        LoginActivity$7.openOtpVerification((LoginActivity$7) target);
+        // The selector is ignored; target must be a LoginActivity.
+        LoginActivity.openOtpVerification((LoginActivity) target);
     }
 }

@@ -1731,8 +1731,8 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
     }
 
     private void setupTabIcons() {
-        tabs.getTabAt(0).b(R.string.photo_video);
-        tabs.getTabAt(1).b(R.string.post_title);
+        tabs.getTabAt(0).setText(R.string.photo_video);
+        tabs.getTabAt(1).setText(R.string.post_title);
     }
 
 

@@ -105,7 +105,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import bytebuffer.ByteStore;
+import okio.Buffer;
 
 import compression.CompressSettings;
 
@@ -337,9 +337,9 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
      */
     public String requestBodyToString(RequestBody requestBody) {
         try {
-            ByteStore buffer = new ByteStore();
+            Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
-            return buffer.readText();
+            return buffer.readUtf8();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

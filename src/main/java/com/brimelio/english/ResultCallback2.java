@@ -23,35 +23,35 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
     public final void accept(Object item) {
         switch (selector) {
             case 0:
-                HashTagDetailsActivity$10.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 1:
-                HashTagDetailsActivity$3.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 2:
-                HashTagDetailsActivity$4.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 3:
-                HashTagDetailsActivity$5.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 4:
-                HashTagDetailsActivity$6.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 5:
-                HashTagDetailsActivity$7.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 6:
-                HashTagDetailsActivity$8.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 7:
-                HashTagDetailsActivity$9.ignoreError((Throwable) item);
+                HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
             case 9:

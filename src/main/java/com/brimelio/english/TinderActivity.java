@@ -13,7 +13,7 @@ import java.util.List;
 public class TinderActivity extends AppCompatActivity {
 
     private Context mContext;
-    private rf.a_2 mSwipeView;
+    private swipe.SwipeCardView mSwipeView;
 
     /**
      * Fixed JSON array of ten profile objects, each with url, name, numeric age and location
@@ -96,7 +96,7 @@ public class TinderActivity extends AppCompatActivity {
      * Static accessor that lets the accept and reject listeners reach the private swipe view
      * field.
      */
-    public static rf.a_2 getSwipeView(TinderActivity activity) {
+    public static swipe.SwipeCardView getSwipeView(TinderActivity activity) {
         return activity.mSwipeView;
     }
 

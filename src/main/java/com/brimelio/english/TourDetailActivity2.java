@@ -50,13 +50,12 @@ import retrofit2.Response;
 
 import androidx.core.content.ContextCompat;
 
-import expansion.ExpansionUpdateListener;
 
 /**
  * Shows one booked tour, fetched by the booking code taken from LikedDetailController, with its
  * agent card, price, overview and like/dislike votes.
  */
-public class TourDetailActivity2 extends BaseActivity implements View.OnClickListener, ExpansionUpdateListener {
+public class TourDetailActivity2 extends BaseActivity implements View.OnClickListener, ExpandableLayout.OnExpansionUpdateListener {
     public Context context;
     public ImageView iv_tour, iv_expand,iv_like,iv_dislike;
     public RecyclerView rv_overview;

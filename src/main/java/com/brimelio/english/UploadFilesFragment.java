@@ -53,26 +53,26 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
                 alertDialog.dismiss();
                 qg.b_2 imageBuilder = new qg.b_2(getActivity(), 18);
                 Object imageConfig = imageBuilder.c;
-                ((wm.c_2) imageConfig).mode = wm.f_2.CAMERA_AND_GALLERY;
-                ((wm.c_2) imageConfig).compressLevel = wm.d_2.MEDIUM;
+                ((imagepicker.ImageConfig) imageConfig).mode = imagepicker.ImageMode.CAMERA_AND_GALLERY;
+                ((imagepicker.ImageConfig) imageConfig).compressLevel = imagepicker.CompressLevel.MEDIUM;
                 imageBuilder.f();
-                ((wm.c_2) imageBuilder.c).extension = wm.e.PNG;
+                ((imagepicker.ImageConfig) imageBuilder.c).extension = imagepicker.ImageExtension.PNG;
                 imageBuilder.q();
                 // imageBuilder.c is read again after q(), so the later settings go to whatever
                 // object c holds at that point.
                 imageConfig = imageBuilder.c;
-                ((wm.c_2) imageConfig).allowMultiple = false;
-                ((wm.c_2) imageConfig).debug = true;
+                ((imagepicker.ImageConfig) imageConfig).allowMultiple = false;
+                ((imagepicker.ImageConfig) imageConfig).debug = true;
                 new me.a_2(imageBuilder);
             });
             btn_video.setOnClickListener(view1 -> {
                 alertDialog.dismiss();
                 qg.b_2 videoBuilder = new qg.b_2(getActivity(), 19);
-                ((xm.b_2) videoBuilder.c).mode = xm.d_2.CAMERA_AND_GALLERY;
+                ((videopicker.VideoConfig) videoBuilder.c).mode = videopicker.VideoMode.CAMERA_AND_GALLERY;
                 videoBuilder.g();
                 Object videoConfig = videoBuilder.c;
-                ((xm.b_2) videoConfig).extension = xm.c_2.MP4;
-                ((xm.b_2) videoConfig).debug = true;
+                ((videopicker.VideoConfig) videoConfig).extension = videopicker.VideoExtension.MP4;
+                ((videopicker.VideoConfig) videoConfig).debug = true;
                 new qe.a_2(videoBuilder);
             });
 

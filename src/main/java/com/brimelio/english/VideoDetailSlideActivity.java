@@ -2564,9 +2564,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     super.onSingleTapUp(e);
-                    if(!views.c())
+                    if(!views.isControllerVisible())
                     {
-                        views.h(views.g());
+                        views.showController();
                     }
                     return true;
                 }

@@ -105,7 +105,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import ads.core.AdEventListener;
 
-import xi.AdError;
+import errors.AdError;
 
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
@@ -321,11 +321,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         tv_add_comment = (TextView) dialog.findViewById(R.id.tv_add_comment);
         lout_reply = (LinearLayout) dialog.findViewById(R.id.lout_reply);
 
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         BaseRequestOptions avatarOptions = a_2.g(R.drawable.user, a_2.h(prefrences, requestManager));
         DiskCacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
         ((RequestBuilder) ((RequestBuilder) avatarOptions.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine_sub);
-        RequestManager requestManager2 = Glide.d(this).i(this);
+        RequestManager requestManager2 = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, requestManager2).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
 
         lout_main_comment.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
         final String str = videoId;
         final Dialog dialog2 = dialog;
@@ -642,7 +642,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
         final String str = feedId;
         final String str2 = parent;
@@ -692,7 +692,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         TextView iv_send2 = (TextView) dialog.findViewById(R.id.tv_reply_to);
         TextView iv_send3 = (TextView) dialog.findViewById(R.id.tv_reply_name);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager))
                 .diskCacheStrategy(CacheStrategies.DEFAULT))
                 .skipMemoryCache(true))
@@ -801,7 +801,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
         // The original text is set before the watcher is added, so filling it in fires none of the
         // callbacks below.
@@ -861,7 +861,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
-        RequestManager requestManager = Glide.d(this).i(this);
+        RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
         // Same order as the main-comment edit: prefill first, then the watcher.
         et_comment.setText(comment);

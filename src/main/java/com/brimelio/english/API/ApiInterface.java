@@ -194,7 +194,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("?action=upload_feed_media")
-    Observable uploadImageVideo1(@Part("username") RequestBody user_name, @Part("token") RequestBody user_token, @Part MultipartBody.Part file);
+    Observable<AttachmentModel> uploadImageVideo1(@Part("username") RequestBody user_name, @Part("token") RequestBody user_token, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("index.php?action=feed_comment")

@@ -461,8 +461,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
                         // Here player is the PlayerView parameter, not the adapter's VideoPlayer
                         // field.
-                        if (!player.c()) {
-                            player.h(player.g());
+                        if (!player.isControllerVisible()) {
+                            player.showController();
                         }
                         return true;
                     }

@@ -186,8 +186,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                     @Override
                     public boolean onSingleTapUp(MotionEvent e) {
                         super.onSingleTapUp(e);
-                        if (!video_play.c()) {
-                            video_play.h(video_play.g());
+                        if (!video_play.isControllerVisible()) {
+                            video_play.showController();
                         }
 
                         return true;

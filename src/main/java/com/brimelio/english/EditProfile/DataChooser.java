@@ -39,7 +39,6 @@ import com.brimelio.english.Session.AppDialogs;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import e7.d_2;
 
 import java.util.ArrayList;
 
@@ -95,11 +94,7 @@ public class DataChooser extends AppCompatActivity {
     public void onPause() {
         // Cancels the animator only if it exists and was started, so the shimmer does not keep
         // running while the screen is hidden.
-        d_2 shimmerDrawable = mShimmerFrameLayout.b;
-        ValueAnimator animator = shimmerDrawable.e;
-        if (animator != null && animator.isStarted()) {
-            shimmerDrawable.e.cancel();
-        }
+        mShimmerFrameLayout.stopShimmer();
         super.onPause();
     }
 
@@ -107,13 +102,9 @@ public class DataChooser extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d_2 shimmerDrawable = mShimmerFrameLayout.b;
-        ValueAnimator animator = shimmerDrawable.e;
         // getCallback() is null while the drawable is not attached to a view. Starting then would
         // redraw nothing, so the restart waits for a callback.
-        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        mShimmerFrameLayout.startShimmer();
 }
 
     //Filters the list by the query and sets the item click handling for the filtered items

@@ -3,7 +3,7 @@ package com.brimelio.english.Model;
 import com.brimelio.english.Model.timelinenativeModel.TimelineConnectionDetails;
 import com.brimelio.english.Model.timelinenativeModel.TimelineFollowingDetails;
 
-import ee.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ public class TimelineResponse implements Serializable {
      * Every field in this file is public and also has a setter. Both routes write the same field,
      * and no setter checks, copies or normalises what it receives.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     public TimelineData timelineData;
     /**
      * This is a boxed Integer, so it stays null when no value is set. Unboxing it directly, for
      * example in an int comparison, then throws NullPointerException.
      */
-    @JsonKey("success")
+    @SerializedName("success")
     public Integer success;
 
     public Integer getSuccess() {
@@ -53,15 +53,15 @@ public class TimelineResponse implements Serializable {
      * no-argument constructor.
      */
     public static class TimelineData implements Serializable {
-        @JsonKey("user_details")
+        @SerializedName("user_details")
         public TimelineUserDetails timelineUserDetails;
-        @JsonKey("meta")
+        @SerializedName("meta")
         public TimelineMeta timelineMeta;
         /**
          * Every collection here stays null until set. Getters return the same list instance that
          * was stored, not a copy, so changes a caller makes to it show up in this object.
          */
-        @JsonKey("posts")
+        @SerializedName("posts")
         public ArrayList<TimelinePost> timelinePosts;
         /**
          * Declared as List rather than ArrayList. Java serialization of this object therefore
@@ -69,64 +69,64 @@ public class TimelineResponse implements Serializable {
          * Serializable; otherwise writeObject throws NotSerializableException. The same holds for
          * connections_details below.
          */
-        @JsonKey("followers_details")
+        @SerializedName("followers_details")
         public List<TimelineFollowingDetails> timelineFollowingDetails;
-        @JsonKey("connections_details")
+        @SerializedName("connections_details")
         public List<TimelineConnectionDetails> connections_details;
-        @JsonKey("wp_user_id")
+        @SerializedName("wp_user_id")
         public String wp_user_id;
-        @JsonKey("friend")
+        @SerializedName("friend")
         public ArrayList<TimelineFriend> timelineFriends;
         /**
          * These counts are held as text, unlike the int counts further down. Parse them before
          * doing arithmetic: Integer.parseInt throws NumberFormatException on null, empty or
          * non-numeric text.
          */
-        @JsonKey("connections")
+        @SerializedName("connections")
         public String connections;
-        @JsonKey("followers")
+        @SerializedName("followers")
         public String followers;
-        @JsonKey("liked_destinations_count")
+        @SerializedName("liked_destinations_count")
         public String likedDestinationsCount;
-        @JsonKey("following_count")
+        @SerializedName("following_count")
         public String followingCount;
-        @JsonKey("rating_count")
+        @SerializedName("rating_count")
         public String ratingCount;
         /**
          * Primitive int, so it reads 0 when never set, and a missing count cannot be told apart
          * from a real zero. The same applies to filledData and totalFields.
          */
-        @JsonKey("tourpackages_count")
+        @SerializedName("tourpackages_count")
         public int tourPackagesCount;
         /**
          * filledData and totalFields are both int, so filledData / totalFields truncates (3 / 4
          * gives 0) and throws ArithmeticException when totalFields is 0. Divide as float instead:
          * 3f / 4 gives 0.75.
          */
-        @JsonKey("filled_data")
+        @SerializedName("filled_data")
         public int filledData;
-        @JsonKey("total_fields")
+        @SerializedName("total_fields")
         public int totalFields;
         /**
          * This is a string, not a boolean. Boolean.parseBoolean returns true only for "true" in
          * any letter case, so forms such as "1" or "yes" come out false.
          */
-        @JsonKey("is_active")
+        @SerializedName("is_active")
         public String is_active;
-        @JsonKey("social_instagram")
+        @SerializedName("social_instagram")
         public String social_instagram;
-        @JsonKey("social_twitter")
+        @SerializedName("social_twitter")
         public String social_twitter;
-        @JsonKey("social_youtube")
+        @SerializedName("social_youtube")
         public String social_youtube;
-        @JsonKey("social_tiktok")
+        @SerializedName("social_tiktok")
         public String social_tiktok;
         /**
          * Unlike its sibling keys, this key is camelCase. Keep the annotation string exactly as
          * written when renaming the field. Nothing here keeps this list consistent with the four
          * social_* strings above.
          */
-        @JsonKey("socialAccountsLink")
+        @SerializedName("socialAccountsLink")
         public ArrayList<SocialLinkViewList> socialAccountsLink;
 
         public String getConnections() {
@@ -308,36 +308,36 @@ public class TimelineResponse implements Serializable {
          * details.
          */
         public class TimelineUserDetails implements Serializable {
-            @JsonKey("display_name")
+            @SerializedName("display_name")
             public String displayName;
-            @JsonKey("description")
+            @SerializedName("description")
             public String description;
-            @JsonKey("profile_link")
+            @SerializedName("profile_link")
             public String profile_link;
-            @JsonKey("username")
+            @SerializedName("username")
             public String username;
-            @JsonKey("gender")
+            @SerializedName("gender")
             public String gender;
             /**
              * The date is kept as raw text. No format is checked or parsed here.
              */
-            @JsonKey("date_of_birth")
+            @SerializedName("date_of_birth")
             public String dateOfBirth;
-            @JsonKey("marital_status")
+            @SerializedName("marital_status")
             public String maritalStatus;
-            @JsonKey("hobby")
+            @SerializedName("hobby")
             public String hobby;
-            @JsonKey("cover_photo")
+            @SerializedName("cover_photo")
             public String coverPhoto;
-            @JsonKey("profile_photo")
+            @SerializedName("profile_photo")
             public String profilePhoto;
-            @JsonKey("user_id")
+            @SerializedName("user_id")
             public String userId;
             /**
              * Primitive float, so it reads 0.0 when never set, which looks the same as an explicit
              * zero.
              */
-            @JsonKey("profile_completeness")
+            @SerializedName("profile_completeness")
             public float profile_completeness;
 
             public String getCoverPhoto() {
@@ -448,35 +448,35 @@ public class TimelineResponse implements Serializable {
              * NullPointerException on null and NumberFormatException on non-numeric text, so check
              * both cases before converting.
              */
-            @JsonKey("avg_rating")
+            @SerializedName("avg_rating")
             public String avgRating;
-            @JsonKey("latitude")
+            @SerializedName("latitude")
             public String latitude;
-            @JsonKey("longitude")
+            @SerializedName("longitude")
             public String longitude;
-            @JsonKey("map_url")
+            @SerializedName("map_url")
             public String mapUrl;
-            @JsonKey("user_location")
+            @SerializedName("user_location")
             public String userLocation;
-            @JsonKey("fb_sharing_option")
+            @SerializedName("fb_sharing_option")
             public String fbSharingOption;
             /**
              * Primitive boolean, so it reads false when never set and cannot be told apart from an
              * explicit false. The annotation key must stay spelled exactly as it is.
              */
-            @JsonKey("location_visiable")
+            @SerializedName("location_visiable")
             public boolean locationVisiable;
             /**
              * timelineRating and userLiveLocation are single nested objects. Either may be null,
              * so check before reading their fields.
              */
-            @JsonKey("ratings")
+            @SerializedName("ratings")
             public TimelineRating timelineRating;
-            @JsonKey("user_photos")
+            @SerializedName("user_photos")
             public ArrayList<UserPhotos> userPhotos;
-            @JsonKey("tour_packages")
+            @SerializedName("tour_packages")
             public ArrayList<TimelineTourPackage> timelineTourPackages;
-            @JsonKey("user_live_location")
+            @SerializedName("user_live_location")
             public UserLiveLocation userLiveLocation;
 
             public String getAvgRating() {
@@ -572,23 +572,23 @@ public class TimelineResponse implements Serializable {
              * enclosing TimelineData along with it.
              */
             public class UserPhotos implements Serializable {
-                @JsonKey("aid")
+                @SerializedName("aid")
                 public String aid;
                 /**
                  * views is a primitive int (0 when never set). The identifiers and links beside it
                  * are strings.
                  */
-                @JsonKey("views")
+                @SerializedName("views")
                 public int views;
-                @JsonKey("ID")
+                @SerializedName("ID")
                 public String ID;
-                @JsonKey("post_link")
+                @SerializedName("post_link")
                 public String postLink;
-                @JsonKey("guid")
+                @SerializedName("guid")
                 public String guid;
-                @JsonKey("thumbnail")
+                @SerializedName("thumbnail")
                 public String thumbnail;
-                @JsonKey("post_mime_type")
+                @SerializedName("post_mime_type")
                 public String postMimeType;
 
                 public String getAid() {
@@ -653,11 +653,11 @@ public class TimelineResponse implements Serializable {
              * other.
              */
             public class TimelineTourPackage implements Serializable {
-                @JsonKey("ID")
+                @SerializedName("ID")
                 public String ID;
-                @JsonKey("post_title")
+                @SerializedName("post_title")
                 public String postTitle;
-                @JsonKey("tour_id")
+                @SerializedName("tour_id")
                 public String tourId;
 
                 public String getID() {
@@ -690,15 +690,15 @@ public class TimelineResponse implements Serializable {
              * to avgRating in TimelineMeta, so the two can disagree.
              */
             public class TimelineRating implements Serializable {
-                @JsonKey("star1")
+                @SerializedName("star1")
                 public String star1;
-                @JsonKey("star2")
+                @SerializedName("star2")
                 public String star2;
-                @JsonKey("star3")
+                @SerializedName("star3")
                 public String star3;
-                @JsonKey("star4")
+                @SerializedName("star4")
                 public String star4;
-                @JsonKey("star5")
+                @SerializedName("star5")
                 public String star5;
 
                 public String getStar1() {
@@ -747,9 +747,9 @@ public class TimelineResponse implements Serializable {
              * keeps the two pairs in step, and both are text that must be parsed before use.
              */
             public class UserLiveLocation implements Serializable {
-                @JsonKey("lat")
+                @SerializedName("lat")
                 public String lat;
-                @JsonKey("lng")
+                @SerializedName("lng")
                 public String lng;
 
                 public String getLat() {
@@ -776,52 +776,52 @@ public class TimelineResponse implements Serializable {
          * post.new MetaPost().
          */
         public static class TimelinePost implements Serializable {
-            @JsonKey("ID")
+            @SerializedName("ID")
             public String ID;
-            @JsonKey("post_content")
+            @SerializedName("post_content")
             public String postContent;
-            @JsonKey("author_id")
+            @SerializedName("author_id")
             public String authorId;
-            @JsonKey("created_at_text")
+            @SerializedName("created_at_text")
             public String createdAtText;
-            @JsonKey("post_content_short")
+            @SerializedName("post_content_short")
             public String postContentShort;
-            @JsonKey("post_date")
+            @SerializedName("post_date")
             public String postDate;
-            @JsonKey("post_title")
+            @SerializedName("post_title")
             public String postTitle;
-            @JsonKey("post_type")
+            @SerializedName("post_type")
             public String postType;
-            @JsonKey("avatar")
+            @SerializedName("avatar")
             public String avatar;
             /**
              * likeCount, comment_count and share_count are text. Incrementing one means parsing it
              * first, and parsing throws NumberFormatException on null or non-numeric values.
              */
-            @JsonKey("like_count")
+            @SerializedName("like_count")
             public String likeCount;
-            @JsonKey("comment_count")
+            @SerializedName("comment_count")
             public String comment_count;
-            @JsonKey("share_count")
+            @SerializedName("share_count")
             public String share_count;
-            @JsonKey("post_author_name")
+            @SerializedName("post_author_name")
             public String postAuthorName;
-            @JsonKey("meta")
+            @SerializedName("meta")
             public MetaPost metaPost;
-            @JsonKey("comments")
+            @SerializedName("comments")
             public ArrayList<PostComment> postComments;
             /**
              * liked, notificationStatus and pin are string flags, not booleans. Compare their text
              * rather than assuming a true/false form.
              */
-            @JsonKey("liked")
+            @SerializedName("liked")
             public String liked;
-            @JsonKey("notification_status")
+            @SerializedName("notification_status")
             public String notificationStatus;
-            @JsonKey("pin")
+            @SerializedName("pin")
             public String pin;
 
-            @JsonKey("post_link")
+            @SerializedName("post_link")
             public String postLink;
 
             public String getAuthorId() {
@@ -981,44 +981,44 @@ public class TimelineResponse implements Serializable {
              * post's full comment list.
              */
             public class MetaPost implements Serializable {
-                @JsonKey("tour_post")
+                @SerializedName("tour_post")
                 public String tourPost;
-                @JsonKey("lookingfriend_value")
+                @SerializedName("lookingfriend_value")
                 public String lookingFriendValue;
-                @JsonKey("tour_img")
+                @SerializedName("tour_img")
                 public String tourImg;
-                @JsonKey("tour_title")
+                @SerializedName("tour_title")
                 public String tourTitle;
-                @JsonKey("event_tour_package")
+                @SerializedName("event_tour_package")
                 public String eventTourPackage;
-                @JsonKey("event_name")
+                @SerializedName("event_name")
                 public String eventName;
                 /**
                  * startDate is raw text, with no format enforced or parsed here.
                  */
-                @JsonKey("start_date")
+                @SerializedName("start_date")
                 public String startDate;
-                @JsonKey("post_image")
+                @SerializedName("post_image")
                 public String postImage;
                 /**
                  * goingCount is text, like the other counts on posts. It needs parsing before any
                  * arithmetic.
                  */
-                @JsonKey("going_count")
+                @SerializedName("going_count")
                 public String goingCount;
-                @JsonKey("location")
+                @SerializedName("location")
                 public String location;
-                @JsonKey("going_status")
+                @SerializedName("going_status")
                 public String goingStatus;
-                @JsonKey("event_location")
+                @SerializedName("event_location")
                 public String eventLocation;
-                @JsonKey("travplan_id")
+                @SerializedName("travplan_id")
                 public String travplan_id;
-                @JsonKey("attachments")
+                @SerializedName("attachments")
                 public ArrayList<Attachments> attachments;
-                @JsonKey("video_thumbnail_url")
+                @SerializedName("video_thumbnail_url")
                 public boolean videoThumbnailUrl;
-                @JsonKey("attachment_url")
+                @SerializedName("attachment_url")
                 public String attachmentUrl;
 
                 public String getAttachmentUrl() {
@@ -1154,17 +1154,17 @@ public class TimelineResponse implements Serializable {
                  * writes its MetaPost and that post's TimelinePost as well.
                  */
                 public class Attachments implements Serializable {
-                    @JsonKey("thumbnail")
+                    @SerializedName("thumbnail")
                     public String thumbnail;
-                    @JsonKey("url")
+                    @SerializedName("url")
                     public String url;
-                    @JsonKey("type")
+                    @SerializedName("type")
                     public String type;
                     /**
                      * views is a string here, whereas UserPhotos holds its views as an int. Code
                      * reading both has to convert one of them.
                      */
-                    @JsonKey("views")
+                    @SerializedName("views")
                     public String views;
 
                     public String getThumbnail() {
@@ -1198,42 +1198,42 @@ public class TimelineResponse implements Serializable {
              * lowercase "id", while posts use "ID"; keep each exactly as written.
              */
             public static class PostComment implements Serializable {
-                @JsonKey("id")
+                @SerializedName("id")
                 public String ID;
-                @JsonKey("comment")
+                @SerializedName("comment")
                 public String comment;
-                @JsonKey("user_login")
+                @SerializedName("user_login")
                 public String userLogin;
-                @JsonKey("user_id")
+                @SerializedName("user_id")
                 public String userId;
-                @JsonKey("display_name")
+                @SerializedName("display_name")
                 public String displayName;
-                @JsonKey("time_ago")
+                @SerializedName("time_ago")
                 public String timeAgo;
-                @JsonKey("avatar_url")
+                @SerializedName("avatar_url")
                 public String avatarUrl;
                 /**
                  * The accessors for this field are getLikeCount and setLikeCount, not
                  * getCommentLikeCount. A lookup by bean property name based on the field name will
                  * not find them.
                  */
-                @JsonKey("comments_like_count")
+                @SerializedName("comments_like_count")
                 public String commentLikeCount;
-                @JsonKey("liked")
+                @SerializedName("liked")
                 public String liked;
 
                 /**
                  * Replies nest only one level deep: CommentReply has no reply list of its own. The
                  * annotation key must stay spelled exactly as it is.
                  */
-                @JsonKey("reply_commment")
+                @SerializedName("reply_commment")
                 public ArrayList<CommentReply> commentReplies;
 
                 /**
                  * The accessors are gettTime and settTime, which keep the lowercase t of the field
                  * name. Bean-style lookups therefore resolve the property as tTime.
                  */
-                @JsonKey("ttime")
+                @SerializedName("ttime")
                 public String tTime;
 
                 public String getAvatarUrl() {
@@ -1329,27 +1329,27 @@ public class TimelineResponse implements Serializable {
                  * uses the key "reply_comments_like_count", and it has no tTime field.
                  */
                 public static class CommentReply implements Serializable {
-                    @JsonKey("id")
+                    @SerializedName("id")
                     public String ID;
-                    @JsonKey("comment")
+                    @SerializedName("comment")
                     public String comment;
-                    @JsonKey("user_login")
+                    @SerializedName("user_login")
                     public String userLogin;
-                    @JsonKey("user_id")
+                    @SerializedName("user_id")
                     public String userId;
-                    @JsonKey("display_name")
+                    @SerializedName("display_name")
                     public String displayName;
-                    @JsonKey("time_ago")
+                    @SerializedName("time_ago")
                     public String timeAgo;
-                    @JsonKey("avatar_url")
+                    @SerializedName("avatar_url")
                     public String avatarUrl;
                     /**
                      * Unlike in PostComment, the field name and the accessor names match here
                      * (likeCount, getLikeCount).
                      */
-                    @JsonKey("reply_comments_like_count")
+                    @SerializedName("reply_comments_like_count")
                     public String likeCount;
-                    @JsonKey("liked")
+                    @SerializedName("liked")
                     public String liked;
 
                     public String getAvatarUrl() {
@@ -1432,13 +1432,13 @@ public class TimelineResponse implements Serializable {
          * it was built from. Serializing the friend writes that TimelineData too.
          */
         public class TimelineFriend implements Serializable {
-            @JsonKey("user_id")
+            @SerializedName("user_id")
             public String userId;
-            @JsonKey("avatar")
+            @SerializedName("avatar")
             public String avatar;
-            @JsonKey("display_name")
+            @SerializedName("display_name")
             public String displayName;
-            @JsonKey("username")
+            @SerializedName("username")
             public String userName;
 
 
@@ -1481,9 +1481,9 @@ public class TimelineResponse implements Serializable {
          * list.
          */
         public class SocialLinkViewList implements Serializable {
-            @JsonKey("url")
+            @SerializedName("url")
             public String url;
-            @JsonKey("title")
+            @SerializedName("title")
             public String title;
 
             public String getTitle() {

@@ -86,8 +86,6 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import drawables.DrawableProvider;
 import imageloader.ImageLoader;
 import c8.i_2;
-import links.LinkService;
-import linkservice.DefaultLinkService;
 import android.content.ComponentName;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
@@ -105,7 +103,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import androidx.fragment.app.FragmentActivity;
 import billing.Utils;
-import cardstack.SwipeDirection2;
 import com.brimelio.english.Model.ResponseFilterResultModel;
 import com.brimelio.english.SplashActivity;
 import com.brimelio.english.TransactionHistoryActivity;
@@ -1785,7 +1782,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     }
 
     private void shareApp() {
-        DefaultLinkService linkService = (DefaultLinkService) LinkService.getInstance();
+        tc.j_2 linkService = (tc.j_2) sc.a_2.getInstance();
         i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(linkService, linkService);
         // The shared link carries the current user's wpuserid, so each user shares their own
         // timeline.
@@ -2915,7 +2912,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
      * in favour of the feed view when the list runs out.
      */
     @Override
-    public void onCardSwiped(SwipeDirection2 direction) {
+    public void onCardSwiped(Direction direction) {
         try {
             Log.d("CardPosition", "onCardSwiped: ");
             if (mPosition > 0)
@@ -2924,7 +2921,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                 mPosition = positionView;
 
             Log.e("CardStackView", "onCardSwiped: p = " + mPosition + " d = " + direction + mFriendsList.get(mPosition).getUsername());
-            if (direction == SwipeDirection2.Right) {
+            if (direction == Direction.Right) {
 
                 // The ad counter is shared with onCardRewound, so swipes and rewinds together
                 // reach the threshold.
@@ -2990,7 +2987,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                  *
                  * */
                 adsCode();
-            } else if (direction == SwipeDirection2.Left) {
+            } else if (direction == Direction.Left) {
                 Log.e("onCardSwiped", "Left swipe mPosition: " + mPosition + " Position: " + position);
 
                 addCounter += 1;

@@ -1712,8 +1712,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
      * null for a missing index.
      */
     private void setupTabIcons() {
-        tabs.getTabAt(0).b(R.string.photo_video);
-        tabs.getTabAt(1).b(R.string.post_title);
+        tabs.getTabAt(0).setText(R.string.photo_video);
+        tabs.getTabAt(1).setText(R.string.post_title);
 
     }
 

@@ -36,7 +36,7 @@ public class SwipeFragment extends Fragment {
     }
 
 
-    private rf.a_2 mSwipeView;
+    private swipe.SwipeCardView mSwipeView;
 
 
     /**

@@ -141,7 +141,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import images.ImageCallback;
-import dialogs.CommentDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import json.ApiErrorHandler;
 import permissions.PermissionHelper;
 import billing.Utils;
@@ -2526,7 +2526,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         });
     }
 
-    private CommentDialog bottomSheetDialog;
+    private BottomSheetDialog bottomSheetDialog;
 
     /**
      * This runs on every view creation, not once per fragment. Each run binds the views, reads the
@@ -2632,7 +2632,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
         create_post_view_all = (LinearLayout) fragmentView.findViewById(R.id.create_post_view_all);
 
-        bottomSheetDialog = new CommentDialog(getActivity(), R.style.YourCustomStyle);
+        bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.YourCustomStyle);
         View viewDialog = inflater.inflate(R.layout.newmyplan_popup, null);
         bottomSheetDialog.setContentView(viewDialog);
         // BottomSheetBehavior.from needs the sheet container that setContentView wraps the content
@@ -4423,7 +4423,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 imageRequest.a(R.drawable.user);
                 // The marker is added only inside these callbacks, so it appears after the photo
                 // request finishes. A failed load falls back to an orange default pin.
-                imageRequest.c(methodImage, new mh.g_2() {
+                imageRequest.c(methodImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         // The size is 40 by 40 raw pixels, not dp. This assumes the loaded

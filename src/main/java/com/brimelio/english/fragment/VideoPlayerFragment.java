@@ -139,7 +139,6 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.q_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.a_2;
 import com.brimelio.english.Model.ProfileUploadSuccess;
@@ -159,7 +158,7 @@ import billing.AcknowledgeParams;
 import imagecompressor.Compressor;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
-import json.JsonData;
+import json.ApiErrorHandler;
 import android.content.ActivityNotFoundException;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -199,7 +198,6 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import com.vungle.warren.Vungle;
 import adcallback.PlayAdListener;
 import aderror.AdError;
-import dialogs.NciCommentDialog;
 import imagecache.DiskCachePolicy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import player.PlayerCommands;
@@ -2296,8 +2294,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         @Override
                         public boolean onSingleTapUp(MotionEvent e) {
                             super.onSingleTapUp(e);
-                            if (!video_player_view.c()) {
-                                video_player_view.h(video_player_view.g());
+                            if (!video_player_view.isControllerVisible()) {
+                                video_player_view.showController();
 
                             }
                             return true;
@@ -2377,12 +2375,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         tv_add_comment = dialog.findViewById(R.id.tv_add_comment);
         lout_reply = dialog.findViewById(R.id.lout_reply);
 
-        ((q_2) ((q_2) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
                 .diskCacheStrategy(p_2.b))
                 .skipMemoryCache(true))
                 .into(cv_mine_sub);
 
-        ((q_2) ((q_2) a_2.h(prefrences, c_2.i(getActivity()))
+        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, c_2.i(getActivity()))
                 .apply(new RequestOptions().error(R.drawable.user))
                 .diskCacheStrategy(p_2.b))
                 .skipMemoryCache(true))
@@ -2416,7 +2414,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), arraylistpeople);
                 tag_another_username.setAdapter(searchPeopleAdapter);
                 CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-                ((q_2) ((q_2) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
+                ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
                         .diskCacheStrategy(p_2.b))
                         .skipMemoryCache(true))
                         .into(cv_mine);
@@ -2757,7 +2755,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     return;
                 }
                 // Grant entitlement to the user
-                JsonData purchaseJson = purchase.c;
+                ApiErrorHandler purchaseJson = purchase.c;
                 boolean acknowledged = true;
                 try {
                     acknowledged = purchaseJson.getBoolean("acknowledged");
@@ -2766,8 +2764,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 }
                 if (!acknowledged) {
                     // Acknowledge purchase if needed
-                    JsonData jsonObject = purchase.c;
-                    String purchaseToken = jsonObject.optString("token", jsonObject.getString("purchaseToken"));
+                    ApiErrorHandler jsonObject = purchase.c;
+                    String purchaseToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
@@ -4597,7 +4595,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     private void openAddCommentDialog(String postId, TextView ParentTextView, ImageView reply, TextView commentview, VideoResponseModel.DataVideo dataVideo) {
         // Bottom-anchored comment sheet. Window attributes are changed before setContentView so
         // they apply when the dialog first lays out.
-        NciCommentDialog dialog = new NciCommentDialog(getActivity(), R.style.AddCommentCustomStyle);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.AddCommentCustomStyle);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
 

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.photo.a_2;
+import com.google.firebase.messaging.NotificationParams;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.reflect.TypeToken;
@@ -39,8 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import kd.q_2;
-import kd.r_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import nn.c_2;
@@ -70,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      *
      */
 
-    private void sendNotification(q_2 notification, Map<String, String> data,String urll) {
+    private void sendNotification(RemoteMessage.Notification notification, Map<String, String> data,String urll) {
 
 
         // The "image" entry is the sender's picture. If it is null, or the payload below cannot be
@@ -138,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
                 c0_2 mBuilder = new c0_2(this, getString(R.string.notification_channel_id));
-                mBuilder.f = c0_2.b(notification.a);
+                mBuilder.f = c0_2.b(notification.getBody());
                 mBuilder.e = c0_2.b(getResources().getString(R.string.app_name));
                 mBuilder.c(true);
                 Uri notUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -178,11 +177,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         y_2 bigPictureStyle = new y_2();
                         IconCompat icon = null;
                         if (bitmap != null) {
-                            icon = new IconCompat(1);
-                            icon.b = bitmap;
+                            icon = IconCompat.createWithBitmap(bitmap);
                         }
                         bigPictureStyle.d = icon;
-                        bigPictureStyle.b = c0_2.b(notification.a);
+                        bigPictureStyle.b = c0_2.b(notification.getBody());
                         bigPictureStyle.c = true;
                         mBuilder.f(bigPictureStyle);
                     }
@@ -252,7 +250,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onMessageReceived(final r_2 message) {
+    public void onMessageReceived(final RemoteMessage message) {
         Logg.d(message.getData().toString());
 
         Map data = message.getData();
@@ -274,7 +272,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        i0.b_2 bb = (i0.b_2) data;
+        androidx.collection.ArrayMap bb = (androidx.collection.ArrayMap) data;
         for (Object key : bb.keySet()) {
             String ssKey = (String) ((SimpleArrayMap) data).getOrDefault(key, null);
 
@@ -282,8 +280,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         // Builds the notification part of the message on first access
-        if (message.c == null && a_2.l(message.a)) {
-            message.c = new q_2(new a_2(2, message.a));
+        if (message.c == null && NotificationParams.isNotification(message.a)) {
+            message.c = new RemoteMessage.Notification(new NotificationParams(message.a));
         }
         // json is the message text after the '#' part has been removed.
         sendNotification(message.c, data,json);

@@ -4,14 +4,14 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-import tabs.ReplyClickListener;
-import tabs.TabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Forwards connection events to a ServiceConnectionCallback that is held only weakly, so this
  * connection never keeps the callback's owner alive.
  */
-public class ServiceConnection extends ReplyClickListener {
+public class ServiceConnection extends CustomTabsServiceConnection {
     private WeakReference<ServiceConnectionCallback> mConnectionCallback;
 
     public ServiceConnection(ServiceConnectionCallback connectionCallback) {
@@ -19,7 +19,7 @@ public class ServiceConnection extends ReplyClickListener {
     }
 
     @Override
-    public void onCustomTabsServiceConnected(ComponentName name, TabsClient client) {
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         // The callback may already have been collected. A null here means the event is dropped
         // without error.
         ServiceConnectionCallback connectionCallback = mConnectionCallback.get();

@@ -1,12 +1,12 @@
 package com.brimelio.english.utils;
 
-import tabs.TabsClient;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives the events relayed by ServiceConnection, which keeps implementers only weakly
  * reachable.
  */
 public interface ServiceConnectionCallback {
-    void onServiceConnected(TabsClient client);
+    void onServiceConnected(CustomTabsClient client);
     void onServiceDisconnected();
 }

@@ -18,7 +18,7 @@ import com.brimelio.english.Session.TagFriendInteface;
 import com.brimelio.english.Session.TourPackageInterface;
 
 import json.JsonListSerializer;
-import render.RenderCallback;
+import swipe.SwipeCardView;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class Session {
         }
     }
 
-    public static void getRenderTravelFriendsInterface( List<ListModle> User, RenderCallback callback) {
+    public static void getRenderTravelFriendsInterface( List<ListModle> User, SwipeCardView callback) {
         if (sRenderTravelFriendsInterface != null) {
             sRenderTravelFriendsInterface.renderTravelFriends(User,callback);
         }

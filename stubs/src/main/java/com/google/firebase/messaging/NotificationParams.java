@@ -11,6 +11,12 @@ public final class NotificationParams {
         this.bundle = bundle;
     }
 
+    // A notification field by its short key ("gcm.n.body"), or by its longer spelling.
+    public String getString(String key) {
+        String value = bundle.getString(key);
+        return value != null ? value : bundle.getString(key.replace("gcm.n.", "gcm.notification."));
+    }
+
     public static boolean isNotification(Bundle bundle) {
         for (String key : bundle.keySet()) {
             if (key.startsWith("gcm.n.") || key.startsWith("gcm.notification.")) {

@@ -41,5 +41,9 @@ public final class RemoteMessage {
         public Notification(NotificationParams params) {
             this.params = params;
         }
+
+        public String getBody() {
+            return params.getString("gcm.n.body");
+        }
     }
 }

@@ -1,41 +1,79 @@
-// Stands in for the media picker's ImageActivity (net.alhazmy13.mediapicker): lets the user pick
-// a image with the system picker, copies it into the app's files and returns its path in
-// EXTRA_IMAGE_PATH; a cancelled pick returns nothing.
+// Stands in for MediaPicker's ImageActivity (net.alhazmy13.mediapicker.Image): the picture is
+// scaled down to the config's size and saved with its format and quality; its path comes back as
+// "EXTRA_IMAGE_PATH".
 package net.alhazmy13.mediapicker.Image;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 
-import androidx.appcompat.app.AppCompatActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-import java.util.ArrayList;
+import imagepicker.ImageConfig;
+import imagepicker.ImageMode;
+import net.alhazmy13.mediapicker.PickerActivity;
 
-import net.alhazmy13.mediapicker.MediaCopy;
+public class ImageActivity extends PickerActivity {
+    public static final String EXTRA_CONFIG = "extra_image_config";
 
-public class ImageActivity extends AppCompatActivity {
-
-    private static final int PICK = 1;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK);
-        }
+    private ImageConfig config() {
+        ImageConfig config = (ImageConfig) getIntent().getSerializableExtra(EXTRA_CONFIG);
+        return config != null ? config : new ImageConfig();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                ArrayList<String> paths = new ArrayList<>();
-                paths.add(MediaCopy.copy(this, data.getData(), ".png"));
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_IMAGE_PATH", paths));
-            } catch (Exception e) {
-                setResult(RESULT_CANCELED);
-            }
+    protected int mode() {
+        ImageMode mode = config().mode;
+        return mode == ImageMode.CAMERA ? 0 : mode == ImageMode.GALLERY ? 1 : 2;
+    }
+
+    @Override
+    protected String directory() {
+        return config().directory;
+    }
+
+    @Override
+    protected String suffix() {
+        return config().extension.suffix;
+    }
+
+    @Override
+    protected String captureAction() {
+        return MediaStore.ACTION_IMAGE_CAPTURE;
+    }
+
+    @Override
+    protected String mimeType() {
+        return "image/*";
+    }
+
+    @Override
+    protected String resultKey() {
+        return "EXTRA_IMAGE_PATH";
+    }
+
+    @Override
+    protected void save(Uri source, File target) throws Exception {
+        ImageConfig config = config();
+        Bitmap bitmap;
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
         }
-        finish();
+        if (bitmap == null) {
+            throw new IllegalArgumentException("Not a picture: " + source);
+        }
+        if (config.reqWidth > 0 && config.reqHeight > 0
+                && (bitmap.getWidth() > config.reqWidth || bitmap.getHeight() > config.reqHeight)) {
+            float scale = Math.min((float) config.reqWidth / bitmap.getWidth(), (float) config.reqHeight / bitmap.getHeight());
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
+        try (OutputStream out = new FileOutputStream(target)) {
+            bitmap.compress(config.extension.format, config.compressLevel.quality, out);
+        }
     }
 }

@@ -1,41 +1,66 @@
-// Stands in for the media picker's VideoActivity (net.alhazmy13.mediapicker): lets the user pick
-// a video with the system picker, copies it into the app's files and returns its path in
-// EXTRA_VIDEO_PATH; a cancelled pick returns nothing.
+// Stands in for MediaPicker's VideoActivity (net.alhazmy13.mediapicker.Video): the video is
+// copied into the config's folder; its path comes back as "EXTRA_VIDEO_PATH".
 package net.alhazmy13.mediapicker.Video;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
+import android.provider.MediaStore;
 
-import androidx.appcompat.app.AppCompatActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-import java.util.ArrayList;
+import net.alhazmy13.mediapicker.PickerActivity;
+import videopicker.VideoConfig;
+import videopicker.VideoMode;
 
-import net.alhazmy13.mediapicker.MediaCopy;
+public class VideoActivity extends PickerActivity {
+    public static final String EXTRA_CONFIG = "extra_video_config";
 
-public class VideoActivity extends AppCompatActivity {
-
-    private static final int PICK = 1;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), PICK);
-        }
+    private VideoConfig config() {
+        VideoConfig config = (VideoConfig) getIntent().getSerializableExtra(EXTRA_CONFIG);
+        return config != null ? config : new VideoConfig();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                ArrayList<String> paths = new ArrayList<>();
-                paths.add(MediaCopy.copy(this, data.getData(), ".mp4"));
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_VIDEO_PATH", paths));
-            } catch (Exception e) {
-                setResult(RESULT_CANCELED);
+    protected int mode() {
+        VideoMode mode = config().mode;
+        return mode == VideoMode.CAMERA ? 0 : mode == VideoMode.GALLERY ? 1 : 2;
+    }
+
+    @Override
+    protected String directory() {
+        return config().directory;
+    }
+
+    @Override
+    protected String suffix() {
+        return config().extension.suffix;
+    }
+
+    @Override
+    protected String captureAction() {
+        return MediaStore.ACTION_VIDEO_CAPTURE;
+    }
+
+    @Override
+    protected String mimeType() {
+        return "video/*";
+    }
+
+    @Override
+    protected String resultKey() {
+        return "EXTRA_VIDEO_PATH";
+    }
+
+    @Override
+    protected void save(Uri source, File target) throws Exception {
+        try (InputStream in = getContentResolver().openInputStream(source);
+             OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
             }
         }
-        finish();
     }
 }

@@ -1,0 +1,38 @@
+// Stand-in for com.google.android.gms.internal.measurement.MeasurementUtils, the app's other name
+// for the helpers in a_2.
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+public final class MeasurementUtils {
+
+    private MeasurementUtils() {
+    }
+
+    public static android.content.Intent createIntent(String action, String type, String key, String value) {
+        return a_2.a(action, type, key, value);
+    }
+
+    public static void showResult(Object body, Context context, int duration) {
+        a_2.r(body, context, duration);
+    }
+
+    public static boolean isTitle(MenuItem item, String title) {
+        return a_2.x(item, title);
+    }
+
+    public static c8.i_2 newLinkBuilder(tc.j_2 links, tc.j_2 client) {
+        return a_2.f(links, client);
+    }
+
+    public static Uri buildLink(Bundle parameters, Bundle extra, c8.i_2 builder) {
+        return a_2.b(parameters, extra, builder);
+    }
+
+    public static String linkToString(Uri link, String tag) {
+        return a_2.k(link, tag);
+    }
+}

@@ -1,0 +1,170 @@
+// Stand-in for the minified helper class com.google.android.gms.internal.measurement.a_2: small
+// static helpers shared by the app's screens (inflating rows, toasts, intents, dynamic links,
+// Glide avatar requests). Each method does what its call sites show.
+package com.google.android.gms.internal.measurement;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.lang.reflect.Method;
+
+import retrofit2.Response;
+
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    // An intent with an action, a type and one extra.
+    public static Intent a(String action, String type, String key, String value) {
+        Intent intent = new Intent();
+        intent.setAction(action);
+        intent.setType(type);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
+    // Appends the user's token and then text.
+    public static void B(SharedPrefrences prefrences, StringBuilder builder, String text) {
+        builder.append(prefrences.getUserData().getToken());
+        builder.append(text);
+    }
+
+    // Appends the user's username and then text.
+    public static void s(SharedPrefrences prefrences, StringBuilder builder, String text) {
+        builder.append(prefrences.getUserData().getUsername());
+        builder.append(text);
+    }
+
+    // Adds extra parameters to a link's parameters and builds the long link.
+    public static Uri b(Bundle parameters, Bundle extra, c8.i_2 builder) {
+        parameters.putAll(extra);
+        return builder.a();
+    }
+
+    // Inflates a layout into parent.
+    public static View c(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    // Sets a dialog's title and layout and finds one of its views.
+    public static View d(Dialog dialog, CharSequence title, int layout, int viewId) {
+        dialog.setTitle(title);
+        dialog.setContentView(layout);
+        return dialog.findViewById(viewId);
+    }
+
+    // Places a dialog's window at gravity and gives its attributes.
+    public static WindowManager.LayoutParams e(Window window, int gravity, Dialog dialog) {
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = gravity;
+        return params;
+    }
+
+    // A new link builder on the dynamic links client.
+    public static c8.i_2 f(tc.j_2 links, tc.j_2 client) {
+        return new c8.i_2(client);
+    }
+
+    // Shows the error drawable when the image fails.
+    public static <T> RequestBuilder<T> g(int errorDrawable, RequestBuilder<T> request) {
+        return request.apply(new RequestOptions().error(errorDrawable));
+    }
+
+    // Loads the user's photo.
+    public static RequestBuilder<android.graphics.drawable.Drawable> h(SharedPrefrences prefrences, RequestManager manager) {
+        return manager.load(prefrences.getUserData().getPhoto());
+    }
+
+    // Logs a response body under tag and gives it back.
+    public static Object j(Response<?> response, StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        builder.append(response.body());
+        Log.d(tag, builder.toString());
+        return response.body();
+    }
+
+    // Logs a link under tag and gives it as text.
+    public static String k(Uri link, String tag) {
+        String text = link.toString();
+        Log.d(tag, text);
+        return text;
+    }
+
+    // The text of a field.
+    public static String l(TextView view) {
+        return view.getText().toString();
+    }
+
+    public static String m(TextView view) {
+        return view.getText().toString();
+    }
+
+    // Puts a label's text into an intent under key.
+    public static void n(TextView view, Intent intent, String key) {
+        intent.putExtra(key, view.getText().toString());
+    }
+
+    // Shows the message of a response body.
+    public static void r(Object body, Context context, int duration) {
+        Toast.makeText(context, message(body), duration).show();
+    }
+
+    // Shows the message of an exception.
+    public static void t(Exception e, Context context, int duration) {
+        e.printStackTrace();
+        Toast.makeText(context, e.getMessage(), duration).show();
+    }
+
+    // Sets a count followed by its label.
+    public static void u(String count, String label, TextView view) {
+        view.setText(count + label);
+    }
+
+    // Logs text after a prefix.
+    public static void w(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        Log.d(tag, builder.toString());
+    }
+
+    // Whether a menu item has the given title.
+    public static boolean x(MenuItem item, String title) {
+        return item.getTitle().equals(title);
+    }
+
+    // Whether the stored username equals text; with no user stored it counts as equal.
+    public static boolean y(SharedPrefrences prefrences, String text) {
+        User user = prefrences.getUserData();
+        return user == null || text.equals(user.getUsername());
+    }
+
+    private static String message(Object body) {
+        for (String name : new String[]{"getMsg", "getMessage"}) {
+            try {
+                Method method = body.getClass().getMethod(name);
+                return String.valueOf(method.invoke(body));
+            } catch (ReflectiveOperationException ignored) {
+                // try the next name
+            }
+        }
+        return String.valueOf(body);
+    }
+}
