@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -36,7 +38,14 @@ final class Picks {
             throw new mf.a_2("Could not create " + folder);
         }
         File file = new File(folder, System.currentTimeMillis() + extension);
-        Intent intent = new Intent(action).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri output;
+        try {
+            output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        } catch (IllegalArgumentException e) {
+            throw new mf.a_2(e.getMessage());
+        }
+        Intent intent = new Intent(action).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (extras != null) {
             intent.putExtras(extras);
         }

@@ -46,6 +46,11 @@ public class AddPostActivity extends BaseActivity {
         CookieManager.getInstance().flush();
     }
 
+    // Static entry point for ActivityClickListener: Back closes the screen.
+    static void onBackClicked(AddPostActivity activity, View view) {
+        activity.finish();
+    }
+
     @Override
     public void initComponent() {
 

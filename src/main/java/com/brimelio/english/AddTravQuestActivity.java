@@ -120,4 +120,9 @@ public class AddTravQuestActivity extends BaseActivity {
         }
 
     }
+
+    // Static entry point for ActivityClickListener.
+    static void onSubmitClicked(AddTravQuestActivity activity, View v) {
+        activity.onSubmitClicked(v);
+    }
 }

@@ -24,6 +24,11 @@ import retrofit2.Response;
  * Static helpers only. The class is abstract, so it cannot be instantiated directly.
  */
 public abstract class AppUtils {
+    // Storage and camera, asked for again from VideoPlayerFragment's settings dialog
+    public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public static final int REQUEST_PERMISSION = 1;
+
     /**
      * Logs the whole response at error level, whatever its status. Retrofit gives a null body for
      * non-2xx responses, so callers must handle null.

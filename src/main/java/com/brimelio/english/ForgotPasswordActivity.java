@@ -193,6 +193,25 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         onBackPressed();
     }
 
+    // Static entry points for ForgotPasswordClickListener and DialogClickListener.
+    static void onBackClick ( ForgotPasswordActivity activity, View view ) {
+        activity.onBackClick(view);
+    }
+
+    static void onChangePassClick ( ForgotPasswordActivity activity, View view ) {
+        activity.onChangePassClick(view);
+    }
+
+    // The OK button of the "password changed" dialog: back to a fresh login screen.
+    static void onPasswordChangedOkClick ( ForgotPasswordActivity activity, DialogInterface dialog, int which ) {
+        dialog.dismiss();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
     /**
      * Does nothing when the dialog is missing or already hidden, so callbacks can call it on every
      * path.

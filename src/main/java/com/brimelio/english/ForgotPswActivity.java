@@ -82,6 +82,11 @@ public class ForgotPswActivity extends BaseActivity {
         return true;
     }
 
+    // Static entry point for ActivityClickListener.
+    static void onSubmitClick ( ForgotPswActivity activity, View view ) {
+        activity.onSubmitClick(view);
+    }
+
     private void onSubmitClick ( View view ) {
         if(isValide()){
                 // Labels change before the request; a later tap sends the request again.

@@ -315,16 +315,46 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
      * Failures are dropped with no UI change. Flags such as isLoading keep whatever value they
      * had.
      */
-    private static void ignoreLoadError(Throwable error) {
+    static void ignoreLoadError(Throwable error) {
 
     }
 
-    private static void ignoreCreateError(Throwable error) {
+    static void ignoreCreateError(Throwable error) {
 
     }
 
     private static void ignoreClickError(Throwable error) {
 
+    }
+
+    // Static entry points for MultiCallbackListener, HashTagDetailsCallback and ResultCallback2.
+    // accept() there throws nothing, so a failing handler's exception is only printed.
+    static void ignoreError(Throwable error) {
+        ignoreClickError(error);
+    }
+
+    static void onClickPostsLoaded(HashTagDetailsActivity activity, HashTagDetailsItems items) {
+        try {
+            activity.onClickPostsLoaded(items);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void onCreatePostsLoaded(HashTagDetailsActivity activity, HashTagDetailsItems items) {
+        try {
+            activity.onCreatePostsLoaded(items);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void onNextPageLoaded(HashTagDetailsActivity activity, HashTagDetailsItems items) {
+        try {
+            activity.onNextPageLoaded(items);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -177,4 +177,13 @@ public class InstallationPermissionActivity extends AppCompatActivity {
             }
         }
     }
+
+    // Static entry points for InstallationPermissionClickListener.
+    static void onAcceptClick(InstallationPermissionActivity activity, View v) {
+        activity.nextAccept();
+    }
+
+    static void onLocationCheckClick(InstallationPermissionActivity activity, View v) {
+        activity.ok();
+    }
 }

@@ -292,6 +292,15 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
         callUpDateLanguageApi();
     }
 
+    // Static entry points for LocationAccessClickListener.
+    static void invokeOnAllowClick(LocationAccessforTravelActivity activity, View view) {
+        activity.onAllowClick(view);
+    }
+
+    static void invokeOnPermissionClick(LocationAccessforTravelActivity activity, View view) {
+        activity.onPermissionClick(view);
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements
     private EditText edtPsw;
 
     private dc.f_2 authListener;
-    private dc.m_2 user;
+    private com.google.firebase.auth.FirebaseUser user;
 
 
     public ImageView iv_cancel_login;
@@ -134,9 +134,9 @@ public class LoginActivity extends BaseActivity implements
                 appDialogs.showProgressDialogMessage("Fetching User Data");
                 if (user != null) {
                     Log.e(TAG, "onComplete: " + user.e0(true));
-                    user.e0(true).addOnSuccessListener(new OnSuccessListener<dc.n_2>() {
+                    user.e0(true).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
                         @Override
-                        public void onSuccess(dc.n_2 result) {
+                        public void onSuccess(com.google.firebase.auth.GetTokenResult result) {
                             Log.d(TAG, "GetTokenResult received");
                         }
                     });
@@ -153,13 +153,13 @@ public class LoginActivity extends BaseActivity implements
      * On success it hands email, display name, photo and the token string in task.getResult().a to
      * signInGoogle. The casts to ec.c0_2 assume the user object has that type.
      */
-    private final OnCompleteListener<dc.n_2> getTokenCompleteListener = new OnCompleteListener<dc.n_2>() {
+    private final OnCompleteListener<com.google.firebase.auth.GetTokenResult> getTokenCompleteListener = new OnCompleteListener<com.google.firebase.auth.GetTokenResult>() {
         @Override
-        public void onComplete(Task<dc.n_2> task) {
+        public void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
             if (task.isSuccessful()) {
                 String accessToken = task.getResult().a;
                 Log.d(TAG, "accessToken received");
-                dc.m_2 currentUser = auth.f;
+                com.google.firebase.auth.FirebaseUser currentUser = auth.f;
                 String email = ((ec.c0_2) currentUser).b.m;
                 String displayName = ((ec.c0_2) currentUser).b.c;
                 ec.z_2 userInfo = ((ec.c0_2) auth.f).b;
@@ -468,7 +468,7 @@ public class LoginActivity extends BaseActivity implements
             }
         });
         // Facebook login
-        mCallbackManager = new n6.j_2();
+        mCallbackManager = new com.facebook.internal.CallbackManagerImpl();
         // Read permissions requested from Facebook; "email" is needed because
         // onFacebookGraphResponse stops when no email comes back.
         imgFacebook.setPermissions(Arrays.asList("public_profile", "email", "user_friends", "user_birthday"));
@@ -830,18 +830,18 @@ public class LoginActivity extends BaseActivity implements
     public void onStart() {
 
         super.onStart();
-        dc.m_2 currentUser = auth.f;
+        com.google.firebase.auth.FirebaseUser currentUser = auth.f;
         Log.d("LoginActivity", "" + currentUser);
-        dc.m_2 signedInUser = auth.f;
+        com.google.firebase.auth.FirebaseUser signedInUser = auth.f;
         if (signedInUser == null) {
             w6.f0_2.c().g();
             FirebaseAuth.getInstance().b();
             appDialogs.hideProgressDialog();
             return;
         } else {
-            signedInUser.e0(false).addOnSuccessListener(new OnSuccessListener<dc.n_2>() {
+            signedInUser.e0(false).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
                 @Override
-                public void onSuccess(dc.n_2 result) {
+                public void onSuccess(com.google.firebase.auth.GetTokenResult result) {
 
                     // Shows the provider string itself as a toast before branching.
                     Toast.makeText(mContext, result.a(), Toast.LENGTH_SHORT).show();
@@ -1140,7 +1140,7 @@ public class LoginActivity extends BaseActivity implements
                 twitterButton.getTwitterAuthClient().b(requestCode, resultCode, data);
             }
             // Facebook login result
-            ((n6.j_2) mCallbackManager).a(requestCode, resultCode, data);
+            ((com.facebook.internal.CallbackManagerImpl) mCallbackManager).a(requestCode, resultCode, data);
         }
     }
 
@@ -1312,6 +1312,27 @@ public class LoginActivity extends BaseActivity implements
         intent.addFlags(32768);
         intent.addFlags(268435456);
         startActivity(intent);
+    }
+
+    // Static entry points for LoginClickListener and MultiCallbackListener.
+    static void openOtpVerification(LoginActivity activity) {
+        activity.openOtpVerification();
+    }
+
+    static void callOnClick(LoginActivity activity, View v) {
+        activity.onClick(v);
+    }
+
+    static void openRegistration(LoginActivity activity, View v) {
+        activity.openRegistration(v);
+    }
+
+    static void openForgotPassword(LoginActivity activity, View v) {
+        activity.openForgotPassword(v);
+    }
+
+    static void openPrivacyPolicy(LoginActivity activity, View v) {
+        activity.openPrivacyPolicy(v);
     }
 
     /**

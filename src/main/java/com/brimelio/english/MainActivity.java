@@ -100,17 +100,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.Model.FacebookFriendsInfo;
 import com.brimelio.english.Model.currencyModel.CurrencyModel;
-import auth.TokenStore;
-import graph.GraphApiRequest;
-import graph.GraphCallback;
-import graph.GraphResponseData;
-import graph.UserAccessToken;
 import imagelauncher.ImagePickerLauncher;
 import imagepicker.CompressLevel;
 import imagepicker.ImageConfig;
 import imagepicker.ImageExtension;
 import imagepicker.ImageMode;
-import jsondata.JsonNode;
 import mapping.JsonMapper;
 import app.media.MediaDispatcher;
 import navigation.NavigationItemView;
@@ -1970,7 +1964,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     }
 
-    private void onReviewResult(rb.e task) {
+    void onReviewResult(rb.e task) {
         // reviewlnfo is left unchanged unless task.b() returns true.
         if (task.b()) {
             reviewlnfo = (ReviewInfo) task.a();
@@ -2116,7 +2110,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
 
-    private void openProfileFromPopup(View view) {
+    void openProfileFromPopup(View view) {
         // The popup is hidden before navigating, so it is already gone when the user returns.
         profilePopup.setVisibility(View.GONE);
 
@@ -2137,14 +2131,14 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
 
-    private void openConnectionFromPopup(View view) {
+    void openConnectionFromPopup(View view) {
         profilePopup.setVisibility(View.GONE);
         // Requires initFragments to have run first, otherwise blogsFragment is null.
         blogsFragment.navigateToConnection();
     }
 
 
-    private void onLocationPermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+    void onLocationPermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
         // statusCheck runs only when permission.b is true.
         if (permission.b) {
             statusCheck();
@@ -2232,7 +2226,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
         }
 
-      private boolean onBottomNavigationItemSelected(@NonNull MenuItem menuItem) {
+      boolean onBottomNavigationItemSelected(@NonNull MenuItem menuItem) {
 
         try {
             // popUpHideLisener is static and may never have been set. Any exception, including a
@@ -2668,15 +2662,15 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         // Requests the members of the given id, asking only for the name field.
         String graphPath = "/" + id + "/members/";
 
-        UserAccessToken newGraphPathAccessToken = TokenStore.getCurrentToken();
+        y5.b_2 newGraphPathAccessToken = p4.a_2.getCurrentToken();
 
-        GraphCallback newGraphPathCallback = new GraphCallback() {
+        y5.i0_2 newGraphPathCallback = new y5.i0_2() {
 
             @Override
 
-            public void onCompleted(GraphResponseData response) {
+            public void onCompleted(y5.s0 response) {
 
-                JsonNode body = response.jsonObject;
+                json.ApiErrorHandler body = response.jsonObject;
 
                 try {
                     // The first member's name is read and then discarded. An empty or missing
@@ -2693,7 +2687,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         Bundle parameters = new Bundle();
         parameters.putString("fields", "name");
 
-        GraphApiRequest request = new GraphApiRequest(newGraphPathAccessToken, graphPath, null, newGraphPathCallback);
+        y5.o0_2 request = new y5.o0_2(newGraphPathAccessToken, graphPath, null, newGraphPathCallback);
 
         request.parameters = parameters;
 
@@ -2787,7 +2781,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
       dialog=  alertDialog.show();
     }
 
-    private void openStoreFromUpdateDialog(String packageName, DialogInterface dialog, int which) {
+    void openStoreFromUpdateDialog(String packageName, DialogInterface dialog, int which) {
         openPlayStore(packageName);
         dialog.dismiss();
     }

@@ -217,4 +217,9 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
         finish();
     }
 
+    // Static entry point for ActivityClickListener.
+    static void finishOnClick(My_connection_Activity activity, View view) {
+        activity.finishActivity(view);
+    }
+
 }

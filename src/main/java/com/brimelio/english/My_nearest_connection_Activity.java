@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -241,5 +242,10 @@ public class My_nearest_connection_Activity extends BaseActivity implements Near
     @Override
     public void initClickListner() {
 
+    }
+
+    // Static entry point for ActivityClickListener: Back closes the screen.
+    static void handleBackClick(My_nearest_connection_Activity activity, View v) {
+        activity.finish();
     }
 }

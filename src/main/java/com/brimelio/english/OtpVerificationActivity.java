@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -170,6 +171,16 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 hidePleaseWaitDialog();
             }
         });
+    }
+
+    // The OK button of the activation dialog, for DialogClickListener: back to a fresh login screen.
+    static void handleActivationOk(OtpVerificationActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     /**

@@ -81,7 +81,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
     public String type = "image", join_status = "0", checkeventstatus = "0";
     public ArrayList<String> imagesList = new ArrayList<>();
     public RecyclerView imagesRecycler;
-    public TravPlanResponse.PlanItem dataModel;
+    public TravPlanResponse.K dataModel;
     public TravPlanResponse.plan dataplanModel;
     public ArrayList<TravPlanResponse.plan> arrayListNotification = new ArrayList<>();
     public SharedPrefrences prefrences;
@@ -149,7 +149,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             String data = getIntent().getStringExtra("data");
             // onMapReady places the marker for this mode from dataModel, since the map is not
             // ready yet here.
-            dataModel = (TravPlanResponse.PlanItem) new JsonListSerializer().fromJson(TravPlanResponse.PlanItem.class, data);
+            dataModel = (TravPlanResponse.K) new JsonListSerializer().fromJson(TravPlanResponse.K.class, data);
             setData(dataModel);
         } else if (checkeventstatus.equalsIgnoreCase("2")) {
             planID = getIntent().getStringExtra("planID");
@@ -371,7 +371,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
      * block, so the first exception (bad coordinates, missing fields) silently skips all remaining
      * steps. Views set before that point keep their new values.
      */
-    private void setData(TravPlanResponse.PlanItem item) {
+    private void setData(TravPlanResponse.K item) {
 
         Log.d("item", "item" + item.getLocation());
         layoutPlanDetails.setVisibility(View.VISIBLE);

@@ -122,14 +122,14 @@ import app.photo.PhotoList;
 import fbcontent.Video;
 import fbcontent.VideoBuilder;
 
-import fbcore.ActivityCallbacks;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-import fbinternal.ActivityCallbacksImpl;
+import com.facebook.internal.CallbackManagerImpl;
 import fbinternal.DebugLog;
 
-import fbresult.ShareResult;
+import com.facebook.share.Sharer;
 
 import fbshare.SharePopup;
 
@@ -152,7 +152,6 @@ import tc.j_2;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import picker.GalleryPicker;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -222,7 +221,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     private MediaController mediaControllerCut;
     private ImageView thumbnail;
     private VideoView vwVideo;
-    public ActivityCallbacks callbackManager;
+    public CallbackManager callbackManager;
     public SharePopup shareDialog;
     private File mCoverFile;
     private Uri muri;
@@ -265,7 +264,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public File camerafeatureURI;
     public ImageView featureArrow;
     public LinearLayout featurePanel;
-    public GalleryPicker instagramPicker;
+    public dl.a_2 instagramPicker;
 
     /**
      * The launcher is registered as a field initializer so it exists before the activity starts,
@@ -827,11 +826,11 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
      */
     @Override
     public void initComponent() {
-        callbackManager = new ActivityCallbacksImpl();
+        callbackManager = new CallbackManagerImpl();
         shareDialog = new SharePopup(this);
-        shareDialog.registerCallback(callbackManager, new FacebookCallback<ShareResult>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void onSuccess(ShareResult result) {
+            public void onSuccess(Sharer.Result result) {
                 addPosts();
             }
 
@@ -862,7 +861,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public void initData() {
         Session.mSetTourPackageInterface(this);
         Session.mSetTagFriendInteface(this);
-        instagramPicker = new GalleryPicker(this);
+        instagramPicker = new dl.a_2(this);
         cardViewImage = (CardView) findViewById(R.id.card_image);
         progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
         etContent = (EditText) findViewById(R.id.et_content);
@@ -2153,7 +2152,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         // Every result is handed to callbackManager first, so the share popup registered in
         // initComponent receives its outcome.
         super.onActivityResult(requestCode, resultCode, data);
-        ((ActivityCallbacksImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+        ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         // Code 1213 carries a single image path in "result_file_path".
         if (requestCode == 1213 && resultCode == RESULT_OK) {
             isImageOrVideoUploadProgress = false;

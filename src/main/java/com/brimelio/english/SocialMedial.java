@@ -20,11 +20,7 @@ import facebook.CallbackWrapper;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import facebook.GraphJSONObjectCallback;
-import facebook.GraphRequest;
-import facebook.GraphResponse;
 
-import facebooklogin.LoginManager;
-import facebooklogin.LoginResult;
 
 import json.ApiErrorHandler;
 import org.json.JSONException;
@@ -81,12 +77,12 @@ public class SocialMedial {
 
     public void openFacebook(final CallbackManager callbackManager) {
 
-        LoginManager.c().j(callbackManager, new FacebookCallback<LoginResult>() {
+        w6.f0_2.c().j(callbackManager, new FacebookCallback<w6.h0_2>() {
             @Override
-            public void onSuccess(LoginResult loginResult) {
+            public void onSuccess(w6.h0_2 loginResult) {
                 GraphJSONObjectCallback graphJSONObjectCallback = new GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(ApiErrorHandler object, GraphResponse response) {
+                    public void onCompleted(ApiErrorHandler object, y5.s0 response) {
 
                         try {
                             String id = object.h("id");
@@ -109,10 +105,10 @@ public class SocialMedial {
                         }
                     }
                 };
-                GraphRequest request = new GraphRequest(loginResult.a, "me", null, null, new CallbackWrapper(graphJSONObjectCallback, 2));
+                y5.o0_2 request = new y5.o0_2(loginResult.a, "me", null, null, new CallbackWrapper(graphJSONObjectCallback, 2));
                 request.d = Utils.bundleOf("fields", "id,name,email,gender, birthday");
                 request.d();
-                LoginManager.c().g();
+                w6.f0_2.c().g();
             }
 
             @Override

@@ -160,9 +160,7 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
 
         //rv_overview
         rv_overview = findViewById(R.id.rv_overview);
-        // With no Context argument this constructor is read as (orientation, reverseLayout),
-        // giving a vertical, non-reversed list.
-        rv_overview.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rv_overview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         tourOverviewAdapter = new TourOverviewAdapter(context);
         rv_overview.setAdapter(tourOverviewAdapter);

@@ -65,7 +65,7 @@ public class TourGoingListActivity extends BaseActivity implements TourGoingList
         totalGoingUserTV = findViewById(R.id.totalGoingUserTV);
         totalGoingUserTV.setText(TotalGoing+" going");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         GoingUserRecycler.setLayoutManager(layoutManager);
         // The adapter is built on goingListItems itself, so items appended to that list show up
         // after notifyDataSetChanged.

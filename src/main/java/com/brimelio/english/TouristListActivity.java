@@ -47,7 +47,7 @@ public class TouristListActivity extends BaseActivity {
     @Override
     public void initComponent() {
         recycletouristPlace = (RecyclerView) findViewById(R.id.recycletouristPlace);
-        recycletouristPlace.setLayoutManager(new LinearLayoutManager());
+        recycletouristPlace.setLayoutManager(new LinearLayoutManager(this));
 
     }
 

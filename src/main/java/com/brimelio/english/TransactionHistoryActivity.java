@@ -52,7 +52,7 @@ public class TransactionHistoryActivity extends BaseActivity {
         // The adapter holds transactionsDataList itself, so changes to that list are what it
         // displays.
         transactionHistoryAdaoter = new TransactionHistoryAdaoter(this,transactionsDataList,prefrences.getUserData());
-        linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         listview_transaction.setLayoutManager(linearLayoutManager);
         listview_transaction.setAdapter(transactionHistoryAdaoter);
         // Any non-null cached list, even an empty one, skips the network request entirely.

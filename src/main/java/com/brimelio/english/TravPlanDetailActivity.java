@@ -61,7 +61,7 @@ public class TravPlanDetailActivity extends BaseActivity {
     public LinearLayout noImagesView;
     public RecyclerView recyclerViewPlans;
     public LinearLayout noPlans;
-    public ArrayList<FriendsPlanResponse.FriendPlan> arrayList = new ArrayList<>();
+    public ArrayList<FriendsPlanResponse.K> arrayList = new ArrayList<>();
     public FriendsPlanDetailsAdapter recyclerAdapterPlans;
     public String user_name, token;
     public TextView homeTownTv, distanceTv;

@@ -225,4 +225,14 @@ public class TravquestListActivity extends BaseActivity {
             getTravQuest();
         }
     }
+
+    // Static entry points for ActivityClickListener: retry the load, or add a question (request
+    // code 1, as onActivityResult expects).
+    static void onRetryClick(TravquestListActivity activity, View view) {
+        activity.getTravQuest();
+    }
+
+    static void onAddClick(TravquestListActivity activity, View view) {
+        activity.startActivityForResult(new Intent(activity, AddTravQuestActivity.class), 1);
+    }
 }

@@ -311,7 +311,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
         iv_close_view.setOnClickListener(v -> finish());
 
 
-        listDetailVideo.h(new RecyclerView.OnScrollListener() {
+        listDetailVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -357,7 +357,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        listDetailVideo.f0(position);
+        listDetailVideo.scrollToPosition(position);
 
         // Registered last in onCreate and removed in onDestroy. The action string must match the
         // one used in addMainCommentApi.
@@ -632,7 +632,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 // below, for example for the "" path of a failed download.
                 progressBar.setVisibility(View.GONE);
                 Log.e("ReportMessageActivity", "PATh:" + path);
-                Uri uri = FileProvider.b(VideoDetailSlideActivity.this, new File(path), "com.brimelio.english.provider");
+                Uri uri = FileProvider.getUriForFile(VideoDetailSlideActivity.this, "com.brimelio.english.provider", new File(path));
 
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -1008,9 +1008,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         ll.setAdapter(searchPeopleAdapter);
 
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
 
@@ -1103,14 +1103,14 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         tv_add_comment=mainCommetDailog.findViewById(R.id.tv_add_comment);
         lout_reply=mainCommetDailog.findViewById(R.id.lout_reply);
 
-        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine_sub);
-        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto())
                 .apply(new RequestOptions().error(R.drawable.user))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         progressbarLayout.setVisibility(View.VISIBLE);
@@ -1177,9 +1177,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         et_comment.setText(comment);
@@ -1243,9 +1243,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         et_comment.setText(comment);
@@ -1831,7 +1831,6 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
     }
 
-    @Override
     public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
@@ -1852,7 +1851,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     public void showExceptionError(ResponseBody response) {
         try {
-            ExceptionResponseModel responseModel = Utility.jsonToPojo(response.string(), ExceptionResponseModel.class);
+            ExceptionResponseModel responseModel = (ExceptionResponseModel) Utility.jsonToPojo(response.string(), ExceptionResponseModel.class);
            if (responseModel.getMsg() != null) {
                Toast.makeText(this, "" + responseModel.getMsg(), Toast.LENGTH_SHORT).show();
            }
@@ -1949,7 +1948,6 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
     }
 
-    @Override
     @Deprecated
     public void onSeekProcessed() {
 
@@ -1985,7 +1983,6 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
     }
 
-    @Override
     @Deprecated
     public void onStaticMetadataChanged(List metadataList) {
 
@@ -2065,9 +2062,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         TextView tv_reply_to = dialog.findViewById(R.id.tv_reply_to);
         TextView tv_reply_name = dialog.findViewById(R.id.tv_reply_name);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         if (subComment.getUserId().equalsIgnoreCase((prefrences.getUserData().getWpuserid()))){
@@ -2191,9 +2188,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto_url())
+        Glide.with(this).load(prefrences.getProfileData().getPhoto())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         iv_send.setOnClickListener(v -> {
@@ -2370,13 +2367,11 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
                 }
 
-                @Override
                 @Deprecated
                 public void onStaticMetadataChanged(List metadataList) {
 
                 }
 
-                @Override
                 @Deprecated
                 public void onSeekProcessed() {
 
@@ -2506,7 +2501,6 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
                 }
 
-                @Override
                 public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                 }

@@ -214,7 +214,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         listDetailVideo = (RecyclerView) findViewById(R.id.listDetailVideo);
         // 1 is RecyclerView's vertical orientation. Pages stack top to bottom, which the offset /
         // height arithmetic in onScrolled relies on.
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         listDetailVideo.setLayoutManager(layoutManager);
         adapter = new DetailVideoNotificationAdapter(this, dataVideos);
         adapter.addListener(this);
@@ -223,7 +223,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         getUserTestAds();
         prepareAds();
         new androidx.recyclerview.widget.u0_2().a(listDetailVideo);
-        listDetailVideo.h(new RecyclerView.OnScrollListener() {
+        listDetailVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
@@ -274,7 +274,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                 super.onScrollStateChanged(view, newState);
             }
         });
-        listDetailVideo.f0(position);
+        listDetailVideo.scrollToPosition(position);
     }
 
     /**
@@ -353,11 +353,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
             a_2.u(commentCount, " Comment", tv_comment);
         }
         RecyclerView rv_comment = (RecyclerView) dialog.findViewById(R.id.rv_comment);
-        rv_comment.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_comment.setLayoutManager(new LinearLayoutManager(this, 1, false));
         VideoCommentAdapter videoCommentAdapter = new VideoCommentAdapter(this, comment, prefrences.getUserData(), videoData.getID(), Integer.valueOf(this.position), this, dialog);
         rv_comment.setAdapter(videoCommentAdapter);
 
-        ((RecyclerView) dialog.findViewById(R.id.rv_sub_comment)).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) dialog.findViewById(R.id.rv_sub_comment)).setLayoutManager(new LinearLayoutManager(this, 1, false));
         videoSubCommentAdapter = new VideoSubCommentAdapter(this, prefrences.getUserData(), this);
 
         tv_add_comment_main.setOnClickListener(new View.OnClickListener() {
@@ -1297,7 +1297,6 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
     }
 
-    @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
@@ -1381,13 +1380,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
     }
 
-    @Override
     @Deprecated
     public void onSeekProcessed() {
 
     }
 
-    @Override
     @Deprecated
     public void onStaticMetadataChanged(List metadataList) {
 

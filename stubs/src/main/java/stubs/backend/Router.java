@@ -84,9 +84,10 @@ final class Router implements HttpHandler {
         } catch (ApiError e) {
             code = e.code;
             out = e.body;
-        } catch (Exception e) {
+        } catch (Exception | StackOverflowError e) {
             code = 500;
             out = Json.o("msg", String.valueOf(e), "success", 0);
+            e.printStackTrace();
         }
         byte[] body = Json.write(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -81,13 +81,13 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.MyVi
         if (list.getPhoto() == null || list.getPhoto().equalsIgnoreCase("") || list.getPhoto().equals(null))
         {
             Picasso.get().load(R.drawable.user)
-                    .a(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .into(holder.imgPhoto, null);
         }
         else
         {
             Picasso.get().load(list.getPhoto())
-                    .a(R.drawable.user)
+                    .placeholder(R.drawable.user)
                     .into(holder.imgPhoto, null);
         }
 

@@ -334,7 +334,6 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 public void onSeekForwardIncrementChanged(long j) {
                 }
 
-                @Override
                 @Deprecated
                 public void onSeekProcessed() {
                 }
@@ -343,7 +342,6 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 public void onShuffleModeEnabledChanged(boolean b) {
                 }
 
-                @Override
                 @Deprecated
                 public void onStaticMetadataChanged(List list) {
                 }
@@ -352,7 +350,6 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 public void onTimelineChanged(Timeline timeline, int i) {
                 }
 
-                @Override
                 public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 }
             });

@@ -137,7 +137,7 @@ public class BlogAdapter extends BaseAdapter {
         holder.location.setText(blogList.get(position).getContent().replaceAll("\\n", ""));
 
         RequestCreator requestOptions = Picasso.get().load(blogList.get(position).getImg());
-        requestOptions.a(R.drawable.app_logo);
+        requestOptions.placeholder(R.drawable.app_logo);
         requestOptions.into(holder.imageTour, null);
 
         return view;

@@ -11,7 +11,7 @@ class CommentLayoutManager extends LinearLayoutManager {
     private final MyCommentAdapter commentAdapter;
 
     public CommentLayoutManager(MyCommentAdapter myCommentAdapter, Context context, int vertical, boolean b) {
-        super(vertical, b);
+        super(context, vertical, b);
         this.commentAdapter = myCommentAdapter;
     }
 

@@ -47,8 +47,8 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
 
 
     public Context context;
-    public List<TravPlanResponse.PlanItem> arraylist;
-    public List<TravPlanResponse.PlanItem> filterList;
+    public List<TravPlanResponse.K> arraylist;
+    public List<TravPlanResponse.K> filterList;
     public ItemSelection itemSelection;
 
 
@@ -56,7 +56,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
      * filterList starts as the same list object as arraylist, not a copy. Changes the caller makes
      * to that list show up until a non-empty filter replaces filterList.
      */
-    public FriendsPlanAdapter(Context mContext, List<TravPlanResponse.PlanItem> arraylist, ItemSelection itemSelection) {
+    public FriendsPlanAdapter(Context mContext, List<TravPlanResponse.K> arraylist, ItemSelection itemSelection) {
         this.context = mContext;
         this.arraylist = arraylist;
         this.filterList = arraylist;
@@ -161,7 +161,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
             holder.more.setVisibility(View.GONE);
         } else {
             StringBuilder stringBuilder = new StringBuilder();
-            for (TravPlanResponse.PlanItem.MutualFrndData mutualFrndData : filterList.get(position).getMutualFrndDataArrayList()) {
+            for (TravPlanResponse.K.MutualFrndData mutualFrndData : filterList.get(position).getMutualFrndDataArrayList()) {
                 // Each name gets ", " after it, including the last one: names A and B give "A, B,
                 // ".
                 stringBuilder.append(mutualFrndData.getUserName()).append(", ");
@@ -293,8 +293,8 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
                 if (charString.isEmpty()) {
                     filterList = arraylist;
                 } else {
-                    ArrayList<TravPlanResponse.PlanItem> filteredList = new ArrayList<>();
-                    for (TravPlanResponse.PlanItem mPlanItems : arraylist) {
+                    ArrayList<TravPlanResponse.K> filteredList = new ArrayList<>();
+                    for (TravPlanResponse.K mPlanItems : arraylist) {
 
                         if (mPlanItems.getFriendName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(mPlanItems);
@@ -311,7 +311,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // For an empty query, values is arraylist itself, so this cast requires the
                 // caller's list to be an ArrayList.
-                filterList = (ArrayList<TravPlanResponse.PlanItem>) filterResults.values;
+                filterList = (ArrayList<TravPlanResponse.K>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -44,8 +44,8 @@ import mh.g0;
 public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
-    public List<FriendsPlanResponse.FriendPlan> arraylist;
-    public List<FriendsPlanResponse.FriendPlan> filterList;
+    public List<FriendsPlanResponse.K> arraylist;
+    public List<FriendsPlanResponse.K> filterList;
     public Double latitude, longitude;
     public ItemSelection itemSelection;
 
@@ -54,7 +54,7 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
     /**
      * filterList starts as the same list object as arraylist, not a copy.
      */
-    public FriendsPlanDetailsAdapter(Context mContext, Double latitude, Double longitude, List<FriendsPlanResponse.FriendPlan> arraylist, ItemSelection itemSelection) {
+    public FriendsPlanDetailsAdapter(Context mContext, Double latitude, Double longitude, List<FriendsPlanResponse.K> arraylist, ItemSelection itemSelection) {
         this.context = mContext;
         this.arraylist = arraylist;
         this.filterList = arraylist;
@@ -244,8 +244,8 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
                 if (charString.isEmpty()) {
                     filterList = arraylist;
                 } else {
-                    ArrayList<FriendsPlanResponse.FriendPlan> filteredList = new ArrayList<>();
-                    for (FriendsPlanResponse.FriendPlan mPlanItems : arraylist) {
+                    ArrayList<FriendsPlanResponse.K> filteredList = new ArrayList<>();
+                    for (FriendsPlanResponse.K mPlanItems : arraylist) {
 
                         if (mPlanItems.getFriendName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(mPlanItems);
@@ -262,7 +262,7 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // For an empty query, values is arraylist itself, so the caller's list must be an
                 // ArrayList.
-                filterList = (ArrayList<FriendsPlanResponse.FriendPlan>) filterResults.values;
+                filterList = (ArrayList<FriendsPlanResponse.K>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

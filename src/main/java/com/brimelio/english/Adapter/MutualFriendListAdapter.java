@@ -20,7 +20,6 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.TravPlanResponse;
 import com.brimelio.english.Model.connectModel.RequestToConnectModel;
-import com.brimelio.english.Model.connectModel.Result;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
@@ -135,13 +134,11 @@ public class MutualFriendListAdapter extends RecyclerView.Adapter<MutualFriendLi
         APIClient.getClient(context).create(ApiInterface.class).requestToPersonConnect(userId, prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<RequestToConnectModel>() {
             @Override
             public void onResponse(Call<RequestToConnectModel> call, Response<RequestToConnectModel> response) {
-                // Only a 2xx response shows a toast. It assumes a non-empty result list, and only
-                // the first Result's success flag picks the message. The button state is not
-                // changed here.
+                // Only a 2xx response shows a toast. A result in the reply picks the "sent"
+                // message. The button state is not changed here.
                 if (response.isSuccessful()) {
-                    ArrayList<Result> connectResult = new ArrayList<>();
-                    connectResult.addAll(response.body().getResult());
-                    if (connectResult.get(0).getSuccess()) {
+                    String connectResult = response.body().getResult();
+                    if (connectResult != null) {
                         Toast.makeText(context, "You have sent the request.", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(context, "Request not sent please try again.", Toast.LENGTH_LONG).show();

@@ -68,7 +68,7 @@ public class TourFacilityAdapter extends RecyclerView.Adapter<TourFacilityAdapte
             // Only the first entry is used.
             holder.tv_total.setText(allDetail.getFacilityTotalPrice().get(0).getName()+allDetail.getFacilityTotalPrice().get(0).getTotalPrice());
 
-            linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             holder.rv_bookingDetail.setLayoutManager(linearLayoutManager);
 
             // A new nested adapter is built on every bind, and this field keeps only the latest

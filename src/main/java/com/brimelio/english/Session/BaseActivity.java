@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The title is parsed as HTML, so markup in title is rendered and not shown as text.
         toolbar_title.setText(Html.fromHtml(title));
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar_title1 = toolbar1.findViewById(R.id.toolbar_title1);
         toolbar_title1.setText(title);
         setSupportActionBar(toolbar1);
-        getSupportActionBar().p(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
     }
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar_title1 = toolbar1.findViewById(R.id.toolbar_title1);
         toolbar_title1.setText(title);
         setSupportActionBar(toolbar1);
-        getSupportActionBar().p(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
     }

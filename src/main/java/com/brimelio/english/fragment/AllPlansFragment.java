@@ -59,7 +59,7 @@ public class AllPlansFragment extends Fragment {
     public EditText edt_search;
     public ParentListener parentListener;
 
-    public ArrayList<TravPlanResponse.PlanItem> arrayList = new ArrayList<>();
+    public ArrayList<TravPlanResponse.K> arrayList = new ArrayList<>();
     public SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
     public boolean status = false;
 
@@ -324,7 +324,7 @@ public class AllPlansFragment extends Fragment {
      * Credentials are read again so the join uses the currently stored token. Any non-2xx status
      * is reported as already joined. A network failure shows nothing.
      */
-    public void joinFriendPlan(TravPlanResponse.PlanItem planItem) {
+    public void joinFriendPlan(TravPlanResponse.K planItem) {
         token = prefrences.getUserData().getToken();
         user_name = prefrences.getUserData().getUsername();
         ApiInterface apiService = APIClient.getClient(this.getActivity()).create(ApiInterface.class);

@@ -37,7 +37,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 CommunityFragment.onMarketClick(fragment, v);
                 break;
             case 5:
-                CommunityFragment.onSearchPeopleClick(fragment, v);
+                CommunityFragment.onSearchClick(fragment, v);
                 break;
             case 6:
                 CommunityFragment.onCreatePostClick(fragment, v);
@@ -67,7 +67,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 CommunityFragment.onVideoClick(fragment, v);
                 break;
             case 15:
-                CommunityFragment.onChatClick(fragment, v);
+                CommunityFragment.onMessageClick(fragment, v);
                 break;
             default:
                 CommunityFragment.onEventsClick(fragment, v);

@@ -128,7 +128,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         // navigation. The two checks are independent: a value containing both "my-time-line" and
         // "travplan" ends on the plan screen, because that check runs second.
         if (SplashActivity.deepLinkValueForNavigation.contains("my-time-line")) {
-            button.e(true);
+            button.show();
 
             navController.navigate(R.id.connectedFragment,null);
             setBorder(llMyFriends);
@@ -139,7 +139,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         }
 
         if (SplashActivity.deepLinkValueForNavigation.contains("travplan")) {
-            button.e(true);
+            button.show();
 
             navController.navigate(R.id.travPlanFragment,null);
             setBorder(llTravplan);
@@ -299,7 +299,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.eventsFragment,null);
 
         setBorder(llEvents);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         setBorder(ll_market);
         navController.navigate(R.id.serviceProviderFragment,null);
 
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.likedFragment,null);
 
         setBorder(ll_liked);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
     private void openTravPlan(View v) {
         navController.navigate(R.id.travPlanFragment,null);
         setBorder(llTravplan);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
     private void openTravMatch(View v) {
         navController.navigate(R.id.travMatchFragment,null);
         setBorder(llTravmatch);
-        button.d();
+        button.hide();
         ((MainActivity)getActivity()).navigateToVideo();
     }
 
@@ -393,7 +393,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.timeLineNative,null);
 
         setBorder(llTimeline);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.connectedFragment,null);
 
         setBorder(llMyFriends);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
         navController.navigate(R.id.ChatUserFragment,null);
         setBorder(llMessage);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         if (SplashActivity.notificationIdentifierForNavigation.equals("travmatch")) {
             SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llTravmatch);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.travMatchFragment,null);
             nav_host_fragment.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         if (SplashActivity.notificationIdentifierForNavigation.contains("make_plan")) {
             SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llTravplan);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.travPlanFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         if (SplashActivity.notificationIdentifierForNavigation.equals("friends_now")) {
             SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llMyFriends);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.connectedFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         }
         if (SplashActivity.notificationIdentifierForNavigation.equals("plans_missing")) {
             SplashActivity.notificationIdentifierForNavigation="";
-            button.d();
+            button.hide();
             setBorder(llTravplan);
             navController.navigate(R.id.travPlanFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         if (SplashActivity.notificationIdentifierForNavigation.equals("taginpost")) {
             SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llMyTimeline);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.MyTimelineFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -516,7 +516,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             navigateToConnection();
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("travplan")) {
-            button.d();
+            button.hide();
             setBorder(llTravplan);
             navController.navigate(R.id.travPlanFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
         if (SplashActivity.notificationIdentifierForNavigation.equals("nopost_for_long_time")) {
             setBorder(llMyTimeline);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.MyTimelineFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("no_follower_notifaction")) {
             setBorder(llMyTimeline);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.MyTimelineFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             editor.commit();
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyFriends);
-            button.d();
+            button.hide();
 
             navController.navigate(R.id.connectedFragment,null);
             nav_host_fragment.setVisibility(View.VISIBLE);
@@ -592,7 +592,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         Log.e(TAG, "navigateToEditProfile:  ");
         SplashActivity.notificationIdentifierForNavigation = "";
         setBorder(ll_profile);
-        button.d();
+        button.hide();
         Log.e(TAG, "navigateToEditProfile: in iff " );
         navController.navigate(R.id.profileNative,null);
         nav_host_fragment.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.ChatUserFragment,null);
 
         setBorder(llMessage);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         Log.e(TAG, "navigateToConnection: " );
         SplashActivity.notificationIdentifierForNavigation = "";
         setBorder(llMyFriends);
-        button.d();
+        button.hide();
 
         navController.navigate(R.id.connectedFragment,null);
         nav_host_fragment.setVisibility(View.VISIBLE);
@@ -675,7 +675,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
     public void navigateToMytimelineFrag() {
         setBorder(llMyTimeline);
-        button.d();
+        button.hide();
 
         navController.navigate(R.id.MyTimelineFragment,null);
         nav_host_fragment.setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         navController.navigate(R.id.timeLineNative,null);
 
         setBorder(llTimeline);
-        button.d();
+        button.hide();
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
         mDrawerLayout.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
     public void navigateToTourPackageList() {
         setBorder(ll_market);
-        button.d();
+        button.hide();
         navController.navigate(R.id.serviceProviderFragment,null);
 
         nav_host_fragment.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         SplashActivity.notificationIdentifierForNavigation = "";
 
         setBorder(llTravmatch);
-        button.d();
+        button.hide();
 
         navController.navigate(R.id.travMatchFragment,null);
         // The travel-match screen leaves nav_host_fragment GONE rather than VISIBLE.
@@ -726,7 +726,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
     public void navigateToTravPlan() {
         setBorder(llTravplan);
-        button.d();
+        button.hide();
 
         navController.navigate(R.id.travPlanFragment,null);
         nav_host_fragment.setVisibility(View.VISIBLE);
@@ -741,7 +741,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
     public void navigateToVideoViewFrag() {
         setBorder(llVideo);
-        button.d();
+        button.hide();
         navController.navigate(R.id.videoPlayerFragment,null);
         nav_host_fragment.setVisibility(View.VISIBLE);
         llTabs_main.setVisibility(View.GONE);
@@ -766,11 +766,11 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         {
             navController.navigate(R.id.timeLineNative,null);
             MainActivity.setIsTimelineActivity(false);
-            button.e(true);
+            button.show();
         }
         else
         {
-            button.e(true);
+            button.show();
         }
 
 

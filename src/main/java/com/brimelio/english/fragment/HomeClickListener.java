@@ -22,34 +22,34 @@ public final class HomeClickListener implements View.OnClickListener {
         // voucher game, so a new action needs its own case.
         switch (mode) {
             case 0:
-                HomeFragment.openProfile(fragment, v);
+                fragment.openProfile(v);
                 break;
             case 1:
-                HomeFragment.openProfileFromCard(fragment, v);
+                fragment.openProfileFromCard(v);
                 break;
             case 2:
-                HomeFragment.openChatList(fragment, v);
+                fragment.openChatList(v);
                 break;
             case 3:
-                HomeFragment.openFaq(fragment, v);
+                fragment.openFaq(v);
                 break;
             case 4:
-                HomeFragment.openCustomerSupport(fragment, v);
+                fragment.openCustomerSupport(v);
                 break;
             case 5:
-                HomeFragment.logout(fragment, v);
+                fragment.logout(v);
                 break;
             case 6:
-                HomeFragment.openTravcust(fragment, v);
+                fragment.openTravcust(v);
                 break;
             case 7:
-                HomeFragment.openCustomerRequest(fragment, v);
+                fragment.openCustomerRequest(v);
                 break;
             case 8:
-                HomeFragment.openGameScheme(fragment, v);
+                fragment.openGameScheme(v);
                 break;
             default:
-                HomeFragment.openVoucherGame(fragment, v);
+                fragment.openVoucherGame(v);
                 break;
         }
     }

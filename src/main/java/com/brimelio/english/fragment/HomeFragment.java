@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
                 });
     }
 
-    private void openVoucherGame(View view) {
+    void openVoucherGame(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -245,13 +245,13 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
      * The badge is hidden before the chat list opens, so it does not stay visible until the next
      * count fetch.
      */
-    private void openChatList(View view) {
+    void openChatList(View view) {
         txtBedgeNotification.setVisibility(View.GONE);
         Intent i = new Intent(getActivity(), ChatUserListActivity.class);
         startActivity(i);
     }
 
-    private void openFaq(View view) {
+    void openFaq(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
         startActivity(i);
     }
 
-    private void openCustomerSupport(View view) {
+    void openCustomerSupport(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
         startActivity(i);
     }
 
-    private void openProfileFromCard(View v) {
+    void openProfileFromCard(View v) {
         Intent i = new Intent(getActivity(), ProfileActivity.class);
         startActivity(i);
     }
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
      * login screen starts last with a cleared task, so Back cannot return to this screen. An
      * exception during the preference cleanup is only printed, and logout still continues.
      */
-    private void logout(View view) {
+    void logout(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
         startActivity(i);
     }
 
-    private void openTravcust(View view) {
+    void openTravcust(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -374,7 +374,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
         startActivity(i);
     }
 
-    private void openCustomerRequest(View view) {
+    void openCustomerRequest(View view) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
             }
@@ -384,12 +384,12 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
         startActivity(i);
     }
 
-    private void openGameScheme(View view) {
+    void openGameScheme(View view) {
         Intent i = new Intent(getActivity(), GameSchemeActivity.class);
         startActivity(i);
     }
 
-    private void openProfile(View view) {
+    void openProfile(View view) {
         Intent i = new Intent(getActivity(), ProfileActivity.class);
         startActivity(i);
     }

@@ -83,7 +83,6 @@ import android.webkit.WebView;
 import com.brimelio.english.Model.imagesFeed.CommonGridModel;
 import com.brimelio.english.comman.PaginationScrollListener;
 import com.unity3d.ads.IUnityAdsInitializationListener;
-import drawables.DrawableProvider;
 import imageloader.ImageLoader;
 import c8.i_2;
 import android.content.ComponentName;
@@ -1809,7 +1808,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
      * given the grey border. Reversing the order would wipe out the highlight.
      */
     private void setBorder(LinearLayout ll_choosenButton) {
-        Drawable drawableNowNot = DrawableProvider.getDrawable(getActivity(), R.drawable.drawer_bg_black);
+        Drawable drawableNowNot = ContextCompat.getDrawable(getActivity(), R.drawable.drawer_bg_black);
 
         llMyTimeline.setBackground(drawableNowNot);
         llTimeline.setBackground(drawableNowNot);
@@ -1825,7 +1824,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         ll_liked.setBackground(drawableNowNot);
         ll_travquest.setBackground(drawableNowNot);
 
-        Drawable drawableNow = DrawableProvider.getDrawable(getActivity(), R.drawable.drawer_bg_grey_border);
+        Drawable drawableNow = ContextCompat.getDrawable(getActivity(), R.drawable.drawer_bg_grey_border);
         ll_choosenButton.setBackground(drawableNow);
     }
 
@@ -2880,9 +2879,9 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     public void onCardRewound() {
         Log.d("CardPosition", "onCardRewound: ");
         // Rewinds add to the same ad counter as swipes.
-        Log.d("CardStackView", "onCardRewound: " + manager.d.f);
+        Log.d("CardStackView", "onCardRewound: " + manager.d.topPosition);
         addCounter += 1;
-        mPosition = manager.d.f;
+        mPosition = manager.d.topPosition;
         Log.e("Looking", "Test Log43 Rewound swipe Position: " + mPosition);
         if (canSeeAds) {
             // An ad shows only when the count equals the threshold and is also a multiple of 19.
@@ -3276,7 +3275,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
             // raised.
             if (layoutManager instanceof CardStackLayoutManager) {
                 CardStackLayoutManager csm = (CardStackLayoutManager) rv.getLayoutManager();
-                rv.i0(csm.d.f -1);
+                rv.smoothScrollToPosition(csm.d.topPosition -1);
             }
 
         } catch (Exception e) {
@@ -3993,119 +3992,119 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     }
 
     // Static entry points that forward view clicks to the instance handlers.
-    public static void dispatchClickListenerClick16(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick16(view);
+    public static void dispatchClickListener16(LookingForTravelFragment fragment, View view) {
+        fragment.onMarketTabClick(view);
     }
 
-    public static void dispatchClickListenerClick15(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick15(view);
+    public static void dispatchClickListener15(LookingForTravelFragment fragment, View view) {
+        fragment.onTransactionTabClick(view);
     }
 
-    public static void dispatchInitComponentClick21(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick21(view);
+    public static void dispatchInitListener21(LookingForTravelFragment fragment, View view) {
+        fragment.onLocationSearchTypeClick(view);
     }
 
-    public static void dispatchClickListenerClick5(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick5(view);
+    public static void dispatchClickListener5(LookingForTravelFragment fragment, View view) {
+        fragment.onLikedTabClick(view);
     }
 
-    public static void dispatchClickListenerClick0(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick0(view);
+    public static void dispatchClickListener0(LookingForTravelFragment fragment, View view) {
+        fragment.onBackClick(view);
     }
 
     /**
      * Takes no fragment because the handler it calls is static.
      */
-    public static void dispatchInitComponentClick25(View view) {
-        handleInitComponentClick25(view);
+    public static void dispatchInitListener25(View view) {
+        onSwitchTabsClick(view);
     }
 
-    public static void dispatchClickListenerClick10(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick10(view);
+    public static void dispatchClickListener10(LookingForTravelFragment fragment, View view) {
+        fragment.onMyFriendsTabClick(view);
     }
 
-    public static void dispatchClickListenerClick6(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick6(view);
+    public static void dispatchClickListener6(LookingForTravelFragment fragment, View view) {
+        fragment.onTravPlanTabClick(view);
     }
 
-    public static void dispatchClickListenerClick12(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick12(view);
+    public static void dispatchClickListener12(LookingForTravelFragment fragment, View view) {
+        fragment.onMessageTabClick(view);
     }
 
-    public static void dispatchInitComponentClick22(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick22(view);
+    public static void dispatchInitListener22(LookingForTravelFragment fragment, View view) {
+        fragment.onPeopleSearchTypeClick(view);
     }
 
-    public static void dispatchInitComponentClick19(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick19(view);
+    public static void dispatchInitListener19(LookingForTravelFragment fragment, View view) {
+        fragment.onFilterButtonClick(view);
     }
 
-    public static void dispatchClickListenerClick17(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick17(view);
+    public static void dispatchClickListener17(LookingForTravelFragment fragment, View view) {
+        fragment.onHomeTabClick(view);
     }
 
-    public static void dispatchClickListenerClick2(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick2(view);
+    public static void dispatchClickListener2(LookingForTravelFragment fragment, View view) {
+        fragment.onProfileClick(view);
     }
 
-    public static void dispatchClickListenerClick14(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick14(view);
+    public static void dispatchClickListener14(LookingForTravelFragment fragment, View view) {
+        fragment.onProfileTabClick(view);
     }
 
-    public static void dispatchInitComponentClick24(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick24(view);
+    public static void dispatchInitListener24(LookingForTravelFragment fragment, View view) {
+        fragment.onSearchClick(view);
     }
 
-    public static void dispatchClickListenerClick9(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick9(view);
+    public static void dispatchClickListener9(LookingForTravelFragment fragment, View view) {
+        fragment.onTimelineTabClick(view);
     }
 
-    public static void dispatchProfileImageClick(LookingForTravelFragment fragment, View view) {
+    public static void dispatchClickListener3(LookingForTravelFragment fragment, View view) {
         fragment.performProfileImageClick(view);
     }
 
-    public static void dispatchInitComponentClick23(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick23(view);
+    public static void dispatchInitListener23(LookingForTravelFragment fragment, View view) {
+        fragment.onFilterLabelClick(view);
     }
 
-    public static void dispatchClickListenerClick11(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick11(view);
+    public static void dispatchClickListener11(LookingForTravelFragment fragment, View view) {
+        fragment.onVideoTabClick(view);
     }
 
-    public static void dispatchInitComponentClick20(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick20(view);
+    public static void dispatchInitListener20(LookingForTravelFragment fragment, View view) {
+        fragment.onSearchTypeToggleClick(view);
     }
 
-    public static void dispatchClickListenerClick7(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick7(view);
+    public static void dispatchClickListener7(LookingForTravelFragment fragment, View view) {
+        fragment.onTravmatchTabClick(view);
     }
 
-    public static void dispatchClickListenerClick1(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick1(view);
+    public static void dispatchClickListener1(LookingForTravelFragment fragment, View view) {
+        fragment.onSearchPeopleClick(view);
     }
 
-    public static void dispatchClickListenerClick8(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick8(view);
+    public static void dispatchClickListener8(LookingForTravelFragment fragment, View view) {
+        fragment.onMyTimelineTabClick(view);
     }
 
-    public static void dispatchClickListenerClick4(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick4(view);
+    public static void dispatchClickListener4(LookingForTravelFragment fragment, View view) {
+        fragment.onMenuToggleClick(view);
     }
 
-    public static void dispatchInitComponentClick27(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick27(view);
+    public static void dispatchInitListener27(LookingForTravelFragment fragment, View view) {
+        fragment.onEmailPriceClick(view);
     }
 
-    public static void dispatchInitComponentClick26(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick26(view);
+    public static void dispatchInitListener26(LookingForTravelFragment fragment, View view) {
+        fragment.onPopupCloseClick(view);
     }
 
-    public static void dispatchClickListenerClick13(LookingForTravelFragment fragment, View view) {
-        fragment.handleClickListenerClick13(view);
+    public static void dispatchClickListener13(LookingForTravelFragment fragment, View view) {
+        fragment.onEventsTabClick(view);
     }
 
-    public static void dispatchInitComponentClick18(LookingForTravelFragment fragment, View view) {
-        fragment.handleInitComponentClick18(view);
+    public static void dispatchInitListener18(LookingForTravelFragment fragment, View view) {
+        fragment.onFilterIconClick(view);
     }
 
     @Override

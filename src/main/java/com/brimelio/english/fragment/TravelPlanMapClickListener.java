@@ -14,13 +14,13 @@ public final class TravelPlanMapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any action other than 0 selects onMapOptionClick.
+        // Any action other than 0 selects openLocationSettings.
         switch (this.action) {
             case 0:
-                TravelPlanMapFragment.onTravelPlanClick(this.fragment, view);
+                TravelPlanMapFragment.hideLocationTrackerDropdown(this.fragment, view);
                 return;
             default:
-                TravelPlanMapFragment.onMapOptionClick(this.fragment, view);
+                TravelPlanMapFragment.openLocationSettings(this.fragment, view);
                 return;
         }
     }

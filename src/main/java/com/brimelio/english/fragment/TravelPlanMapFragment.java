@@ -4694,12 +4694,12 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
     
     /**
-     * Any Throwable from onPermissionResult, including checked ones, propagates unchanged to the
+     * Any Throwable from handlePermissionResult, including checked ones, propagates unchanged to the
      * caller.
      */
     public static void handlePermissionsResult(TravelPlanMapFragment fragment, com.tbruyelle.rxpermissions2.Permission b) {
         try {
-            fragment.onPermissionResult(b);
+            fragment.handlePermissionResult(b);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

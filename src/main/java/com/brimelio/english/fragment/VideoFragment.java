@@ -140,7 +140,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
     private boolean isLikePopUpShow;
     private NestedScrollView llTabs_main;
     private androidx.navigation.NavController navController;
-    private NavHostFragment nav_host_fragment;
+    private androidx.fragment.app.FragmentContainerView nav_host_fragment;
     private TextView nitificationBadge;
     /**
      * positionVideo is the index in videosList of the last video whose comments were loaded.
@@ -311,7 +311,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
         // loadMoreItems advances currentPage before requesting, so each call fetches the next page
         // and appends it (init=false).
-        rvVideo.h(new PaginationListener(linearLayoutManager) {
+        rvVideo.addOnScrollListener(new PaginationListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
                 isLoading = true;
@@ -386,20 +386,20 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         }
         // Requires the nav_host_fragment container in this layout to hold a NavHostFragment and
         // the host activity to be MainActivity. Either cast fails otherwise.
-        navController = ((NavHostFragment) getChildFragmentManager().C(R.id.nav_host_fragment)).q();
+        navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         ((MainActivity) getActivity()).setNotificationListener(this);
 
-        Log.e("current_va", navController.e().d.toString());
+        Log.e("current_va", navController.getCurrentDestination().getLabel().toString());
         // For these three named destinations, the video list is hidden and the nested host stays
         // visible. For any other destination the host is hidden, so the video feed shows.
-        if (navController.e().d.equals("TravMatch")) {
-            fbVideo.e(true);
+        if (navController.getCurrentDestination().getLabel().equals("TravMatch")) {
+            fbVideo.show();
             rvVideo.setVisibility(View.GONE);
-        } else if (navController.e().d.equals("TravPlan")) {
-            fbVideo.e(true);
+        } else if (navController.getCurrentDestination().getLabel().equals("TravPlan")) {
+            fbVideo.show();
             rvVideo.setVisibility(View.GONE);
-        } else if (navController.e().d.equals("serviceProviderFragment")) {
-            fbVideo.e(true);
+        } else if (navController.getCurrentDestination().getLabel().equals("serviceProviderFragment")) {
+            fbVideo.show();
             rvVideo.setVisibility(View.GONE);
         } else {
             nav_host_fragment.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isCallFromCommunityTab", true);
 
-                navController.h(R.id.inboxFragment, bundle);
+                navController.navigate(R.id.inboxFragment, bundle);
 
             }
         });
@@ -591,9 +591,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onClick(View view) {
 
-                navController.h(R.id.likedFragment, null);
+                navController.navigate(R.id.likedFragment, null);
                 setBorder(ll_liked);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
                 rvVideo.setVisibility(View.GONE);
@@ -603,9 +603,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llTravplan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.travPlanFragment, null);
+                navController.navigate(R.id.travPlanFragment, null);
                 setBorder(llTravplan);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
 
@@ -620,10 +620,10 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llTravmatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.travMatchFragment, null);
+                navController.navigate(R.id.travMatchFragment, null);
                 setBorder(llTravmatch);
 
-                fbVideo.d();
+                fbVideo.hide();
 
 
                 rvVideo.setVisibility(View.GONE);
@@ -636,9 +636,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llMyTimeline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.MyTimelineFragment, null);
+                navController.navigate(R.id.MyTimelineFragment, null);
                 setBorder(llMyTimeline);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
 
@@ -653,9 +653,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llTimeline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.timeLineNative, null);
+                navController.navigate(R.id.timeLineNative, null);
                 setBorder(llTimeline);
-                fbVideo.d();
+                fbVideo.hide();
 
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
@@ -670,9 +670,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llMyFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.connectedFragment, null);
+                navController.navigate(R.id.connectedFragment, null);
                 setBorder(llMyFriends);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
 
@@ -687,7 +687,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onClick(View view) {
                 setBorder(llVideo);
-                fbVideo.h(true);
+                fbVideo.show();
 
 
                 nav_host_fragment.setVisibility(View.GONE);
@@ -700,9 +700,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.ChatUserFragment, null);
+                navController.navigate(R.id.ChatUserFragment, null);
                 setBorder(llMessage);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
                 rvVideo.setVisibility(View.GONE);
@@ -713,9 +713,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         llEvents.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.eventsFragment, null);
+                navController.navigate(R.id.eventsFragment, null);
                 setBorder(llEvents);
-                fbVideo.d();
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
 
@@ -739,8 +739,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onClick(View view) {
                 setBorder(ll_market);
-                navController.h(R.id.serviceProviderFragment, null);
-                fbVideo.d();
+                navController.navigate(R.id.serviceProviderFragment, null);
+                fbVideo.hide();
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
 
@@ -753,9 +753,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         ll_logout_other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navController.h(R.id.homeFragment, null);
+                navController.navigate(R.id.homeFragment, null);
                 setBorder(llEvents);
-                fbVideo.d();
+                fbVideo.hide();
 
                 nav_host_fragment.setVisibility(View.VISIBLE);
                 llTabs_main.setVisibility(View.GONE);
@@ -2190,16 +2190,16 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.equals("travmatch")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llTravmatch);
-            fbVideo.d();
-            navController.h(R.id.travMatchFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.travMatchFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("make_plan")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llTravplan);
-            fbVideo.d();
-            navController.h(R.id.travPlanFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.travPlanFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2208,8 +2208,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.contains("friend_request_received")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyFriends);
-            fbVideo.d();
-            navController.h(R.id.connectedFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.connectedFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2219,8 +2219,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.equals("friend_request_confirmed")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyFriends);
-            fbVideo.d();
-            navController.h(R.id.connectedFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.connectedFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2229,8 +2229,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.equals("friends_now")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyFriends);
-            fbVideo.d();
-            navController.h(R.id.connectedFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.connectedFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2252,15 +2252,15 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
         if (SplashActivity.notificationIdentifierForNavigation.equals("plans_missing")) {
             SplashActivity.notificationIdentifierForNavigation = "";
-            fbVideo.d();
+            fbVideo.hide();
             setBorder(llTravplan);
-            navController.h(R.id.travPlanFragment, null);
+            navController.navigate(R.id.travPlanFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
         }
         if (SplashActivity.notificationIdentifierForNavigation.equals("user_daily_notifaction")) {
-            navController.h(R.id.travPlanFragment, null);
+            navController.navigate(R.id.travPlanFragment, null);
             SplashActivity.notificationIdentifierForNavigation = "";
         }
 
@@ -2268,8 +2268,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.contains("timelinepost")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyTimeline);
-            fbVideo.d();
-            navController.h(R.id.MyTimelineFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.MyTimelineFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2282,15 +2282,15 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         }
         // Navigates without changing the drawer, the host visibility or the stored value.
         if (SplashActivity.notificationIdentifierForNavigation.equals("event_invite")) {
-            navController.h(R.id.timeLineNative, null);
+            navController.navigate(R.id.timeLineNative, null);
 
         }
 
         if (SplashActivity.notificationIdentifierForNavigation.equals("taginpost")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyTimeline);
-            fbVideo.d();
-            navController.h(R.id.MyTimelineFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.MyTimelineFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2298,28 +2298,28 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.equals("user_friend_suggestions")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyFriends);
-            fbVideo.d();
-            navController.h(R.id.connectedFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.connectedFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("shortpost_comment")) {
-            navController.h(R.id.timeLineNative, null);
+            navController.navigate(R.id.timeLineNative, null);
         }
         if (SplashActivity.notificationIdentifierForNavigation.equals("no_follower_notifaction")) {
             SplashActivity.notificationIdentifierForNavigation = "";
             setBorder(llMyTimeline);
-            fbVideo.d();
-            navController.h(R.id.MyTimelineFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.MyTimelineFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
         }
         // Matches any identifier containing "travplan" and does not clear it.
         if (SplashActivity.notificationIdentifierForNavigation.contains("travplan")) {
-            fbVideo.d();
+            fbVideo.hide();
             setBorder(llTravplan);
-            navController.h(R.id.travPlanFragment, null);
+            navController.navigate(R.id.travPlanFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 
@@ -2329,8 +2329,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         if (SplashActivity.notificationIdentifierForNavigation.equals("nopost_for_long_time")) {
 
             setBorder(llMyTimeline);
-            fbVideo.d();
-            navController.h(R.id.MyTimelineFragment, null);
+            fbVideo.hide();
+            navController.navigate(R.id.MyTimelineFragment, null);
             nav_host_fragment.setVisibility(View.VISIBLE);
             llTabs_main.setVisibility(View.GONE);
 

@@ -155,7 +155,7 @@ import android.os.Environment;
 import com.android.billingclient.api.Purchase;
 import com.brimelio.english.utils.DownloadManager;
 import billing.AcknowledgeParams;
-import imagecompressor.Compressor;
+import imagecrop.CropLauncher;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import json.ApiErrorHandler;
@@ -197,7 +197,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.vungle.warren.Vungle;
 import adcallback.PlayAdListener;
-import aderror.AdError;
+import errors.AdError;
 import imagecache.DiskCachePolicy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import player.PlayerCommands;
@@ -541,7 +541,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
-                    if (((CommentPostResponse) AppUtils.getBody(response, "VideoDetailSlideActivit")).getSuccess() == 1) {
+                    if (((CommentPostResponse) AppUtils.logAndGetBody(response, "VideoDetailSlideActivit")).getSuccess() == 1) {
                         Log.e("VideoFragment", response.body().getMsg());
                         Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_LONG).show();
                         dailog.dismiss();
@@ -581,7 +581,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
-                    if (((CommentPostResponse) AppUtils.getBody(response, "videoDetailslider")).getSuccess() == 1) {
+                    if (((CommentPostResponse) AppUtils.logAndGetBody(response, "videoDetailslider")).getSuccess() == 1) {
                         Log.e("videoDetailslider", response.body().getMsg());
                         commentCount = response.body().getComment_count();
                         if (Integer.valueOf(commentCount) > 1) {
@@ -643,7 +643,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                                 if (response.body().getDataVideos().size() != 0) {
                                     if (dataVideos != null) {
-                                        listDetailVideo.f0(0);
+                                        listDetailVideo.scrollToPosition(0);
                                         // The stored copy is cleared before the in-memory list,
                                         // then written again once the new items are added.
                                         prefrences.setVideosData(null);
@@ -2073,7 +2073,6 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                 }
 
-                @Override
                 public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                 }
@@ -2188,7 +2187,6 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 }
 
 
-                @Override
                 @Deprecated
                 public void onSeekProcessed() {
 
@@ -2238,7 +2236,6 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                 }
 
-                @Override
                 @Deprecated
                 public void onStaticMetadataChanged(List metadataList) {
 
@@ -2560,7 +2557,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         }
         // Return the file target for the photo based on filename
         File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-        Compressor.from(Uri.fromFile(file)).start(getActivity());
+        CropLauncher.from(Uri.fromFile(file)).start(getActivity());
         return file;
     }
 
@@ -3824,7 +3821,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         progressBar.setVisibility(View.GONE);
                         if (response.body().getDataVideos().size() != 0) {
                             if (dataVideos != null) {
-                                listDetailVideo.f0(0);
+                                listDetailVideo.scrollToPosition(0);
 
                                 // Order matters here. The stored copy is cleared and the adapter
                                 // is notified while the list is empty, then both are refilled.
@@ -4081,7 +4078,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         progressBar.setVisibility(View.GONE);
                         if (response.body().getDataVideos().size() != 0) {
                             if (dataVideos != null) {
-                                listDetailVideo.f0(0);
+                                listDetailVideo.scrollToPosition(0);
 
                                 prefrences.setVideosData(null);
                                 if (dataVideos.size() > 0) {
@@ -4260,7 +4257,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     public void onResume() {
         try {
             if (dataVideos != null) {
-                listDetailVideo.f0(0);
+                listDetailVideo.scrollToPosition(0);
 
                 // The preferences copy is refreshed before the loop below reads it.
                 prefrences.setVideosData(dataVideos);
@@ -4827,7 +4824,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         try {
             // Any checked exception from the handler is passed to rethrowUnchecked, so it can
             // leave the lambda without a throws clause.
-            receiver.handlePermissionLegacy(result);
+            receiver.onPermissionResultLegacy(result);
         } catch (Throwable throwable) {
             // The throw keyword lets the compiler treat this path as always ending in an
             // exception.
@@ -4836,12 +4833,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     public static void onCameraPermissionError(VideoPlayerFragment receiver, DexterError error) {
-        receiver.handleCameraPermissionError(error);
+        receiver.onStoragePermissionError(error);
     }
 
     public static void onPermissionResultSdk30(VideoPlayerFragment receiver, Permission result) {
         try {
-            receiver.handlePermissionSdk30(result);
+            receiver.onPermissionResultSdk30(result);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
@@ -4849,7 +4846,13 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
 
     public static void onSettingsDialogPositive(VideoPlayerFragment receiver, DialogInterface d, int w) {
-        receiver.handleSettingsDialogPositive(d, w);
+        receiver.onSettingsDialogPositive(d, w);
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private void reportVideoNotInterestedApi(String id, int position) {
@@ -5127,21 +5130,18 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
 
-    @Override
     @Deprecated
     public void onSeekProcessed() {}
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
-    @Override
     @Deprecated
     public void onStaticMetadataChanged(List metadataList) {}
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {}
 
-    @Override
     public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
 
     /**
@@ -5232,7 +5232,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                 // The authority string must match the FileProvider authority declared for this
                 // app, or no content URI can be built for the file.
-                Uri uri = FileProvider.b(getActivity(), new File(unused), "com.brimelio.english.provider");
+                Uri uri = FileProvider.getUriForFile(getActivity(), "com.brimelio.english.provider", new File(unused));
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);

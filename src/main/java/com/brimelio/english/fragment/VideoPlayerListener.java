@@ -36,19 +36,19 @@ public final class VideoPlayerListener implements m_2, PermissionRequestErrorLis
     @Override
     public final void onError(DexterError dexterError) {
         // Permission errors go to the same handler whatever the action.
-        VideoPlayerFragment.onStoragePermissionError(this.fragment, dexterError);
+        VideoPlayerFragment.onCameraPermissionError(this.fragment, dexterError);
     }
 
     @Override
     public final void accept(Object obj) {
-        // Only action 2 reaches onPermissionChecked and every other value goes to
-        // onPermissionResult. An obj that is not a b_2 throws ClassCastException.
+        // Only action 2 reaches onPermissionResultSdk30 and every other value goes to
+        // onPermissionResultLegacy. An obj that is not a Permission throws ClassCastException.
         switch (this.action) {
             case 2:
-                VideoPlayerFragment.onPermissionChecked(this.fragment, (Permission) obj);
+                VideoPlayerFragment.onPermissionResultSdk30(this.fragment, (Permission) obj);
                 return;
             default:
-                VideoPlayerFragment.onPermissionResult(this.fragment, (Permission) obj);
+                VideoPlayerFragment.onPermissionResultLegacy(this.fragment, (Permission) obj);
                 return;
         }
     }

@@ -32,12 +32,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         this.mLayoutManager = layoutManager;
         // The threshold is scaled here and in the staggered constructor. It stays 2 only for
         // LinearLayoutManager.
-        visibleThreshold = visibleThreshold * layoutManager.b;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.a;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     /**
@@ -69,13 +69,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) mLayoutManager;
             // last visible position of each span
-            int[] lastVisibleItemPositions = new int[staggeredManager.a];
-            for (int i = 0; i < staggeredManager.a; i++) {
-                StaggeredGridLayoutManager.Span span = staggeredManager.b[i];
-                lastVisibleItemPositions[i] = span.f.h
-                        ? span.e(0, span.a.size(), true, false)
-                        : span.e(span.a.size() - 1, -1, true, false);
-            }
+            int[] lastVisibleItemPositions = staggeredManager.findLastVisibleItemPositions(null);
             // get maximum element within the list
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (mLayoutManager instanceof GridLayoutManager) {

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -77,9 +79,18 @@ public abstract class PickerActivity extends Activity {
         return new File(folder, System.currentTimeMillis() + suffix());
     }
 
+    // The camera writes through the app's file provider ("<package>.provider").
     private void camera() {
         captured = newFile();
-        start(new Intent(captureAction()).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captured)), CAMERA);
+        Uri output;
+        try {
+            output = FileProvider.getUriForFile(this, getPackageName() + ".provider", captured);
+        } catch (IllegalArgumentException e) {
+            cancel();
+            return;
+        }
+        start(new Intent(captureAction()).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), CAMERA);
     }
 
     private void gallery() {

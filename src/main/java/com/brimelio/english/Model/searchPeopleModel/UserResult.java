@@ -23,7 +23,7 @@ public class UserResult {
     private int mutual_friends_count;
 
     @SerializedName("extra_search_people")
-    private String extraSearchPeople;
+    private ExtraSearchPeople extraSearchPeople;
 
     public String getUserid() {
         return userid;
@@ -45,7 +45,32 @@ public class UserResult {
         return mutual_friends_count;
     }
 
-    public String getExtraSearchPeople() {
+    public ExtraSearchPeople getExtraSearchPeople() {
         return extraSearchPeople;
+    }
+
+    /** Title, subtitle and location shown under the name. */
+    public static class ExtraSearchPeople {
+
+        @SerializedName("title")
+        private String title;
+
+        @SerializedName("sub_title")
+        private String sub_title;
+
+        @SerializedName("location")
+        private String location;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSub_title() {
+            return sub_title;
+        }
+
+        public String getLocation() {
+            return location;
+        }
     }
 }

@@ -1,0 +1,9 @@
+// Stands in for the Facebook SDK's GraphRequest.GraphJSONObjectCallback under the name SocialMedial
+// uses: told the object a Graph request gave, and its response.
+package facebook;
+
+import json.ApiErrorHandler;
+
+public interface GraphJSONObjectCallback {
+    void onCompleted(ApiErrorHandler object, y5.s0 response);
+}
