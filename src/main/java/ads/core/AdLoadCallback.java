@@ -10,5 +10,5 @@ public interface AdLoadCallback {
 
     void onAdError(PlacementId placement, String reason);
 
-    void onAdLoaded2(PlacementId request, com.vungle.warren.model.j_2 placement, com.vungle.warren.model.d_2 advertisement);
+    void onAdLoaded(PlacementId request, com.vungle.warren.model.j_2 placement, com.vungle.warren.model.d_2 advertisement);
 }

@@ -70,6 +70,27 @@ public class AdStorage {
         }
     }
 
+    // Stores item and tells callback, on the repository's worker when async is set.
+    public void save(Object item, StorageCallback callback, boolean async) {
+        Runnable job = () -> {
+            try {
+                store(this, item);
+                if (callback != null) {
+                    callback.onSaved();
+                }
+            } catch (StorageException e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        };
+        if (async) {
+            executor.execute(job);
+        } else {
+            job.run();
+        }
+    }
+
     public static Object loadSync(AdStorage storage, Class type, String id) {
         return storage.load(type, id).get();
     }

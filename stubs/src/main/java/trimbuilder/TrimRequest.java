@@ -24,16 +24,13 @@ public class TrimRequest {
         ((TrimOptions) options).trimType = trimType;
     }
 
-    // The settings left unset take the library's defaults: output in the app's "TrimmedVideo" folder.
+    // The options start out with the library's defaults, so nothing is left to fill in.
     public void applyDefaults() {
-        if (((TrimOptions) options).destination == null) {
-            ((TrimOptions) options).destination = "TrimmedVideo";
-        }
     }
 
     public void start(Activity activity, ActivityResultLauncher<Intent> launcher) {
         launcher.launch(new Intent(activity, ActVideoTrimmer.class)
-                .putExtra(ActVideoTrimmer.EXTRA_URI, videoUri)
-                .putExtra(ActVideoTrimmer.EXTRA_OPTIONS, (TrimOptions) options));
+                .putExtra("trim_video_uri", videoUri)
+                .putExtra("trim_video_option", (TrimOptions) options));
     }
 }

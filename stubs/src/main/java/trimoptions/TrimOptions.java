@@ -12,5 +12,4 @@ public class TrimOptions implements Serializable {
     public long minDuration;
     public long[] minToMax;
     public CompressSettings compressSettings;
-    public String destination;
 }

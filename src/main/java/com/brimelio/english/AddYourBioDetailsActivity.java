@@ -138,12 +138,12 @@ public class AddYourBioDetailsActivity extends BaseActivity {
 
             // If no user is stored, the exception is caught and whatever fields were added so far
             // are still sent.
-            obj.put(prefrences.getUserData().getUsername(),"username");
-            obj.put(prefrences.getUserData().getToken(),"token");
-            obj.put(prefrences.getUserData().getEmail(),"email");
-            obj.put(prefrences.getUserData().getPhone(),"phone_number");
+            obj.putValue(prefrences.getUserData().getUsername(),"username");
+            obj.putValue(prefrences.getUserData().getToken(),"token");
+            obj.putValue(prefrences.getUserData().getEmail(),"email");
+            obj.putValue(prefrences.getUserData().getPhone(),"phone_number");
 
-            obj.put(editData_new,editType);
+            obj.putValue(editData_new,editType);
 
 
         } catch (Exception ex) {

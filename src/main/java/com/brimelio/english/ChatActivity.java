@@ -587,7 +587,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         user_profile = findViewById(R.id.user_profile);
         view_send_mesage = findViewById(R.id.view_send_mesage);
         view_id_blocker = findViewById(R.id.view_id_blocker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Stacking from the end keeps a short thread against the bottom, next to the input,
         // instead of at the top.
         linearLayoutManager.setStackFromEnd(true);

@@ -88,7 +88,7 @@ public class CreatePostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in this list gets the same request code, result and data, so each one has
         // to check the request code itself.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.D()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

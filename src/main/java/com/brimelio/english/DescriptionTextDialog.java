@@ -416,26 +416,26 @@ public class DescriptionTextDialog extends androidx.fragment.app.DialogFragment 
         try {
             ApiErrorHandler errorHandler = new ApiErrorHandler();
 
-            errorHandler.put(status, "marital_status");
-            errorHandler.put(gender, "gender");
-            errorHandler.put(religion, "religion");
-            errorHandler.put(age_min, "age_min");
-            errorHandler.put(age_max, "age_max");
-            errorHandler.put(rating, "star_min");
-            errorHandler.put(hometown, "hometown");
-            errorHandler.put(current_city, "current_city");
-            errorHandler.put(other_location, "other_location");
-            errorHandler.put(edu_level, "degree");
-            errorHandler.put(someone_else_like, "you_may_like");
-            errorHandler.put(searchviewtxt, "profession");
-            errorHandler.put(role, "role");
-            errorHandler.put(userlanguage, "language");
-            errorHandler.put(look_like, "look_like");
-            errorHandler.put(other_location, "other_location");
-            errorHandler.put(interest_words, "interest");
-            errorHandler.put(carrer_and_educ,"education");
-            errorHandler.put(location,"location");
-            errorHandler.put(visited_location,"visited_location");
+            errorHandler.putValue(status, "marital_status");
+            errorHandler.putValue(gender, "gender");
+            errorHandler.putValue(religion, "religion");
+            errorHandler.putValue(age_min, "age_min");
+            errorHandler.putValue(age_max, "age_max");
+            errorHandler.putValue(rating, "star_min");
+            errorHandler.putValue(hometown, "hometown");
+            errorHandler.putValue(current_city, "current_city");
+            errorHandler.putValue(other_location, "other_location");
+            errorHandler.putValue(edu_level, "degree");
+            errorHandler.putValue(someone_else_like, "you_may_like");
+            errorHandler.putValue(searchviewtxt, "profession");
+            errorHandler.putValue(role, "role");
+            errorHandler.putValue(userlanguage, "language");
+            errorHandler.putValue(look_like, "look_like");
+            errorHandler.putValue(other_location, "other_location");
+            errorHandler.putValue(interest_words, "interest");
+            errorHandler.putValue(carrer_and_educ,"education");
+            errorHandler.putValue(location,"location");
+            errorHandler.putValue(visited_location,"visited_location");
 
             // If anything above throws, result_audience_search keeps its previous value.
             result_audience_search = String.valueOf(errorHandler);

@@ -236,7 +236,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
                     commentObject.setLiked("0");
 
-                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_LONG).show();
 
                     try {
                         // The server id goes to the last reply in the list. This relies on the

@@ -70,7 +70,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import static options.ImageOptions.bitmapTransform;
+import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 public class FilterMatchLookALikeActivity extends BaseActivity implements SearchView.OnQueryTextListener, ProgressRequestBody.UploadCallbacks, SearchLookLikePeopleAdapter.BlogListener {
     private static final String TAG = "SearchMatchActivity";
@@ -270,7 +270,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
 
         // Paging for the women carousel uses its own flags and page counter. The men carousel
         // keeps separate ones, so each list pages independently.
-        women_Recycler.h(new PaginationScrollListener((LinearLayoutManager) women_Recycler.getLayoutManager()) {
+        women_Recycler.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) women_Recycler.getLayoutManager()) {
             @Override
             public boolean isLastPage() {
                 Log.d("NotificationList", "isLastPage: " + isLastPageWomen);
@@ -347,7 +347,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
 
         // Paging for the men carousel uses isLoading, isLastPage and CURRENT_PAGES_Men, none of
         // which are shared with the women list.
-        men_Recycler.h(new PaginationScrollListener((LinearLayoutManager) men_Recycler.getLayoutManager()) {
+        men_Recycler.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) men_Recycler.getLayoutManager()) {
             @Override
             public boolean isLastPage() {
                 Log.d("NotificationList", "isLastPage: " + isLastPage);

@@ -2786,6 +2786,11 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         dialog.dismiss();
     }
 
+    // "Later" in the update dialog: just closes it
+    static void runUpdateDialogDismiss(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     private void openPlayStore(String packageName) {
         String currentPackageName=getPackageName();
         try {

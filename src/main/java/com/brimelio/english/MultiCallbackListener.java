@@ -19,7 +19,7 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Object item) {
+    public final void accept(Object item) throws Exception {
         // the selector decides which type target holds and how item is cast
         switch (selector) {
             // Selectors 0 to 7 deliver a loaded HashTagDetailsItems page to the matching
@@ -58,25 +58,25 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
 
             // From here on, item is a ph.b_2 handed to a permission screen.
             case 9:
-                ContactSyncingActivity.handlePermissionResult((ContactSyncingActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
+                ((ContactSyncingActivity) target).handlePermissionResult((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 11:
-                InstallationPermissionActivity.handlePermissionResult((InstallationPermissionActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
+                ((InstallationPermissionActivity) target).handlePermissionResult((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 12:
-                LocationAccessActivity.handlePermissionResult((LocationAccessActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
+                ((LocationAccessActivity) target).handlePermissionResult((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             case 13:
-                LocationAccessforTravelActivity.invokeOnPermissionResult((LocationAccessforTravelActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
+                ((LocationAccessforTravelActivity) target).onPermissionResult((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
 
             // Every selector not listed above reaches this branch and needs a SplashActivity
             // target.
             default:
-                SplashActivity.onPermissionResult((SplashActivity) target, (com.tbruyelle.rxpermissions2.Permission) item);
+                ((SplashActivity) target).handlePermissionResult((com.tbruyelle.rxpermissions2.Permission) item);
                 break;
         }
     }
@@ -84,7 +84,7 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
     @Override
     public final void b(Number min, Number max) {
         // The selector is ignored; target must be a FilterResultActivity.
-        FilterResultActivity.onAgeRangeChanged((FilterResultActivity) target, min, max);
+        ((FilterResultActivity) target).onAgeRangeSeekbarChanged(min, max);
     }
 
     @Override

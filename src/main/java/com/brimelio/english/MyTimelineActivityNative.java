@@ -302,13 +302,13 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         tv_total_like_btn = findViewById(R.id.tv_total_like_btn);
         tv_total_follow_btn = findViewById(R.id.tv_total_follow_btn);
         //Grid view implementation for Connections
-        connections_grid_view_ll.setLayoutManager(new GridLayoutManager(3));
+        connections_grid_view_ll.setLayoutManager(new GridLayoutManager(this, 3));
         connectionGridViewAdapter = new ConnectionGridViewAdapter(this, mRecyclerConnectionsItems);
         connections_grid_view_ll.setAdapter(connectionGridViewAdapter);
         //Grid view implementation for Connections
         //Grid view implementation for Following
         following_grid_view_ll = findViewById(R.id.following_grid_view_ll);
-        following_grid_view_ll.setLayoutManager(new GridLayoutManager(3));
+        following_grid_view_ll.setLayoutManager(new GridLayoutManager(this, 3));
         followingGridViewAdapter = new FollowingGridViewAdapter(this, mRecyclerFollowingItems);
         following_grid_view_ll.setAdapter(followingGridViewAdapter);
         //Grid view implementation for Following
@@ -414,7 +414,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         // the chosen option's view count and price. The price becomes the sponsored amount and the
         // checkout price in uploadProfileImage.
         endoreseListAdapter = new EndoreseTimelineListAdapter(this, userRateListResult, prefrences.getUserData());
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         endore_payment_item_list.setLayoutManager(layoutManager);
         endore_payment_item_list.setAdapter(endoreseListAdapter);
         endoreseListAdapter.setOnItemClickListener(new EndoreseTimelineListAdapter.EndClickListener() {
@@ -852,7 +852,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         //Follow Seller Button Click
         //Follow Button Click Listener
         liFollow.setOnClickListener(this::onFollowButtonClick);
-        linearLayoutManager = new LinearLayoutManager(0, false);
+        linearLayoutManager = new LinearLayoutManager(this, 0, false);
         profile_storey_Recycler.setLayoutManager(linearLayoutManager);
         myStoryViewAdapter = new MyStoryViewAdapter(this, mRecyclerStoryViewItems);
         profile_storey_Recycler.setAdapter(myStoryViewAdapter);

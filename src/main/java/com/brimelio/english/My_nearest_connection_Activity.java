@@ -58,7 +58,7 @@ public class My_nearest_connection_Activity extends BaseActivity implements Near
                     // The RecyclerView gets its layout manager and adapter only once data has
                     // arrived. Until then it has no adapter and shows nothing.
                     RecyclerView rcv_data = findViewById(R.id.recyclet_list_connection);
-                    rcv_data.setLayoutManager(new LinearLayoutManager());
+                    rcv_data.setLayoutManager(new LinearLayoutManager(My_nearest_connection_Activity.this));
                     adapter = new NearConnectionLIstAdapter(My_nearest_connection_Activity.this, list);
                     rcv_data.setAdapter(adapter);
                 } else {

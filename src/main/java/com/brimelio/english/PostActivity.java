@@ -2115,7 +2115,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         if (!client.isEmpty() && !serviceProvider.isEmpty()) {
             // When both are set they are combined with the "|" separator, replacing the single
             // value chosen above.
-            role = Utils.joinWithSeparator(client, "|", serviceProvider);
+            role = Utils.concatThree(client, "|", serviceProvider);
         }
         try {
             ApiErrorHandler jsonObject = new ApiErrorHandler();
@@ -2913,8 +2913,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 fileName = "temp";
             }
             File temp = new File(getCacheDir() + File.separator + "temp", fileName + ".png");
-            uri = FileProvider.b(PostActivity.this, temp,
-                    getPackageName() + ".provider");
+            uri = FileProvider.getUriForFile(PostActivity.this,
+                    getPackageName() + ".provider", temp);
         } catch (Exception e) {
             e.printStackTrace();
         }

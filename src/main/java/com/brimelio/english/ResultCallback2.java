@@ -12,7 +12,7 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
 
     @Override
     public final void a(Number min, Number max) {
-        FilterResultActivity.onAgeRangeFinalValue(min, max);
+        FilterResultActivity.logAgeRangeFinal(min, max);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
      * error object sent to those instances fails the cast.
      */
     @Override
-    public final void accept(Object item) {
+    public final void accept(Object item) throws Exception {
         switch (selector) {
             case 0:
                 HashTagDetailsActivity.ignoreError((Throwable) item);
@@ -63,7 +63,7 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
                 break;
 
             case 11:
-                MyTimelineActivityNative.onLifeExperienceError((Throwable) item);
+                MyTimelineActivityNative.logLifeExperienceError((Throwable) item);
                 break;
 
             case 13:

@@ -317,7 +317,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Every outcome calls initData, so the permission answer does not change what follows.
      */
-    private void handlePermissionResult(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
+    void handlePermissionResult(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
         if (permissionResult.b) {
             initData();
         } else if (permissionResult.c) {

@@ -55,7 +55,7 @@ import retrofit2.Response;
  * Shows one tour package loaded by tour ID, with its agent card, like and dislike, sharing and
  * link copying.
  */
-public class TourDetailActivity3 extends BaseActivity implements View.OnClickListener, ym.b_2 {
+public class TourDetailActivity3 extends BaseActivity implements View.OnClickListener, ExpandableLayout.OnExpansionUpdateListener {
     /**
      * Static, so it is shared by every instance and replaced on each onCreate.
      */
@@ -257,7 +257,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
      * Puts the tour's short link on the clipboard under the label "PostLink", then records the
      * copy.
      */
-    private void copyTourLink(TourDetailRes toureDetailRes, View view) {
+    public void copyTourLink(TourDetailRes toureDetailRes, View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("PostLink", toureDetailRes.getShort_link()));
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "Link Copied", 1).show();

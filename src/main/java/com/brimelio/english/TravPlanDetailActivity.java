@@ -191,9 +191,9 @@ public class TravPlanDetailActivity extends BaseActivity {
                                 // Targets the item before the first visible one, but never a
                                 // position below 0.
                                 if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
-                                    recyclerView.i0(linearLayoutManager.findFirstVisibleItemPosition() - 1);
+                                    recyclerView.smoothScrollToPosition(linearLayoutManager.findFirstVisibleItemPosition() - 1);
                                 } else {
-                                    recyclerView.i0(0);
+                                    recyclerView.smoothScrollToPosition(0);
                                 }
                             }
 
@@ -205,7 +205,7 @@ public class TravPlanDetailActivity extends BaseActivity {
                             @Override
                             public void rightArrow(int position) {
                                 // Targets the position just after the last visible item.
-                                recyclerView.i0(linearLayoutManager.findLastVisibleItemPosition() + 1);
+                                recyclerView.smoothScrollToPosition(linearLayoutManager.findLastVisibleItemPosition() + 1);
                             }
 
                             @Override

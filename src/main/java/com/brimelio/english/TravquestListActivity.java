@@ -127,7 +127,7 @@ public class TravquestListActivity extends BaseActivity {
             ArrayList<QuestionsItem> temp = Filter(questionsItems, text);
             questionsItems.clear();
             travQuestAdapter.addAll(temp);
-            listTravQuest.f0(0);
+            listTravQuest.scrollToPosition(0);
             travQuestAdapter.notifyDataSetChanged();
         } else {
             questionsItems.clear();

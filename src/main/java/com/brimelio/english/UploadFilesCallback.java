@@ -16,14 +16,14 @@ public final class UploadFilesCallback implements io.reactivex.functions.Consume
     }
 
     @Override
-    public final void accept(Object item) {
+    public final void accept(Object item) throws Exception {
         switch (selector) {
             case 0:
-                UploadFilesFragment.onUploadSuccess(fragment, (AttachmentModel) item);
+                fragment.handleUploadSuccess((AttachmentModel) item);
                 break;
 
             default:
-                UploadFilesFragment.onUploadError(fragment, (Throwable) item);
+                fragment.handleUploadError((Throwable) item);
                 break;
         }
     }

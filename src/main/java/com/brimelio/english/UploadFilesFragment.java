@@ -85,14 +85,14 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
      * getActivity() is cast to ChooseLocationImageActivity, so this fragment must be hosted by
      * that activity.
      */
-    private void handleUploadSuccess(AttachmentModel attachmentModel) throws Exception {
+    void handleUploadSuccess(AttachmentModel attachmentModel) throws Exception {
         mProgressBar.dismiss();
         Log.e("img", attachmentModel.getAttachmentId().toString());
         ((ChooseLocationImageActivity) getActivity()).callMediaLibraryFragment();
 
     }
 
-    private void handleUploadError(Throwable throwable) throws Exception {
+    void handleUploadError(Throwable throwable) throws Exception {
         mProgressBar.dismiss();
         Log.wtf("OI", throwable.getMessage());
         Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();

@@ -227,26 +227,7 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
         dataSourceFactory = new DefaultDataSourceFactory(this, "sample");
         ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
         Uri uri = Uri.parse(path);
-        return mediaSourceFactory.createMediaSource
-                (new MediaItem("",
-                        new MediaItem.ClippingProperties(0L,
-                                Long.MIN_VALUE,
-                                false,
-                                false,
-                                false),
-                        (uri != null) ? (new MediaItem.PlaybackProperties(uri,
-                                null,
-                                null,
-                                null,
-                                (List) Collections.emptyList(),
-                                null,
-                                (List) Collections.emptyList(),
-                                null)) : null, new MediaItem.LiveConfiguration(-9223372036854775807L,
-                        -9223372036854775807L,
-                        -9223372036854775807L,
-                        -3.4028235E38F,
-                        -3.4028235E38F),
-                        MediaMetadata.EMPTY));
+        return mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
 
     }
 
@@ -269,7 +250,7 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
         }
         // The same attachment URL feeds both the ExoPlayer view and the JC player.
         initPlayer(dataVideo.getMetaVideo().getAttachmentUrl());
-        jcVideoPlayerStandard.setUp(dataVideo.getMetaVideo().getAttachmentUrl(), "");
+        jcVideoPlayerStandard.setUp(dataVideo.getMetaVideo().getAttachmentUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
         jcVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Simulating a click on the start button begins JC playback as soon as the screen opens.
         jcVideoPlayerStandard.startButton.performClick();
@@ -553,10 +534,8 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
             // This local variable shadows the field and holds the same reference.
             SimpleExoPlayer videoPlayer = this.videoPlayer;
             if (videoPlayer != null) {
-                videoPlayer.verifyApplicationThread();
                 List mediaSources = Collections.singletonList(mediaSource);
-                videoPlayer.verifyApplicationThread();
-                videoPlayer.player.setMediaSources(mediaSources);
+                videoPlayer.setMediaSources(mediaSources);
                 videoPlayer.prepare();
             }
         }

@@ -30,7 +30,9 @@ final class AuthHandlers {
                 "hometown", u.s("hometown"), "coordiantes", u.s("lat") + "," + u.s("lng"),
                 "app_location_access", u.s("app_location_access").isEmpty() ? "0" : u.s("app_location_access"),
                 "post_count", (int) posts, "first_login", Boolean.TRUE.equals(u.get("first_login")),
-                "profileCompleteness", pct, "profile_completeness", pct);
+                "profileCompleteness", pct, "profile_completeness", pct, "avatar", s.url(u.s("photo")),
+                "user_photo", s.url(u.s("photo")), "city_id", u.s("current_city"), "timeline_static_view", "1",
+                "selected", false, "tmp_token", "", "img_data", o("bm25", s.url(u.s("photo"))));
         return m;
     }
 
@@ -107,7 +109,7 @@ final class AuthHandlers {
         r.on("resend_activation", q -> {
             Rec u = s.needUser(q.req("user"));
             u.put("otp", otp());
-            return o("msg", "success", "otp", u.s("otp"));
+            return o("msg", "success", "success", 1, "otp", u.s("otp"));
         });
         r.on("forgotpassword", q -> {
             Rec u = s.user(q.req("email"));
@@ -175,14 +177,17 @@ final class AuthHandlers {
         r.on("update_app_location_access", q -> {
             Rec u = s.me(q);
             u.put("app_location_access", q.req("access"));
-            return o("msg", "success", "success", 1, "status", "1", "access", u.s("app_location_access"));
+            Map<String, Object> m = Views.report(s, u, "success");
+            m.put("access", u.s("app_location_access"));
+            return m;
         });
         r.on("tester_accounts", q -> o("msg", "success", "accounts",
                 Views.users(s, s.where("users", u -> "1".equals(u.s("tester"))), null)));
         r.on("check_phone_number", q -> {
             Rec u = s.me(q);
             boolean has = !u.s("phone").isEmpty();
-            return o("phone", has ? "1" : "0", "number", u.s("phone"), "success", 1,
+            return o("phone", has ? "1" : "0", "number", u.s("phone"), "success", 1, "list", PeopleHandlers.cards(s,
+                    PeopleHandlers.contactUsers(s, u), u),
                     "msg", has ? "Phone number is saved" : "Please add your phone number");
         });
         r.on("phone_number_update", q -> {
@@ -197,7 +202,9 @@ final class AuthHandlers {
         r.on("invite_email_check_with_user_id", q -> {
             Rec u = s.needUser(q.req("wp_user_id"));
             int n = s.where("invites", i -> i.s("from").equals(u.s("id"))).size();
-            return o("msg", "success", "success", 1, "count", "" + n);
+            Map<String, Object> m = Views.report(s, u, "success");
+            m.put("count", "" + n);
+            return m;
         });
         r.on("invite_email31,invite_email32", q -> {
             Rec u = s.needUser(q.req("invite_by_wp_user_id"));
@@ -207,7 +214,9 @@ final class AuthHandlers {
             }
             s.add("invites", new Rec().with("from", u.s("id"), "email", mail, "kind", q.s("action")));
             int n = s.where("invites", i -> i.s("from").equals(u.s("id"))).size();
-            return o("msg", "Invitation sent to " + mail, "success", 1, "count", "" + n);
+            Map<String, Object> m = Views.report(s, u, "Invitation sent to " + mail);
+            m.put("count", "" + n);
+            return m;
         });
     }
 

@@ -156,7 +156,9 @@ final class EventHandlers {
             Rec me = s.me(q);
             Rec e = eventParam(s, q);
             e.addTo("viewers", me.id());
-            return o("msg", "success", "success", 1, "count", "" + e.l("viewers").size());
+            Map<String, Object> m = Views.report(s, me, "success");
+            m.put("count", "" + e.l("viewers").size());
+            return m;
         });
         r.path("/wp-json/v2/androidapp/app_blog", q -> {
             String kw = q.s("kw", "").toLowerCase();

@@ -86,7 +86,8 @@ final class FeedHandlers {
         return o("tag", tag, "post_id", first.s("id"), "image", media.isEmpty() ? "" : s.url(String.valueOf(media.get(0))),
                 "views", "" + views, "posts_occurance", "" + posts.size(), "engagement", "" + (likes + views),
                 "potential_views", "" + views * 2, "potential_business", "" + posts.stream()
-                        .filter(p -> p.i("tour_id") > 0).count(), "profile_searchs", "" + searches,
+                        .filter(p -> p.i("tour_id") > 0).count(), "profile_searchs", "" + searches, "occurance", "" + posts.size(),
+                "post", posts.size(), "video", (int) posts.stream().filter(p -> p.s("type").equals("video")).count(),
                 "user_searchs", "" + searches, "travmatch_interest", "" + s.where("users",
                         u -> u.s("interests").toLowerCase().contains(tag)).size(), "kw", tag, "type", "hashtag");
     }
@@ -122,7 +123,7 @@ final class FeedHandlers {
             }
             Rec a = attach(s, me, q.file());
             String name = a.s("name"), url = s.url(name);
-            return o("msg", "Uploaded", "success", 1, "status", "1", "attachment_id", a.s("id"), "id", a.s("id"),
+            return o("msg", "Uploaded", "success", 1, "status", "1", "attachment_id", a.s("id"), "id", a.s("id"), "location_img", false,
                     "url", url, "type", Store.isVideo(name) ? "video" : "image", "thumbnail", url);
         });
         r.on("feed_post", q -> {
@@ -303,7 +304,7 @@ final class FeedHandlers {
             List<Object> moods = s.all("choices").stream().filter(c -> c.s("list").equals("feelinglist")).findFirst()
                     .map(c -> c.l("values")).orElse(l());
             for (int i = 0; i < moods.size(); i++) {
-                feelings.add(o("mood", moods.get(i), "position", i, "id", "" + (i + 1)));
+                feelings.add(moods.get(i));
             }
             List<Object> friends = me.ls("connections").stream().map(i -> s.get("users", i)).filter(x -> x != null)
                     .map(u -> {
@@ -357,7 +358,8 @@ final class FeedHandlers {
             String kw = q.s("keyword", "").replace("#", "").toLowerCase();
             List<Object> list = hashtags(s).entrySet().stream().filter(e -> e.getKey().contains(kw))
                     .map(e -> tagView(s, e.getKey(), e.getValue())).collect(Collectors.toList());
-            return o("msg", "success", "success", 1, "list", list, "data", list, "sugeestion_trav_plan_location_tags", list);
+            return o("msg", "success", "success", 1, "list", list, "data", list, "hashtags", list,
+                    "sugeestion_trav_plan_location_tags", list);
         });
         r.on("record_viewed_post,record_image_clicked,record_user_sharing_data,record_social_share", q -> {
             Rec me = s.me(q);
@@ -370,14 +372,16 @@ final class FeedHandlers {
             } else {
                 p.addTo("viewers", me.id());
             }
-            return o("msg", "success", "success", 1, "status", "1", "views", p.l("viewers").size() + p.i("views"),
-                    "share_count", p.i("shares"), "link", s.base + "/English/post/" + p.id(), "video_link", "");
+            Map<String, Object> m = Views.report(s, me, "success");
+            m.putAll(o("count", "" + (p.l("viewers").size() + p.i("views")), "views", p.l("viewers").size() + p.i("views"),
+                    "share_count", p.i("shares"), "link", s.base + "/English/post/" + p.id(), "video_link", ""));
+            return m;
         });
         r.on("record_searched", q -> {
             Rec me = s.me(q);
             s.add("searches", new Rec().with("user_id", me.id(), "keyword", q.req("keyword").replace("#", ""),
                     "profile", q.s("search_profile", "")));
-            return o("msg", "success", "success", 1);
+            return Views.report(s, me, "success");
         });
         r.on("get_friends_recent_feed", q -> {
             Rec me = s.me(q);

@@ -58,7 +58,9 @@ final class PeopleHandlers {
 
     /** A user as TravMatch cards and people lists show one. */
     static Map<String, Object> card(Store s, Rec u, Rec me) {
-        Map<String, Object> m = Views.user(s, u, me);
+        Map<String, Object> m = AuthHandlers.login(s, u, "success");
+        m.remove("token");
+        m.putAll(Views.user(s, u, me));
         Rec plan = s.first("plans", p -> p.s("user_id").equals(u.s("id")));
         List<Object> visited = u.l("visited");
         Rec like = s.first("matches", x -> x.s("from").equals(me.s("id")) && x.s("to").equals(u.s("id")));
@@ -67,10 +69,10 @@ final class PeopleHandlers {
                 "plan_to_go", plan == null ? "" : plan.s("location"), "start_date", plan == null ? "" : plan.s("start_date"),
                 "end_date", plan == null ? "" : plan.s("end_date"),
                 "recent_visited_location", visited.isEmpty() ? "" : String.valueOf(visited.get(visited.size() - 1)),
-                "like_status", like == null ? "0" : like.s("type").equals("1") ? "1" : "2", "type", "user",
+                "like_status", like == null ? "0" : like.s("type").equals("1") ? "1" : "2", "type", 7,
                 "active", u.i("active") == 1, "is_active", u.i("active") == 1, "maritalStatus", u.s("marital_status"),
                 "race", u.s("race"), "skin", u.s("skin"), "isSelect", false, "distance", String.format("%.0f", km(me, u)),
-                "status", Views.connectStatus(u, me), "typeList", "suggestion", "completeness", ProfileHandlers.completeness(u)));
+                "status", Views.connectStatus(u, me), "typeList", "suggestion", "type_list", "suggestion", "completeness", ProfileHandlers.completeness(u)));
         return m;
     }
 
@@ -120,9 +122,11 @@ final class PeopleHandlers {
     }
 
     static Map<String, Object> connectAnswer(Store s, Rec me, Rec u, String status) {
-        return o("msg", "Successfully", "message", "Success", "success", 1, "status", status, "result", status,
-                "flag", Views.flag(u, me), "connect_status", Views.connectStatus(u, me), "list", l(),
-                "totalCount", me.l("connections").size(), "total_count", me.l("connections").size());
+        Map<String, Object> m = Views.report(s, me, "Successfully");
+        m.putAll(o("message", "Success", "status", status, "result", status, "flag", Views.flag(u, me),
+                "connect_status", Views.connectStatus(u, me), "list", l(), "totalCount", me.l("connections").size(),
+                "total_count", me.l("connections").size()));
+        return m;
     }
 
     static void register(Router r, Store s) {
@@ -141,7 +145,7 @@ final class PeopleHandlers {
                 for (String[] f : FILTERS) {
                     saved.put(f[0], q.s(f[0], ""));
                 }
-                for (String k : new String[]{"age_min", "age_max", "star_min", "distance"}) {
+                for (String k : new String[]{"age_min", "age_max", "star_min", "distance", "height", "height_unit"}) {
                     saved.put(k, q.s(k, ""));
                 }
                 m.put("search_id", saved.s("id"));
@@ -286,7 +290,9 @@ final class PeopleHandlers {
             Rec u = s.needUser(q.s("user_id", q.s("meet_user_id", q.s("visit_id", ""))));
             s.add("visits", new Rec().with("from", me.id(), "to", u.id(), "kind", q.s("action")));
             int n = s.where("visits", v -> v.s("to").equals(u.s("id"))).size();
-            return o("msg", "success", "success", 1, "count", "" + n, "visits", n);
+            Map<String, Object> m = Views.report(s, me, "success");
+            m.putAll(o("count", "" + n, "visits", n));
+            return m;
         });
         r.on("user_distance", q -> {
             Rec me = s.me(q);
@@ -318,7 +324,7 @@ final class PeopleHandlers {
                 s.add("contacts", new Rec().with("user_id", me.id(), "phone", digits, "name", cm.get("name"),
                         "contact_id", cm.get("contact_id"), "match", u == null ? 0 : u.id()));
                 if (u != null) {
-                    Map<String, Object> m = Views.user(s, u, me);
+                    Map<String, Object> m = card(s, u, me);
                     m.putAll(o("contact_name", cm.get("name"), "phone_number", cm.get("phone_number"), "contact_id", cm.get("contact_id")));
                     found.add(m);
                 }
@@ -336,16 +342,21 @@ final class PeopleHandlers {
             Rec me = s.me(q);
             int before = s.all("contacts").size();
             s.all("contacts").removeIf(x -> x.s("user_id").equals(me.s("id")));
-            return o("status", "Success", "msg", (before - s.all("contacts").size()) + " contacts removed", "count", "0");
+            return o("status", "Success", "msg", (before - s.all("contacts").size()) + " contacts removed", "count", "0",
+                    "total_contact", 0);
         });
         r.on("contact_user_list", q -> {
             Rec me = s.me(q);
-            List<Rec> us = s.where("contacts", x -> x.s("user_id").equals(me.s("id")) && x.i("match") > 0).stream()
-                    .map(x -> s.get("users", x.get("match"))).filter(x -> x != null).collect(Collectors.toList());
-            Map<String, Object> m = people(s, us, me, "success");
+            Map<String, Object> m = people(s, contactUsers(s, me), me, "success");
             m.put("phone", me.s("phone").isEmpty() ? "0" : "1");
             return m;
         });
+    }
+
+    /** Users found among the phone contacts that me sent. */
+    static List<Rec> contactUsers(Store s, Rec me) {
+        return s.where("contacts", x -> x.s("user_id").equals(me.s("id")) && x.i("match") > 0).stream()
+                .map(x -> s.get("users", x.get("match"))).filter(x -> x != null).distinct().collect(Collectors.toList());
     }
 
     static boolean shares(String a, String b) {

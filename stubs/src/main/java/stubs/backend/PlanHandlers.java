@@ -33,8 +33,8 @@ final class PlanHandlers {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** A plan as the plan lists show it; media as a list or, for my plans, the first URL. */
-    static Map<String, Object> plan(Store s, Rec p, Rec me, boolean mediaList) {
+    /** A plan as the plan lists show it. */
+    static Map<String, Object> plan(Store s, Rec p, Rec me) {
         Rec u = s.get("users", p.get("user_id"));
         List<Object> media = p.l("media").stream().map(n -> s.url(String.valueOf(n))).collect(Collectors.toList());
         List<Object> mutual = p.ls("joined").stream().map(i -> s.get("users", i)).filter(x -> x != null)
@@ -52,16 +52,16 @@ final class PlanHandlers {
                 "coordiantes", p.s("lat") + "," + p.s("lng"), "latlng", p.s("lat") + "," + p.s("lng"),
                 "lat", p.s("lat"), "lng", p.s("lng"), "start_date", p.s("start_date"), "end_Date", p.s("end_date"),
                 "end_date", p.s("end_date"), "days", p.s("days"), "d", p.s("days"), "notes", p.s("notes"),
-                "start_time", "", "end_time", "", "media_url", mediaList ? media : media.isEmpty() ? "" : media.get(0),
+                "start_time", "", "end_time", "", "media_url", media,
                 "friend_name", u == null ? "" : u.s("name"), "name", u == null ? "" : u.s("name"), "avatar", photo,
                 "profile_photo", photo, "profile_img", photo, "short_name", u == null ? "" : u.s("username"),
                 "mut_friends_count", mutual.size(), "mut_friends_data", mutual, "starting_in_days", "" + Math.max(0, in),
                 "join_status", me != null && p.has("joined", me.id()) ? "1" : "0", "visible", p.s("visible"));
     }
 
-    static List<Object> plans(Store s, List<Rec> ps, Rec me, boolean mediaList) {
+    static List<Object> plans(Store s, List<Rec> ps, Rec me) {
         return ps.stream().sorted(Comparator.comparing((Rec p) -> p.s("start_date")))
-                .map(p -> plan(s, p, me, mediaList)).collect(Collectors.toList());
+                .map(p -> plan(s, p, me)).collect(Collectors.toList());
     }
 
     /** Plans of u that the viewer may see. */
@@ -71,7 +71,7 @@ final class PlanHandlers {
     }
 
     static Map<String, Object> planList(Store s, List<Rec> ps, Rec me) {
-        List<Object> list = plans(s, ps, me, true);
+        List<Object> list = plans(s, ps, me);
         return o("msg", "succes", "success", 1, "list", list, "k", list, "plan", list);
     }
 
@@ -189,12 +189,12 @@ final class PlanHandlers {
                     "location", location, "lat", lat, "lng", lng, "start_date", start, "end_date", end, "days", days,
                     "notes", q.s("notes", ""), "url", q.s("url", ""), "media", media, "invited", invited, "joined", l(),
                     "visible", q.s("plan_visible", "public")));
-            return o("msg", "Plan created successfully", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me, true));
+            return o("msg", "Plan created successfully", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
         });
         r.on("get_my_plans", q -> {
             Rec me = s.me(q);
             Rec u = ProfileHandlers.target(s, q, "otheruserid");
-            List<Object> list = plans(s, plansOf(s, u, me), me, false);
+            List<Object> list = plans(s, plansOf(s, u, me), me);
             return o("msg", "succes", "success", 1, "list", list);
         });
         r.on("get_plans_by_user_id", q -> {
@@ -230,7 +230,7 @@ final class PlanHandlers {
                 throw new ApiError(403, "You can only delete your own plans");
             }
             s.all("plans").remove(p);
-            return o("msg", "Plan deleted", "success", 1, "list", plans(s, plansOf(s, me, me), me, false));
+            return o("msg", "Plan deleted", "success", 1, "list", plans(s, plansOf(s, me, me), me));
         });
         r.on("join_plan", q -> {
             Rec me = s.me(q);
@@ -242,9 +242,9 @@ final class PlanHandlers {
             } else {
                 p.removeFrom("joined", me.id());
             }
-            Map<String, Object> m = plan(s, p, me, true);
-            m.putAll(o("msg", join ? "Joined the plan" : "Left the plan", "success", 1, "list", l(m),
-                    "plan_array_list", l(m)));
+            Map<String, Object> item = plan(s, p, me), m = new LinkedHashMap<>(item);
+            m.putAll(o("msg", join ? "Joined the plan" : "Left the plan", "success", 1, "list", l(item),
+                    "plan_array_list", l(item)));
             return m;
         });
         r.on("get_friends_with_location", q -> {
@@ -272,13 +272,15 @@ final class PlanHandlers {
             s.me(q);
             Rec p = s.need("plans", q.req("plan_id"));
             p.put("shares", p.i("shares") + 1);
-            return o("msg", "success", "success", 1, "count", "" + p.i("shares"));
+            Map<String, Object> m = Views.report(s, s.me(q), "success");
+            m.put("count", "" + p.i("shares"));
+            return m;
         });
         r.on("travmatch_marker", q -> {
             Rec me = s.me(q);
             Rec u = s.needUser(q.req("otheruserid"));
             s.add("visits", new Rec().with("from", me.id(), "to", u.id(), "kind", "marker", "address", q.s("address", "")));
-            return o("msg", "success", "success", 1);
+            return Views.report(s, u, "success");
         });
         r.on("demo_graphics_of_location,timeline_search_locations,timeline_search_marketinsight", q -> {
             Rec me = s.me(q);

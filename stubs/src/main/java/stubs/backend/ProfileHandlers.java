@@ -92,7 +92,7 @@ final class ProfileHandlers {
         m.putAll(privacy(u));
         m.putAll(o("phone_no", u.s("phone"), "phone", u.s("phone"), "access_status", u.s("role").startsWith("Service") ? "1" : "2",
                 "user_location", u.s("current_city"), "location_tracker", privacy(u).get("location_tracker"),
-                "socialAccountsLink", links, "userResults", o("careers", u.l("careers"), "educations", u.l("educations")),
+                "socialAccountsLink", links, "userResults", o("careers", items(u, "careers"), "educations", items(u, "educations")),
                 "connect_flag", flag, "flag_means", flag == null ? "self" : Views.connectStatus(u, viewer),
                 "followable", viewer != null && viewer.id() != u.id() && !viewer.has("following", u.id()),
                 "profile_completeness", pct, "profile_completed", "" + pct, "total_fields", COUNTED.length,
@@ -101,12 +101,26 @@ final class ProfileHandlers {
                 "other_user_is_seller", u.s("role").startsWith("Service"),
                 "connections_details", conns.stream().map(c -> Views.user(s, c, viewer)).collect(Collectors.toList()),
                 "followers_details", followers.stream().map(c -> Views.user(s, c, viewer)).collect(Collectors.toList())));
+        for (Object c : (List<?>) m.get("connections_details")) {
+            Rec cu = s.get("users", ((Map<?, ?>) c).get("id"));
+            ((Map<String, Object>) Req.cast(c)).put("connection_list_status", privacy(cu).get("connection_list_status"));
+        }
         Map<String, Object> timeline = o("posts", l(), "followers_details", m.get("followers_details"),
                 "connections_details", m.get("connections_details"), "wp_user_id", u.id(), "total_fields", COUNTED.length,
-                "filled_data", filled(u), "is_active", u.i("active") == 1, "friend", flag, "meta", o("size", 0, "pageNum", 1));
+                "filled_data", filled(u), "is_active", u.i("active") == 1, "friend", flag,
+                "meta", Views.meta(s, s.all("posts").stream().filter(p -> p.s("user_id").equals(u.s("id"))).reduce((a, b) -> b)
+                        .orElse(null), viewer));
         timeline.putAll(counts);
         m.put("my_timeline", timeline);
         return m;
+    }
+
+    /** The careers or educations of u, each with its owner's id. */
+    static List<Object> items(Rec u, String list) {
+        for (Object x : u.l(list)) {
+            ((Map<String, Object>) Req.cast(x)).put("userid", u.s("id"));
+        }
+        return u.l(list);
     }
 
     /** Tours that u liked: its liked destinations. */
@@ -161,8 +175,9 @@ final class ProfileHandlers {
                     "location_visiable", !"only_me".equals(privacy(u).get("visiable")), "ratings", p.get("ratings"),
                     "user_photos", photos, "tour_packages", TourHandlers.packages(s, u),
                     "user_live_location", o("lat", u.s("lat"), "lng", u.s("lng")));
-            return o("msg", "success", "success", 1, "data", o("user_details", p, "meta", meta,
-                    "posts", userPosts(s, u, me)));
+            Map<String, Object> data = new java.util.LinkedHashMap<>(p);
+            data.putAll(o("user_details", p, "meta", meta, "posts", userPosts(s, u, me)));
+            return o("msg", "success", "success", 1, "data", data);
         });
         r.on("get_post_list_by_user_id", q -> {
             Rec me = s.me(q);
@@ -260,7 +275,7 @@ final class ProfileHandlers {
                         "start_date", q.s("startdate", ""), "end_date", q.s("enddate", ""),
                         "description", q.s("description", "")));
             }
-            return o("msg", "success", key, id);
+            return o("msg", "success", "career_id", career ? id : "", "education_id", career ? "" : id);
         });
         r.on("delete_career,delete_education", q -> {
             Rec me = s.me(q);
@@ -269,7 +284,7 @@ final class ProfileHandlers {
             if (!me.l(career ? "careers" : "educations").removeIf(x -> String.valueOf(((Map<?, ?>) x).get("id")).equals(id))) {
                 throw new ApiError(404, "Nothing found with " + key + " " + id);
             }
-            return o("msg", "Deleted", key, id);
+            return o("msg", "Deleted", "career_id", career ? id : "", "education_id", career ? "" : id);
         });
         r.on("user_privacy_sitting", q -> {
             Rec me = s.me(q);
@@ -350,7 +365,7 @@ final class ProfileHandlers {
             s.all("reviews").removeIf(x -> x.s("from").equals(me.s("id")) && x.s("to").equals(u.s("id")));
             s.add("reviews", new Rec().with("from", me.id(), "to", u.id(), "rating", stars, "review", q.s("review", "")));
             FeedHandlers.notify(s, u, me, "review", me.s("name") + " reviewed you", null);
-            return o("msg", "success", "success", 1, "status", "1");
+            return Views.report(s, me, "success");
         });
         r.on("liked_destination_list", q -> {
             Rec me = s.me(q);
@@ -366,6 +381,7 @@ final class ProfileHandlers {
             Rec me = s.me(q);
             Rec u = target(s, q, "user_id");
             List<Object> list = Views.users(s, Views.followers(s, u), me);
+            list.forEach(x -> ((Map<String, Object>) Req.cast(x)).put("user_status", ((Map<?, ?>) x).get("connect_status")));
             return o("msg", "success", "success", "Success", "followers", list, "following", list,
                     "likedDestinations", l(), "count", list.size());
         });
@@ -401,7 +417,9 @@ final class ProfileHandlers {
             }
             boolean pin = !me.s("pinned").equals(p.s("id"));
             me.put("pinned", pin ? p.s("id") : "");
-            return o("msg", pin ? "Post pinned" : "Post unpinned", "success", 1, "status", pin ? "1" : "0");
+            Map<String, Object> m = Views.report(s, me, pin ? "Post pinned" : "Post unpinned");
+            m.put("status", pin ? "1" : "0");
+            return m;
         });
         r.on("block_unblock_user", q -> {
             Rec me = s.me(q);
@@ -412,15 +430,17 @@ final class ProfileHandlers {
                 u.removeFrom("connections", me.id());
                 me.removeFrom("following", u.id());
             }
-            return o("msg", blocked ? "User blocked" : "User unblocked", "message", blocked ? "Blocked" : "Unblocked",
-                    "success", 1, "status", blocked ? "blocked" : "unblocked", "block", blocked);
+            Map<String, Object> m = Views.report(s, me, blocked ? "User blocked" : "User unblocked");
+            m.putAll(o("message", blocked ? "Blocked" : "Unblocked", "status", blocked ? "blocked" : "unblocked", "block", blocked));
+            return m;
         });
         r.on("report_user", q -> {
             Rec me = s.me(q);
             Rec u = s.needUser(q.req("user_id"));
             s.add("reports", new Rec().with("from", me.id(), "user_id", u.id(), "reason", q.s("reason", "")));
-            return o("msg", "User reported", "success", 1, "status", "1",
-                    "connection_list_status", privacy(u).get("connection_list_status"));
+            Map<String, Object> m = Views.report(s, me, "User reported");
+            m.put("connection_list_status", privacy(u).get("connection_list_status"));
+            return m;
         });
         r.on("app_rating", q -> {
             Rec me = s.me(q);
@@ -440,7 +460,7 @@ final class ProfileHandlers {
         r.on("faqlist", q -> {
             s.me(q);
             return o("msg", "success", "faqlist", s.all("faqs").stream().map(f -> o("id", f.s("id"),
-                    "title", f.s("title"), "answer", f.s("answer"))).collect(Collectors.toList()));
+                    "title", f.s("title"), "answer", f.s("answer"), "visible", false)).collect(Collectors.toList()));
         });
         r.on("watermarkedimage,watermarkedvideo", q -> {
             Rec p = s.need("posts", q.req("postid"));

@@ -59,7 +59,7 @@ final class Router implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         int code = 200;
-        Object out;
+        byte[] body;
         try {
             Req q = new Req(ex);
             if (q.path.startsWith("/uploads/")) {
@@ -79,17 +79,16 @@ final class Router implements HttpHandler {
                 throw new ApiError(404, "Unknown action " + q.s("action", q.path));
             }
             synchronized (store) {
-                out = h.handle(q);
+                body = Json.write(h.handle(q)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (ApiError e) {
             code = e.code;
-            out = e.body;
+            body = Json.write(e.body).getBytes(StandardCharsets.UTF_8);
         } catch (Exception | StackOverflowError e) {
             code = 500;
-            out = Json.o("msg", String.valueOf(e), "success", 0);
+            body = Json.write(Json.o("msg", String.valueOf(e), "success", 0)).getBytes(StandardCharsets.UTF_8);
             e.printStackTrace();
         }
-        byte[] body = Json.write(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(ex, code, body);
     }

@@ -231,7 +231,7 @@ final class TourHandlers {
             Rec me = s.me(q);
             Rec t = tourParam(s, q);
             s.add("reports", new Rec().with("from", me.id(), "tour_id", t.id(), "reason", q.req("report_msg")));
-            return o("msg", "Tour reported", "success", 1);
+            return Views.report(s, me, "Tour reported");
         });
         r.on("suggested_page", q -> {
             Rec me = s.me(q);

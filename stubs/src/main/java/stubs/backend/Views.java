@@ -115,12 +115,7 @@ final class Views {
         String liked = viewer != null && p.has("likes", viewer.id()) ? "1" : "0";
         String content = p.s("content"), link = s.base + "/English/post/" + p.id();
         List<Object> comments = comments(s, p, viewer, 0);
-        Map<String, Object> meta = o("size", media.size(), "pageNum", 1, "page_num", 1, "post_image", first,
-                "attachment_url", first, "video_thumbnail_url", video ? first : "", "videoThumbnailUrl", video,
-                "thumbnail", first, "lookingfriendValue", p.s("looking_for"), "tourPost", p.s("tour_id"),
-                "tour_post_id", p.s("tour_id"), "tourTitle", p.s("tour_title"), "tour_title", p.s("tour_title"),
-                "location", p.s("location"), "like_count", "" + p.l("likes").size(), "liked", liked,
-                "attachments", media, "attachment_url_new", media);
+        Map<String, Object> meta = meta(s, p, viewer);
         Map<String, Object> m = o("ID", p.s("id"), "id", p.s("id"), "post_id", p.s("id"), "feed_id", p.s("id"),
                 "post_title", p.s("title"), "post_content", content,
                 "post_content_short", content.length() > 120 ? content.substring(0, 120) : content,
@@ -152,6 +147,36 @@ final class Views {
                 "going_status", viewer != null && p.has("going", viewer.id()) ? "1" : "0",
                 "event_invited_people", p.l("invited"), "tour_img", first, "location_img", first));
         return m;
+    }
+
+    /** The meta block of a post (or an empty one for null): media, tour, event and looking-for details. */
+    static Map<String, Object> meta(Store s, Rec p, Rec viewer) {
+        Rec x = p == null ? new Rec() : p;
+        List<Object> media = p == null ? new ArrayList<>() : medias(s, p);
+        String first = media.isEmpty() ? "" : String.valueOf(((Map<?, ?>) media.get(0)).get("url"));
+        boolean video = !media.isEmpty() && "video".equals(((Map<?, ?>) media.get(0)).get("type"));
+        Rec tour = s.get("tours", x.get("tour_id"));
+        String tourImg = tour == null ? "" : s.url(tour.s("image")), going = "" + x.l("going").size();
+        String goingStatus = viewer != null && x.has("going", viewer.id()) ? "1" : "0";
+        return o("size", media.size(), "pageNum", 1, "page_num", 1, "post_image", first,
+                "attachment_url", first, "video_thumbnail_url", video ? first : "", "videoThumbnailUrl", video,
+                "thumbnail", first, "lookingfriendValue", x.s("looking_for"), "lookingfriend_value", x.s("looking_for"),
+                "tourPost", x.s("tour_id"), "tour_post", x.s("tour_id"), "tour_post_id", x.s("tour_id"),
+                "tourTitle", tour == null ? "" : tour.s("title"), "tour_title", tour == null ? "" : tour.s("title"),
+                "tourImg", tourImg, "tour_img", tourImg, "location", x.s("location"),
+                "like_count", "" + x.l("likes").size(), "liked", viewer != null && x.has("likes", viewer.id()) ? "1" : "0",
+                "eventName", x.s("title"), "event_name", x.s("title"), "eventLocation", x.s("location"),
+                "event_location", x.s("location"), "eventTourPackage", x.s("tour_id"), "event_tour_package", x.s("tour_id"),
+                "startDate", x.s("start_date"), "start_date", x.s("start_date"), "goingCount", going, "going_count", going,
+                "goingStatus", goingStatus, "going_status", goingStatus, "travplan_id", x.s("plan_id"),
+                "attachments", media, "attachment_url_new", media);
+    }
+
+    /** The answer of the record and report actions: the message and who the signed-in user is. */
+    static Map<String, Object> report(Store s, Rec me, String msg) {
+        return o("msg", msg, "message", msg, "success", 1, "status", "1", "count", "0", "lat", me.d("lat"),
+                "lng", me.d("lng"), "short_name", me.s("username"), "profile_img", s.url(me.s("photo")),
+                "wp_user_id", me.s("id"));
     }
 
     static int countComments(Store s, Rec p) {

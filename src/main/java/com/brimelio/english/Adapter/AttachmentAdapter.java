@@ -58,7 +58,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
             holder.videoView.setVisibility(View.VISIBLE);
             holder.imageView.setVisibility(View.GONE);
             holder.img_corner_radious.setVisibility(View.GONE);
-            holder.videoView.setUp(attachments.get(position).getUrl(), "");
+            holder.videoView.setUp(attachments.get(position).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
             holder.videoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
             ImageLoader imageLoader = ImageLoader.getInstance();

@@ -58,6 +58,7 @@ import java.util.List;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import mediasource.ProgressiveSourceFactory;
+import mediautil.MediaUtil;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import com.google.android.exoplayer2.Player;
@@ -516,7 +517,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
                 Log.e("uridata", arratlist1.getMeta().getAttachment_url_new().get(position).getUrl());
 
-                holder.mainVideo.r(arratlist1.getMeta().getAttachment_url_new().get(0).getUrl(), "");
+                holder.mainVideo.setUp(arratlist1.getMeta().getAttachment_url_new().get(0).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
 
                 holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
 
@@ -557,7 +558,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                 Log.d("getData", "onSuccess: " + Constants.remainingSize + " && " + videoHeight + " && " + dif);
 
                                 ViewGroup.LayoutParams params = holder.mainVideo.getLayoutParams();
-                                ViewGroup.LayoutParams vpParams = holder.mainVideo.R0.getLayoutParams();
+                                ViewGroup.LayoutParams vpParams = holder.mainVideo.thumbImageView.getLayoutParams();
                                 ViewGroup.LayoutParams vWrapperParams = holder.video_player_view.getLayoutParams();
 
                                 // The preview, its image and the player wrapper all get the same
@@ -566,7 +567,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                 vpParams.height = ViewUtils.dpToPx(context, dif);
                                 vWrapperParams.height = ViewUtils.dpToPx(context, dif);
 
-                                holder.mainVideo.R0.setLayoutParams(vpParams);
+                                holder.mainVideo.thumbImageView.setLayoutParams(vpParams);
                                 holder.video_player_view.setLayoutParams(vWrapperParams);
                                 holder.mainVideo.setLayoutParams(params);
 
@@ -577,10 +578,10 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                         }).fitCenter().centerCrop().apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .error(GlideApp.with(context).load("anotherImageURL"))
-                        .into(holder.mainVideo.R0);
+                        .into(holder.mainVideo.thumbImageView);
 
-                holder.mainVideo.R0.setScaleType(ImageView.ScaleType.FIT_XY);
-                holder.mainVideo.R0.setOnClickListener(new View.OnClickListener() {
+                holder.mainVideo.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.mainVideo.thumbImageView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {

@@ -79,7 +79,7 @@ import com.bumptech.glide.request.target.Target;
 
 import util.AgentUtil;
 
-import static request.RequestOptions.bitmapTransform;
+import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 /**
  * Pages through the attachments of one post (arratlist1) inside a timeline row. Like changes made
@@ -354,7 +354,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
 
                     Uri uri = Uri.parse(arratlist1.getMeta().getAttachments().get(position).getUrl());
 
-                    holder.mainVideo.r(arratlist1.getMeta().getAttachments().get(position).getUrl(), "");
+                    holder.mainVideo.setUp(arratlist1.getMeta().getAttachments().get(position).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                     holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
                     GlideApp
                             .with(context).asBitmap()
@@ -380,9 +380,9 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                             .error(GlideApp.with(context)
                                     .load("anotherImageURL"))
-                            .into(holder.mainVideo.R0);
-                    holder.mainVideo.R0.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    holder.mainVideo.m.setOnClickListener(new View.OnClickListener() {
+                            .into(holder.mainVideo.thumbImageView);
+                    holder.mainVideo.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    holder.mainVideo.startButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -434,7 +434,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                         }
                     });
                     // Tapping the thumbnail runs the same fetch and launch as the listener above.
-                    holder.mainVideo.R0.setOnClickListener(new View.OnClickListener() {
+                    holder.mainVideo.thumbImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

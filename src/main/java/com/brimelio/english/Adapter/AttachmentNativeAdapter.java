@@ -72,9 +72,9 @@ public class AttachmentNativeAdapter extends RecyclerView.Adapter<AttachmentNati
             holder.videoView.setVisibility(View.VISIBLE);
             holder.imageView.setVisibility(View.GONE);
             holder.img_corner_radious.setVisibility(View.GONE);
-            holder.videoView.r(attachments.get(position).getUrl(),"");
+            holder.videoView.setUp(attachments.get(position).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
 
-            holder.videoView.R0.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            holder.videoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             GlideApp.with(context)
                     .asBitmap()
                     .load(attachments.get(position).getThumbnail())
@@ -96,9 +96,9 @@ public class AttachmentNativeAdapter extends RecyclerView.Adapter<AttachmentNati
                     })
                     .fitCenter()
                     .centerCrop()
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .error(GlideApp.with(context).load("anotherImageURL"))
-                    .into(holder.videoView.R0);
+                    .into(holder.videoView.thumbImageView);
         }
         else if(attachments!=null
                 && attachments.get(position).getUrl()!=null

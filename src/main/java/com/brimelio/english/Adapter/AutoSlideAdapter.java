@@ -64,7 +64,7 @@ public class AutoSlideAdapter extends PagerAdapter {
             }
             Glide.with(context)
                     .load(itemList.get(position))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView);
             textView.setText(textList.get(position));
         }

@@ -241,21 +241,21 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
         return new Holder(view);
     }
 
-    private void dispatchShare(VideoResponseModel.DataVideo item, View view) {
+    void dispatchShare(VideoResponseModel.DataVideo item, View view) {
         listener.onShare(item);
     }
 
-    private void dispatchComment(VideoResponseModel.DataVideo item, View view) {
+    void dispatchComment(VideoResponseModel.DataVideo item, View view) {
         if (item.getComments() != null) {
             listener.onComment(item);
         }
     }
 
-    private void toggleLike(VideoResponseModel.DataVideo dataVideo, Holder holder, View view) {
+    void toggleLike(VideoResponseModel.DataVideo dataVideo, Holder holder, View view) {
         callLikeApi(dataVideo, holder.ivLike, holder.tvLike, holder.heart_image_view);
     }
 
-    private void dispatchClose(VideoResponseModel.DataVideo item, View view) {
+    void dispatchClose(VideoResponseModel.DataVideo item, View view) {
         listener.onClose(item);
     }
 
@@ -344,7 +344,7 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
         notifyDataSetChanged();
     }
 
-    private void openAvatarTimeline(VideoResponseModel.DataVideo dataVideo, View view) {
+    void openAvatarTimeline(VideoResponseModel.DataVideo dataVideo, View view) {
         Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
         intent.putExtra("userID", dataVideo.getPostAuthor());
         mContext.startActivity(intent);
@@ -354,7 +354,7 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
      * The decision comes from the label text, not the model, so the label must stay "Follow" or
      * "Following" for this to work.
      */
-    private void toggleFollow(Holder holder, VideoResponseModel.DataVideo dataVideo, View view) {
+    void toggleFollow(Holder holder, VideoResponseModel.DataVideo dataVideo, View view) {
         if (holder.tvFollow.getText().toString().trim().equalsIgnoreCase("Follow")) {
             holder.tvFollow.setText("Following");
             listener.onFollow(dataVideo);
@@ -370,7 +370,7 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
      * Sets the shared tab flag to 1 before styling, so rows bound after this follow the
      * following-tab rules.
      */
-    private void selectFollowing(Holder holder, VideoResponseModel.DataVideo dataVideo, View view) {
+    void selectFollowing(Holder holder, VideoResponseModel.DataVideo dataVideo, View view) {
         suggestiondefault = 1;
         holder.tv_follow_showing.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         holder.tv_follow_showing.setTextColor(Color.parseColor("#FFFFFF"));
@@ -382,13 +382,13 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
         listener.onFollowingClickVideo(dataVideo);
     }
 
-    private void openTimelineFromName(VideoResponseModel.DataVideo dataVideo, View view) {
+    void openTimelineFromName(VideoResponseModel.DataVideo dataVideo, View view) {
         Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
         intent.putExtra("userID", dataVideo.getPostAuthor());
         mContext.startActivity(intent);
     }
 
-    private void openTimelineFromTime(VideoResponseModel.DataVideo dataVideo, View view) {
+    void openTimelineFromTime(VideoResponseModel.DataVideo dataVideo, View view) {
         Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
         intent.putExtra("userID", dataVideo.getPostAuthor());
         mContext.startActivity(intent);

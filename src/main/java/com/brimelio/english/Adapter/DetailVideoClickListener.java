@@ -25,22 +25,22 @@ public final class DetailVideoClickListener implements View.OnClickListener {
         // time and the name. Unknown kinds behave like opening from the name.
         switch (kind) {
             case 0:
-                DetailVideoAdapter.dispatchShare(adapter, video, view);
+                adapter.dispatchShare(video, view);
                 return;
             case 1:
-                DetailVideoAdapter.dispatchComment(adapter, video, view);
+                adapter.dispatchComment(video, view);
                 return;
             case 2:
-                DetailVideoAdapter.dispatchClose(adapter, video, view);
+                adapter.dispatchClose(video, view);
                 return;
             case 3:
-                DetailVideoAdapter.openAvatarTimeline(adapter, video, view);
+                adapter.openAvatarTimeline(video, view);
                 return;
             case 4:
-                DetailVideoAdapter.openTimelineFromTime(adapter, video, view);
+                adapter.openTimelineFromTime(video, view);
                 return;
             default:
-                DetailVideoAdapter.openTimelineFromName(adapter, video, view);
+                adapter.openTimelineFromName(video, view);
         }
     }
 }

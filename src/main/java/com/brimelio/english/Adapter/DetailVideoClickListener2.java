@@ -23,24 +23,24 @@ public final class DetailVideoClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.action) {
             case 0:
-                DetailVideoNotificationAdapter.openTimelineFromName(this.adapter, this.video, view);
+                this.adapter.openNameTimeline(this.video, view);
                 return;
             case 1:
-                DetailVideoNotificationAdapter.openTimelineFromTime(this.adapter, this.video, view);
+                this.adapter.openTimeTimeline(this.video, view);
                 return;
             case 2:
-                DetailVideoNotificationAdapter.onCloseClicked(this.adapter, this.video, view);
+                this.adapter.handleClose(this.video, view);
                 return;
             case 3:
-                DetailVideoNotificationAdapter.onCommentClicked(this.adapter, this.video, view);
+                this.adapter.handleComment(this.video, view);
                 return;
             case 4:
-                DetailVideoNotificationAdapter.onShareClicked(this.adapter, this.video, view);
+                this.adapter.handleShare(this.video, view);
                 return;
             default:
                 // Any action outside 0 to 4, negative values included, opens the timeline from the
                 // avatar.
-                DetailVideoNotificationAdapter.openTimelineFromAvatar(this.adapter, this.video, view);
+                this.adapter.openAvatarTimeline(this.video, view);
         }
 
     }

@@ -34,17 +34,16 @@ public final class DetailVideoHolderClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // 0 toggles like, 1 selects following, and any other value toggles follow. These handlers
-        // take the view as their first argument, unlike the other dispatchers.
+        // 0 toggles like, 1 selects following, and any other value toggles follow.
         switch (kind) {
             case 0:
-                DetailVideoAdapter.toggleLike(view, holder, adapter, video);
+                adapter.toggleLike(video, holder, view);
                 return;
             case 1:
-                DetailVideoAdapter.selectFollowing(view, holder, adapter, video);
+                adapter.selectFollowing(holder, video, view);
                 return;
             default:
-                DetailVideoAdapter.toggleFollow(view, holder, adapter, video);
+                adapter.toggleFollow(holder, video, view);
         }
     }
 }

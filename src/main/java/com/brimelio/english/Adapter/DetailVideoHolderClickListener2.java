@@ -35,12 +35,12 @@ public final class DetailVideoHolderClickListener2 implements View.OnClickListen
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                DetailVideoNotificationAdapter.onLikeClicked(view, this.holder, this.adapter, this.video);
+                this.adapter.handleLike(this.video, this.holder, view);
                 break;
             // Only action 1 reaches here, since the fields are final and the constructors set
             // nothing but 0 or 1.
             default:
-                DetailVideoNotificationAdapter.onFollowClicked(view, this.holder, this.adapter, this.video);
+                this.adapter.handleFollow(this.holder, this.video, view);
         }
 
     }

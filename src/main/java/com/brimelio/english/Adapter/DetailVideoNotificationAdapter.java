@@ -135,7 +135,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
       holder.mainImage.setVisibility(View.GONE);
       holder.mainVideo.setVisibility(View.VISIBLE);
       Uri videoURI = Uri.parse(dataVideo.getMetaVideo().getAttachmentUrl());
-      holder.mainVideo.r(dataVideo.getMetaVideo().getAttachmentUrl(), "");
+      holder.mainVideo.setUp(dataVideo.getMetaVideo().getAttachmentUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, "");
 
     } else {
 
@@ -159,19 +159,19 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
    * All three timeline openers pass the post author as "userID". The intent has no
    * FLAG_ACTIVITY_NEW_TASK, so mContext must be an Activity context.
    */
-  private void openTimeTimeline(DataVideo dataVideo,View view) {
+  void openTimeTimeline(DataVideo dataVideo,View view) {
     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
     intent.putExtra("userID", dataVideo.getPostAuthor());
     mContext.startActivity(intent);
   }
 
-  private void openNameTimeline( DataVideo dataVideo,View view) {
+  void openNameTimeline( DataVideo dataVideo,View view) {
     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
     intent.putExtra("userID", dataVideo.getPostAuthor());
     mContext.startActivity(intent);
   }
 
-  private void openAvatarTimeline(DataVideo dataVideo,View view) {
+  void openAvatarTimeline(DataVideo dataVideo,View view) {
     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
     intent.putExtra("userID", dataVideo.getPostAuthor());
     mContext.startActivity(intent);
@@ -181,7 +181,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
    * Decides from the label on screen, not from dataVideo. The label flips before the listener is
    * told.
    */
-  private void handleFollow(Holder holder,DataVideo dataVideo,View view){
+  void handleFollow(Holder holder,DataVideo dataVideo,View view){
     if (holder.tvFollow.getText()
                .toString()
                .trim()
@@ -194,24 +194,24 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
     }
   }
 
-  private void handleClose(DataVideo dataVideo,View view){
+  void handleClose(DataVideo dataVideo,View view){
     listener.onClose(dataVideo);
   }
 
-  private void handleLike(DataVideo dataVideo, Holder holder,View view){
+  void handleLike(DataVideo dataVideo, Holder holder,View view){
      callLikeApi(dataVideo, holder.ivLike, holder.tvLike);
   }
 
   /**
    * A comment click is dropped when the comment list is null.
    */
-  private void handleComment(DataVideo dataVideo,View view) {
+  void handleComment(DataVideo dataVideo,View view) {
     if(null !=dataVideo.getComments()) {
       listener.onComment(dataVideo);
     }
   }
 
-  private void handleShare(DataVideo dataVideo,View view) {
+  void handleShare(DataVideo dataVideo,View view) {
       listener.onShare(dataVideo);
   }
 

@@ -75,7 +75,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                   galleryAdapter.selected.remove(galleryItem.path);
                }
             } else {
-               galleryAdapter.listener.onItemSelected(galleryItem.path);
+               galleryAdapter.listener.onImageSelected(galleryItem.path);
             }
 
       }

@@ -36,6 +36,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.internal.measurement.MeasurementUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -704,7 +705,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     if (response.isSuccessful()) {
                         if (response.body().getSuccess() == 1) {
                             comments.setLiked("0");
-                            response.body().showResult(context, true);
+                            MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
                             // The ID goes to whichever comment is last in the list when the
                             // response arrives. That is the entry added above, because the send
                             // lock keeps any other local insert out until this runs.
@@ -735,7 +736,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
-                    response.body().showResult(context, true);
+                    MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
                 }
                 ((BaseActivity) context).hideProgressBar();
             }
@@ -809,7 +810,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() == 1) {
-                        response.body().showResult(context, true);
+                        MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
                     } else {
                         Toast.makeText(context,"You can not delete other people post",Toast.LENGTH_LONG).show();
                     }
@@ -989,7 +990,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() == 1) {
-                        response.body().showResult(context, true);
+                        MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
                         onHidePost.onPostHidden(true);
                     }
                 }
@@ -1085,7 +1086,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                 // open the shared URI.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(JSON);
-                Uri apkURI = FileProvider.b(context, file, "com.brimelio.english.provider");
+                Uri apkURI = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
 
                 intent.putExtra(Intent.EXTRA_STREAM, apkURI);
                 context.startActivity(Intent.createChooser(intent, "share video"));

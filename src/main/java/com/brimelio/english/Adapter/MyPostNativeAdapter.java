@@ -1517,7 +1517,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
 
                 // The file here is the path DownloadTask.doInBackground returned, or the empty
                 // string if that download failed.
-                Uri videoURI = FileProvider.b(context, new File(s), "com.brimelio.english.provider");
+                Uri videoURI = FileProvider.getUriForFile(context, "com.brimelio.english.provider", new File(s));
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
                 context.startActivity(Intent.createChooser(shareIntent, "share video"));

@@ -29,10 +29,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 CardStackAdapter.dispatchPicturesClick((CardStackAdapter) target, position, view);
                 return;
             case 1:
-                TourAdapter.onReportClick((TourAdapter) target, position, view);
+                ((TourAdapter) target).onReportClick(position, view);
                 return;
             default:
-                TravmatchEndPageAdapter.forwardItemClick((TravmatchEndPageAdapter) target, position, view);
+                ((TravmatchEndPageAdapter) target).openPersonTimeline(position, view);
         }
     }
 }

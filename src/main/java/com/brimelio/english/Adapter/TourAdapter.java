@@ -212,7 +212,7 @@ public class TourAdapter extends BaseAdapter
     }
 
     //Report icon click handler
-    private void onReportClick(int position, View v)
+    void onReportClick(int position, View v)
     {
         listener.onClickReport(tourList.get(position));
     }

@@ -48,20 +48,15 @@ public final class TypedClickListener implements View.OnClickListener {
             case 3 -> MyCommentNativeAdapter.onCommentToggleClick(
                     (MyCommentNativeAdapter) target,
                     (MyCommentNativeAdapter.MyViewHolder) data, view);
-            case 4 -> MyMessasgeAdapter.openAttachment((MyMessasgeAdapter) target,
-                    (Message) data, view);
-            case 5 -> FeedShortCommentAdapter.toggleCommentVisibility(
-                    (FeedShortCommentAdapter) target,
+            case 4 -> ((MyMessasgeAdapter) target).showAttachment((Message) data, view);
+            case 5 -> ((FeedShortCommentAdapter) target).toggleComment(
                     (FeedShortCommentAdapter.MyViewHolder) data, view);
             case 6 -> RegistrationActivity.openOtpFromSuccessPopUp(
                     (RegistrationActivity) target, (f.o_2) data, view);
-            case 7 -> TourDetailActivity3.copyTourLink((TourDetailActivity3) target,
-                    (TourDetailRes) data, view);
-            case 8 -> com.brimelio.english.postVideo.ContactsAdapter.onItemClick(
-                    (com.brimelio.english.postVideo.ContactsAdapter) target,
+            case 7 -> ((TourDetailActivity3) target).copyTourLink((TourDetailRes) data, view);
+            case 8 -> ((com.brimelio.english.postVideo.ContactsAdapter) target).dispatchClick(
                     (AttachFriends.Friend) data, view);
-            case 9 -> HashTagSuggestionAdapter.onTagClick(
-                    (HashTagSuggestionAdapter) target,
+            case 9 -> ((HashTagSuggestionAdapter) target).dispatchClick(
                     (HashTagList.HashTags) data, view);
             // Any kind outside 0 to 9 treats target as a LinkTextHandler and data as a URL string.
             default -> {

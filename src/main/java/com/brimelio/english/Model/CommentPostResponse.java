@@ -26,6 +26,8 @@ public class CommentPostResponse {
     private String action;
     @SerializedName("post_count")
     private int post_count;
+    @SerializedName("data")
+    private String data;
 
     public String getComment_count() {
         return comment_count;
@@ -41,6 +43,10 @@ public class CommentPostResponse {
 
     public int getPost_count() {
         return post_count;
+    }
+
+    public String getData() {
+        return data;
     }
 
     public void setComment_count(String comment_count) {

@@ -46,7 +46,7 @@ public abstract class FragmentMediaLibraryBinding extends ViewDataBinding {
   public static FragmentMediaLibraryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A non-null root supplies layout params. attachToRoot decides whether the inflated view is
     // added to it now or left for the caller to add.
     return inflate(inflater, root, attachToRoot, null);
@@ -54,7 +54,7 @@ public abstract class FragmentMediaLibraryBinding extends ViewDataBinding {
 
   public static FragmentMediaLibraryBinding inflate(@NonNull LayoutInflater inflater) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // There is no parent here, so the root's layout_* attributes are ignored and the view is
     // returned unattached.
     return inflate(inflater, null);
@@ -74,7 +74,7 @@ public abstract class FragmentMediaLibraryBinding extends ViewDataBinding {
 
   public static FragmentMediaLibraryBinding bind(@NonNull View view) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

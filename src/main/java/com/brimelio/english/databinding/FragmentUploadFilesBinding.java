@@ -29,7 +29,7 @@ public abstract class FragmentUploadFilesBinding extends ViewDataBinding {
   public static FragmentUploadFilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A given root only lends layout params unless attachToRoot is true, in which case the view is
     // added to it immediately.
     return inflate(inflater, root, attachToRoot, null);
@@ -37,7 +37,7 @@ public abstract class FragmentUploadFilesBinding extends ViewDataBinding {
 
   public static FragmentUploadFilesBinding inflate(@NonNull LayoutInflater inflater) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent means the root's layout_* attributes are dropped and the view comes back detached.
     return inflate(inflater, null);
   }
@@ -56,7 +56,7 @@ public abstract class FragmentUploadFilesBinding extends ViewDataBinding {
 
   public static FragmentUploadFilesBinding bind(@NonNull View view) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -49,7 +49,7 @@ public abstract class ItemMediaImageBinding extends ViewDataBinding {
   public static ItemMediaImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A non-null root gives layout params. Leaving attachToRoot false lets a list adapter add the
     // item view itself.
     return inflate(inflater, root, attachToRoot, null);
@@ -57,7 +57,7 @@ public abstract class ItemMediaImageBinding extends ViewDataBinding {
 
   public static ItemMediaImageBinding inflate(@NonNull LayoutInflater inflater) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the root's layout_* attributes are not applied and the view is not attached.
     return inflate(inflater, null);
   }
@@ -76,7 +76,7 @@ public abstract class ItemMediaImageBinding extends ViewDataBinding {
 
   public static ItemMediaImageBinding bind(@NonNull View view) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

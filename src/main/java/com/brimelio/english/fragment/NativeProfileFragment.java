@@ -512,7 +512,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String authority = getActivity().getPackageName() + ".provider";
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.b(getActivity(), getPhotoFileUri("photo.jpg"), authority));
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), authority, getPhotoFileUri("photo.jpg")));
         startActivityForResult(takePictureIntent, REQUEST_CAMERA);
 
     }
@@ -1386,14 +1386,14 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                 null);
         etMaritalStatus.setOnTouchListener((v, event) -> {
             Log.e("NativeFragment", "etMaritalStatus: ");
-            PowerSpinnerView.h(mStatusSpinner);
+            mStatusSpinner.showOrDismiss();
             etMaritalStatus.setCompoundDrawables(null, null, mStatusSpinner.getArrowDrawable(),
                     null);
             return true;
         });
         et_LocationVisibility.setOnTouchListener((v, event) -> {
             Log.e("NativeFragment", "etMaritalStatus: ");
-            PowerSpinnerView.h(mPowerSpinner);
+            mPowerSpinner.showOrDismiss();
             et_LocationVisibility.setCompoundDrawables(null, null,
                     mPowerSpinner.getArrowDrawable(), null);
             return true;

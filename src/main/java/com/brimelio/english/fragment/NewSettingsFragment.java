@@ -292,15 +292,15 @@ public class NewSettingsFragment extends Fragment implements
         powerSpinerFindMeList.setItems(FindMeListStatus);
         powerSpinerChatMeList.setItems(ChatMeListStatus);
         powerSpinerFollowersMeList.setItems(FollowersMeListStatus);
-        // Any touch on the scroll view calls g() on all four privacy spinners; returning false
+        // Any touch on the scroll view dismisses all four privacy spinners; returning false
         // lets the scroll view still handle the touch.
         scrollView2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                powerSpinerConnectionList.g();
-                powerSpinerFindMeList.g();
-                powerSpinerChatMeList.g();
-                powerSpinerFollowersMeList.g();
+                powerSpinerConnectionList.dismiss();
+                powerSpinerFindMeList.dismiss();
+                powerSpinerChatMeList.dismiss();
+                powerSpinerFollowersMeList.dismiss();
                 return false;
             }
         });
@@ -797,25 +797,25 @@ public class NewSettingsFragment extends Fragment implements
             jsonBody = new ApiErrorHandler();
             for (Map.Entry<String, String> entry : editDataList.entrySet()) {
                 String key = entry.getKey();
-                // put takes the value first and the key second, as with "username" below.
-                jsonBody.put(entry.getValue(), key);
+                // putValue takes the value first and the key second, as with "username" below.
+                jsonBody.putValue(entry.getValue(), key);
             }
 
-            jsonBody.put(prefrences.getUserData().getUsername(), "username");
-            jsonBody.put(prefrences.getUserData().getToken(), "token");
+            jsonBody.putValue(prefrences.getUserData().getUsername(), "username");
+            jsonBody.putValue(prefrences.getUserData().getToken(), "token");
 
             email = prefrences.getUserData().getEmail();
-            jsonBody.put(email, "email");
+            jsonBody.putValue(email, "email");
 
             // Empty handles are left out of the body rather than sent as empty strings.
             if (social_instagram_id.getText().toString().length()>0)
-                jsonBody.put(social_instagram_id.getText().toString(), "social_instagram");
+                jsonBody.putValue(social_instagram_id.getText().toString(), "social_instagram");
             if (social_youtube_id.getText().toString().length()>0)
-                jsonBody.put(social_youtube_id.getText().toString(), "social_youtube");
+                jsonBody.putValue(social_youtube_id.getText().toString(), "social_youtube");
             if (social_tiktok_id.getText().toString().length()>0)
-                jsonBody.put(social_tiktok_id.getText().toString(), "social_tiktok");
+                jsonBody.putValue(social_tiktok_id.getText().toString(), "social_tiktok");
             if (social_twitter_id.getText().toString().length()>0)
-                jsonBody.put(social_twitter_id.getText().toString(), "social_twitter");
+                jsonBody.putValue(social_twitter_id.getText().toString(), "social_twitter");
 
             // Any exception while building the body is only printed; the request below is still
             // sent with whatever was added up to that point.
@@ -823,16 +823,16 @@ public class NewSettingsFragment extends Fragment implements
                 ApiErrorArray array = new ApiErrorArray();
                 for (SocialLinkModel socialLinkModel : profileModel.getSocialLinkModels()) {
                     ApiErrorHandler socialNativeJson = new ApiErrorHandler();
-                    socialNativeJson.put(socialLinkModel.getTitle(), "title");
-                    socialNativeJson.put(socialLinkModel.getUrl(), "url");
+                    socialNativeJson.putValue(socialLinkModel.getTitle(), "title");
+                    socialNativeJson.putValue(socialLinkModel.getUrl(), "url");
                     array.put(socialNativeJson);
                 }
-                jsonBody.put(array, "socialAccountsLink");
+                jsonBody.putValue(array, "socialAccountsLink");
             }
 
             // phone_number is added here only when the field differs from the stored user's phone.
             if (!prefrences2.getUserData().getPhone().equals(et_phoneNo.getText().toString()))
-                jsonBody.put(et_phoneNo.getText().toString(), "phone_number");
+                jsonBody.putValue(et_phoneNo.getText().toString(), "phone_number");
 
 
         } catch (Exception e) {

@@ -609,12 +609,12 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
     ApiErrorHandler json = new ApiErrorHandler();
     try {
       json = new ApiErrorHandler();
-      json.put(prefrences.getUserData().getUsername(), "username");
-      json.put(prefrences.getUserData().getToken(), "token");
-      json.put(prefrences.getUserData().getEmail(), "email");
-      json.put(prefrences.getUserData().getPhone(), "phone_number");
-      // put takes the value first and the key second, like the credential lines above.
-      json.put(value, key);
+      json.putValue(prefrences.getUserData().getUsername(), "username");
+      json.putValue(prefrences.getUserData().getToken(), "token");
+      json.putValue(prefrences.getUserData().getEmail(), "email");
+      json.putValue(prefrences.getUserData().getPhone(), "phone_number");
+      // putValue takes the value first and the key second, like the credential lines above.
+      json.putValue(value, key);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1471,7 +1471,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
                 Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(context, LoginActivity.class);
                 startActivity(intent);
-                baseActivity.finish();
+                getActivity().finish();
 
               } catch (Exception e) {
                 if (pd.isShowing()) {

@@ -682,7 +682,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
         callAbusiveWordApi();
 
-        button.e(true);
+        button.hide();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2044,7 +2044,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
     public void onResume() {
         super.onResume();
 
-        button.d();
+        button.hide();
         onRecallMethod();
         // With cached stories the row is redrawn from them. Otherwise the list is emptied and
         // fetched again.

@@ -3,7 +3,9 @@ package com.brimelio.english.Model.event;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-public class InvitePeopleChip {
+import com.pchmn.materialchips.model.ChipInterface;
+
+public class InvitePeopleChip implements ChipInterface {
 	private String id;
 	private String userLogin;
 

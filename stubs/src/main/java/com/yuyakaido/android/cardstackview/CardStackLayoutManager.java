@@ -14,6 +14,7 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cardstack.CardStackSetting;
@@ -223,6 +224,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager
             measureChildWithMargins(view, 0, 0);
             layoutDecoratedWithMargins(view, getPaddingLeft(), getPaddingTop(),
                     getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        }
+        // Cards no longer in the stack go back to the pool.
+        for (RecyclerView.ViewHolder holder : new ArrayList<>(recycler.getScrapList())) {
+            recycler.recycleView(holder.itemView);
         }
         transformChildren();
     }
