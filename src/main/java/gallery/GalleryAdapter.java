@@ -63,7 +63,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     request.data.resize(150, 150);
     RequestData data = request.data;
     data.centerInside = true;
-    data.centerInsideGravity = 17;
+    data.gravity = 17;
     request.into(holder.picture, null);
     // 8 is GONE and 0 is VISIBLE. The radio button shows only for selected items and must be reset
     // on each bind, because holders are reused.

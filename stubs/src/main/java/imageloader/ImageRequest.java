@@ -1,5 +1,5 @@
 // Stand-in for the app's renamed Picasso request (imageloader/imaging/imageloading/imageload/mh.ImageRequest).
-// Its settings (data, options, requestBuilder, requestData, size) hold the size and placement;
+// Its RequestData (data, options, requestBuilder, requestData, size) holds the size and placement;
 // circleCrop crops to a circle. Hands on to Picasso.
 package imageloader;
 
@@ -7,47 +7,32 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
 public class ImageRequest {
 
-    // Size and placement of the image.
-    public static final class Settings {
-        int width;
-        int height;
-        public boolean centerInside;
-        public int gravity;
-
-        public Settings resize(int width, int height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        public Settings override(int width, int height) {
-            return resize(width, height);
-        }
-
-        public Settings setSize(int width, int height) {
-            return resize(width, height);
-        }
-    }
-
     private final RequestCreator creator;
-    public final Settings data = new Settings();
-    public final Settings options = data;
-    public final Settings requestBuilder = data;
-    public final Settings requestData = data;
-    public final Settings size = data;
+    public final RequestData data = new RequestData();
+    public final RequestData options = data;
+    public final RequestData requestBuilder = data;
+    public final RequestData requestData = data;
+    public final RequestData size = data;
     public boolean circleCrop;
     private boolean centerCrop;
 
     ImageRequest(RequestCreator creator) {
         this.creator = creator;
+    }
+
+    // A request for uri, or for resourceId when there is no uri (gallery's adapters).
+    public ImageRequest(ImageLoader loader, Uri uri, int resourceId) {
+        this(uri != null ? Picasso.get().load(uri) : Picasso.get().load(resourceId));
     }
 
     public ImageRequest resize(int width, int height) {

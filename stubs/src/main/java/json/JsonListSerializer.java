@@ -1,5 +1,5 @@
 // Stand-in for the app's renamed Gson serializer (json/de/serialization/serializer.JsonListSerializer,
-// json.JsonConverter): turns models into JSON and back, handing on to Gson.
+// json.JsonConverter, mapping.JsonMapper): turns models into JSON and back, handing on to Gson.
 package json;
 
 import com.google.gson.Gson;

@@ -1,6 +1,7 @@
-// Stands in for MediaPicker's ImagePicker under its minified name (UploadFilesFragment): making
-// one opens the image picker screen for the builder's config; the picked picture's path comes back
-// to the activity's onActivityResult (request 42141, list "EXTRA_IMAGE_PATH").
+// Stands in for MediaPicker's ImagePicker under its minified name (UploadFilesFragment,
+// MainActivity, AddProfilePhotoActivity): making one opens the image picker screen for the
+// builder's config; the picked picture's path comes back to the activity's onActivityResult
+// (request 42141, list "EXTRA_IMAGE_PATH").
 package me;
 
 import android.app.Activity;

@@ -1,6 +1,7 @@
-// Stands in for MediaPicker's VideoPicker under its minified name (UploadFilesFragment): making
-// one opens the video picker screen for the builder's config; the picked video's path comes back
-// to the activity's onActivityResult (request 53213, list "EXTRA_VIDEO_PATH").
+// Stands in for MediaPicker's VideoPicker under its minified name (UploadFilesFragment,
+// MainActivity): making one opens the video picker screen for the builder's config; the picked
+// video's path comes back to the activity's onActivityResult (request 53213, list
+// "EXTRA_VIDEO_PATH").
 package qe;
 
 import android.app.Activity;

@@ -1,7 +1,8 @@
 // Stands in for MediaPicker's ImagePicker.Builder / VideoPicker.Builder under its minified name
-// (UploadFilesFragment): kind 19 builds a video request, any other kind an image request; c holds
-// its config (videopicker.VideoConfig or imagepicker.ImageConfig). f() and g() save into the
-// default image or video folder, q() asks for pictures of at most 600 by 600.
+// (UploadFilesFragment, AddProfilePhotoActivity, MainActivity; app.media.MediaDispatcher's
+// (Activity, kind) form is the same builder): kind 19 builds a video request, any other kind an
+// image request; c holds its config (videopicker.VideoConfig or imagepicker.ImageConfig). f() and
+// g() save into the default image or video folder, q() asks for pictures of at most 600 by 600.
 package qg;
 
 import android.app.Activity;

@@ -45,8 +45,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import json.ApiErrorHandler;
-import launcher.PickerLauncher;
-import app.media.MediaDispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -436,18 +434,18 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
 
                     // Picker options: camera and gallery, medium compression, PNG output, single
                     // selection, debug on.
-                    MediaDispatcher builder = new MediaDispatcher(AddProfilePhotoActivity.this, 18);
-                    ImageConfig config = (ImageConfig) builder.config;
+                    qg.b_2 builder = new qg.b_2(AddProfilePhotoActivity.this, 18);
+                    ImageConfig config = (ImageConfig) builder.c;
                     config.mode = ImageMode.CAMERA_AND_GALLERY;
                     config.compressLevel = CompressLevel.MEDIUM;
-                    builder.configureOutput();
-                    ((ImageConfig) builder.config).extension = ImageExtension.PNG;
-                    builder.configureScale();
-                    ImageConfig finalConfig = (ImageConfig) builder.config;
+                    builder.f();
+                    ((ImageConfig) builder.c).extension = ImageExtension.PNG;
+                    builder.q();
+                    ImageConfig finalConfig = (ImageConfig) builder.c;
                     finalConfig.allowMultiple = false;
                     finalConfig.debug = true;
 
-                    new PickerLauncher(builder);
+                    new me.a_2(builder);
 
 
                 } else {

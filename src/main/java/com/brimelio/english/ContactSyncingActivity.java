@@ -301,7 +301,7 @@ public class ContactSyncingActivity extends AppCompatActivity implements View.On
         new RxPermissions(this).requestEach(Manifest.permission.READ_CONTACTS).subscribe(this::handlePermissionResult);
     }
 
-    private void handlePermissionResult(Permission permissionResult) throws Exception {
+    void handlePermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             GetContactsIntoArrayList();
         }

@@ -158,7 +158,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
      * Opening the reply box focuses it and tells the host through onCommentClick. Closing it does
      * not notify the host.
      */
-    private void toggleComment(MyViewHolder holder, View v) {
+    public void toggleComment(MyViewHolder holder, View v) {
 
         if (holder.llComment.getVisibility() == View.VISIBLE) {
 

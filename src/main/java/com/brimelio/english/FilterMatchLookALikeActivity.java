@@ -63,7 +63,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import com.bumptech.glide.request.target.SimpleTarget;
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 import com.bumptech.glide.request.transition.Transition;
 
 import retrofit2.Call;
@@ -527,7 +527,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                             // one skips the memory cache.
                             Glide.with(FilterMatchLookALikeActivity.this).load(dummyprofilImg)
                                     .apply(bitmapTransform(new BlurTransformation(20, 8)))
-                                    .apply(bitmapTransform(new GpuContrastTransformation(1.0f)))
+                                    .apply(bitmapTransform(new ContrastFilterTransformation(1.0f)))
                                     .override(500, 500)
                                     .diskCacheStrategy(DiskCachePolicy.PREVIEW)
                                     .skipMemoryCache(true)
@@ -711,6 +711,19 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
 
     private void finishOnBackFilterOneClick(View v) {
         finish();
+    }
+
+    // Static entry points for FilterMatchClickListener.
+    static void onBackClick(FilterMatchLookALikeActivity activity, View v) {
+        activity.finishOnBackClick(v);
+    }
+
+    static void onBackFilterClick(FilterMatchLookALikeActivity activity, View v) {
+        activity.finishOnBackFilterClick(v);
+    }
+
+    static void onBackFilterOneClick(FilterMatchLookALikeActivity activity, View v) {
+        activity.finishOnBackFilterOneClick(v);
     }
 
     @Override

@@ -829,7 +829,7 @@ public class FilterResultActivity extends BaseActivity {
     /**
      * Called for every thumb movement, so each drag step sends a count request once setup is over.
      */
-    private void onAgeRangeSeekbarChanged(Number minValue, Number maxValue) {
+    void onAgeRangeSeekbarChanged(Number minValue, Number maxValue) {
         tvMin.setText(String.valueOf(minValue));
         tvMax.setText(String.valueOf(maxValue));
         // Logs the stored range, not the values just received.
@@ -845,7 +845,7 @@ public class FilterResultActivity extends BaseActivity {
     /**
      * Static, because it only logs and touches no activity state.
      */
-    private static void logAgeRangeFinal(Number minValue, Number maxValue) {
+    static void logAgeRangeFinal(Number minValue, Number maxValue) {
         Log.d("min:max seekbar final", minValue + ":" + maxValue);
     }
 
@@ -1918,5 +1918,74 @@ public class FilterResultActivity extends BaseActivity {
 
     @Override
     public void initData() {
+    }
+
+    // Static entry points for FilterResultClickListener.
+    static void onMaritalSingleClick(FilterResultActivity activity, View v) {
+        activity.toggleSingle(v);
+    }
+
+    static void onMaritalMarriedClick(FilterResultActivity activity, View v) {
+        activity.toggleMarried(v);
+    }
+
+    static void onMaritalDivorcedClick(FilterResultActivity activity, View v) {
+        activity.toggleDivorced(v);
+    }
+
+    static void onMaritalUndisclosedClick(FilterResultActivity activity, View v) {
+        activity.toggleMaritialUndisclosed(v);
+    }
+
+    static void onBackButtonClick(FilterResultActivity activity, View v) {
+        activity.handleBackPressed(v);
+    }
+
+    static void onFilterApplyClick(FilterResultActivity activity, View v) {
+        activity.applyFilter(v);
+    }
+
+    static void onResetFilterClick(FilterResultActivity activity, View v) {
+        activity.resetFilter(v);
+    }
+
+    static void onGenderUndisclosedClick(FilterResultActivity activity, View v) {
+        activity.toggleGenderUndisclosed(v);
+    }
+
+    static void onSameAsHometownClick(FilterResultActivity activity, View v) {
+        activity.toggleSameAsHomeTown(v);
+    }
+
+    static void onCurrentCityClick(FilterResultActivity activity, View v) {
+        activity.toggleCurrentCity(v);
+    }
+
+    static void onClientClick(FilterResultActivity activity, View v) {
+        activity.toggleClient(v);
+    }
+
+    static void onServiceProviderClick(FilterResultActivity activity, View v) {
+        activity.toggleServiceProvider(v);
+    }
+
+    static void onEducation1Click(FilterResultActivity activity, View v) {
+        activity.toggleEducation1(v);
+    }
+
+    static void onEducation2Click(FilterResultActivity activity, View v) {
+        activity.toggleEducation2(v);
+    }
+
+    static void onEducation3Click(FilterResultActivity activity, View v) {
+        activity.toggleEducation3(v);
+    }
+
+    static void onEducation4Click(FilterResultActivity activity, View v) {
+        activity.toggleEducation4(v);
+    }
+
+    static void onEducation5Click(FilterResultActivity activity, View v) {
+        activity.toggleEducation5(v);
     }
 }

@@ -101,7 +101,7 @@ public class InstallationPermissionActivity extends AppCompatActivity {
      * All three outcomes finish the activity; the branches differ only in the comment each
      * carries.
      */
-    private void handlePermissionResult(Permission result) throws Exception {
+    void handlePermissionResult(Permission result) throws Exception {
         if (result.granted) {
             finish();
             // Permission granted

@@ -83,7 +83,7 @@ public class LocationAccessActivity extends AppCompatActivity {
     }
 
 
-    private void handlePermissionResult(Permission result) throws Exception {
+    void handlePermissionResult(Permission result) throws Exception {
         if (result.granted) {
             // A grant still needs the GPS provider enabled, because the permission alone does not
             // turn the provider on.

@@ -143,7 +143,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
      * whatever the outcome. Only a grant goes through statusCheck and reports to the server. A
      * denial, with or without rationale, goes straight to MainActivity.
      */
-    private void onPermissionResult(Permission permissionResult) throws Exception {
+    void onPermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             statusCheck();
 

@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements
         }
     }
 
-    private static void dismissActivationDialog(DialogInterface dialog, int which) {
+    static void dismissActivationDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

@@ -100,15 +100,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.Model.FacebookFriendsInfo;
 import com.brimelio.english.Model.currencyModel.CurrencyModel;
-import imagelauncher.ImagePickerLauncher;
 import imagepicker.CompressLevel;
 import imagepicker.ImageConfig;
 import imagepicker.ImageExtension;
 import imagepicker.ImageMode;
-import mapping.JsonMapper;
-import app.media.MediaDispatcher;
-import navigation.NavigationItemView;
-import videolauncher.VideoPickerLauncher;
+import json.JsonListSerializer;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import videopicker.VideoConfig;
 import videopicker.VideoExtension;
 import videopicker.VideoMode;
@@ -2147,10 +2144,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     //Generic Permission checkup
     private void getPermissionLocation() {
-        ph.e permissions = new ph.e(this);
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // Both coarse and fine location are requested together. The result is handled by
         // MainActivityCallbacks.
-        permissions.c(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+        permissions.requestEachCombined(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new MainActivityCallbacks(this));
     }
@@ -2633,7 +2630,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void setUserFriends(String response) {
-        JsonMapper json = new JsonMapper();
+        JsonListSerializer json = new JsonListSerializer();
         // The parsed friends are only logged, not stored.
         FacebookFriendsInfo userFriends=json.fromJson(FacebookFriendsInfo.class, response);
         Log.i("frds", "User friends: "+userFriends);
@@ -2651,7 +2648,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
      */
     public static void showBadge(Context context, BottomNavigationView bottomNavigationView, @IdRes int itemId, String value) {
         removeBadge(bottomNavigationView, itemId);
-        NavigationItemView itemView = (NavigationItemView) bottomNavigationView.findViewById(itemId);
+        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationView.findViewById(itemId);
         View badge = LayoutInflater.from(context).inflate(R.layout.layout_news_badge, bottomNavigationView, false);
         TextView text = (TextView) badge.findViewById(R.id.badge_text_view);
         text.setText(value);
@@ -2736,31 +2733,31 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         builder.setPositiveButton("Image", (dialog, which) -> {
             // Request code 18 marks image captures and 19 marks video recordings, so results can
             // be told apart when they return.
-            MediaDispatcher dispatcher = new MediaDispatcher(MainActivity.this, 18);
-            ((ImageConfig) dispatcher.config).mode = ImageMode.CAMERA;
-            ((ImageConfig) dispatcher.config).compressLevel = CompressLevel.MEDIUM;
-            dispatcher.setImageDirectory();
-            ((ImageConfig) dispatcher.config).extension = ImageExtension.PNG;
-            dispatcher.setCropRequestSize();
-            ((ImageConfig) dispatcher.config).allowMultiple = false;
-            ((ImageConfig) dispatcher.config).debug = true;
-            new ImagePickerLauncher(dispatcher);
+            qg.b_2 dispatcher = new qg.b_2(MainActivity.this, 18);
+            ((ImageConfig) dispatcher.c).mode = ImageMode.CAMERA;
+            ((ImageConfig) dispatcher.c).compressLevel = CompressLevel.MEDIUM;
+            dispatcher.f();
+            ((ImageConfig) dispatcher.c).extension = ImageExtension.PNG;
+            dispatcher.q();
+            ((ImageConfig) dispatcher.c).allowMultiple = false;
+            ((ImageConfig) dispatcher.c).debug = true;
+            new me.a_2(dispatcher);
             dialog.cancel();
         });
         builder.setNegativeButton("Recording", (dialog, which) -> {
-            MediaDispatcher dispatcher = new MediaDispatcher(MainActivity.this, 19);
-            ((VideoConfig) dispatcher.config).mode = VideoMode.CAMERA;
-            dispatcher.setVideoDirectory();
-            ((VideoConfig) dispatcher.config).extension = VideoExtension.MP4;
-            ((VideoConfig) dispatcher.config).debug = true;
-            new VideoPickerLauncher(dispatcher);
+            qg.b_2 dispatcher = new qg.b_2(MainActivity.this, 19);
+            ((VideoConfig) dispatcher.c).mode = VideoMode.CAMERA;
+            dispatcher.g();
+            ((VideoConfig) dispatcher.c).extension = VideoExtension.MP4;
+            ((VideoConfig) dispatcher.c).debug = true;
+            new qe.a_2(dispatcher);
             dialog.cancel();
         });
         builder.create().show();
     }
 
     public static void removeBadge(BottomNavigationView bottomNavigationView, @IdRes int itemId) {
-        NavigationItemView itemView = (NavigationItemView) bottomNavigationView.findViewById(itemId);
+        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationView.findViewById(itemId);
         // This relies on the item view having exactly two children without a badge. A child count
         // other than 3 leaves the view untouched.
         if (itemView.getChildCount() == 3) {

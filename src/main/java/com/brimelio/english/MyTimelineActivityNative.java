@@ -1634,7 +1634,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         updateUserAction();
     }
 
-    private static void logLifeExperienceError(Throwable throwable) throws Exception {
+    static void logLifeExperienceError(Throwable throwable) throws Exception {
         Log
                 .e("Life_experience", throwable.getMessage());
     }
@@ -2170,7 +2170,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
 
     private void setRecycler(ArrayList<TimelineResponse.TimelineData.TimelineFriend> friendList) {
         // The friend grid uses two columns. A new adapter is created on every call.
-        rvConnect.setLayoutManager(new GridLayoutManager(2));
+        rvConnect.setLayoutManager(new GridLayoutManager(this, 2));
         ConnectionsAdapter timelineAdapter = new ConnectionsAdapter(this, friendList);
         rvConnect.setAdapter(timelineAdapter);
     }

@@ -50,7 +50,7 @@ public class SocialMedial {
 
         baseActivity.callAPiActivity.doPost((Activity) mContext, hashmap, Constant.FACEBOOK, new GetApiResult() {
             @Override
-            public void onSuccesResult(ApiErrorHandler response) throws JSONException {
+            public void onSuccesResult(nn.c_2 response) throws JSONException {
                 ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
                 response.f("data");
                 User userData = null;

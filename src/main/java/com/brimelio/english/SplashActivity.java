@@ -401,8 +401,8 @@ public class SplashActivity extends AppCompatActivity {
      * Asks for storage read and write; each result goes through handlePermissionResult.
      */
     public void requestPermissions() {
-        new ph.e(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> handlePermissionResult(permission));
     }
 }

@@ -373,6 +373,11 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
      * is disabled. Both booleans are already computed, so the non-short-circuit | gives the same
      * result as ||.
      */
+    // Static entry point for CommentDialogClickListener.
+    static void runEditPostClick(TimelineFeedShortPostNative activity, DataItem model, Dialog dialog, EditText editTextPost, int position, View view) {
+        activity.saveEditedPost(model, dialog, editTextPost, position, view);
+    }
+
     private void saveEditedPost(DataItem model, Dialog dialog, EditText editTextPost, int position, View view) {
 
         boolean isFromTimelineModel = (prefrences.getUserData().getWpuserid() != null && prefrences.getUserData().getWpuserid().equalsIgnoreCase(model.getAuthor_id()));

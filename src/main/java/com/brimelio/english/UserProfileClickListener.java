@@ -20,37 +20,37 @@ public final class UserProfileClickListener implements View.OnClickListener {
         switch (selector) {
             // Selectors 0 and 1 switch between the profile tab and the career tab.
             case 0:
-                UserProfileActivity.showProfileTab(activity, v);
+                UserProfileActivity.handleProfileTabClick(activity, v);
                 break;
 
             case 1:
-                UserProfileActivity.showCareerTab(activity, v);
+                UserProfileActivity.handleCareerTabClick(activity, v);
                 break;
 
             case 2:
-                UserProfileActivity.onBackButtonClicked(activity, v);
+                UserProfileActivity.handleBackClick(activity, v);
                 break;
 
             case 3:
-                UserProfileActivity.toggleBioExpanded(activity, v);
+                UserProfileActivity.handleBioToggleClick(activity, v);
                 break;
 
             case 4:
-                UserProfileActivity.openTimelineReviews(activity, v);
+                UserProfileActivity.handleRatingAllClick(activity, v);
                 break;
 
             case 5:
-                UserProfileActivity.openMyTimeline(activity, v);
+                UserProfileActivity.handleTimelineClick(activity, v);
                 break;
 
             // Selectors 6 and 7 are the report dialog's cancel and submit buttons. Any unlisted
             // value also submits.
             case 6:
-                UserProfileActivity.dismissReportDialog(activity, v);
+                UserProfileActivity.handleReportCloseClick(activity, v);
                 break;
 
             default:
-                UserProfileActivity.submitReportDialog(activity, v);
+                UserProfileActivity.handleReportSubmitClick(activity, v);
                 break;
         }
     }

@@ -76,18 +76,22 @@ final class AuthHandlers {
             if (!name.matches("[a-z0-9_.-]+")) {
                 throw new ApiError(400, "Usernames may only contain letters, digits, dots, dashes and underscores");
             }
+            Rec old = s.user(name) != null ? s.user(name) : s.user(mail);
+            if (old != null && old.i("active") != 1) {
+                throw new ApiError(409, "This account is not activated yet. Get a new code at "
+                        + s.base + "/index.php?action=resend_activation&user=" + old.s("username"));
+            }
             if (s.user(name) != null) {
                 throw new ApiError(409, "Sorry, that username already exists!");
             }
-            if (s.user(mail) != null) {
+            if (old != null) {
                 throw new ApiError(409, "Sorry, that email address is already used!");
             }
             Rec u = s.add("users", new Rec().with("username", name, "email", mail, "password", pw,
                     "name", q.s("name", name), "phone", q.s("phone", ""), "role", q.s("signup_as", "Customers"),
                     "active", 0, "otp", otp(), "photo", "", "cover", "", "language", "English"));
-            Map<String, Object> m = login(s, u, "You need to activate the link in your e-mail !");
-            m.put("otp", u.s("otp"));
-            return m;
+            mailOtp(u);
+            return login(s, u, "You need to activate the link in your e-mail !");
         });
         r.on("otpverification", q -> {
             Rec u = s.needUser(q.req("username"));
@@ -104,12 +108,14 @@ final class AuthHandlers {
                 throw new ApiError(400, "This account is already active");
             }
             u.put("otp", otp());
-            return o("success", 1, "msg", "Otp sent on your registered email.", "status", "1", "otp", u.s("otp"));
+            mailOtp(u);
+            return o("success", 1, "msg", "Otp sent on your registered email.", "status", "1");
         });
         r.on("resend_activation", q -> {
             Rec u = s.needUser(q.req("user"));
             u.put("otp", otp());
-            return o("msg", "success", "success", 1, "otp", u.s("otp"));
+            mailOtp(u);
+            return o("msg", "success", "success", 1);
         });
         r.on("forgotpassword", q -> {
             Rec u = s.user(q.req("email"));
@@ -117,8 +123,10 @@ final class AuthHandlers {
                 throw new ApiError(404, "No user exist");
             }
             u.put("reset_hash", Store.token());
-            return o("msg", "A link to reset your password has been sent to " + u.s("email"),
-                    "user_id", u.s("id"), "hash_key", u.s("reset_hash"));
+            // Stands in for the reset e-mail: the link goes to the server's output.
+            System.out.println("Reset link for " + u.s("email") + ": " + s.base + "/English/reset-password/?User_ID="
+                    + u.s("id") + "&hash=" + u.s("reset_hash"));
+            return o("msg", "A link to reset your password has been sent to " + u.s("email"));
         });
         r.on("reset_password", q -> {
             Rec u = s.needUser(q.req("user_id"));
@@ -218,6 +226,11 @@ final class AuthHandlers {
             m.put("count", "" + n);
             return m;
         });
+    }
+
+    /** Stands in for the activation e-mail: the code goes to the server's output. */
+    private static void mailOtp(Rec u) {
+        System.out.println("OTP for " + u.s("username") + " <" + u.s("email") + ">: " + u.s("otp"));
     }
 
     private static String otp() {

@@ -38,7 +38,7 @@ final class ChatHandlers {
     static boolean mayChat(Rec me, Rec u) {
         Object who = ProfileHandlers.privacy(u).get("who_can_chat_status");
         return !u.has("blocked", me.id()) && !me.has("blocked", u.id())
-                && (!"connections".equals(who) || u.has("connections", me.id())) && !"nobody".equals(who);
+                && (!"your_connections".equals(who) || u.has("connections", me.id())) && !"only_you".equals(who);
     }
 
     static Map<String, Object> send(Store s, Rec me, Rec u, String text, String file, String status) {

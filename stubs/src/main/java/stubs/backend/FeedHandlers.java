@@ -169,14 +169,14 @@ final class FeedHandlers {
             if (q.s("location") != null) {
                 p.put("location", q.s("location"));
             }
-            return o("success", 1, "msg", "Post updated", "id", p.s("id"));
+            return o("success", 1, "msg", "Post updated", "data", "Post updated", "id", p.s("id"));
         });
         r.on("delete_post", q -> {
             Rec me = s.me(q);
             Rec p = ownPost(s, me, q.req("post_id"));
             s.all("posts").remove(p);
             s.all("comments").removeIf(c -> c.s("post_id").equals(p.s("id")));
-            return o("success", 1, "msg", "Post deleted", "id", p.s("id"),
+            return o("success", 1, "msg", "Post deleted", "data", "Post deleted", "id", p.s("id"),
                     "post_count", s.where("posts", x -> x.s("user_id").equals(me.s("id"))).size());
         });
         r.on("delete_photo_video", q -> {
@@ -211,7 +211,7 @@ final class FeedHandlers {
             }
             int n = Views.countComments(s, p);
             return o("success", 1, "msg", "Comment added", "id", c.s("id"), "count", n, "comment_count", "" + n,
-                    "action", "commented", "data", Views.comment(s, c, me));
+                    "action", "commented", "data", "Comment added");
         });
         r.on("delete_feed_comment", q -> {
             Rec me = s.me(q);
@@ -273,13 +273,13 @@ final class FeedHandlers {
             Rec me = s.me(q);
             Rec p = s.need("posts", q.req("post_id"));
             me.addTo("hidden_posts", p.id());
-            return o("success", 1, "msg", "Post hidden", "count", me.l("hidden_posts").size());
+            return o("success", 1, "msg", "Post hidden", "data", "Post hidden", "count", me.l("hidden_posts").size());
         });
         r.on("turn_on_post_notifactions", q -> {
             Rec me = s.me(q);
             boolean on = s.need("posts", q.req("post_id")).toggle("notify", me.id());
-            return o("success", 1, "msg", on ? "Notifications turned on for this post" : "Notifications turned off for this post",
-                    "action", on ? "on" : "off");
+            String msg = on ? "Notifications turned on for this post" : "Notifications turned off for this post";
+            return o("success", 1, "msg", msg, "data", msg, "action", on ? "on" : "off");
         });
         r.on("report_post,not_interested_post,not_interested_video", q -> {
             Rec me = s.me(q);

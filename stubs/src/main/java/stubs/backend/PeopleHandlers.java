@@ -221,7 +221,8 @@ final class PeopleHandlers {
         r.on("my_connection", q -> {
             Rec me = s.me(q);
             Rec u = ProfileHandlers.target(s, q, "user_id");
-            if (u.id() != me.id() && "only_me".equals(ProfileHandlers.privacy(u).get("connection_list_status"))) {
+            if (u.id() != me.id() && !"everyone".equals(ProfileHandlers.privacy(u).get("connection_list_status"))
+                    && ("only_you".equals(ProfileHandlers.privacy(u).get("connection_list_status")) || !u.has("connections", me.id()))) {
                 return o("msg", "This list is private", "my_connection", l());
             }
             List<Object> list = u.ls("connections").stream().map(i -> s.get("users", i)).filter(x -> x != null).map(c -> {
@@ -242,7 +243,7 @@ final class PeopleHandlers {
             for (Object x : list) {
                 Map<String, Object> m = Req.cast(x);
                 m.put("tag", "");
-                m.put("extra_search_people", o("title", m.get("name"), "sub_title", m.get("job"), "location", m.get("current_city")));
+                m.put("extra_search_people", m.get("job") + " · " + m.get("current_city"));
             }
             return o("msg", list.isEmpty() ? "No user found" : "success", "userResults", list);
         });
@@ -304,7 +305,7 @@ final class PeopleHandlers {
         r.on("show_friends,connected_friends", q -> {
             Rec me = s.me(q);
             List<Object> list = me.ls("connections").stream().map(i -> s.get("users", i)).filter(x -> x != null
-                    && !"0".equals(x.s("location_tracker"))).map(u -> {
+                    && !"off".equals(x.s("location_tracker"))).map(u -> {
                         Map<String, Object> m = Views.user(s, u, me);
                         m.put("status", Views.connectStatus(u, me));
                         return m;

@@ -64,10 +64,16 @@ final class PlanHandlers {
                 .map(p -> plan(s, p, me)).collect(Collectors.toList());
     }
 
+    /** May the viewer see the plan? anyone; friend, family or family_friend: connections; select: the invited. */
+    static boolean canSee(Rec p, Rec viewer) {
+        String v = p.s("visible");
+        return p.s("user_id").equals(viewer.s("id")) || p.has("invited", viewer.id()) || v.isEmpty()
+                || "anyone".equals(v) || "public".equals(v) || !"select".equals(v) && viewer.has("connections", p.get("user_id"));
+    }
+
     /** Plans of u that the viewer may see. */
     static List<Rec> plansOf(Store s, Rec u, Rec viewer) {
-        return s.where("plans", p -> p.s("user_id").equals(u.s("id")) && (viewer.id() == u.id()
-                || !"only_me".equals(p.s("visible")) || p.has("invited", viewer.id())));
+        return s.where("plans", p -> p.s("user_id").equals(u.s("id")) && canSee(p, viewer));
     }
 
     static Map<String, Object> planList(Store s, List<Rec> ps, Rec me) {
@@ -188,7 +194,7 @@ final class PlanHandlers {
             Rec p = s.add("plans", new Rec().with("user_id", me.id(), "given_name", q.s("given_name", location),
                     "location", location, "lat", lat, "lng", lng, "start_date", start, "end_date", end, "days", days,
                     "notes", q.s("notes", ""), "url", q.s("url", ""), "media", media, "invited", invited, "joined", l(),
-                    "visible", q.s("plan_visible", "public")));
+                    "visible", q.s("plan_visible", "anyone")));
             return o("msg", "Plan created successfully", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
         });
         r.on("get_my_plans", q -> {
@@ -203,7 +209,8 @@ final class PlanHandlers {
         });
         r.on("get_friends_plan", q -> {
             Rec me = s.me(q);
-            return planList(s, s.where("plans", p -> me.has("connections", p.get("user_id")) || p.has("invited", me.id())), me);
+            return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id()))
+                    && canSee(p, me)), me);
         });
         r.on("get_friends_plan_by_calander", q -> {
             Rec me = s.me(q);
@@ -219,7 +226,7 @@ final class PlanHandlers {
         r.on("near_by_plans", q -> {
             Rec me = s.me(q);
             double lat = q.d("lat", me.d("lat")), lng = q.d("lng", me.d("lng"));
-            List<Rec> ps = s.where("plans", p -> !p.s("user_id").equals(me.s("id")) && !"only_me".equals(p.s("visible"))
+            List<Rec> ps = s.where("plans", p -> !p.s("user_id").equals(me.s("id")) && canSee(p, me)
                     && km(lat, lng, p.d("lat"), p.d("lng")) < 1000);
             return planList(s, ps, me);
         });

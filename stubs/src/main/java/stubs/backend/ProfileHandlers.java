@@ -27,9 +27,11 @@ final class ProfileHandlers {
         "social_tiktok", "email", "job", "school", "country", "region", "interests"};
     /** Edit names that are stored under another name. */
     static final String[][] ALIASES = {{"display_name", "name"}, {"date_of_birth", "dob"}, {"phone_number", "phone"},
-        {"phone_no", "phone"}, {"profession", "job"}};
-    static final String[] PRIVACY = {"availability_status", "connection_list_status", "public_private_account_status",
-        "find_me_status", "who_can_chat_status", "who_can_follow_status", "interest_status", "fb_sharing_option"};
+        {"phone_no", "phone"}, {"profession", "job"}, {"heightUnit", "height_unit"}, {"location_tracker", "location_tracker"}};
+    /** Privacy settings with their defaults; lists take only_you, your_connections or everyone. */
+    static final String[][] PRIVACY = {{"availability_status", "on"}, {"connection_list_status", "everyone"},
+        {"public_private_account_status", "public"}, {"find_me_status", "everyone"}, {"who_can_chat_status", "everyone"},
+        {"who_can_follow_status", "everyone"}, {"interest_status", "show"}, {"fb_sharing_option", "off"}};
     private static final String[] COUNTED = {"photo", "cover", "dob", "gender", "current_city", "hometown",
         "description", "hobby", "language", "religion", "marital_status", "edu_level", "job", "phone"};
 
@@ -48,11 +50,10 @@ final class ProfileHandlers {
     /** The privacy settings of u with their defaults. */
     static Map<String, Object> privacy(Rec u) {
         Map<String, Object> p = Req.cast(u.computeIfAbsent("privacy", k -> o()));
-        for (String k : PRIVACY) {
-            p.putIfAbsent(k, k.endsWith("_status") && !k.startsWith("who") && !k.startsWith("connection")
-                    && !k.startsWith("public") ? "1" : k.startsWith("public") ? "public" : k.startsWith("fb") ? "0" : "everyone");
+        for (String[] k : PRIVACY) {
+            p.putIfAbsent(k[0], k[1]);
         }
-        p.put("location_tracker", u.s("location_tracker").isEmpty() ? "1" : u.s("location_tracker"));
+        p.put("location_tracker", u.s("location_tracker").isEmpty() ? "on" : u.s("location_tracker"));
         p.put("visiable", u.s("location_visiable").isEmpty() ? "everyone" : u.s("location_visiable"));
         p.put("location_visiable", p.get("visiable"));
         return p;
@@ -93,7 +94,7 @@ final class ProfileHandlers {
         m.putAll(o("phone_no", u.s("phone"), "phone", u.s("phone"), "access_status", u.s("role").startsWith("Service") ? "1" : "2",
                 "user_location", u.s("current_city"), "location_tracker", privacy(u).get("location_tracker"),
                 "socialAccountsLink", links, "userResults", o("careers", items(u, "careers"), "educations", items(u, "educations")),
-                "connect_flag", flag, "flag_means", flag == null ? "self" : Views.connectStatus(u, viewer),
+                "connect_flag", flag, "friend", flag, "flag_means", flag == null ? "self" : Views.connectStatus(u, viewer),
                 "followable", viewer != null && viewer.id() != u.id() && !viewer.has("following", u.id()),
                 "profile_completeness", pct, "profile_completed", "" + pct, "total_fields", COUNTED.length,
                 "filled_data", filled(u), "is_active", u.i("active") == 1 ? "true" : "false",
@@ -103,7 +104,7 @@ final class ProfileHandlers {
                 "followers_details", followers.stream().map(c -> Views.user(s, c, viewer)).collect(Collectors.toList())));
         for (Object c : (List<?>) m.get("connections_details")) {
             Rec cu = s.get("users", ((Map<?, ?>) c).get("id"));
-            ((Map<String, Object>) Req.cast(c)).put("connection_list_status", privacy(cu).get("connection_list_status"));
+            Req.<Map<String, Object>>cast(c).put("connection_list_status", privacy(cu).get("connection_list_status"));
         }
         Map<String, Object> timeline = o("posts", l(), "followers_details", m.get("followers_details"),
                 "connections_details", m.get("connections_details"), "wp_user_id", u.id(), "total_fields", COUNTED.length,
@@ -118,7 +119,7 @@ final class ProfileHandlers {
     /** The careers or educations of u, each with its owner's id. */
     static List<Object> items(Rec u, String list) {
         for (Object x : u.l(list)) {
-            ((Map<String, Object>) Req.cast(x)).put("userid", u.s("id"));
+            Req.<Map<String, Object>>cast(x).put("userid", u.s("id"));
         }
         return u.l(list);
     }
@@ -172,11 +173,11 @@ final class ProfileHandlers {
             Map<String, Object> meta = o("avg_rating", p.get("avg_rating"), "latitude", u.s("lat"), "longitude", u.s("lng"),
                     "map_url", s.base + "/maps?q=" + u.s("lat") + "," + u.s("lng"), "user_location", u.s("current_city"),
                     "fb_sharing_option", privacy(u).get("fb_sharing_option"),
-                    "location_visiable", !"only_me".equals(privacy(u).get("visiable")), "ratings", p.get("ratings"),
+                    "location_visiable", !"only_you".equals(privacy(u).get("visiable")), "ratings", p.get("ratings"),
                     "user_photos", photos, "tour_packages", TourHandlers.packages(s, u),
                     "user_live_location", o("lat", u.s("lat"), "lng", u.s("lng")));
             Map<String, Object> data = new java.util.LinkedHashMap<>(p);
-            data.putAll(o("user_details", p, "meta", meta, "posts", userPosts(s, u, me)));
+            data.putAll(o("user_details", p, "meta", meta, "posts", userPosts(s, u, me), "friend", p.get("connections_details")));
             return o("msg", "success", "success", 1, "data", data);
         });
         r.on("get_post_list_by_user_id", q -> {
@@ -218,6 +219,13 @@ final class ProfileHandlers {
                 if (q.s(a[0]) != null) {
                     me.put(a[1], q.s(a[0]));
                 }
+            }
+            String pw = q.s("new_password");
+            if (pw != null && !pw.isEmpty()) {
+                if (!pw.equals(q.s("confirm_password", pw))) {
+                    throw new ApiError(400, "Please enter the password again, the passwords do not match");
+                }
+                me.put("password", pw);
             }
             if (q.json != null && q.json.get("socialAccountsLink") instanceof List) {
                 me.put("socialAccountsLink", q.json.get("socialAccountsLink"));
@@ -273,6 +281,7 @@ final class ProfileHandlers {
             } else {
                 item.putAll(o("school", q.req("school"), "degree", q.s("degree", ""), "area", q.s("area", ""),
                         "start_date", q.s("startdate", ""), "end_date", q.s("enddate", ""),
+                        "startdate", q.s("startdate", ""), "enddate", q.s("enddate", ""),
                         "description", q.s("description", "")));
             }
             return o("msg", "success", "career_id", career ? id : "", "education_id", career ? "" : id);
@@ -289,9 +298,9 @@ final class ProfileHandlers {
         r.on("user_privacy_sitting", q -> {
             Rec me = s.me(q);
             Map<String, Object> p = privacy(me);
-            for (String k : PRIVACY) {
-                if (q.s(k) != null) {
-                    p.put(k, q.s(k));
+            for (String[] k : PRIVACY) {
+                if (q.s(k[0]) != null && !q.s(k[0]).isEmpty()) {
+                    p.put(k[0], q.s(k[0]));
                 }
             }
             return privacyAnswer(me, "Privacy settings saved");
@@ -381,7 +390,7 @@ final class ProfileHandlers {
             Rec me = s.me(q);
             Rec u = target(s, q, "user_id");
             List<Object> list = Views.users(s, Views.followers(s, u), me);
-            list.forEach(x -> ((Map<String, Object>) Req.cast(x)).put("user_status", ((Map<?, ?>) x).get("connect_status")));
+            list.forEach(x -> Req.<Map<String, Object>>cast(x).put("user_status", ((Map<?, ?>) x).get("connect_status")));
             return o("msg", "success", "success", "Success", "followers", list, "following", list,
                     "likedDestinations", l(), "count", list.size());
         });

@@ -45,11 +45,9 @@ final class Req {
         parseForm(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("multipart/")) {
-            Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (m.find()) {
-                parseMultipart(body, m.group(1));
-            }
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (type.startsWith("multipart/") && m.find()) {
+            parseMultipart(body, m.group(1));
         } else if (type.contains("json") || (body.length > 0 && body[0] == '{')) {
             Object o = Json.read(new String(body, StandardCharsets.UTF_8));
             if (o instanceof Map) {

@@ -30,7 +30,7 @@ final class Views {
                 "uname", u.s("username"), "name", u.s("name"), "display_name", u.s("name"),
                 "displayname", u.s("name"), "email", u.s("email"),
                 "photo", photo, "avatar", photo, "avatar_url", photo, "avator", photo, "profile_pic", photo,
-                "profile_photo", photo, "profile_image", photo, "profile_img", photo, "user_photo", photo,
+                "profile_photo", photo, "profile_image", photo, "profile_img", photo, "user_photo", photo, "profile", photo,
                 "img", photo, "image", photo, "cover_photo", s.url(u.s("cover")),
                 "gender", u.s("gender"), "age", age(u), "date_of_birth", u.s("dob"),
                 "current_city", u.s("current_city"), "hometown", u.s("hometown"), "home_town", u.s("hometown"),
@@ -93,7 +93,7 @@ final class Views {
         String n = String.valueOf(name), url = s.url(n);
         String type = Store.isVideo(n) ? "video" : "image";
         return o("id", "" + id, "ID", "" + id, "attachment_id", "" + id, "aid", "" + id, "url", url,
-                "type", type, "thumbnail", url, "video_thumbnail", url, "image", url);
+                "type", type, "thumbnail", url, "video_thumbnail", url, "image", url, "views", "0");
     }
 
     static List<Object> medias(Store s, Rec p) {
@@ -201,9 +201,11 @@ final class Views {
                 "display_name", u == null ? "" : u.s("name"), "avatar_url", photo, "avatar", photo,
                 "liked", viewer != null && c.has("likes", viewer.id()) ? "1" : "0",
                 "liked_count", "" + c.l("likes").size(), "disliked_count", "" + c.l("dislikes").size(),
+                "comments_like_count", "" + c.l("likes").size(), "reply_comments_like_count", "" + c.l("likes").size(),
                 "time_ago", Store.ago(c), "ttime", Store.date(c), "parent", c.s("parent"), "status", 1,
                 "replied_to", c.s("replied_to"), "replied_user_name", replied == null ? "" : replied.s("name"),
-                "subcomments_count", "" + children.size(), "child_comments", children, "sub_comment", children);
+                "subcomments_count", "" + children.size(), "child_comments", children, "sub_comment", children,
+                "reply_commment", children);
     }
 
     /** The users who follow u. */

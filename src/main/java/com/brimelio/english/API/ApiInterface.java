@@ -933,7 +933,8 @@ public interface ApiInterface {
     @GET("?action=post_boost_price_api")
     Call<CurrencyModel>getBoostPriceList();
 
-    @GET("?action=wallet_transactions")
+    @FormUrlEncoded
+    @POST("?action=wallet_transactions")
     Call<CurrencyModel>walletTransactionAPI(@Field("username") String user_name,
                                             @Field("token") String use_token,
                                             @Field("amount") String tourId,

@@ -78,7 +78,7 @@ import retrofit2.Retrofit;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 
 import com.bumptech.glide.request.target.Target;
 
@@ -698,7 +698,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                 }
                             })
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                            .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
+                            .apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.5f)))
                             .fitCenter()
                             .centerCrop()
                             .error(GlideApp.with(context).load("anotherImageURL"))
@@ -782,7 +782,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                 }
                             })
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                            .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.5f)))
+                            .apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.5f)))
                             .override(500, 500)
                             .fitCenter()
                             .centerCrop()

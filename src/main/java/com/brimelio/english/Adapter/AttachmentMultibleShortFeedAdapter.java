@@ -46,7 +46,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -506,7 +506,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                         return false;
                                     }
                                 }).apply(bitmapTransform(new BlurTransformation(25, 3)))
-                                .apply(bitmapTransform(new GpuContrastTransformation(1.5f)))
+                                .apply(bitmapTransform(new ContrastFilterTransformation(1.5f)))
                                 .override(500,500)
                                 .fitCenter()
                                 .centerCrop()
@@ -581,7 +581,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                     return false;
                                 }
                             }).apply(bitmapTransform(new BlurTransformation(25, 3)))
-                            .apply(bitmapTransform(new GpuContrastTransformation(1.5f)))
+                            .apply(bitmapTransform(new ContrastFilterTransformation(1.5f)))
                             .override(500,500)
                             .fitCenter()
                             .centerCrop()

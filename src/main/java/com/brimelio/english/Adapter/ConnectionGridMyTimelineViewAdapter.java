@@ -21,7 +21,7 @@ import com.brimelio.english.R;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 
 /**
  * Grid of connection tiles. A tap anywhere on a tile opens MyTimelineActivityNative for that user.
@@ -67,7 +67,7 @@ public class ConnectionGridMyTimelineViewAdapter extends RecyclerView.Adapter<Co
             // transformed result goes to the disk cache, and the memory cache is bypassed, so each
             // rebind reads it back from disk. If starting the load throws, the exception is
             // swallowed and the tile keeps its current drawable.
-            Glide.with(context).load(reviewItemList.get(position).getProfile_photo()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8))).apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.0f))).override(250, 250).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).placeholder(R.drawable.ef_image_placeholder).into(holder.img_view);
+            Glide.with(context).load(reviewItemList.get(position).getProfile_photo()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8))).apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.0f))).override(250, 250).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).placeholder(R.drawable.ef_image_placeholder).into(holder.img_view);
 
         } catch(Exception ex){
 

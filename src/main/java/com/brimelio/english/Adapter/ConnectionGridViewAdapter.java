@@ -22,7 +22,7 @@ import com.brimelio.english.Session.SharedPrefrences;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 
 /**
  * Same connection grid as the timeline version, but here only the image opens the user's timeline,
@@ -76,7 +76,7 @@ public class ConnectionGridViewAdapter extends RecyclerView.Adapter<ConnectionGr
         // listener is set in this bind, and a recycled view keeps the listener from its previous
         // row.
         try{
-            Glide.with(context).load(reviewItemList.get(position).getProfile_photo()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8))).apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.0f))).override(250, 250).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).placeholder(R.drawable.ef_image_placeholder).into(holder.img_view);
+            Glide.with(context).load(reviewItemList.get(position).getProfile_photo()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8))).apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.0f))).override(250, 250).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).placeholder(R.drawable.ef_image_placeholder).into(holder.img_view);
             holder.img_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

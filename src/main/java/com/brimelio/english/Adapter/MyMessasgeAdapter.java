@@ -456,7 +456,7 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
 
     }
 
-    private void showAttachment(Message currentMessage, View v) {
+    void showAttachment(Message currentMessage, View v) {
         try {
             if (currentMessage.getPhoto() != null || currentMessage.getPhoto() != "") {
 

@@ -188,7 +188,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
         holder.tvLike.setOnClickListener(v -> onReplyLikeClick(position, holder, v));
     }
 
-    private static void onReplyFocusChange(com.brimelio.english.Adapter.MyReplyAdapter.MyViewHolder holder, View v, boolean hasFocus) {
+    static void onReplyFocusChange(com.brimelio.english.Adapter.MyReplyAdapter.MyViewHolder holder, View v, boolean hasFocus) {
         if (!hasFocus){
             holder.llComment.setVisibility(View.GONE);
         }
@@ -372,7 +372,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
     /**
      * Search, Done or Enter clears the box and consumes the event. Nothing is sent from here.
      */
-    private static boolean onCommentEditorAction(com.brimelio.english.Adapter.MyReplyAdapter.MyViewHolder holder, TextView v, int actionId, KeyEvent event) {
+    static boolean onCommentEditorAction(com.brimelio.english.Adapter.MyReplyAdapter.MyViewHolder holder, TextView v, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
@@ -387,4 +387,12 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
         return false;
     }
 
+    // Static entry points for MyReplyClickListener.
+    static void onSendCommentClick(int pos, View v, MyViewHolder holder, MyReplyAdapter adapter) {
+        adapter.onSendCommentClick(holder, pos, v);
+    }
+
+    static void onReplyLikeClick(int pos, View v, MyViewHolder holder, MyReplyAdapter adapter) {
+        adapter.onReplyLikeClick(pos, holder, v);
+    }
 }

@@ -80,7 +80,7 @@ public class TravmatchEndPageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
         }
     }
-    private void openPersonTimeline(int position, View iv) {
+    void openPersonTimeline(int position, View iv) {
         Intent mIntent = new Intent(mContext, MyTimelineActivityNative.class);
         mIntent.putExtra("userID", listPeople.get(position).getUser_id());
         mContext.startActivity(mIntent);

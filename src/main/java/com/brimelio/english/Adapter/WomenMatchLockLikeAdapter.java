@@ -24,7 +24,7 @@ import json.JsonListSerializer;
 import com.bumptech.glide.request.RequestOptions;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import transform.gpu.GpuContrastTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
 
 /**
  * Grid of profile photos loaded with image filters. The selected item gets a blue border.
@@ -62,7 +62,7 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
             Glide.with(context).
                     load(data.getPhoto())
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8)))
-                    .apply(RequestOptions.bitmapTransform(new GpuContrastTransformation(1.0F)))
+                    .apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.0F)))
                     .override(500, 500)
                     .diskCacheStrategy(DiskCaching.POLICY)
                     .skipMemoryCache(true)

@@ -15,7 +15,7 @@ import ir.shahabazimi.instagrampicker.gallery.SelectActivity;
 
 import java.io.File;
 
-import permissions.IntClickListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tbruyelle.rxpermissions2.Permission;
 
 /**
@@ -84,14 +84,14 @@ public class CameraGalleryViewActivity extends BaseActivity {
         // API 30 is Android 11; both branches request the same three permissions and differ only
         // in the handler.
         if (Build.VERSION.SDK_INT < 30) {
-            new IntClickListener(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onPermissionResultLegacy);
 
         } else {
-            new IntClickListener(this)
+            new RxPermissions(this)
                     .request(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -36,7 +36,7 @@ public abstract class AddCustomSocialLinkLayoutBinding extends ViewDataBinding {
   public static AddCustomSocialLinkLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // When a root is given but not attached, the inflater still takes layout params from it. With
     // attachToRoot true, the view is added to root at once.
     return inflate(inflater, root, attachToRoot, null);
@@ -44,7 +44,7 @@ public abstract class AddCustomSocialLinkLayoutBinding extends ViewDataBinding {
 
   public static AddCustomSocialLinkLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the root's layout_* attributes have nothing to resolve against, and the view
     // stays detached.
     return inflate(inflater, null);
@@ -64,7 +64,7 @@ public abstract class AddCustomSocialLinkLayoutBinding extends ViewDataBinding {
 
   public static AddCustomSocialLinkLayoutBinding bind(@NonNull View view) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -36,7 +36,7 @@ public abstract class PopCommentListBinding extends ViewDataBinding {
   public static PopCommentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A non-null root supplies layout params. With attachToRoot true, the view is also added to it
     // here.
     return inflate(inflater, root, attachToRoot, null);
@@ -44,7 +44,7 @@ public abstract class PopCommentListBinding extends ViewDataBinding {
 
   public static PopCommentListBinding inflate(@NonNull LayoutInflater inflater) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Without a parent, the root's layout_* attributes are dropped and the returned view is
     // detached.
     return inflate(inflater, null);
@@ -64,7 +64,7 @@ public abstract class PopCommentListBinding extends ViewDataBinding {
 
   public static PopCommentListBinding bind(@NonNull View view) {
     // initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

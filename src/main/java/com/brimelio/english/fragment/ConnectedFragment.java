@@ -1612,6 +1612,40 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
         }
     }
 
+    // Static entry points for ConnectedClickListener and ConnectedResultConsumer. accept() there
+    // throws nothing, so a failing handler's exception is only printed.
+    static void forwardContactPermissionClick(ConnectedFragment fragment, View v) {
+        fragment.onContactPermissionClick(v);
+    }
+
+    static void forwardSuggestionRefresh(ConnectedFragment fragment, View v) {
+        fragment.onSuggestionRefreshClick(v);
+    }
+
+    static void forwardSimPermissionResult(ConnectedFragment fragment, Permission permission) {
+        try {
+            fragment.handleSimPermissionResult(permission);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void forwardRequestPermissionsResult(ConnectedFragment fragment, Permission permission) {
+        try {
+            fragment.handleRequestPermissionsResult(permission);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void forwardInitPermissionResult(ConnectedFragment fragment, Permission permission) {
+        try {
+            fragment.handleInitPermissionResult(permission);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void handleInitPermissionResult(Permission permissionResult) throws Exception {
         if (permissionResult.granted) {
             noContact.setVisibility(View.GONE);

@@ -199,4 +199,13 @@ public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAd
         progress_bar_loader_img.setVisibility(View.GONE);
     }
 
+    // Static entry points for ImgVidNativeResultConsumer.
+    static void onAttachmentLoaded(ImgVidNativeFragment fragment, TimelineUserAttachment attachment) {
+        fragment.onAttachmentReceived(attachment);
+    }
+
+    static void onAttachmentError(ImgVidNativeFragment fragment, Throwable throwable) {
+        fragment.onAttachmentFailed(throwable);
+    }
+
 }

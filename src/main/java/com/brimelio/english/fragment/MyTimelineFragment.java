@@ -221,6 +221,27 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         startActivity(intent);
     }
 
+    // Static entry points for MyTimelineClickListener.
+    static void openConnectionsList(MyTimelineFragment fragment, View v) {
+        fragment.onConnectionsClick(v);
+    }
+
+    static void openReviewList(MyTimelineFragment fragment, View v) {
+        fragment.onReviewClick(v);
+    }
+
+    static void openFollowingList(MyTimelineFragment fragment, View v) {
+        fragment.onFollowingClick(v);
+    }
+
+    static void openToursList(MyTimelineFragment fragment, View v) {
+        fragment.onToursClick(v);
+    }
+
+    static void openFollowersList(MyTimelineFragment fragment, View v) {
+        fragment.onFollowersClick(v);
+    }
+
 
     public  static MyTimelineFragment newInstance(String param1, String param2) {
         MyTimelineFragment fragment = new MyTimelineFragment();
@@ -262,6 +283,11 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
 
     private static void dismissDialog(DialogInterface dialogInterface, int integer) {
         dialogInterface.cancel();
+    }
+
+    // Entry point for EditProfile.DialogClickListener (mode 1).
+    public static void onCancelButtonClicked(DialogInterface dialogInterface, int which) {
+        dismissDialog(dialogInterface, which);
     }
     private static void showErrorToast(DexterError error) {
         Toast.makeText(AppContextProvider.getContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();

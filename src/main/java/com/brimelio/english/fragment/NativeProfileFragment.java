@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -1033,6 +1036,11 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
     }
 
+    // Entry point for EditProfile.DialogClickListener (mode 2): Cancel closes the settings dialog.
+    public static void onSettingsCancel(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
     /**
      * Sends username and token as form parts and the file as the "photo" part. Upload progress
      * goes to this fragment's empty progress callbacks. On success it sets
@@ -1568,6 +1576,169 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         });
         // The cancel button is hidden in Initialize.
         mCancelButton.setOnClickListener(v -> getActivity().onBackPressed());
+    }
+
+    // Static entry points for NativeProfileClickListener and the other NativeProfile* listeners.
+    // The click entry points hand the click to the view whose own listener, set in Initialize or
+    // initViewClickListener, does the work.
+    static void onEditImageClick(NativeProfileFragment fragment, View v) {
+        fragment.ibt_editImage.performClick();
+    }
+
+    static void showGeneralTab(NativeProfileFragment fragment, View v) {
+        fragment.bt_generalProfile.performClick();
+    }
+
+    static void showCareerTab(NativeProfileFragment fragment, View v) {
+        fragment.bt_careerEducation.performClick();
+    }
+
+    static void openPoliticalViewChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_politicalView.performClick();
+    }
+
+    static void openSeekingChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_Seeking.performClick();
+    }
+
+    static void openReligionChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_religion.performClick();
+    }
+
+    static void openLanguageChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_language.performClick();
+    }
+
+    static void saveProfile(NativeProfileFragment fragment, View v) {
+        fragment.mSaveButton.performClick();
+    }
+
+    static void setHeightUnitInch(NativeProfileFragment fragment, View v) {
+        fragment.ivHeightUnitUpArrow.performClick();
+    }
+
+    static void setHeightUnitCm(NativeProfileFragment fragment, View v) {
+        fragment.ivHeightUnitDownArrow.performClick();
+    }
+
+    static void openLocationVisibilityChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_WhoViewLocation.performClick();
+    }
+
+    static void openFamilyMembersChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_familyMembers.performClick();
+    }
+
+    static void openDrinkingChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_drinking.performClick();
+    }
+
+    static void openSmokingChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_smoking.performClick();
+    }
+
+    static void openEduLevelChooser(NativeProfileFragment fragment, View v) {
+        fragment.tv_eduLevel.performClick();
+    }
+
+    static void onChangeAccountClick(NativeProfileFragment fragment, View v) {
+        fragment.getchangeAccount();
+    }
+
+    static void onBackClick(NativeProfileFragment fragment, View v) {
+        fragment.getActivity().onBackPressed();
+    }
+
+    // The chooser results, set again after a delay as onActivityResult does.
+    static void setWhoViewLocationText(NativeProfileFragment fragment, String text) {
+        fragment.tv_WhoViewLocation.setText(text);
+    }
+
+    static void setFamilyMembersText(NativeProfileFragment fragment, String text) {
+        fragment.tv_familyMembers.setText(text);
+    }
+
+    static void setHeightText(NativeProfileFragment fragment, String text) {
+        fragment.tv_height.setText(text);
+    }
+
+    static void setDrinkingText(NativeProfileFragment fragment, String text) {
+        fragment.tv_drinking.setText(text);
+    }
+
+    static void setSmokingText(NativeProfileFragment fragment, String text) {
+        fragment.tv_smoking.setText(text);
+    }
+
+    static void setEduLevelText(NativeProfileFragment fragment, String text) {
+        fragment.tv_eduLevel.setText(text);
+    }
+
+    static void setPoliticalViewText(NativeProfileFragment fragment, String text) {
+        fragment.tv_politicalView.setText(text);
+    }
+
+    static void setSeekingText(NativeProfileFragment fragment, String text) {
+        fragment.tv_Seeking.setText(text);
+    }
+
+    static void setReligionText(NativeProfileFragment fragment, String text) {
+        fragment.tv_religion.setText(text);
+    }
+
+    static void setLanguageText(NativeProfileFragment fragment, String text) {
+        fragment.tv_language.setText(text);
+    }
+
+    static void setHomeTownText(NativeProfileFragment fragment, Place place) {
+        fragment.et_homeTown.setText(place.getName());
+    }
+
+    static void onCurrentCitySelected(NativeProfileFragment fragment, Place place) {
+        fragment.et_currentCity.setText(place.getName());
+        fragment.prefrences2.getProfileData().setCurrent_city(place.getName());
+    }
+
+    static void onMaritalStatusSelected(NativeProfileFragment fragment, int oldIndex, String oldItem, int newIndex, String newItem) {
+        fragment.etMaritalStatus.setText(newItem);
+        fragment.editDataList.put("marital_status", newItem);
+    }
+
+    static void onLocationVisibilitySelected(NativeProfileFragment fragment, int oldIndex, String oldItem, int newIndex, String newItem) {
+        fragment.et_LocationVisibility.setText(newItem);
+        fragment.editDataList.put("location_visiable", newItem);
+    }
+
+    static void onLocationTrackerToggled(NativeProfileFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        if (!fragment.ignoreChanges) {
+            fragment.editDataList.put("location_tracker", isChecked ? "on" : "off");
+            fragment.llLocationLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static void onSocialStatusToggled(NativeProfileFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        if (!fragment.ignoreChanges) {
+            fragment.editDataList.put("social_status", isChecked ? "on" : "off");
+        }
+    }
+
+    static void onGenderChecked(NativeProfileFragment fragment, RadioGroup group, int checkedId) {
+        if (!fragment.ignoreChanges) {
+            String gender = ((RadioButton) group.findViewById(checkedId)).getText().toString();
+            fragment.editDataList.put("gender", gender);
+        }
+    }
+
+    // The marital status field's touch: toggles its spinner and re-applies the arrow.
+    static boolean onSpinnerTouch(NativeProfileFragment fragment, View v, MotionEvent event) {
+        fragment.mStatusSpinner.showOrDismiss();
+        fragment.etMaritalStatus.setCompoundDrawables(null, null, fragment.mStatusSpinner.getArrowDrawable(), null);
+        return true;
+    }
+
+    // The date of birth picker's result, as day-month-year with a 1-based month.
+    static void onDateSet(NativeProfileFragment fragment, DatePicker picker, int selectedYear, int selectedMonth, int selectedDay) {
+        fragment.et_dob.setText(selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
     }
 
     private void onSelectFromGalleryResult(Intent data) {

@@ -2091,7 +2091,7 @@ public class NewSettingsFragment extends Fragment implements
      * a and a3 are the old and new index, a2 and a4 the old and new label; only the new label is
      * stored.
      */
-    private void onMaritalStatusSelected(int a, String a2, int a3, String a4) {
+    void onMaritalStatusSelected(int a, String a2, int a3, String a4) {
         Log.d(TAG, "mStatusSpinner oldIndex " + a);
         Log.d(TAG, "mStatusSpinner: oldItem " + a2);
         Log.d(TAG, "mStatusSpinner: newIndex " + a3);
@@ -2100,7 +2100,7 @@ public class NewSettingsFragment extends Fragment implements
     }
 
 
-    private void onFindMeListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
+    void onFindMeListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
         String status="" ;
         // The chosen label is matched against the same localized strings used to build the spinner
         // items in Initialize; a label that matches none sends an empty status.
@@ -2130,7 +2130,7 @@ public class NewSettingsFragment extends Fragment implements
     }
 
 
-    private void onConnectionListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
+    void onConnectionListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
         String status="" ;
         if (newItem.equalsIgnoreCase(context.getString(R.string.text_only_you))) {
             status = "only_you";
@@ -2158,7 +2158,7 @@ public class NewSettingsFragment extends Fragment implements
     }
 
 
-    private void onChatListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
+    void onChatListSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
 
         String status="" ;
         if (newItem.equalsIgnoreCase(context.getString(R.string.text_only_you))) {
@@ -2187,7 +2187,7 @@ public class NewSettingsFragment extends Fragment implements
     }
 
 
-    private void onFollowersSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
+    void onFollowersSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
 
         String status="" ;
         if (newItem.equalsIgnoreCase(context.getString(R.string.text_yes))) {
@@ -2257,7 +2257,7 @@ public class NewSettingsFragment extends Fragment implements
         }
     }
 
-    private void onLocationVisibleSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
+    void onLocationVisibleSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
         Log.d(TAG, "onItemSelected oldIndex " + oldIndex);
         Log.d(TAG, "onItemSelected: oldItem " + oldItem);
         Log.d(TAG, "onItemSelected: newIndex " + newIndex);
@@ -2577,5 +2577,91 @@ public class NewSettingsFragment extends Fragment implements
                 pd.show();
         } catch (WindowManager.BadTokenException e) {
         }
+    }
+
+    // Static entry points for SettingsClickListener, SettingsCheckedListener,
+    // ProfileSettingsDateListener and ProfileSettingsRadioListener.
+    static void onGeneralProfileTabClick(NewSettingsFragment fragment, View view) {
+        fragment.onGeneralProfileTabClick(view);
+    }
+
+    static void onSeekingClick(NewSettingsFragment fragment, View view) {
+        fragment.onSeekingClick(view);
+    }
+
+    static void onReligionClick(NewSettingsFragment fragment, View view) {
+        fragment.onReligionClick(view);
+    }
+
+    static void onLanguageClick(NewSettingsFragment fragment, View view) {
+        fragment.onLanguageClick(view);
+    }
+
+    static void onSaveClick(NewSettingsFragment fragment, View view) {
+        fragment.onSaveClick(view);
+    }
+
+    static void onBackClick(NewSettingsFragment fragment, View view) {
+        fragment.onBackClick(view);
+    }
+
+    static void onHeightUnitUpClick(NewSettingsFragment fragment, View view) {
+        fragment.onHeightUnitUpClick(view);
+    }
+
+    static void onHeightUnitDownClick(NewSettingsFragment fragment, View view) {
+        fragment.onHeightUnitDownClick(view);
+    }
+
+    static void onWhoViewLocationClick(NewSettingsFragment fragment, View view) {
+        fragment.onWhoViewLocationClick(view);
+    }
+
+    static void onFamilyMembersClick(NewSettingsFragment fragment, View view) {
+        fragment.onFamilyMembersClick(view);
+    }
+
+    static void onDrinkingClick(NewSettingsFragment fragment, View view) {
+        fragment.onDrinkingClick(view);
+    }
+
+    static void onSmokingClick(NewSettingsFragment fragment, View view) {
+        fragment.onSmokingClick(view);
+    }
+
+    static void onEduLevelClick(NewSettingsFragment fragment, View view) {
+        fragment.onEduLevelClick(view);
+    }
+
+    static void onPoliticalViewClick(NewSettingsFragment fragment, View view) {
+        fragment.onPoliticalViewClick(view);
+    }
+
+    static void onCareerEducationTabClick(NewSettingsFragment fragment, View view) {
+        fragment.onCareerEducationTabClick(view);
+    }
+
+    static void onShowPickerClick(NewSettingsFragment fragment, View view) {
+        fragment.onShowPickerClick(view);
+    }
+
+    static void onChangeAccountClick(NewSettingsFragment fragment, View view) {
+        fragment.onChangeAccountClick(view);
+    }
+
+    static void onDobDateSet(NewSettingsFragment fragment, DatePicker view, int year, int month, int dayOfMonth) {
+        fragment.onDobDateSet(view, year, month, dayOfMonth);
+    }
+
+    static void onLocationTrackerToggled(NewSettingsFragment fragment, CompoundButton compoundButton, boolean checked) {
+        fragment.onLocationTrackerToggled(compoundButton, checked);
+    }
+
+    static void onSocialStatusToggled(NewSettingsFragment fragment, CompoundButton compoundButton, boolean checked) {
+        fragment.onSocialStatusToggled(compoundButton, checked);
+    }
+
+    static void onGenderChecked(NewSettingsFragment fragment, RadioGroup group, int checkedId) {
+        fragment.onGenderChecked(group, checkedId);
     }
 }

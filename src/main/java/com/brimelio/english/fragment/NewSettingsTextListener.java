@@ -20,22 +20,22 @@ public final class NewSettingsTextListener implements fh.e {
         // receive arg1 first, then the text, position and item.
         switch (mode) {
             case 0:
-                NewSettingsFragment.onMaritalStatusSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onMaritalStatusSelected(arg1, (String) itemString, position, (String) item);
                 break;
             case 1:
-                NewSettingsFragment.onLocationVisibleSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onLocationVisibleSelected(arg1, (String) itemString, position, (String) item);
                 break;
             case 2:
-                NewSettingsFragment.onConnectionListSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onConnectionListSelected(arg1, (String) itemString, position, (String) item);
                 break;
             case 3:
-                NewSettingsFragment.onFindMeListSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onFindMeListSelected(arg1, (String) itemString, position, (String) item);
                 break;
             case 4:
-                NewSettingsFragment.onChatListSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onChatListSelected(arg1, (String) itemString, position, (String) item);
                 break;
             default:
-                NewSettingsFragment.onFollowersSelected(fragment, arg1, (String) itemString, position, (String) item);
+                fragment.onFollowersSelected(arg1, (String) itemString, position, (String) item);
                 break;
         }
     }

@@ -1128,6 +1128,37 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
   private static void dismissSettingsDialog(DialogInterface dialog, int which) {
     dialog.cancel();
   }
+
+  // Entry point for EditProfile.DialogClickListener (mode 3).
+  public static void onSettingsDialogCancelClick(DialogInterface dialog, int which) {
+    dismissSettingsDialog(dialog, which);
+  }
+
+  // Static entry points for ProfileClickListener, ProfileCheckedListener and ProfileRadioListener.
+  static void onGeneralTabClick(ProfileNative profile, View view) {
+    profile.showGeneralTab(view);
+  }
+
+  static void onCareerTabClick(ProfileNative profile, View view) {
+    profile.showCareerTab(view);
+  }
+
+  static void onLocationTrackerChecked(ProfileNative profile, CompoundButton compoundButton, boolean isChecked) {
+    profile.onLocationTrackerChanged(compoundButton, isChecked);
+  }
+
+  static void onSocialStatusChecked(ProfileNative profile, CompoundButton compoundButton, boolean isChecked) {
+    profile.onSocialStatusChanged(compoundButton, isChecked);
+  }
+
+  static void onGenderChecked(ProfileNative profile, RadioGroup group, int i) {
+    profile.onGenderChanged(group, i);
+  }
+
+  static void onMaritalStatusChecked(ProfileNative profile, RadioGroup group, int i) {
+    profile.onMaritalStatusChanged(group, i);
+  }
+
   // navigating user to app settings
   private void openSettings() {
     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NewSettingsFragment.onEduLevelClick(this.fragment, view);
                 return;
             case 13:
-                NewSettingsFragment.onRelationshipClick(this.fragment, view);
+                NewSettingsFragment.onPoliticalViewClick(this.fragment, view);
                 return;
             case 14:
                 NewSettingsFragment.onCareerEducationTabClick(this.fragment, view);

@@ -1395,6 +1395,19 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     }
 
+    // Static entry points for TimeLineNativeListener and CommentDialogClickListener.
+    static void bridgeInitScrolllistner(TimeLineNative fragment, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        fragment.onFeedsScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+
+    static void bridgeLoadNativeAds(TimeLineNative fragment, UnifiedNativeAd nativeAd) {
+        fragment.onNativeAdLoaded(nativeAd);
+    }
+
+    public static void bridgeEditPostPopUP(TimeLineNative fragment, DataItem model, Dialog dialog, EditText editPost, int position, View view) {
+        fragment.onEditPostConfirmed(model, dialog, editPost, position, view);
+    }
+
     public void editPostPopUP(DataItem model, int position) {
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.editpost_popup);

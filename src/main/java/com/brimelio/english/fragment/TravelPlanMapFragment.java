@@ -140,10 +140,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import images.ImageCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import json.ApiErrorHandler;
-import permissions.PermissionHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import billing.Utils;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -2639,8 +2638,8 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         // in. The parent is only there after setContentView, so these two lines must stay in this
         // order.
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) viewDialog.getParent());
-        bottomSheetBehavior.B(3);
-        bottomSheetBehavior.A(320);
+        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setPeekHeight(320);
 
 
         // The audience count is passed as a string extra. Any exception during launch is printed
@@ -2895,7 +2894,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             // This callback fires after onResponse has returned, so the try/catch
                             // around onResponse does not cover it. An exception thrown inside
                             // onSuccess or onError reaches the main thread uncaught.
-                            imageRequest.into(methodImage, new ImageCallback() {
+                            imageRequest.into(methodImage, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
                                     // The cast assumes the loader produced a BitmapDrawable. Any
@@ -2979,7 +2978,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         // Runtime permissions exist only from API 23 (M). Below that, the location permission is
         // granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper.checkSelfPermission(getContext(),
+            ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
@@ -4038,8 +4037,8 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
      * Requests both location permissions. The result is not used here.
      */
     public void requestPermissions() {
-        ph.e rxPermissions = new ph.e(getActivity());
-        rxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
+        rxPermissions.requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(aBoolean -> {
                 });
     }

@@ -45,7 +45,6 @@ import com.brimelio.english.AppUtils;
 import billing.AcknowledgeListener;
 import billing.BillingClient;
 import billing.BillingResult;
-import broadcast.BroadcastManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
@@ -184,9 +183,8 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.brimelio.english.MainActivity;
 import com.brimelio.english.Model.VideoClickResponse;
-import network.ContentType;
-import network.ResponseContent;
-import network.SupportClickListener;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import com.brimelio.english.Model.ExceptionResponseModel;
@@ -198,9 +196,8 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import com.vungle.warren.Vungle;
 import adcallback.PlayAdListener;
 import errors.AdError;
-import imagecache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import player.PlayerCommands;
 import android.os.AsyncTask;
 import androidx.core.content.FileProvider;
 import java.io.BufferedInputStream;
@@ -465,7 +462,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                             intent.putExtra("id", videoId);
                             // This uses the context field rather than getActivity(), so that field
                             // must be set before a comment is posted.
-                            BroadcastManager.getInstance(context).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2462,7 +2459,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             }
         });
         // A pull uses the separate refresh call rather than getCommentsApi.
-        swipe_comment.setOnRefreshListener(new u2.j_2() {
+        swipe_comment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getPulltoRefreshCommentsApi(dataVideo.getID(), tvCount, dot, tvComment, dataVideo);
@@ -2655,7 +2652,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                 openAddCommentDialog(response.body().getComments().get(0).getFeedId(), response.body().getComments().get(0).getId());
                             }
                         });
-                        swipe_sub_comment.setOnRefreshListener(new swiperefresh.RefreshListener() {
+                        swipe_sub_comment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                             @Override
                             public void onRefresh() {
                                 getSubCommentApi(videoId, commentId);
@@ -4445,7 +4442,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     @Override
-    public void onAvailableCommandsChanged(PlayerCommands availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
 
@@ -4517,7 +4514,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
      * Turns an error body into a toast with the server's msg. No toast appears when msg is null,
      * and parse or read failures are only logged.
      */
-    public void showExceptionError(ResponseContent errorBody) {
+    public void showExceptionError(ResponseBody errorBody) {
         try {
             ExceptionResponseModel exceptionResponseModel = (ExceptionResponseModel) Utility.jsonToPojo(errorBody.string(), ExceptionResponseModel.class);
             if (exceptionResponseModel.getMsg() != null)
@@ -4621,7 +4618,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         Glide.with(getActivity())
                 .load(VideoPlayerFragment.prefrences.getUserData().getUser_photo())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(DiskCachePolicy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
 
@@ -4929,9 +4926,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
 
 
-    public SupportClickListener getRequetBody(String s) {
+    public RequestBody getRequetBody(String s) {
         // Wraps a plain string as a multipart/form-data part for upload requests.
-        return SupportClickListener.create(ContentType.parse("multipart/form-data"), s);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), s);
     }
 
     public void getUserTestAds() {

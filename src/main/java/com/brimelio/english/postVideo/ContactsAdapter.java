@@ -62,7 +62,7 @@ public class ContactsAdapter extends ListAdapter<AttachFriends.Friend, ContactsV
 
     }
 
-    private void dispatchClick(AttachFriends.Friend feed, View view) {
+    public void dispatchClick(AttachFriends.Friend feed, View view) {
         this.itemClicked.viewClicked(feed);
 
     }

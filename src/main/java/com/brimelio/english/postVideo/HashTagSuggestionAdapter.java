@@ -54,7 +54,7 @@ public class HashTagSuggestionAdapter extends ListAdapter<HashTagList.HashTags, 
 
     }
 
-    private void dispatchClick(HashTagList.HashTags feed, View view) {
+    public void dispatchClick(HashTagList.HashTags feed, View view) {
         this.itemClicked.viewClicked(feed);
     }
 

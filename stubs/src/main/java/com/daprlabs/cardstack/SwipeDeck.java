@@ -42,7 +42,7 @@ public class SwipeDeck extends FrameLayout {
         View top = deck.getChildAt(deck.getChildCount() - 1);
         if (top != null) {
             top.setOnTouchListener(null);
-            new RemoveViewTask(deck).execute(top);
+            new RemoveViewTask(deck).execute((Object[]) new View[]{top});
         }
     }
 

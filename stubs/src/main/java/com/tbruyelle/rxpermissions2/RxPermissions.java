@@ -1,6 +1,7 @@
-// Stands in for RxPermissions2's RxPermissions: asks for runtime permissions when the returned
-// Observable is subscribed to and emits one Permission per permission (or one for all of them).
-// Permissions already held are answered at once; the others go through a headless fragment.
+// Stands in for RxPermissions2's RxPermissions (minified ph.e, renamed
+// permissions.IntClickListener): asks for runtime permissions when the returned Observable is
+// subscribed to and emits one Permission per permission (or one for all of them). Permissions
+// already held are answered at once; the others go through a headless fragment.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;

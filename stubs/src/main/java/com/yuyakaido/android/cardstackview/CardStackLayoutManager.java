@@ -60,7 +60,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         // A new adapter starts a new stack.
-        removeAllViews();
         d.topPosition = 0;
         d.dx = 0;
         d.dy = 0;
