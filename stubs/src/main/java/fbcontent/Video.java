@@ -1,4 +1,5 @@
-// Stands in for the Facebook SDK's ShareVideo under the name PostActivity uses: a video file.
+// Stands in for the Facebook SDK's ShareVideo under the name PostActivity uses (also
+// com.bumptech.glide.g_2): a video file.
 package fbcontent;
 
 import android.net.Uri;

@@ -342,6 +342,10 @@ public class LoginActivity extends BaseActivity implements
         dialog.dismiss();
     }
 
+    static void dismissPasswordDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     @Override
     public void initClickListner() {
         // Skipping login stores a blank guest User. It differs from a real login in

@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import share.PhotoUri;
-import share.SharePhoto;
+import fbcontent.Photo;
+import fbcontent.Video;
 
 import com.brimelio.english.R;
 
@@ -39,18 +39,18 @@ import java.util.UUID;
 import platform.PendingCall;
 import platform.PhotoAttachment;
 import platform.PhotoStaging;
-import platform.RequestCallback;
+import y5.i0_2;
 import platform.ResultParser;
 
-import results.PostResult;
+import com.facebook.share.Sharer;
 
-import sdk.AccessToken;
-import sdk.AppContextProvider;
+import y5.b_2;
+import appcontext.AppContextProvider;
 import sdk.CancelledException;
-import sdk.GraphRequest;
+import y5.o0_2;
 import sdk.HttpMethod;
-import sdk.ResultCallback;
-import sdk.SdkException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import sdk.SdkState;
 import sdk.StagedFile;
 
@@ -58,8 +58,8 @@ public abstract class g_2 {
 
     public static Field a;
     public static boolean b;
-    public static executors.Executor e_2;
-    public static executors.Executor f;
+    public static java.util.concurrent.Executor e_2;
+    public static java.util.concurrent.Executor f;
 
     public static final int[] c = {
             R.attr.card_gravity, R.attr.card_spacing,
@@ -184,7 +184,7 @@ public abstract class g_2 {
     /**
      * f, when set, takes precedence over e_2.
      */
-    public static executors.Executor h() {
+    public static java.util.concurrent.Executor h() {
         if (f != null) {
             return f;
         } else {
@@ -198,7 +198,7 @@ public abstract class g_2 {
      * staged URIs are collected.
      */
     public static final ArrayList i(app.photo.PhotoCollection photoShareContent, UUID callId) {
-        intrinsics.Intrinsics.checkNotNullParameter(callId, "appCallId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callId, "appCallId");
         Iterable photos = photoShareContent == null ? null : photoShareContent.photos;
         if (photos == null) {
             return null;
@@ -208,12 +208,12 @@ public abstract class g_2 {
         for (Object photo : photos) {
             Bitmap bitmap;
             Uri imageUri;
-            if (photo instanceof SharePhoto) {
-                SharePhoto sharePhoto = (SharePhoto) photo;
+            if (photo instanceof Photo) {
+                Photo sharePhoto = (Photo) photo;
                 bitmap = sharePhoto.bitmap;
-                imageUri = sharePhoto.imageUri;
-            } else if (photo instanceof PhotoUri) {
-                imageUri = ((PhotoUri) photo).uri;
+                imageUri = sharePhoto.imageUrl;
+            } else if (photo instanceof Video) {
+                imageUri = ((Video) photo).localUrl;
                 bitmap = null;
             } else {
                 imageUri = null;
@@ -278,12 +278,12 @@ public abstract class g_2 {
             return null;
         } else {
             String uristr = uri.toString();
-            intrinsics.Intrinsics.checkNotNullExpressionValue(uristr, "uri.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uristr, "uri.toString()");
             int startIndex = text.StringUtils.indexOfQuery(uristr);
             String query = null;
             if (startIndex != -1) {
                 query = uristr.substring(startIndex);
-                intrinsics.Intrinsics.checkNotNullExpressionValue(query, "(this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "(this as java.lang.String).substring(startIndex)");
             }
             return query;
         }
@@ -310,7 +310,7 @@ public abstract class g_2 {
                     current = null;
                 }
                 // Only a pending call with the same id and request code is taken.
-                if (current != null && intrinsics.Intrinsics.areEqual(current.getCallId(), requestCallId)
+                if (current != null && kotlin.jvm.internal.Intrinsics.areEqual(current.getCallId(), requestCallId)
                         && current.getRequestCode() == resultCode) {
                     callRegistry.setCurrent(null);
                     pendingCall = current;
@@ -325,7 +325,7 @@ public abstract class g_2 {
 
         File pendingDir = PhotoStaging.stagingDir;
         UUID callId = pendingCall.getCallId();
-        intrinsics.Intrinsics.checkNotNullParameter(callId, "callId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callId, "callId");
         // The staged file for this call is deleted before the outcome is known, on success, cancel
         // and error alike.
         File file = PhotoStaging.getFile(callId, false);
@@ -333,7 +333,7 @@ public abstract class g_2 {
             files.FileUtils.delete(file);
         }
 
-        SdkException exception;
+        FacebookException exception;
         if (data != null) {
             Bundle error = null;
             if (!guard.ClassGuard.isDisabled(ResultParser.class)) {
@@ -370,13 +370,13 @@ public abstract class g_2 {
         // logged as "error" with its message.
         if (exception != null) {
             if (exception instanceof CancelledException) {
-                ResultCallback callback = pendingResult.callback;
+                FacebookCallback callback = pendingResult.callback;
                 n("cancelled", null);
                 if (callback != null) {
                     callback.onCancel();
                 }
             } else {
-                ResultCallback callback = pendingResult.callback;
+                FacebookCallback callback = pendingResult.callback;
                 n("error", exception.getMessage());
                 if (callback != null) {
                     callback.onError(exception);
@@ -414,21 +414,21 @@ public abstract class g_2 {
                 // counts as cancellation, and any other gesture becomes an UnknownError.
                 if (completionGesture != null && !text.StringUtils.equalsIgnoreCase("post", completionGesture)) {
                     if (text.StringUtils.equalsIgnoreCase("cancel", completionGesture)) {
-                        ResultCallback callback = pendingResult.callback;
+                        FacebookCallback callback = pendingResult.callback;
                         n("cancelled", null);
                         if (callback != null) {
                             callback.onCancel();
                         }
                     } else {
-                        ResultCallback callback = pendingResult.callback;
-                        SdkException unknownError = new SdkException("UnknownError");
+                        FacebookCallback callback = pendingResult.callback;
+                        FacebookException unknownError = new FacebookException("UnknownError");
                         n("error", unknownError.getMessage());
                         if (callback != null) {
                             callback.onError(unknownError);
                         }
                     }
                 } else {
-                    ResultCallback callback = pendingResult.callback;
+                    FacebookCallback callback = pendingResult.callback;
                     String postId;
                     if (result.containsKey("postId")) {
                         postId = result.getString("postId");
@@ -448,7 +448,7 @@ public abstract class g_2 {
                     }
 
                     if (callback != null) {
-                        callback.onSuccess(new PostResult());
+                        callback.onSuccess(new Sharer.Result());
                     }
                 }
             }
@@ -495,7 +495,7 @@ public abstract class g_2 {
      * A file URI with a path is opened read-only and can throw FileNotFoundException. A content
      * URI is passed as is. Every other scheme throws SdkException.
      */
-    public static final GraphRequest o(AccessToken accessToken, Uri imageUri, RequestCallback callback) throws FileNotFoundException {
+    public static final o0_2 o(b_2 accessToken, Uri imageUri, i0_2 callback) throws FileNotFoundException {
         HttpMethod httpMethod = HttpMethod.POST;
 
         String filePath = imageUri.getPath();
@@ -505,14 +505,14 @@ public abstract class g_2 {
             StagedFile file = new StagedFile(descriptor);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", file);
-            return new GraphRequest(accessToken, "me/staging_resources", bundle, httpMethod, callback);
+            return new o0_2(accessToken, "me/staging_resources", bundle, httpMethod, callback);
         } else if (text.StringUtils.equalsIgnoreCase("content", imageUri.getScheme())) {
             StagedFile file = new StagedFile(imageUri);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", file);
-            return new GraphRequest(accessToken, "me/staging_resources", bundle, httpMethod, callback);
+            return new o0_2(accessToken, "me/staging_resources", bundle, httpMethod, callback);
         } else {
-            throw new SdkException("The image Uri must be either a file:// or content:// Uri");
+            throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class g_2 {
     }
 
     public static final containers.SingleWrapper q(containers.SingleProvider single) {
-        intrinsics.Intrinsics.checkParameterIsNotNull(single, "receiver$0");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(single, "receiver$0");
         return new containers.SingleWrapper(single, 0);
     }
 }

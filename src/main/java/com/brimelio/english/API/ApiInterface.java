@@ -39,6 +39,7 @@ import com.brimelio.english.Model.FriendListResponseModel;
 import com.brimelio.english.Model.FriendsLocationResponse.FriendsLocationResponse;
 import com.brimelio.english.Model.FriendsPlanResponse;
 import com.brimelio.english.Model.GoingListResponse;
+import com.brimelio.english.Model.HashTagDetailsItems;
 import com.brimelio.english.Model.HashTagList;
 import com.brimelio.english.Model.HidePostResponse;
 import com.brimelio.english.Model.ImgResponse;
@@ -87,6 +88,7 @@ import com.brimelio.english.Model.SpecificPersonResponseModel;
 import com.brimelio.english.Model.TimelineFollowersResponse;
 import com.brimelio.english.Model.TimelineFollowingResponse;
 import com.brimelio.english.Model.TimelineImageResponse;
+import com.brimelio.english.Model.TimelineResponse;
 import com.brimelio.english.Model.TimelineToursResponse;
 import com.brimelio.english.Model.ToeknModel;
 import com.brimelio.english.Model.TourDetailRes;
@@ -138,6 +140,10 @@ import com.brimelio.english.Model.storey.StoreyViewProfileResultResponse;
 import com.brimelio.english.Model.suggestedModel.SuggestedPeopleModel;
 import com.brimelio.english.Model.suggestedpage.SuggestedPagesResponse;
 import com.brimelio.english.Model.suggestedsellers.SuggestedSellerResponse;
+import com.brimelio.english.Model.timelinenativeModel.TimelineLifeExperience;
+import com.brimelio.english.Model.timelinenativeModel.TimelineProfileResponse;
+import com.brimelio.english.Model.timelinenativeModel.TimelineUserAttachment;
+import com.brimelio.english.Model.timelinenativeModel.TimelineUserPosts;
 import com.brimelio.english.Model.travelFriendListModel.TravelFriendListResponse;
 import com.brimelio.english.Model.travelFriendsModel.NewTravmatchResponse;
 import com.brimelio.english.Model.travquest.TravquestResponse;
@@ -621,7 +627,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=hash_tags_keywords_admin_clone")
-    Observable getHashTagDetailsViewData(@Field("username") String user_name,
+    Observable<HashTagDetailsItems> getHashTagDetailsViewData(@Field("username") String user_name,
                                                                @Field("token") String use_token,
                                                                @Field("orderby") String orderby,
                                                                @Field("pageNum") int pageNum,
@@ -838,39 +844,39 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=get_life_experience_by_user_id")
-    Observable getTimelineDataLifeExperAPI(@Field("username") String user_name,
+    Observable<TimelineLifeExperience> getTimelineDataLifeExperAPI(@Field("username") String user_name,
                                                      @Field("token") String use_token,
                                                      @Field("other_wp_user_id") String other_wp_user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=get_user_details_by_id")
-    Observable getTimelineDataAPI1(@Field("username") String user_name,
+    Observable<TimelineProfileResponse> getTimelineDataAPI1(@Field("username") String user_name,
                                                         @Field("token") String use_token,
                                                         @Field("other_wp_user_id") String other_wp_user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=get_post_list_by_user_id")
-    Observable getTimelineDataUserPosts(@Field("username") String user_name,
+    Observable<TimelineUserPosts> getTimelineDataUserPosts(@Field("username") String user_name,
                                                                         @Field("token") String use_token,
                                                                         @Field("other_wp_user_id") String other_wp_user_id,
                                                                            @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("index.php?action=get_attachment_by_user_id")
-    Observable getTimelineDataAttachments(@Field("username") String user_name,
+    Observable<TimelineUserAttachment> getTimelineDataAttachments(@Field("username") String user_name,
                                                             @Field("token") String use_token,
                                                             @Field("other_wp_user_id") String other_wp_user_id,
                                                                   @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline2")
-    Observable getTimelineData(@Field("username") String user_name,
+    Observable<TimelineResponse> getTimelineData(@Field("username") String user_name,
                                                                   @Field("token") String use_token,
                                                                    @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline2")
-    Observable myTimeline(@Field("username") String user_name,
+    Observable<TimelineResponse> myTimeline(@Field("username") String user_name,
                    @Field("token") String use_token);
 
     @FormUrlEncoded

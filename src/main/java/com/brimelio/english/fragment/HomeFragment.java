@@ -866,7 +866,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
     }
 
     // Click handler for the profile row, which has no action
-    private static void doNothing(View view) {
+    static void doNothing(View view) {
     }
 
     public static final String [] titles = {"Strawberry", "Banana", "Orange", "Hello"};

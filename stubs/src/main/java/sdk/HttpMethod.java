@@ -1,0 +1,7 @@
+// Stands in for the Facebook SDK's HttpMethod under the tree's renamed name (sdk.HttpMethod;
+// com.bumptech.glide.g_2): the method of a Graph request (y5.o0_2).
+package sdk;
+
+public enum HttpMethod {
+    POST
+}
