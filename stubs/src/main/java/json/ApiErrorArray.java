@@ -27,6 +27,11 @@ public class ApiErrorArray extends JSONArray {
 
     @Override
     public ApiErrorHandler getJSONObject(int index) throws JSONException {
-        return new ApiErrorHandler(super.getJSONObject(index));
+        // org.json's getJSONObject calls get(index), which this class overrides: read super.get.
+        Object value = super.get(index);
+        if (!(value instanceof JSONObject)) {
+            throw new JSONException("Value at " + index + " is not a JSONObject");
+        }
+        return new ApiErrorHandler((JSONObject) value);
     }
 }

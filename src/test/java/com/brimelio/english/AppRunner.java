@@ -31,8 +31,8 @@ public final class AppRunner {
     public static synchronized BackendServer backend() throws IOException {
         if (server == null) {
             server = BackendServer.start(Integer.getInteger("backend.port", 0));
-            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 

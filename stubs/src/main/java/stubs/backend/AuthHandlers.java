@@ -32,7 +32,7 @@ final class AuthHandlers {
                 "post_count", (int) posts, "first_login", Boolean.TRUE.equals(u.get("first_login")),
                 "profileCompleteness", pct, "profile_completeness", pct, "avatar", s.url(u.s("photo")),
                 "user_photo", s.url(u.s("photo")), "city_id", u.s("current_city"), "timeline_static_view", "1",
-                "selected", false, "tmp_token", "", "img_data", o("bm25", s.url(u.s("photo"))));
+                "selected", false, "img_data", o("bm25", s.url(u.s("photo"))));
         return m;
     }
 

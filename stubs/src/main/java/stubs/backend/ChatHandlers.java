@@ -54,7 +54,7 @@ final class ChatHandlers {
 
     static void register(Router r, Store s) {
         r.on("chatmember", q -> {
-            Rec me = s.me(q);
+            Rec me = s.viewer(q);
             Map<String, Rec> last = new LinkedHashMap<>();
             s.where("messages", m -> m.s("from").equals(me.s("id")) || m.s("to").equals(me.s("id"))).stream()
                     .sorted(Comparator.comparingLong((Rec m) -> m.i("created")).thenComparingInt(Rec::id).reversed())

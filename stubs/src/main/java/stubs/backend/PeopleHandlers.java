@@ -131,7 +131,7 @@ final class PeopleHandlers {
 
     static void register(Router r, Store s) {
         r.on("looking_for_travel_friend_list,audience_filter", q -> {
-            Rec me = s.me(q);
+            Rec me = s.viewer(q);
             List<Rec> found = search(s, me, q);
             found.sort(Comparator.comparingDouble(u -> km(me, u)));
             int pct = ProfileHandlers.completeness(me);
@@ -153,6 +153,13 @@ final class PeopleHandlers {
             m.putAll(o("count", "" + found.size(), "initial_count", "" + (s.all("users").size() - 1),
                     "incomplete", pct < 50, "completeness", "" + pct, "avatar", s.url(me.s("photo"))));
             return m;
+        });
+        r.on("photo_suggestions", q -> {
+            Rec me = s.viewer(q);
+            List<Object> list = Views.page(s.where("users", u -> u.id() != me.id() && u.i("active") == 1
+                    && !u.s("photo").isEmpty()), q.i("page", 1), 10).stream()
+                    .map(u -> o("user_id", u.s("id"), "url", s.url(u.s("photo")))).collect(Collectors.toList());
+            return o("msg", "success", "success", 1, "list", list);
         });
         r.on("get_looking_for_found_by_id", q -> {
             Rec me = s.me(q);
@@ -243,7 +250,7 @@ final class PeopleHandlers {
             for (Object x : list) {
                 Map<String, Object> m = Req.cast(x);
                 m.put("tag", "");
-                m.put("extra_search_people", m.get("job") + " · " + m.get("current_city"));
+                m.put("extra_search_people", o("title", m.get("job"), "sub_title", m.get("school"), "location", m.get("current_city")));
             }
             return o("msg", list.isEmpty() ? "No user found" : "success", "userResults", list);
         });

@@ -217,6 +217,11 @@ final class Store {
         return q.me;
     }
 
+    /** The signed-in user, or an empty record for the app's guest (a request with no username). */
+    Rec viewer(Req q) {
+        return q.s("username", q.s("user_name", "")).isEmpty() ? new Rec() : me(q);
+    }
+
     static String token() {
         return UUID.randomUUID().toString().replace("-", "");
     }

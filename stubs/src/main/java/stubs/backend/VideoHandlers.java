@@ -39,7 +39,7 @@ final class VideoHandlers {
 
     static void register(Router r, Store s) {
         r.on("videos2", q -> {
-            Rec me = s.me(q);
+            Rec me = s.viewer(q);
             List<Rec> vs = Views.visiblePosts(s, me, "video");
             if (q.s("specfic_post") != null) {
                 String id = q.s("specfic_post");

@@ -1,6 +1,8 @@
 package com.brimelio.english.API;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.brimelio.english.Session.Constant;
 
@@ -57,9 +59,12 @@ public class APIClient {
                 return chain.proceed(request.newBuilder().url(url).build());
             });
         }
+        // Callbacks run on the main thread, as Retrofit's Android platform does (off Dalvik it
+        // would pick none and call back on OkHttp's threads).
         return new Retrofit.Builder()
                 .baseUrl(base)
                 .client(client.build())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

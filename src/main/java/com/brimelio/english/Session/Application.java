@@ -2,6 +2,9 @@ package com.brimelio.english.Session;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import videocache.ProxyServer;
 
 /**
@@ -10,6 +13,13 @@ import videocache.ProxyServer;
  */
 public class Application extends android.app.Application {
     private ProxyServer proxy;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Screens call ImageLoader.getInstance().displayImage, which needs the loader set up once.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
     public static ProxyServer getProxy(Context context) {
         Application app = (Application) context.getApplicationContext();

@@ -6,6 +6,7 @@ package com.google.android.gms.auth.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -41,7 +42,7 @@ public final class Auth {
                                                GoogleSignInOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks,
                                                GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new LocalClient();
+                    return new LocalClient(looper);
                 }
             }, new Api.ClientKey<>());
 
@@ -69,14 +70,19 @@ public final class Auth {
     private Auth() {
     }
 
-    /** The sign-in API's client: it needs no service, so it connects at once. */
+    /** The sign-in API's client: it needs no service, so it connects at once (on the client's looper). */
     static final class LocalClient implements Api.Client {
+        private final Handler handler;
         private boolean connected;
+
+        LocalClient(Looper looper) {
+            handler = new Handler(looper);
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override
