@@ -42,7 +42,7 @@ public class MakePaymentActivity extends BaseActivity {
      */
     private void collectBundleData()
     {
-        grandTotal =  getIntent().getParcelableExtra("grandTotal");
+        grandTotal =  (ArrayList<BookingCodeDetailRes.GrandTotal>) getIntent().getSerializableExtra("grandTotal");
         tourID =  getIntent().getStringExtra("tourID");
     }
 

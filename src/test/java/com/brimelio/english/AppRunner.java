@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +30,12 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the stand-in backend once and points the app's APIClient at it (api.base.url). */
+    /** Starts a fresh stand-in backend (seed data only) and points the app's APIClient at it (api.base.url). */
     public static synchronized BackendServer backend() throws IOException {
-        if (server == null) {
-            server = BackendServer.start(Integer.getInteger("backend.port", 0));
+        if (server != null) {
+            server.stop();
         }
+        server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
@@ -40,7 +44,7 @@ public final class AppRunner {
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -52,6 +56,8 @@ public final class AppRunner {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // Robolectric creates none of the manifest's providers; Picasso.get() needs its provider.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(1500);
         return activity;

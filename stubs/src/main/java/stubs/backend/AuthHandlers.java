@@ -208,7 +208,8 @@ final class AuthHandlers {
             return o("success", "1", "message", "Phone number saved", "msg", "Phone number saved");
         });
         r.on("invite_email_check_with_user_id", q -> {
-            Rec u = s.needUser(q.req("wp_user_id"));
+            // The app's guest sends an empty id: it has sent no invitations.
+            Rec u = q.s("wp_user_id", "").isEmpty() ? new Rec() : s.needUser(q.req("wp_user_id"));
             int n = s.where("invites", i -> i.s("from").equals(u.s("id"))).size();
             Map<String, Object> m = Views.report(s, u, "success");
             m.put("count", "" + n);

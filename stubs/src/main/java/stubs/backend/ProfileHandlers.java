@@ -3,6 +3,9 @@ package stubs.backend;
 import stubs.backend.Router.ApiError;
 import stubs.backend.Store.Rec;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -138,6 +141,16 @@ final class ProfileHandlers {
         return s.me(q);
     }
 
+    /** Timeline answers carry the birth date as MM/dd/yyyy, the form the timeline screens parse. */
+    static Map<String, Object> timelineDob(Map<String, Object> p, Rec u) {
+        try {
+            p.put("date_of_birth", LocalDate.parse(u.s("dob")).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        } catch (DateTimeParseException e) {
+            // a date stored in another form goes out as stored
+        }
+        return p;
+    }
+
     static void register(Router r, Store s) {
         r.on("get_user_metadata,get_otheruser_metadata", q -> {
             Rec me = s.me(q);
@@ -147,8 +160,10 @@ final class ProfileHandlers {
             m.put("success", "1");
             return m;
         });
-        r.on("get_user_details_by_id", q -> o("success", 1,
-                "data", profile(s, target(s, q, "other_wp_user_id"), s.me(q))));
+        r.on("get_user_details_by_id", q -> {
+            Rec u = target(s, q, "other_wp_user_id");
+            return o("success", 1, "data", timelineDob(profile(s, u, s.me(q)), u));
+        });
         r.on("get_user_details", q -> {
             Rec me = s.me(q);
             List<Object> c = me.l("careers"), e = me.l("educations");
@@ -158,7 +173,7 @@ final class ProfileHandlers {
         r.on("my_timeline2", q -> {
             Rec me = s.me(q);
             Rec u = target(s, q, "user_id");
-            Map<String, Object> p = profile(s, u, me);
+            Map<String, Object> p = timelineDob(profile(s, u, me), u);
             List<Object> photos = new ArrayList<>();
             for (Rec post : Views.visiblePosts(s, me, "post", "video", "story")) {
                 if (post.s("user_id").equals(u.s("id"))) {
@@ -453,6 +468,11 @@ final class ProfileHandlers {
         });
         r.on("app_rating", q -> {
             Rec me = s.me(q);
+            // app_rating "info" asks whether this user has rated the app (MainActivity.checkRating).
+            if ("info".equals(q.s("app_rating"))) {
+                boolean rated = !s.where("app_ratings", x -> x.s("user_id").equals(me.s("id"))).isEmpty();
+                return o("msg", "success", "rated", rated ? 1 : 0);
+            }
             int stars = q.i("app_rating", 0);
             if (stars < 1) {
                 throw new ApiError(400, "app_rating is required");
@@ -465,6 +485,13 @@ final class ProfileHandlers {
             Rec t = s.add("support", new Rec().with("user_id", me.id(), "email", q.s("email", me.s("email")),
                     "name", q.s("name", me.s("name")), "question", q.req("question"), "destination", q.s("destination", "")));
             return o("msg", "Your question has been sent", "success", 1, "ticket_id", t.s("id"));
+        });
+        r.on("report_bug", q -> {
+            Rec me = s.me(q);
+            Rec b = s.add("bug_reports", new Rec().with("user_id", me.id(), "page_name", q.s("page_name", ""),
+                    "bug", q.req("bug"), "device_info", q.s("device_info", "")));
+            return o("msg", "Bug reported", "success", 1, "userName", me.s("username"), "pageName", b.s("page_name"),
+                    "bug", b.s("bug"));
         });
         r.on("faqlist", q -> {
             s.me(q);

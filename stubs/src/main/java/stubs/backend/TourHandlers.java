@@ -123,8 +123,10 @@ final class TourHandlers {
         });
         r.on("booking_tour_details,booking_code_details", q -> {
             Rec me = s.me(q);
-            Rec t = q.s("bookingcode") != null ? s.first("tours", x -> x.s("bookingcode").equalsIgnoreCase(q.s("bookingcode")))
-                    : tourParam(s, q);
+            // The tour screens send a tour's booking code or its id as tour_id.
+            String code = q.s("bookingcode") != null ? q.s("bookingcode") : q.s("tour_id", "");
+            Rec byCode = s.first("tours", x -> x.s("bookingcode").equalsIgnoreCase(code));
+            Rec t = byCode == null && q.s("bookingcode") == null ? tourParam(s, q) : byCode;
             if (t == null) {
                 throw new ApiError(404, "No tour found with booking code " + q.s("bookingcode"));
             }

@@ -90,7 +90,7 @@ final class VideoHandlers {
             return o("success", true, "msg", n + " posts shown again", "count", "0");
         });
         r.on("get_story_user_list", q -> {
-            Rec me = s.me(q);
+            Rec me = s.viewer(q);
             List<Object> users = s.where("users", u -> !stories(s, me, u).isEmpty()).stream()
                     .sorted((a, b) -> Boolean.compare(b.id() == me.id(), a.id() == me.id()))
                     .map(u -> storyUser(s, u)).collect(Collectors.toList());

@@ -1,0 +1,85 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.brimelio.english.fragment.CommunityFragment;
+import com.brimelio.english.fragment.InboxFragment;
+import com.brimelio.english.fragment.LookingForTravelFragment;
+import com.brimelio.english.fragment.MyTimelineFragment;
+import com.brimelio.english.fragment.VideoPlayerFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** MainActivity's bottom tabs, signed in as alice: each shows its fragment with the backend's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTabsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        // Stored as LoginActivity stores the answer of the app's login call.
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Taps the tab and waits until its page shows the fragment with the text. */
+    private void assertTab(int item, Class<? extends Fragment> type, String text) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(type, page.getClass());
+        List<String> texts = null;
+        for (int i = 0; i < 50 && (texts == null || !String.join("\n", texts).contains(text)); i++) {
+            AppRunner.idle(200);
+            texts = AppRunner.visibleTexts(page.getView());
+        }
+        assertTrue(type.getSimpleName() + " shows " + texts, String.join("\n", texts).contains(text));
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentWithBackendData() {
+        assertTab(R.id.action_blogs, CommunityFragment.class, "Dev Patel");
+        assertTab(R.id.action_travmatch, LookingForTravelFragment.class, "Carla Ruiz");
+        assertTab(R.id.action_video, VideoPlayerFragment.class, "Riding the old tram");
+        assertTab(R.id.action_inbox, InboxFragment.class, "Are we still on for Rome?");
+        assertTab(R.id.action_timeline, MyTimelineFragment.class, "Slow traveller and street-food hunter.");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void communitySendsToLoginOnceNoUserIsStored() {
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.action_travmatch);
+        new SharedPrefrences(main).setUserData(null);
+
+        tabs.setSelectedItemId(R.id.action_blogs);
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
+    }
+}

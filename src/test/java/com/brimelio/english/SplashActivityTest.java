@@ -1,0 +1,63 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brimelio.english.EditProfile.ProfileActivity;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The launcher's two paths: no stored user opens MainActivity, a stored tmp_token the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRunner.backend();
+    }
+
+    private static Activity start() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Activity splash = AppRunner.launch(SplashActivity.class, launcher);
+        // The stored-user path waits on a Handler: move the looper's clock past its delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return AppRunner.follow(splash, 5000);
+    }
+
+    @Test
+    public void withoutStoredUserOpensMainActivityAsGuest() throws Exception {
+        Activity next = start();
+
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
+        assertEquals("", new SharedPrefrences(next).getUserData().getUsername());
+    }
+
+    @Test
+    public void storedUserWithTmpTokenOpensProfileWithItsUrl() throws Exception {
+        User pending = new User();
+        pending.setUsername("alice");
+        pending.setToken("tmp-1");
+        pending.setTmp_token("tmp-1");
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(pending);
+
+        Activity next = start();
+
+        assertTrue(String.valueOf(next), next instanceof ProfileActivity);
+        assertEquals("https://www.app.example/English/user/alice?token=tmp-1&username=alice&device=app",
+                next.getIntent().getStringExtra("url"));
+    }
+}
