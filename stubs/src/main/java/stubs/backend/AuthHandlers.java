@@ -17,7 +17,8 @@ final class AuthHandlers {
     /** The signed-in user as login answers carry it (the app keeps it as its session). */
     static Map<String, Object> login(Store s, Rec u, String msg) {
         String id = u.s("id");
-        u.putIfAbsent("first_login", true);
+        // A user who holds a token (as the seeded users do) has signed in before.
+        u.putIfAbsent("first_login", u.s("token").isEmpty());
         long posts = s.where("posts", p -> p.s("user_id").equals(id)).size();
         int pct = ProfileHandlers.completeness(u);
         Map<String, Object> m = o("msg", msg, "success", 1, "status", "1",
