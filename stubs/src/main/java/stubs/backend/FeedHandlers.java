@@ -414,7 +414,7 @@ final class FeedHandlers {
             Rec me = s.me(q);
             List<Rec> mine = s.where("notifications", n -> n.s("user_id").equals(me.s("id")));
             mine.sort(Comparator.comparingLong((Rec n) -> n.i("created")).thenComparingInt(Rec::id).reversed());
-            List<Object> list = Views.page(mine, q.i("pageNum", 1), 20).stream().map(n -> {
+            List<Object> list = Views.page(mine, q.i("pageNum", 1), 15).stream().map(n -> {
                 Rec from = s.get("users", n.get("from"));
                 Map<String, Object> m = from == null ? o() : Views.user(s, from, me);
                 String img = from == null ? "" : s.url(from.s("photo"));

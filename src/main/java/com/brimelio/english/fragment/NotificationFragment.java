@@ -381,14 +381,12 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                         Log.e(TAG, "isSuccessful: " + response.body().getNotifications().size());
                     } else {
                         Log.e(TAG, "isSuccessful: Else ");
-                        // An empty later page ends paging. The page number goes back to 1, the
-                        // footer is removed, and the empty view replaces the list.
+                        // An empty later page ends paging. The page number goes back to 1 and the
+                        // footer is removed; the earlier pages stay in the list.
                         CURRENT_PAGES = 1;
                         isLastPage = true;
                         isLoading = false;
                         adapter.removeLoading();
-                        tv_NoRecord.setVisibility(View.VISIBLE);
-                        stateful.setVisibility(View.GONE);
                     }
                 }
             }

@@ -1,0 +1,36 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Who liked a post, signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class LikesListingTest {
+
+    @Test
+    public void showsThePeopleWhoLikedThePost() throws Exception {
+        AppRunner.backend();
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        api.likePost("emma", "tok-emma", "1").execute();
+
+        // As alice's timeline starts it from a post's like count.
+        LikesListing likes = AppRunner.launch(LikesListing.class, new Intent(RuntimeEnvironment.getApplication(), LikesListing.class)
+                .putExtra("totalcount", "3").putExtra("feedID", "1"));
+
+        assertEquals("[Bob Tan, Carla Ruiz, Emma Brown]", AppRunner.visibleTexts(likes.findViewById(R.id.followersRecycler)).toString());
+        assertEquals("3", AppRunner.visibleTexts(likes.findViewById(R.id.like_count_view)).get(0));
+    }
+}

@@ -1,0 +1,102 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.feeds.CommentItem;
+import com.brimelio.english.Model.feeds.DataItem;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Community tab's feed (TimeLineNative in CommunityFragment), signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeLineNativeTest {
+
+    private static final String PETISCOS = "An evening of petiscos in Alfama.";
+
+    private ApiInterface api;
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        // MainActivity opens on the Community tab.
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The feed row that shows the post text, waiting for the feed to load. */
+    private View row(String content) {
+        for (int i = 0; i < 50; i++) {
+            RecyclerView feed = main.findViewById(R.id.feedsRecycler);
+            for (int j = 0; feed != null && j < feed.getChildCount(); j++) {
+                TextView text = feed.getChildAt(j).findViewById(R.id.tv_feed_content);
+                if (text != null && content.equals(text.getText().toString())) {
+                    return feed.getChildAt(j);
+                }
+            }
+            AppRunner.idle(200);
+        }
+        return null;
+    }
+
+    private DataItem stored(String postId) throws Exception {
+        return api.getFeedsShortPostTimeline("alice", "tok-alice", postId).execute().body().getData().get(0);
+    }
+
+    @Test
+    public void likingAPostInTheFeedStoresTheLike() throws Exception {
+        View post = row(PETISCOS);
+        assertNotNull("the feed shows alice's event", post);
+        assertEquals("0", stored("6").getLiked());
+
+        post.findViewById(R.id.ll_feed_like).performClick();
+        AppRunner.idle(1000);
+
+        DataItem liked = stored("6");
+        assertEquals("1", liked.getLiked());
+        assertEquals("1", liked.getLikeCount());
+    }
+
+    @Test
+    public void commentingOnAPostInTheFeedStoresTheComment() throws Exception {
+        View post = row(PETISCOS);
+        post.findViewById(R.id.tv_feed_comment).performClick();
+        EditText box = post.findViewById(R.id.et_feed_comment);
+        assertTrue(box.isShown());
+        // The user taps into the box before typing; the screen hides the keyboard of the focused view.
+        box.requestFocus();
+        shadowOf(main).setCurrentFocus(box);
+        box.setText("Save me a seat!");
+
+        post.findViewById(R.id.iv_feed_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Comment Posted", ShadowToast.getTextOfLatestToast());
+        boolean found = false;
+        for (CommentItem c : stored("6").getComments()) {
+            found |= "Save me a seat!".equals(c.getComment()) && "Alice Martin".equals(c.getDisplay_name());
+        }
+        assertTrue("the backend holds alice's comment", found);
+    }
+}

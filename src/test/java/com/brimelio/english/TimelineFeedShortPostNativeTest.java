@@ -1,0 +1,69 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.feeds.DataItem;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** One post on its own screen, as a notification opens it, signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineFeedShortPostNativeTest {
+
+    private ApiInterface api;
+    private TimelineFeedShortPostNative screen;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        // MainActivity opens a post from a notification with its id as "post_id".
+        screen = AppRunner.launch(TimelineFeedShortPostNative.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineFeedShortPostNative.class).putExtra("post_id", "3"));
+    }
+
+    private DataItem stored() throws Exception {
+        return api.getFeedsShortPostTimeline("alice", "tok-alice", "3").execute().body().getData().get(0);
+    }
+
+    @Test
+    public void showsThePostWithItsComments() {
+        String texts = String.join("\n", AppRunner.visibleTexts(screen.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Dev Patel\n5 days ago\nFirst waves of the season #bali #surf"));
+        assertTrue(texts, texts.contains("Alice Martin\nBooking this!"));
+    }
+
+    @Test
+    public void commentingStoresTheComment() throws Exception {
+        screen.findViewById(R.id.tv_feed_comment).performClick();
+        EditText box = screen.findViewById(R.id.et_feed_comment);
+        // The user taps into the box before typing; the screen hides the keyboard of the focused view.
+        box.requestFocus();
+        shadowOf(screen).setCurrentFocus(box);
+        box.setText("Which beach was this?");
+
+        screen.findViewById(R.id.iv_feed_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Comment Posted", ShadowToast.getTextOfLatestToast());
+        DataItem post = stored();
+        assertEquals(2, post.getComments().size());
+        assertEquals("Which beach was this?", post.getComments().get(1).getComment());
+    }
+}
