@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.feeds.DataItem;
+import com.brimelio.english.Model.feeds.child_comments;
 import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** One post on its own screen, as a notification opens it, signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +40,19 @@ public class TimelineFeedShortPostNativeTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
         // MainActivity opens a post from a notification with its id as "post_id".
         screen = AppRunner.launch(TimelineFeedShortPostNative.class,
-                new Intent(RuntimeEnvironment.getApplication(), TimelineFeedShortPostNative.class).putExtra("post_id", "3"));
+                new Intent(RuntimeEnvironment.getApplication(), TimelineFeedShortPostNative.class).putExtra("post_id", "1"));
     }
 
     private DataItem stored() throws Exception {
-        return api.getFeedsShortPostTimeline("alice", "tok-alice", "3").execute().body().getData().get(0);
+        return api.getFeedsShortPostTimeline("alice", "tok-alice", "1").execute().body().getData().get(0);
     }
 
     @Test
     public void showsThePostWithItsComments() {
         String texts = String.join("\n", AppRunner.visibleTexts(screen.getWindow().getDecorView()));
-        assertTrue(texts, texts.contains("Dev Patel\n5 days ago\nFirst waves of the season #bali #surf"));
-        assertTrue(texts, texts.contains("Alice Martin\nBooking this!"));
+        assertTrue(texts, texts.contains("Alice Martin\n8 days ago\nSunset over the Tagus tonight #lisbon #sunset"));
+        assertTrue(texts, texts.contains("Bob Tan\nBeautiful colours!"));
+        assertTrue(texts, texts.contains("Alice Martin\nThanks Bob!"));
     }
 
     @Test
@@ -56,7 +62,7 @@ public class TimelineFeedShortPostNativeTest {
         // The user taps into the box before typing; the screen hides the keyboard of the focused view.
         box.requestFocus();
         shadowOf(screen).setCurrentFocus(box);
-        box.setText("Which beach was this?");
+        box.setText("Where was this taken?");
 
         screen.findViewById(R.id.iv_feed_send).performClick();
         AppRunner.idle(1000);
@@ -64,6 +70,22 @@ public class TimelineFeedShortPostNativeTest {
         assertEquals("Comment Posted", ShadowToast.getTextOfLatestToast());
         DataItem post = stored();
         assertEquals(2, post.getComments().size());
-        assertEquals("Which beach was this?", post.getComments().get(1).getComment());
+        assertEquals("Where was this taken?", post.getComments().get(1).getComment());
+    }
+
+    @Test
+    public void aReplyShowsUnderTheCommentAndIsStored() throws Exception {
+        screen.findViewById(R.id.tv_reply).performClick();
+        ((EditText) screen.findViewById(R.id.commentBox)).setText("Come along next time!");
+        screen.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        // Bob's comment now has two replies, both shown under it.
+        RecyclerView replies = screen.findViewById(R.id.rv_replies);
+        String texts = String.join("\n", AppRunner.visibleTexts(replies));
+        assertTrue(texts, texts.contains("Thanks Bob!"));
+        assertTrue(texts, texts.contains("Come along next time!"));
+        List<child_comments> stored = stored().getComments().get(0).getChild_comments();
+        assertEquals("Come along next time!", stored.get(1).getComment());
     }
 }
