@@ -1,0 +1,78 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.Message;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** A chat with one person, signed in as alice: the history shows, and a sent message reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private ApiInterface api;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    /** Started as the connections list starts it, with bob's ids, name and photo. */
+    private ChatActivity openChatWithBob() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("userid", "2");
+        intent.putExtra("username", "Bob Tan");
+        intent.putExtra("wp_user_id", "2");
+        intent.putExtra("photo", "http://127.0.0.1:" + AppRunner.server.port() + "/uploads/bob.png");
+        AnswerGate gate = new AnswerGate();
+        ChatActivity chat = AppRunner.launch(ChatActivity.class, intent);
+        gate.open();
+        return chat;
+    }
+
+    private static String waitForText(View root, String text) {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(text); i++) {
+            AppRunner.idle(100);
+            shown = String.join("\n", AppRunner.visibleTexts(root));
+        }
+        return shown;
+    }
+
+    @Test
+    public void sendingAMessageShowsItAndTheBackendDeliversItToBob() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        View root = chat.getWindow().getDecorView();
+        String shown = waitForText(root, "Yes! Booked it.");
+        assertTrue(shown, shown.contains("Bob Tan") && shown.contains("Yes! Booked it."));
+
+        ((EditText) chat.findViewById(R.id.edtMessage)).setText("See you in Bangkok");
+        chat.findViewById(R.id.imgSend).performClick();
+
+        shown = waitForText(root, "See you in Bangkok");
+        assertTrue(shown, shown.contains("See you in Bangkok"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.edtMessage)).getText().toString());
+        List<Message> bobSees = api.getChatMessage("bob", "tok-bob", "1").execute().body().getMessages();
+        Message last = bobSees.get(bobSees.size() - 1);
+        assertEquals("See you in Bangkok", last.getMessage());
+        assertEquals("1", last.getMember_userid());
+    }
+}
