@@ -1,0 +1,73 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** MainActivity's Inbox tab, signed in as alice: the chat list (ChatFragment) and opening a chat from it. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AnswerGate gate = new AnswerGate();
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        gate.open();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_inbox);
+    }
+
+    private static String waitForText(View root, String text) {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(text); i++) {
+            AppRunner.idle(100);
+            shown = String.join("\n", AppRunner.visibleTexts(root));
+        }
+        return shown;
+    }
+
+    @Test
+    public void chatListShowsEachConversationWithItsLastMessage() {
+        RecyclerView list = main.findViewById(R.id.recycleChat);
+        String shown = waitForText(list, "Bob");
+        // Newest first: carla's unread question, then the chat with bob.
+        assertTrue(shown, shown.matches("(?s)Carla\n.*Are we still on for Rome\\?\n.*Bob\n.*Yes! Booked it\\..*"));
+    }
+
+    @Test
+    public void tappingAConversationOpensTheChatWithThatPerson() throws Exception {
+        RecyclerView list = main.findViewById(R.id.recycleChat);
+        waitForText(list, "Carla");
+        list.getChildAt(0).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        AnswerGate gate = new AnswerGate();
+        ChatActivity chat = AppRunner.launch(ChatActivity.class, next);
+        gate.open();
+        String shown = waitForText(chat.getWindow().getDecorView(), "Are we still on for Rome?");
+        assertTrue(shown, shown.contains("Carla Ruiz") && shown.contains("Are we still on for Rome?"));
+    }
+}
