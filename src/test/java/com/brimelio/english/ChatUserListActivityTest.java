@@ -1,0 +1,68 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat list that the home menu opens, signed in as alice: her conversations, and finding a person to write to. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUserListActivityTest {
+
+    private ChatUserListActivity screen;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        // Started as HomeFragment starts it: no extras.
+        screen = AppRunner.launch(ChatUserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatUserListActivity.class));
+    }
+
+    private static String waitForText(View root, String text) {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(text); i++) {
+            AppRunner.idle(100);
+            shown = String.join("\n", AppRunner.visibleTexts(root));
+        }
+        return shown;
+    }
+
+    @Test
+    public void listShowsTheConversationsNewestFirst() {
+        String shown = waitForText(screen.findViewById(R.id.recycleComplete), "bob");
+        assertTrue(shown, shown.matches("(?s)carla\n.*bob\n.*"));
+    }
+
+    @Test
+    public void searchingANameFindsThePersonAndOpensTheChatWithThem() {
+        ((SearchView) screen.findViewById(R.id.simpleSearchView)).setQuery("Tan", false);
+        RecyclerView users = screen.findViewById(R.id.recycleChat);
+        String shown = waitForText(users, "Bob Tan");
+        assertEquals("Bob Tan\nSingapore/Asia", shown);
+
+        users.getChildAt(0).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", com.brimelio.english.controller.ChatmemberController.get().getData().getUserid());
+    }
+}
