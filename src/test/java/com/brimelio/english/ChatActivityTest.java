@@ -1,7 +1,9 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -74,5 +77,19 @@ public class ChatActivityTest {
         Message last = bobSees.get(bobSees.size() - 1);
         assertEquals("See you in Bangkok", last.getMessage());
         assertEquals("1", last.getMember_userid());
+    }
+
+    @Test
+    public void blockingBobFromTheMenuHidesTheSendBarAndBobCanNoLongerWrite() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        waitForText(chat.getWindow().getDecorView(), "Yes! Booked it.");
+
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.item1));
+        String shown = waitForText(chat.getWindow().getDecorView(), "Can't send a message to blocked contact Bob Tan");
+
+        assertTrue(shown, shown.contains("Can't send a message to blocked contact Bob Tan"));
+        assertFalse(chat.findViewById(R.id.view_send_mesage).isShown());
+        assertEquals("User blocked", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.getChatMessage("bob", "tok-bob", "1").execute().body().isBlock());
     }
 }
