@@ -72,8 +72,9 @@ final class ChatHandlers {
                     members.add(x);
                 }
             });
+            // ChatFragment pages from pageNum 0, ten members a page; the lists that send no pageNum get them all.
             return o("msg", members.isEmpty() ? "No chats yet" : "success",
-                    "chatmembers", Views.page(members, q.i("pageNum", 1), 20));
+                    "chatmembers", q.s("pageNum") == null ? members : Views.page(members, q.i("pageNum", 0) + 1, 10));
         });
         r.on("chatmessage", q -> {
             Rec me = s.me(q);
