@@ -65,7 +65,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChatWithBob();
         View root = chat.getWindow().getDecorView();
         String shown = waitForText(root, "Yes! Booked it.");
-        assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\?\n.*Yes! Booked it\..*"));
+        assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
 
         ((EditText) chat.findViewById(R.id.edtMessage)).setText("See you in Bangkok");
         chat.findViewById(R.id.imgSend).performClick();
