@@ -383,7 +383,6 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         // text removes the optimistic last item.
                         if (!response.body().getMsg().equalsIgnoreCase("Successfully send")) {
                             myMessasgeAdapter.removeChat();
-                            mChats.remove(mChats.size() - 1);
                             Toast.makeText(ChatActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("Uploading", "Successfully send ");
@@ -470,11 +469,10 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 if (response.isSuccessful()) {
                     Log.e("requestSendMsg" , response.body().toString());
                     // A successful HTTP call can still be refused by the server through a false
-                    // status. The placeholder is then dropped from both the adapter and mChats so
-                    // the two stay the same length.
+                    // status. The placeholder is then dropped; the adapter holds mChats itself,
+                    // so removeChat takes it from both.
                     if (!response.body().getStatus()) {
                         myMessasgeAdapter.removeChat();
-                        mChats.remove(mChats.size() - 1);
                         Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
 

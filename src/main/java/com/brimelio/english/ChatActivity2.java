@@ -651,9 +651,7 @@ public class ChatActivity2 extends BaseActivity {
                             if (!response.body().getStatus()) {
                                 myMessasgeAdapter.removeChat();
                                 // This relies on the placeholder still being the last entry of
-                                // mChats. The adapter and the list each drop their last item, so
-                                // both shrink by one together.
-                                mChats.remove(mChats.size() - 1);
+                                // mChats, which the adapter holds itself.
                                 Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                             } else {
                                 login.setMessage(Html.fromHtml(Html.fromHtml(toll).toString()).toString());

@@ -92,4 +92,24 @@ public class ChatActivityTest {
         assertEquals("User blocked", ShadowToast.getTextOfLatestToast());
         assertTrue(api.getChatMessage("bob", "tok-bob", "1").execute().body().isBlock());
     }
+
+    @Test
+    public void aMessageBobNoLongerTakesIsWithdrawnAndTheConversationStays() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        View root = chat.getWindow().getDecorView();
+        waitForText(root, "Yes! Booked it.");
+        // bob blocks alice while her chat is open.
+        api.block_unblock_user("bob", "tok-bob", "1").execute();
+
+        ((EditText) chat.findViewById(R.id.edtMessage)).setText("Are you there?");
+        chat.findViewById(R.id.imgSend).performClick();
+        for (int i = 0; i < 50 && !"Bob Tan can't receive your messages".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals("Bob Tan can't receive your messages", ShadowToast.getTextOfLatestToast());
+        String shown = String.join("\n", AppRunner.visibleTexts(root));
+        assertTrue(shown, shown.matches("(?s).*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
+        assertFalse(shown, shown.contains("Are you there?"));
+    }
 }
