@@ -279,6 +279,8 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
      */
     public static TimelineCallback timelineCallback;
     public NotificationCountCallBack updatfrag;
+    /** An unseen count that came before the inbox assigned updatfrag. */
+    private String pendingNotificationCount;
     private static PopUpHideLisener popUpHideLisener;
     private Session mSession;
     private List<RateData> userRateDataResult = new ArrayList<>();
@@ -1859,14 +1861,16 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
             public void onResponse(Call<NotificationCountModel> call, Response<NotificationCountModel> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getCount() != null && !response.body().getCount().isEmpty() && Integer.parseInt(response.body().getCount()) > 0) {
-                        // If updatfrag has not been assigned, the resulting exception is caught
-                        // here and only logged, so the response handler does not fail.
+                        // The inbox page assigns updatfrag once the pager has laid it out, which
+                        // can be after this answer; the count then waits for updateNotificationCount.
                         try {
                             // When notificationType equals "true" (case-insensitive), the count is
                             // deliberately not forwarded. Null is treated like any other value.
                             if (notificationType != null && notificationType.equalsIgnoreCase("true")) {
                             } else {
-                                if (response.body().getCount() != null)
+                                if (updatfrag == null)
+                                    pendingNotificationCount = response.body().getCount();
+                                else if (response.body().getCount() != null)
                                     updatfrag.NotificationCount(response.body().getCount());
                             }
                         } catch (Exception ex) {
@@ -4758,6 +4762,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     public void updateNotificationCount(NotificationCountCallBack updatfrag) {
         // Only one listener is kept, and each call replaces the previous one.
         this.updatfrag = updatfrag;
+        if (pendingNotificationCount != null) {
+            updatfrag.NotificationCount(pendingNotificationCount);
+            pendingNotificationCount = null;
+        }
     }
 
     public void setActivityListener(FragmentCallback fragmentListener) {

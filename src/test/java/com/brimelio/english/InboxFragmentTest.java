@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +34,15 @@ public class InboxFragmentTest {
         User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
                 .doLogin("alice", "alice123").execute().body();
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
-        AnswerGate gate = new AnswerGate();
+    }
+
+    /** MainActivity on its Inbox tab; with drawFirst its pages are laid out before the backend answers. */
+    private void openInbox(boolean drawFirst) throws Exception {
+        AnswerGate gate = drawFirst ? new AnswerGate() : null;
         main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        gate.open();
+        if (gate != null) {
+            gate.open();
+        }
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_inbox);
     }
 
@@ -49,7 +56,8 @@ public class InboxFragmentTest {
     }
 
     @Test
-    public void chatListShowsEachConversationWithItsLastMessage() {
+    public void chatListShowsEachConversationWithItsLastMessage() throws Exception {
+        openInbox(true);
         RecyclerView list = main.findViewById(R.id.recycleChat);
         String shown = waitForText(list, "Bob");
         // Newest first: carla's unread question, then the chat with bob.
@@ -58,6 +66,7 @@ public class InboxFragmentTest {
 
     @Test
     public void tappingAConversationOpensTheChatWithThatPerson() throws Exception {
+        openInbox(true);
         RecyclerView list = main.findViewById(R.id.recycleChat);
         waitForText(list, "Carla");
         list.getChildAt(0).performClick();
@@ -69,5 +78,18 @@ public class InboxFragmentTest {
         gate.open();
         String shown = waitForText(chat.getWindow().getDecorView(), "Are we still on for Rome?");
         assertTrue(shown, shown.contains("Carla Ruiz") && shown.contains("Are we still on for Rome?"));
+    }
+
+    @Test
+    public void badgeShowsTheUnseenNotificationsCountedBeforeTheInboxWasLaidOut() throws Exception {
+        // Answered at once, the count comes before the pager lays out the inbox page.
+        openInbox(false);
+        TextView badge = main.findViewById(R.id.badge_text_view);
+        for (int i = 0; i < 20 && !badge.isShown(); i++) {
+            AppRunner.idle(100);
+        }
+        // bob's like and emma's connection request.
+        assertTrue(badge.isShown());
+        assertEquals("2", badge.getText().toString());
     }
 }
