@@ -832,18 +832,18 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
                 if (checkvalueTag.equalsIgnoreCase("1")) {
                     if (userProfile.getFollowStatus() != null) {
                         String FollowFlag = userProfile.getFollowStatus();
-                        if (userProfile.getFollowStatus().equalsIgnoreCase("1")) {
+                        if (userProfile.getFollowStatus().equalsIgnoreCase("0")) {
                             btn_follow_seller.setVisibility(GONE);
                             UserChatMessage.setBackgroundResource(R.drawable.button_background_1);
                             UserChatMessage.setVisibility(VISIBLE);
-                        } else if (userProfile.getFollowStatus().equalsIgnoreCase("0")) {
+                        } else if (userProfile.getFollowStatus().equalsIgnoreCase("1")) {
                             btn_follow_seller.setVisibility(VISIBLE);
                             UserChatMessage.setVisibility(GONE);
                         }
 
                         // The seller follow button sends the current status without changing
                         // userProfile's follow status locally. Only the two buttons' visibility is
-                        // switched here.
+                        // switched here, to the state after the click.
                         requestFollowSeller(userWpId, FollowFlag);
                     }
                 }
@@ -2015,7 +2015,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         // "0" send a request; any other value sends nothing.
         if (followStatus.equalsIgnoreCase("1")) {
             APIClient.getClient(getApplicationContext()).create(ApiInterface.class).requestToPersonFollow(preferences.getUserData().getUsername(), preferences.getUserData().getToken(),
-                    wpUserId,"1").enqueue(new Callback<RequestToConnectModel>() {
+                    wpUserId,"0").enqueue(new Callback<RequestToConnectModel>() {
                 @Override
                 public void onResponse(Call<RequestToConnectModel> call, Response<RequestToConnectModel> response) {
                     try {
@@ -2039,7 +2039,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         } else {
             if (followStatus.equalsIgnoreCase("0")) {
                 APIClient.getClient(getApplicationContext()).create(ApiInterface.class).requestToPersonFollow(preferences.getUserData().getUsername(), preferences.getUserData().getToken(),
-                        wpUserId,"0").enqueue(new Callback<RequestToConnectModel>() {
+                        wpUserId,"1").enqueue(new Callback<RequestToConnectModel>() {
                     @Override
                     public void onResponse(Call<RequestToConnectModel> call, Response<RequestToConnectModel> response) {
                         Log.e("check_response", "test");

@@ -151,6 +151,21 @@ final class ProfileHandlers {
         return p;
     }
 
+    /**
+     * A birth date as the edit screens send it (MM/dd/yyyy from the settings picker, d-M-yyyy from
+     * the others, or yyyy-MM-dd as answered) in the stored form yyyy-MM-dd.
+     */
+    static String storedDate(String d) {
+        for (String f : new String[]{"yyyy-MM-dd", "MM/dd/yyyy", "d-M-yyyy"}) {
+            try {
+                return LocalDate.parse(d, DateTimeFormatter.ofPattern(f)).toString();
+            } catch (DateTimeParseException e) {
+                // try the next form
+            }
+        }
+        return d;
+    }
+
     static void register(Router r, Store s) {
         r.on("get_user_metadata,get_otheruser_metadata", q -> {
             Rec me = s.me(q);
@@ -174,6 +189,8 @@ final class ProfileHandlers {
             Rec me = s.me(q);
             Rec u = target(s, q, "user_id");
             Map<String, Object> p = timelineDob(profile(s, u, me), u);
+            // The timeline's user_details carry completeness as a fraction from 0 to 1.
+            p.put("profile_completeness", (float) filled(u) / COUNTED.length);
             List<Object> photos = new ArrayList<>();
             for (Rec post : Views.visiblePosts(s, me, "post", "video", "story")) {
                 if (post.s("user_id").equals(u.s("id"))) {
@@ -235,6 +252,7 @@ final class ProfileHandlers {
                     me.put(a[1], q.s(a[0]));
                 }
             }
+            me.put("dob", storedDate(me.s("dob")));
             String pw = q.s("new_password");
             if (pw != null && !pw.isEmpty()) {
                 if (!pw.equals(q.s("confirm_password", pw))) {

@@ -1,0 +1,94 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.profile.UserProfile;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Another user's timeline (dev, a seller), seen by alice: connect, follow and report. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTimelineActivityNativeTest {
+
+    private ApiInterface api;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    /** Opens dev's timeline as the app's notification and chat paths do, and waits for his name. */
+    private MyTimelineActivityNative openDev() {
+        MyTimelineActivityNative timeline = AppRunner.launch(MyTimelineActivityNative.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTimelineActivityNative.class).putExtra("userID", "4"));
+        for (int i = 0; i < 50 && !AppRunner.visibleTexts(timeline.getWindow().getDecorView()).contains("Dev Patel"); i++) {
+            AppRunner.idle(200);
+        }
+        return timeline;
+    }
+
+    private UserProfile devAsSeenByAlice() throws Exception {
+        return api.getProfileDetailsTimeline("alice", "tok-alice", "4").execute().body();
+    }
+
+    @Test
+    public void connectSendsAConnectionRequest() throws Exception {
+        MyTimelineActivityNative timeline = openDev();
+        TextView connect = timeline.findViewById(R.id.tv_connect_btn);
+        assertEquals("Connect", connect.getText().toString());
+
+        timeline.findViewById(R.id.li_connect).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("Request Sent", connect.getText().toString());
+        assertEquals("2", devAsSeenByAlice().getConnectionFlag());
+    }
+
+    @Test
+    public void followSellerFollowsHim() throws Exception {
+        api.requestToPersonFollow("alice", "tok-alice", "4", "0").execute();
+        MyTimelineActivityNative timeline = openDev();
+        View follow = timeline.findViewById(R.id.btn_follow_seller);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        follow.performClick();
+        AppRunner.idle(1500);
+
+        assertEquals(View.GONE, follow.getVisibility());
+        assertEquals("1", devAsSeenByAlice().getFollowStatus());
+    }
+
+    @Test
+    public void reportFromUserActionsFilesTheReport() {
+        MyTimelineActivityNative timeline = openDev();
+        timeline.findViewById(R.id.li_user_action).performClick();
+        timeline.findViewById(R.id.view_report_btn).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        ((RadioButton) dialog.findViewById(R.id.rb_report_spam)).setChecked(true);
+        dialog.findViewById(R.id.tv_submit).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("User reported successfully", ShadowToast.getTextOfLatestToast());
+    }
+}

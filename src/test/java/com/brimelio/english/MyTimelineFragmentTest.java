@@ -1,0 +1,60 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The own timeline (MainActivity's Timeline tab), signed in as dev. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTimelineFragmentTest {
+
+    private ApiInterface api;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User dev = api.doLogin("dev", "dev123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(dev);
+    }
+
+    @Test
+    public void showsProfileCompletenessAsAPercent() throws Exception {
+        // Dev empties his hobby, as the edit screen sends it: 13 of the 14 counted fields stay filled.
+        api.editProfile(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
+                "{\"username\":\"dev\",\"token\":\"tok-dev\",\"hobby\":\"\"}")).execute();
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_timeline);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        List<String> texts = null;
+        for (int i = 0; i < 50 && (texts == null || !texts.contains("Dev Patel")); i++) {
+            AppRunner.idle(200);
+            texts = AppRunner.visibleTexts(page.getView());
+        }
+
+        assertTrue(texts.toString(), texts.contains("93 %  Completed"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.EditProfile.ProfileActivity;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.profile.ProfileModel;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Editing the profile (ProfileActivity with NewSettingsFragment), signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    private ApiInterface api;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void editedBioIsSavedToTheBackend() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("url", "https://www.app.example/English/user/1?token=tok-alice&username=alice&device=app");
+        Activity profile = AppRunner.launch(ProfileActivity.class, intent);
+        // The first load applies the profile's language and starts the screen again.
+        Activity again = AppRunner.follow(profile, 3000);
+        if (again != null) {
+            profile = again;
+        }
+        EditText bio = profile.findViewById(R.id.et_biographicalinfo);
+        for (int i = 0; i < 50 && bio.getText().length() == 0; i++) {
+            AppRunner.idle(200);
+        }
+        assertEquals("Slow traveller and street-food hunter.", bio.getText().toString());
+
+        bio.setText("Night trains and mountain huts.");
+        // The birth date as the screen's date picker writes it.
+        ((EditText) profile.findViewById(R.id.et_dob)).setText("05/20/1993");
+        profile.findViewById(R.id.tv_save).performClick();
+        AppRunner.idle(2000);
+
+        ProfileModel saved = api.getProfileDetails("alice", "tok-alice").execute().body();
+        assertEquals("Night trains and mountain huts.", saved.getDescription());
+        assertEquals("1993-05-20", saved.getDob());
+    }
+}
