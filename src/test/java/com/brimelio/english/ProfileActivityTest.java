@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -33,8 +34,8 @@ public class ProfileActivityTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
     }
 
-    @Test
-    public void editedBioIsSavedToTheBackend() throws Exception {
+    /** Opens the screen as the timeline's edit button does and waits until the profile shows. */
+    private Activity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
                 .putExtra("url", "https://www.app.example/English/user/1?token=tok-alice&username=alice&device=app");
         Activity profile = AppRunner.launch(ProfileActivity.class, intent);
@@ -47,6 +48,13 @@ public class ProfileActivityTest {
         for (int i = 0; i < 50 && bio.getText().length() == 0; i++) {
             AppRunner.idle(200);
         }
+        return profile;
+    }
+
+    @Test
+    public void editedBioIsSavedToTheBackend() throws Exception {
+        Activity profile = open();
+        EditText bio = profile.findViewById(R.id.et_biographicalinfo);
         assertEquals("Slow traveller and street-food hunter.", bio.getText().toString());
 
         bio.setText("Night trains and mountain huts.");
@@ -58,5 +66,19 @@ public class ProfileActivityTest {
         ProfileModel saved = api.getProfileDetails("alice", "tok-alice").execute().body();
         assertEquals("Night trains and mountain huts.", saved.getDescription());
         assertEquals("1993-05-20", saved.getDob());
+    }
+
+    @Test
+    public void timelineSharingSwitchIsSaved() throws Exception {
+        Activity profile = open();
+        TextView sharing = profile.findViewById(R.id.auto_post_timeline_btn);
+        assertEquals("Disabled", sharing.getText().toString());
+
+        sharing.performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("Enabled", sharing.getText().toString());
+        // What the screen reads back the next time it opens.
+        assertEquals("on", api.ViewPrivacySettingsDataPost("alice", "tok-alice").execute().body().getUser_privacy_sitting());
     }
 }

@@ -336,6 +336,11 @@ final class ProfileHandlers {
                     p.put(k[0], q.s(k[0]));
                 }
             }
+            // The settings screen sends the timeline sharing switch as 1 or 0; it reads on or off.
+            String fb = q.s("fb_sharing_option", "");
+            if (fb.equals("1") || fb.equals("0")) {
+                p.put("fb_sharing_option", fb.equals("1") ? "on" : "off");
+            }
             return privacyAnswer(me, "Privacy settings saved");
         });
         r.on("view_user_privacy_sitting", q -> privacyAnswer(target(s, q, "other_user_id"), "success"));
