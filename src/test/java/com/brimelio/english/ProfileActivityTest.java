@@ -1,16 +1,21 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.EditProfile.ProfileActivity;
 import com.brimelio.english.Model.User;
+import com.brimelio.english.EditProfile.CareerDataModel;
 import com.brimelio.english.Model.profile.ProfileModel;
 import com.brimelio.english.Session.SharedPrefrences;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Editing the profile (ProfileActivity with NewSettingsFragment), signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +86,26 @@ public class ProfileActivityTest {
         assertEquals("Enabled", sharing.getText().toString());
         // What the screen reads back the next time it opens.
         assertEquals("on", api.ViewPrivacySettingsDataPost("alice", "tok-alice").execute().body().getUser_privacy_sitting());
+    }
+
+    @Test
+    public void editedCareerKeepsItsStartDateAndCurrentJob() throws Exception {
+        Activity profile = open();
+        profile.findViewById(R.id.bt_careerEducation).performClick();
+        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
+        AppRunner.idle(500);
+        profile.findViewById(R.id.ibt_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        // The dialog shows the stored start date as 2018-Jan-01 and the job as current.
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_isWorking)).isChecked());
+
+        ((EditText) edit.findViewById(R.id.et_title)).setText("Lead designer");
+        edit.findViewById(R.id.bt_submit).performClick();
+        AppRunner.idle(1500);
+
+        CareerDataModel saved = api.getProfileDetails("alice", "tok-alice").execute().body().getUserResults().getCareers().get(0);
+        assertEquals("Lead designer", saved.getJob_title());
+        assertEquals("2018-01-01", saved.getStart_date());
+        assertEquals("yes", saved.getWorking());
     }
 }

@@ -119,12 +119,21 @@ final class ProfileHandlers {
         return m;
     }
 
-    /** The careers or educations of u, each with its owner's id. */
+    /**
+     * The careers or educations of u, each with its owner's id. A career's working flag is stored
+     * as the 1 or 0 the edit sends and answered as the yes or no the career lists read.
+     */
     static List<Object> items(Rec u, String list) {
+        List<Object> out = new ArrayList<>();
         for (Object x : u.l(list)) {
-            Req.<Map<String, Object>>cast(x).put("userid", u.s("id"));
+            Map<String, Object> m = new java.util.LinkedHashMap<>(Req.cast(x));
+            m.put("userid", u.s("id"));
+            if (m.containsKey("working")) {
+                m.put("working", "1".equals(m.get("working")) || "yes".equals(m.get("working")) ? "yes" : "no");
+            }
+            out.add(m);
         }
-        return u.l(list);
+        return out;
     }
 
     /** Tours that u liked: its liked destinations. */
@@ -152,13 +161,15 @@ final class ProfileHandlers {
     }
 
     /**
-     * A birth date as the edit screens send it (MM/dd/yyyy from the settings picker, d-M-yyyy from
-     * the others, or yyyy-MM-dd as answered) in the stored form yyyy-MM-dd.
+     * A date as the edit screens send it (birth dates MM/dd/yyyy from the settings picker or
+     * d-M-yyyy from the others; career and education dates yyyy-M-d from their picker or
+     * yyyy-MMM-dd as their dialog shows a stored one; or yyyy-MM-dd as answered) in the stored
+     * form yyyy-MM-dd. Anything else is kept as sent.
      */
     static String storedDate(String d) {
-        for (String f : new String[]{"yyyy-MM-dd", "MM/dd/yyyy", "d-M-yyyy"}) {
+        for (String f : new String[]{"yyyy-M-d", "MM/dd/yyyy", "d-M-yyyy", "yyyy-MMM-dd"}) {
             try {
-                return LocalDate.parse(d, DateTimeFormatter.ofPattern(f)).toString();
+                return LocalDate.parse(d, DateTimeFormatter.ofPattern(f, java.util.Locale.ENGLISH)).toString();
             } catch (DateTimeParseException e) {
                 // try the next form
             }
@@ -309,12 +320,12 @@ final class ProfileHandlers {
             }
             if (career) {
                 item.putAll(o("job_title", q.req("job_title"), "company", q.s("company", ""), "location", q.s("location", ""),
-                        "working", q.s("working ", q.s("working", "")), "start_date", q.s("start_date", ""),
-                        "end_date", q.s("end_date", ""), "description", q.s("description", "")));
+                        "working", q.s("working ", q.s("working", "")), "start_date", storedDate(q.s("start_date", "")),
+                        "end_date", storedDate(q.s("end_date", "")), "description", q.s("description", "")));
             } else {
+                String start = storedDate(q.s("startdate", "")), end = storedDate(q.s("enddate", ""));
                 item.putAll(o("school", q.req("school"), "degree", q.s("degree", ""), "area", q.s("area", ""),
-                        "start_date", q.s("startdate", ""), "end_date", q.s("enddate", ""),
-                        "startdate", q.s("startdate", ""), "enddate", q.s("enddate", ""),
+                        "start_date", start, "end_date", end, "startdate", start, "enddate", end,
                         "description", q.s("description", "")));
             }
             return o("msg", "success", "career_id", career ? id : "", "education_id", career ? "" : id);
