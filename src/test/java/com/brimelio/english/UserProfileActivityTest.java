@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,5 +61,11 @@ public class UserProfileActivityTest {
         assertEquals(TimelineReviewListing.class, reviews.getClass());
         List<String> texts = waitFor(reviews, "Best surf lesson in Kuta.");
         assertTrue(texts.toString(), texts.contains("Best surf lesson in Kuta.") && texts.contains("Alice Martin"));
+
+        // Tapping the reviewer opens her timeline.
+        reviews.findViewById(R.id.review_timeline).performClick();
+        Intent next = shadowOf(reviews).getNextStartedActivity();
+        assertEquals(MyTimelineActivityNative.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("userID"));
     }
 }

@@ -569,8 +569,9 @@ final class ProfileHandlers {
     static List<Object> reviews(Store s, List<Rec> rs, Rec viewer) {
         return rs.stream().map(x -> {
             Rec from = s.get("users", x.get("from"));
+            // "id" stays the reviewer's: the review lists open the reviewer's timeline with it.
             Map<String, Object> m = from == null ? o() : Views.user(s, from, viewer);
-            m.putAll(o("id", x.s("id"), "rating", "" + x.i("rating"), "review", x.s("review"),
+            m.putAll(o("rating", "" + x.i("rating"), "review", x.s("review"),
                     "create_time", Store.date(x), "created_at", Store.date(x), "time_ago", Store.ago(x)));
             return m;
         }).collect(Collectors.toList());
