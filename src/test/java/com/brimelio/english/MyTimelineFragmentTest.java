@@ -1,8 +1,12 @@
 package com.brimelio.english;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -39,22 +45,41 @@ public class MyTimelineFragmentTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(dev);
     }
 
+    /** Taps the Timeline tab and waits until the timeline shows dev's name. */
+    private Fragment openTimeline() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_timeline);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        for (int i = 0; i < 50 && (page.getView() == null || !AppRunner.visibleTexts(page.getView()).contains("Dev Patel")); i++) {
+            AppRunner.idle(200);
+        }
+        return page;
+    }
+
     @Test
     public void showsProfileCompletenessAsAPercent() throws Exception {
         // Dev empties his hobby, as the edit screen sends it: 13 of the 14 counted fields stay filled.
         api.editProfile(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                 "{\"username\":\"dev\",\"token\":\"tok-dev\",\"hobby\":\"\"}")).execute();
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_timeline);
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        List<String> texts = null;
-        for (int i = 0; i < 50 && (texts == null || !texts.contains("Dev Patel")); i++) {
-            AppRunner.idle(200);
-            texts = AppRunner.visibleTexts(page.getView());
-        }
+        List<String> texts = AppRunner.visibleTexts(openTimeline().getView());
 
         assertTrue(texts.toString(), texts.contains("93 %  Completed"));
+    }
+
+    @Test
+    public void removingTheProfilePhotoClearsIt() throws Exception {
+        Fragment page = openTimeline();
+        page.getView().findViewById(R.id.cv_profile).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem remove = menu.getMenu().findItem(R.id.nv_remove);
+        assertTrue(remove.isVisible());
+
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(remove);
+        AppRunner.idle(1500);
+
+        assertEquals("Profile Picture Removed", ShadowToast.getTextOfLatestToast());
+        assertEquals("", api.getProfileDetails("dev", "tok-dev").execute().body().getPhoto());
     }
 }
