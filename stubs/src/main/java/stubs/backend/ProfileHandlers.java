@@ -119,12 +119,21 @@ final class ProfileHandlers {
         return m;
     }
 
-    /** The careers or educations of u, each with its owner's id. */
+    /**
+     * The careers or educations of u, each with its owner's id. A career's working flag is stored
+     * as the 1 or 0 the edit sends and answered as the yes or no the career lists read.
+     */
     static List<Object> items(Rec u, String list) {
+        List<Object> out = new ArrayList<>();
         for (Object x : u.l(list)) {
-            Req.<Map<String, Object>>cast(x).put("userid", u.s("id"));
+            Map<String, Object> m = new java.util.LinkedHashMap<>(Req.cast(x));
+            m.put("userid", u.s("id"));
+            if (m.containsKey("working")) {
+                m.put("working", "1".equals(m.get("working")) || "yes".equals(m.get("working")) ? "yes" : "no");
+            }
+            out.add(m);
         }
-        return u.l(list);
+        return out;
     }
 
     /** Tours that u liked: its liked destinations. */
@@ -151,6 +160,23 @@ final class ProfileHandlers {
         return p;
     }
 
+    /**
+     * A date as the edit screens send it (birth dates MM/dd/yyyy from the settings picker or
+     * d-M-yyyy from the others; career and education dates yyyy-M-d from their picker or
+     * yyyy-MMM-dd as their dialog shows a stored one; or yyyy-MM-dd as answered) in the stored
+     * form yyyy-MM-dd. Anything else is kept as sent.
+     */
+    static String storedDate(String d) {
+        for (String f : new String[]{"yyyy-M-d", "MM/dd/yyyy", "d-M-yyyy", "yyyy-MMM-dd"}) {
+            try {
+                return LocalDate.parse(d, DateTimeFormatter.ofPattern(f, java.util.Locale.ENGLISH)).toString();
+            } catch (DateTimeParseException e) {
+                // try the next form
+            }
+        }
+        return d;
+    }
+
     static void register(Router r, Store s) {
         r.on("get_user_metadata,get_otheruser_metadata", q -> {
             Rec me = s.me(q);
@@ -174,6 +200,8 @@ final class ProfileHandlers {
             Rec me = s.me(q);
             Rec u = target(s, q, "user_id");
             Map<String, Object> p = timelineDob(profile(s, u, me), u);
+            // The timeline's user_details carry completeness as a fraction from 0 to 1.
+            p.put("profile_completeness", (float) filled(u) / COUNTED.length);
             List<Object> photos = new ArrayList<>();
             for (Rec post : Views.visiblePosts(s, me, "post", "video", "story")) {
                 if (post.s("user_id").equals(u.s("id"))) {
@@ -235,6 +263,7 @@ final class ProfileHandlers {
                     me.put(a[1], q.s(a[0]));
                 }
             }
+            me.put("dob", storedDate(me.s("dob")));
             String pw = q.s("new_password");
             if (pw != null && !pw.isEmpty()) {
                 if (!pw.equals(q.s("confirm_password", pw))) {
@@ -291,12 +320,12 @@ final class ProfileHandlers {
             }
             if (career) {
                 item.putAll(o("job_title", q.req("job_title"), "company", q.s("company", ""), "location", q.s("location", ""),
-                        "working", q.s("working ", q.s("working", "")), "start_date", q.s("start_date", ""),
-                        "end_date", q.s("end_date", ""), "description", q.s("description", "")));
+                        "working", q.s("working ", q.s("working", "")), "start_date", storedDate(q.s("start_date", "")),
+                        "end_date", storedDate(q.s("end_date", "")), "description", q.s("description", "")));
             } else {
+                String start = storedDate(q.s("startdate", "")), end = storedDate(q.s("enddate", ""));
                 item.putAll(o("school", q.req("school"), "degree", q.s("degree", ""), "area", q.s("area", ""),
-                        "start_date", q.s("startdate", ""), "end_date", q.s("enddate", ""),
-                        "startdate", q.s("startdate", ""), "enddate", q.s("enddate", ""),
+                        "start_date", start, "end_date", end, "startdate", start, "enddate", end,
                         "description", q.s("description", "")));
             }
             return o("msg", "success", "career_id", career ? id : "", "education_id", career ? "" : id);
@@ -317,6 +346,11 @@ final class ProfileHandlers {
                 if (q.s(k[0]) != null && !q.s(k[0]).isEmpty()) {
                     p.put(k[0], q.s(k[0]));
                 }
+            }
+            // The settings screen sends the timeline sharing switch as 1 or 0; it reads on or off.
+            String fb = q.s("fb_sharing_option", "");
+            if (fb.equals("1") || fb.equals("0")) {
+                p.put("fb_sharing_option", fb.equals("1") ? "on" : "off");
             }
             return privacyAnswer(me, "Privacy settings saved");
         });
@@ -535,8 +569,9 @@ final class ProfileHandlers {
     static List<Object> reviews(Store s, List<Rec> rs, Rec viewer) {
         return rs.stream().map(x -> {
             Rec from = s.get("users", x.get("from"));
+            // "id" stays the reviewer's: the review lists open the reviewer's timeline with it.
             Map<String, Object> m = from == null ? o() : Views.user(s, from, viewer);
-            m.putAll(o("id", x.s("id"), "rating", "" + x.i("rating"), "review", x.s("review"),
+            m.putAll(o("rating", "" + x.i("rating"), "review", x.s("review"),
                     "create_time", Store.date(x), "created_at", Store.date(x), "time_ago", Store.ago(x)));
             return m;
         }).collect(Collectors.toList());
