@@ -23,16 +23,16 @@ final class AuthHandlers {
         Map<String, Object> m = o("msg", msg, "success", 1, "status", "1",
                 "userid", id, "user_id", id, "wp_user_id", id, "wpuserid", id, "ID", id,
                 "username", u.s("username"), "uname", u.s("name"), "name", u.s("name"), "email", u.s("email"),
-                "phone", u.s("phone"), "token", u.s("token"), "photo", s.url(u.s("photo")),
+                "phone", u.s("phone"), "token", u.s("token"), "photo", s.photo(u),
                 "photo_status", u.s("photo").isEmpty() ? "0" : "1", "active", u.s("active"),
                 "access", u.s("role").startsWith("Service") ? "1" : "2", "country", u.s("country"),
                 "region", u.s("region"), "timezone", u.s("timezone"), "language", u.s("language"),
                 "hometown", u.s("hometown"), "coordiantes", u.s("lat") + "," + u.s("lng"),
                 "app_location_access", u.s("app_location_access").isEmpty() ? "0" : u.s("app_location_access"),
                 "post_count", (int) posts, "first_login", Boolean.TRUE.equals(u.get("first_login")),
-                "profileCompleteness", pct, "profile_completeness", pct, "avatar", s.url(u.s("photo")),
-                "user_photo", s.url(u.s("photo")), "city_id", u.s("current_city"), "timeline_static_view", "1",
-                "selected", false, "img_data", o("bm25", s.url(u.s("photo"))));
+                "profileCompleteness", pct, "profile_completeness", pct, "avatar", s.photo(u),
+                "user_photo", s.photo(u), "city_id", u.s("current_city"), "timeline_static_view", "1",
+                "selected", false, "img_data", o("bm25", s.photo(u)));
         return m;
     }
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static stubs.backend.Json.l;
@@ -22,12 +23,12 @@ final class PeopleHandlers {
     }
 
     /** Filter fields of TravMatch searches and the user field each one looks in. */
-    static final String[][] FILTERS = {{"current_city", "current_city"}, {"location", "current_city"},
+    static final String[][] FILTERS = {{"current_city", "current_city"}, {"location", "plans"},
         {"other_location", "current_city"}, {"hometown", "hometown"}, {"gender", "gender"},
         {"marital_status", "marital_status"}, {"religion", "religion"}, {"language", "language"},
         {"degree", "edu_level"}, {"education", "edu_level"}, {"profession", "job"}, {"role", "role"},
         {"interest", "interests"}, {"you_may_like", "interests"}, {"look_like", "race"},
-        {"visited_location", "visited"}, {"people", "name"}, {"search_people_location", "current_city"}};
+        {"visited_location", "visited"}, {"people", "name"}};
 
     /** Users other than me that the filters in q let through. */
     static List<Rec> search(Store s, Rec me, Req q) {
@@ -41,7 +42,7 @@ final class PeopleHandlers {
             for (String[] f : FILTERS) {
                 String want = q.s(f[0], "").trim().toLowerCase();
                 if (!want.isEmpty() && !want.equals("all") && !want.equals("any") && !want.equals("both")
-                        && !String.valueOf(u.get(f[1])).toLowerCase().contains(want)) {
+                        && !matches(s, want, f, me, u)) {
                     return false;
                 }
             }
@@ -50,6 +51,28 @@ final class PeopleHandlers {
             return (a < 0 || a >= min && a <= max) && Double.parseDouble(Views.rating(s, u)) >= stars
                     && (q.s("miles") == null || km(me, u) <= q.d("miles", 0) * 1.609);
         });
+    }
+
+    /**
+     * Whether u passes one filter. "1" in current_city or hometown, and the words "current city" and
+     * "hometown", mean the same place as mine; location is where u plans to go; else any of the
+     * |-separated choices begins a word of the user's field (so "male" does not pass "Female").
+     */
+    static boolean matches(Store s, String want, String[] f, Rec me, Rec u) {
+        if (want.equals("1") && f[0].equals("current_city") || want.equals("current city")) {
+            return u.s("current_city").equalsIgnoreCase(me.s("current_city"));
+        }
+        if (want.equals("1") && f[0].equals("hometown") || want.equals("hometown")) {
+            return u.s("hometown").equalsIgnoreCase(me.s("hometown"));
+        }
+        String have = f[0].equals("location") ? s.where("plans", p -> p.s("user_id").equals(u.s("id"))).stream()
+                .map(p -> p.s("location")).collect(Collectors.joining(",")) : String.valueOf(u.get(f[1]));
+        for (String w : want.split("\\|")) {
+            if (!w.trim().isEmpty() && Pattern.compile("(?<![a-z])" + Pattern.quote(w.trim())).matcher(have.toLowerCase()).find()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static double km(Rec a, Rec b) {
@@ -151,7 +174,7 @@ final class PeopleHandlers {
                 m.put("search_id", saved.s("id"));
             }
             m.putAll(o("count", "" + found.size(), "initial_count", "" + (s.all("users").size() - 1),
-                    "incomplete", pct < 50, "completeness", "" + pct, "avatar", s.url(me.s("photo"))));
+                    "incomplete", pct < 50, "completeness", "" + pct, "avatar", s.photo(me)));
             return m;
         });
         r.on("photo_suggestions", q -> {

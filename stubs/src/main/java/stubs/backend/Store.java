@@ -109,6 +109,7 @@ final class Store {
     final Map<String, List<Rec>> tables = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<String, String> uploadTypes = new LinkedHashMap<>();
+    static final String DEFAULT_AVATAR = "default_avatar.png";
     String base = "http://127.0.0.1";
 
     Store() {
@@ -143,6 +144,8 @@ final class Store {
                 }
             }
         }
+        uploads.put(DEFAULT_AVATAR, picture(DEFAULT_AVATAR));
+        uploadTypes.put(DEFAULT_AVATAR, "image/png");
     }
 
     static String str(Object v) {
@@ -239,6 +242,11 @@ final class Store {
     String url(String name) {
         return name == null || name.isEmpty() || name.startsWith("http") ? (name == null ? "" : name)
                 : base + "/uploads/" + name;
+    }
+
+    /** The URL of a user's photo; a user who has none has the default avatar, as the real server answers. */
+    String photo(Rec u) {
+        return url(u.s("photo").isEmpty() ? DEFAULT_AVATAR : u.s("photo"));
     }
 
     static boolean isVideo(String name) {

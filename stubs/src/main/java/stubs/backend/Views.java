@@ -23,7 +23,7 @@ final class Views {
 
     /** A user as lists and profiles show one, seen by viewer (may be null). */
     static Map<String, Object> user(Store s, Rec u, Rec viewer) {
-        String photo = s.url(u.s("photo")), id = u.s("id");
+        String photo = s.photo(u), id = u.s("id");
         Map<String, Object> m = o("id", id, "ID", id, "user_id", id, "userid", id, "wp_user_id", id,
                 "wp_user_ID", id, "wp_id", id, "wpuserid", id,
                 "username", u.s("username"), "user_name", u.s("username"), "user_login", u.s("username"),

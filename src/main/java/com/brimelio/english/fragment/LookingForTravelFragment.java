@@ -1103,7 +1103,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         if (!searchText.equalsIgnoreCase("")) {
             Intent intent = new Intent(mContext, TravelFriendListActivity.class);
             intent.putExtra("SearchText", searchText);
-            intent.putExtra("isFilteredAdded", isFilterAdded);
+            intent.putExtra("isFilterAdded", isFilterAdded);
             intent.putExtra("status", status);
             intent.putExtra("gender", gender);
             intent.putExtra("age_min", age_min);

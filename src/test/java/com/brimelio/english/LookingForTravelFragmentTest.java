@@ -1,0 +1,111 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.suggestedModel.Result;
+import com.brimelio.english.Model.travelFriendsModel.ListData;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The TravMatch tab: the card stack of candidates, connecting from a card and skipping one. */
+@RunWith(RobolectricTestRunner.class)
+public class LookingForTravelFragmentTest {
+
+    private MainActivity main;
+
+    private static ApiInterface api() {
+        return APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+    }
+
+    /** Signs in as name (stored as LoginActivity stores it) and opens the TravMatch tab. */
+    private void openTravMatch(String name) throws Exception {
+        User user = api().doLogin(name, name + "123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(user);
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+    }
+
+    /** The card on top of the stack once it shows the text. */
+    private View topCard(String text) {
+        RecyclerView stack = main.findViewById(R.id.card_stack_view);
+        for (int i = 0; i < 50; i++) {
+            AppRunner.idle(200);
+            View top = ((CardStackLayoutManager) stack.getLayoutManager()).d();
+            if (top != null && AppRunner.visibleTexts(top).contains(text)) {
+                return top;
+            }
+        }
+        throw new AssertionError("no top card with " + text);
+    }
+
+    private static List<String> travMatchNames(String name) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (ListData d : api().getTravelfriends(name, "tok-" + name, "1").execute().body().getList()) {
+            names.add(d.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void connectOnTheTopCardSendsARequestTheBackendStores() throws Exception {
+        AppRunner.backend();
+        openTravMatch("emma");
+        View card = topCard("Carla Ruiz");
+        Button connect = card.findViewById(R.id.acceptBtn);
+        assertEquals("Connect", connect.getText().toString());
+
+        card.findViewById(R.id.rlActionAcpt).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("Request sent", connect.getText().toString());
+        List<String> asked = new ArrayList<>();
+        for (Result r : api().getInvitationPeopleList("carla", "tok-carla").execute().body().getResult()) {
+            asked.add(r.getUsername());
+        }
+        assertEquals(List.of("emma"), asked);
+    }
+
+    @Test
+    public void skipSwipesTheCardAwayAndTheBackendLeavesItOut() throws Exception {
+        AppRunner.backend();
+        openTravMatch("alice");
+        assertTrue(travMatchNames("alice").contains("Carla Ruiz"));
+
+        topCard("Carla Ruiz").findViewById(R.id.skipBtn).performClick();
+
+        View next = topCard("Emma Brown");
+        assertFalse(AppRunner.visibleTexts(next).contains("Carla Ruiz"));
+        assertFalse(travMatchNames("alice").contains("Carla Ruiz"));
+    }
+
+    @Test
+    public void aCandidateWithoutAPhotoShowsOnItsCard() throws Exception {
+        AppRunner.backend();
+        api().removeProfilePicture("carla", "tok-carla").execute();
+
+        openTravMatch("alice");
+
+        View card = topCard("Carla Ruiz");
+        assertTrue(AppRunner.visibleTexts(card).contains("Teacher"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.SearchView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Searching people by profile text: the list shows the users the backend finds. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPeopleActivityTest {
+
+    @Test
+    public void typingAProfileWordListsTheMatchingPeople() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        SearchPeopleActivity search = AppRunner.launch(SearchPeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchPeopleActivity.class));
+        search.tabPeopleAndProfileLayout.getTabAt(1).select();
+
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("barcelona", false);
+
+        List<String> texts = null;
+        for (int i = 0; i < 30 && (texts == null || !texts.contains("Carla Ruiz")); i++) {
+            AppRunner.idle(200);
+            texts = AppRunner.visibleTexts(search.findViewById(R.id.listview));
+        }
+        assertTrue(texts.toString(), texts.contains("Carla Ruiz"));
+        assertFalse(texts.toString(), texts.contains("Bob Tan"));
+    }
+}
