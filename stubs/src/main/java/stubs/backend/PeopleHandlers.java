@@ -27,7 +27,7 @@ final class PeopleHandlers {
         {"other_location", "current_city"}, {"hometown", "hometown"}, {"gender", "gender"},
         {"marital_status", "marital_status"}, {"religion", "religion"}, {"language", "language"},
         {"degree", "edu_level"}, {"education", "edu_level"}, {"profession", "job"}, {"role", "role"},
-        {"interest", "interests"}, {"you_may_like", "interests"}, {"look_like", "race"},
+        {"interest", "interests"}, {"look_like", "race"},
         {"visited_location", "visited"}, {"people", "name"}};
 
     /** Users other than me that the filters in q let through. */
@@ -55,7 +55,8 @@ final class PeopleHandlers {
 
     /**
      * Whether u passes one filter. "1" in current_city or hometown, and the words "current city" and
-     * "hometown", mean the same place as mine; location is where u plans to go; else any of the
+     * "hometown", mean the same place as mine; location is where u plans to go; look_like is the id
+     * of a user whose look (race) u shares; roles come as Client and ServiceProvider. Else any of the
      * |-separated choices begins a word of the user's field (so "male" does not pass "Female").
      */
     static boolean matches(Store s, String want, String[] f, Rec me, Rec u) {
@@ -64,6 +65,12 @@ final class PeopleHandlers {
         }
         if (want.equals("1") && f[0].equals("hometown") || want.equals("hometown")) {
             return u.s("hometown").equalsIgnoreCase(me.s("hometown"));
+        }
+        if (f[0].equals("look_like") && s.get("users", want) != null) {
+            want = s.get("users", want).s("race").toLowerCase();
+        }
+        if (f[0].equals("role")) {
+            want = want.replace("serviceprovider", "service provider").replace("client", "customers");
         }
         String have = f[0].equals("location") ? s.where("plans", p -> p.s("user_id").equals(u.s("id"))).stream()
                 .map(p -> p.s("location")).collect(Collectors.joining(",")) : String.valueOf(u.get(f[1]));
@@ -279,7 +286,8 @@ final class PeopleHandlers {
         });
         r.on("get_look_like_user_list", q -> {
             Rec me = s.me(q);
-            String g = q.s("gender_type", "").toLowerCase();
+            // gender_type 1 asks for the men's list, 2 for the women's.
+            String g = q.s("gender_type", "").replace("1", "male").replace("2", "female").toLowerCase();
             List<Rec> us = s.where("users", u -> u.id() != me.id() && (g.isEmpty() || u.s("gender").toLowerCase().startsWith(g.substring(0, 1)))
                     && (me.s("race").isEmpty() || u.s("race").equalsIgnoreCase(me.s("race"))));
             return o("success", 1, "msg", "success", "data", cards(s, Views.page(us, q.i("pageNum", 1), 20), me));

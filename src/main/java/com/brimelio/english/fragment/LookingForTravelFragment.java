@@ -671,7 +671,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
      */
     private void callRejectMatch(String userName, String token, String rejected_userID) {
         Log.e("CallRejectMatch", "callRejectMatch: " + userName + " ==> " + token + " ===> " + rejected_userID);
-        // Uses mContext. If it is null at call time, the client is built with a null context.
+        // Uses mContext, the activity set in onCreateView.
         APIClient.getClient(mContext).create(ApiInterface.class).rejectMatch(rejected_userID, userName, token).enqueue(new Callback<MessageModel>() {
             @Override
             public void onFailure(Call<MessageModel> call, Throwable t) {
@@ -3356,6 +3356,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         Log.d("Fragment", "LookingForTravelFragment onCreateView");
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
         View view = inflater.inflate(R.layout.fragment_looking_for_travel, container, false);
+        mContext = getActivity();
         prefrences = new SharedPrefrences(getActivity());
         uname = prefrences.getUserData().getUname();
         token = prefrences.getUserData().getToken();

@@ -1,0 +1,46 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** TravMatch's filter screen: each choice asks the backend how many people it reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterResultActivityTest {
+
+    @Test
+    public void choosingAGenderShowsHowManyPeopleTheFilterReaches() throws Exception {
+        // As on a device, a spinner reports its selection after layout, not inside setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+        AppRunner.idle(1000);
+        main.findViewById(R.id.tv_filter).performClick();
+        Activity filter = AppRunner.follow(main, 3000);
+        assertEquals(FilterResultActivity.class, filter.getClass());
+        Button reach = filter.findViewById(R.id.filterButton);
+
+        filter.findViewById(R.id.bt_male).performClick();
+        AppRunner.idle(1000);
+
+        // Bob and Dev; "male" must not let the women through.
+        assertEquals("Reach 2 people", reach.getText().toString());
+    }
+}

@@ -1,0 +1,52 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.ConnectionList;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The user's own connections list, opened from the timeline: its unconnect button. */
+@RunWith(RobolectricTestRunner.class)
+public class My_connection_ActivityTest {
+
+    @Test
+    public void unconnectRemovesTheConnection() throws Exception {
+        AppRunner.backend();
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        // As MyTimelineFragment opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_connection_Activity.class);
+        intent.putExtra("IsMyTimeLine", "true");
+        intent.putExtra("userID", alice.getWpuserid());
+        My_connection_Activity screen = AppRunner.launch(My_connection_Activity.class, intent);
+        RecyclerView rows = screen.findViewById(R.id.rc_my_connection);
+        assertEquals(List.of("Bob Tan", "Penang", "mutual friends: 0", "unconnect", "Carla Ruiz", "Sevilla",
+                "mutual friends: 0", "unconnect"), AppRunner.visibleTexts(rows));
+
+        rows.getChildAt(0).findViewById(R.id.btn_status).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("Carla Ruiz", AppRunner.visibleTexts(rows).get(0));
+        List<String> left = new ArrayList<>();
+        for (ConnectionList c : api.getConnectedList("alice", "tok-alice").execute().body().getList()) {
+            left.add(c.getName());
+        }
+        assertEquals(List.of("Carla Ruiz"), left);
+    }
+}

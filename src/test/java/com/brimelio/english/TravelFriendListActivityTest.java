@@ -1,0 +1,48 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** TravMatch's search by planned destination opens the list of people planning to go there. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelFriendListActivityTest {
+
+    @Test
+    public void searchingAPlannedDestinationListsThePeopleGoingThere() throws Exception {
+        AppRunner.backend();
+        User emma = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("emma", "emma123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(emma);
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+        AppRunner.idle(1000);
+
+        main.findViewById(R.id.locationmapper).performClick();
+        ((EditText) main.findViewById(R.id.edittext2)).setText("Rome");
+        main.findViewById(R.id.searchBtn2).performClick();
+        Activity list = AppRunner.follow(main, 3000);
+        AppRunner.idle(1500);
+
+        assertEquals(TravelFriendListActivity.class, list.getClass());
+        List<String> texts = AppRunner.visibleTexts(list.findViewById(R.id.recyclerView));
+        assertTrue(texts.toString(), texts.contains("Carla Ruiz"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
