@@ -13,9 +13,11 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.FriendsLocationResponse.FriendsCurrentLocationModel;
 import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.suggestedModel.Result;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +26,40 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** TravMatch's "My friends" page (ConnectedFragment): the invitations a user has received. */
+/** TravMatch's "My friends" page (ConnectedFragment): invitations received and people suggested. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedFragmentTest {
 
-    @Test
-    public void acceptingAnInvitationConnectsTheTwoUsers() throws Exception {
+    private ApiInterface api;
+    private MainActivity main;
+
+    /** Signs in as alice and opens TravMatch's "My friends" page. */
+    @Before
+    public void openMyFriends() throws Exception {
         AppRunner.backend();
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         User alice = api.doLogin("alice", "alice123").execute().body();
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
         AppRunner.idle(1000);
         main.findViewById(R.id.ll_my_friends).performClick();
+    }
 
-        // Emma asked alice to connect: her invitation shows with its Accept button.
-        RecyclerView invitations = null;
-        for (int i = 0; i < 50 && (invitations == null || invitations.getChildCount() == 0); i++) {
+    /** The list once it shows a row. */
+    private RecyclerView rows(int id) {
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getChildCount() == 0); i++) {
             AppRunner.idle(200);
-            invitations = main.findViewById(R.id.recycle_search);
+            list = main.findViewById(id);
         }
+        return list;
+    }
+
+    @Test
+    public void acceptingAnInvitationConnectsTheTwoUsers() throws Exception {
+        // Emma asked alice to connect: her invitation shows with its Accept button.
+        RecyclerView invitations = rows(R.id.recycle_search);
         View row = invitations.getChildAt(0);
         assertEquals("emma", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
         assertEquals("Accept", ((TextView) row.findViewById(R.id.tv_connect)).getText().toString());
@@ -59,5 +74,22 @@ public class ConnectedFragmentTest {
         }
         assertTrue(friends.toString(), friends.contains("emma"));
         assertTrue(api.getInvitationPeopleList("alice", "tok-alice").execute().body().getResult().isEmpty());
+    }
+
+    @Test
+    public void connectingWithASuggestedPersonSendsTheRequest() throws Exception {
+        RecyclerView suggestions = rows(R.id.recycleChat);
+        View row = suggestions.getChildAt(0);
+        assertEquals("Dev Patel", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+
+        row.findViewById(R.id.ll_connect).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals(0, suggestions.getAdapter().getItemCount());
+        List<String> asked = new ArrayList<>();
+        for (Result r : api.getInvitationPeopleList("dev", "tok-dev").execute().body().getResult()) {
+            asked.add(r.getUsername());
+        }
+        assertEquals(List.of("alice"), asked);
     }
 }

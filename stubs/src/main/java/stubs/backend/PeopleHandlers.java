@@ -203,7 +203,15 @@ final class PeopleHandlers {
             List<Rec> us = s.where("users", u -> u.id() != me.id() && Views.flag(u, me).equals("0")
                     && !me.has("rejected", u.id()) && u.i("active") == 1);
             us.sort(Comparator.comparingInt((Rec u) -> Views.mutual(u, me)).reversed());
-            return people(s, us, me, "success");
+            Map<String, Object> m = people(s, us, me, "success");
+            // Each suggestion names the action its list offers, as TravMatch's cards do: flag 1
+            // Connect, or flag 5 Follow for a service provider.
+            boolean follow = me.s("role").startsWith("Service");
+            for (Object x : (List<?>) m.get("result")) {
+                Map<String, Object> c = Req.cast(x);
+                c.putAll(o("flag", follow ? "5" : "1", "status", follow ? "Follow" : "Connect"));
+            }
+            return m;
         });
         r.on("people_invitations", q -> {
             Rec me = s.me(q);
