@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The TravMatch tab: the card stack of candidates, connecting from a card and skipping one. */
+/** The TravMatch tab: the card stack of candidates, connecting from a card, liking and skipping one. */
 @RunWith(RobolectricTestRunner.class)
 public class LookingForTravelFragmentTest {
 
@@ -96,6 +96,21 @@ public class LookingForTravelFragmentTest {
         View next = topCard("Emma Brown");
         assertFalse(AppRunner.visibleTexts(next).contains("Carla Ruiz"));
         assertFalse(travMatchNames("alice").contains("Carla Ruiz"));
+    }
+
+    @Test
+    public void likeMarksTheCardAndTheBackendKeepsTheLike() throws Exception {
+        AppRunner.backend();
+        openTravMatch("alice");
+        View card = topCard("Carla Ruiz");
+
+        card.findViewById(R.id.iv_like).performClick();
+        AppRunner.idle(1500);
+
+        assertTrue(AppRunner.visibleTexts(card).contains("LIKE"));
+        for (ListData d : api().getTravelfriends("alice", "tok-alice", "1").execute().body().getList()) {
+            assertEquals(d.getName(), d.getName().equals("Carla Ruiz") ? "1" : "0", d.getLike_status());
+        }
     }
 
     @Test
