@@ -12,6 +12,8 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FilterResultActivityTest {
 
-    @Test
-    public void choosingAGenderShowsHowManyPeopleTheFilterReaches() throws Exception {
+    @Before
+    public void realSpinnerSelection() {
         // As on a device, a spinner reports its selection after layout, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void shadowSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void choosingAGenderShowsHowManyPeopleTheFilterReaches() throws Exception {
         AppRunner.backend();
         User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
                 .doLogin("alice", "alice123").execute().body();

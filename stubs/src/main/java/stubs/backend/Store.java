@@ -109,7 +109,8 @@ final class Store {
     final Map<String, List<Rec>> tables = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<String, String> uploadTypes = new LinkedHashMap<>();
-    static final String DEFAULT_AVATAR = "default_avatar.png";
+    /** The photo the real server gives a user who has uploaded none (MyTimelineFragment knows it). */
+    static final String DEFAULT_AVATAR = "https://www.travel-site.example/English/wp-content/plugins/ultimate-member/assets/img/default_avatar.jpg";
     String base = "http://127.0.0.1";
 
     Store() {
@@ -144,8 +145,6 @@ final class Store {
                 }
             }
         }
-        uploads.put(DEFAULT_AVATAR, picture(DEFAULT_AVATAR));
-        uploadTypes.put(DEFAULT_AVATAR, "image/png");
     }
 
     static String str(Object v) {
@@ -244,7 +243,7 @@ final class Store {
                 : base + "/uploads/" + name;
     }
 
-    /** The URL of a user's photo; a user who has none has the default avatar, as the real server answers. */
+    /** The URL of a user's photo; a user who has none has the default avatar. */
     String photo(Rec u) {
         return url(u.s("photo").isEmpty() ? DEFAULT_AVATAR : u.s("photo"));
     }

@@ -41,7 +41,7 @@ final class Views {
                 "role", u.s("role"), "user_role", u.s("role"), "role_type", u.s("role"),
                 "lat", u.d("lat"), "lng", u.d("lng"), "coordiantes", u.s("lat") + "," + u.s("lng"),
                 "timeline_url", s.base + "/English/user/" + u.s("username"),
-                "rating", rating(s, u), "verification_status", u.s("verified"), "online", u.s("online"),
+                "rating", rating(s, u), "verification_status", "1".equals(u.s("verified")) ? "Verified" : "Not verified", "online", u.s("online"),
                 "last_activity", Store.date(u.i("last_seen"), "yyyy-MM-dd HH:mm:ss"));
         if (viewer != null) {
             int mutual = mutual(u, viewer);
