@@ -175,7 +175,7 @@ final class Views {
     /** The answer of the record and report actions: the message and who the signed-in user is. */
     static Map<String, Object> report(Store s, Rec me, String msg) {
         return o("msg", msg, "message", msg, "success", 1, "status", "1", "count", "0", "lat", me.d("lat"),
-                "lng", me.d("lng"), "short_name", me.s("username"), "profile_img", s.url(me.s("photo")),
+                "lng", me.d("lng"), "short_name", me.s("username"), "profile_img", s.photo(me),
                 "wp_user_id", me.s("id"));
     }
 
