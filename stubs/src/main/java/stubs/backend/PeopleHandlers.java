@@ -55,15 +55,16 @@ final class PeopleHandlers {
 
     /**
      * Whether u passes one filter. "1" in current_city or hometown, and the words "current city" and
-     * "hometown", mean the same place as mine; location is where u plans to go; look_like is the id
-     * of a user whose look (race) u shares; roles come as Client and ServiceProvider. Else any of the
-     * |-separated choices begins a word of the user's field (so "male" does not pass "Female").
+     * "hometown" in hometown (as FilterPeopleActivity sends them), mean the same place as mine;
+     * location is where u plans to go; look_like is the id of a user whose look (race) u shares;
+     * roles come as Client and ServiceProvider. Else any of the |-separated choices begins a word
+     * of the user's field (so "male" does not pass "Female").
      */
     static boolean matches(Store s, String want, String[] f, Rec me, Rec u) {
-        if (want.equals("1") && f[0].equals("current_city") || want.equals("current city")) {
+        if (f[0].equals("current_city") && want.equals("1") || f[0].equals("hometown") && want.equals("current city")) {
             return u.s("current_city").equalsIgnoreCase(me.s("current_city"));
         }
-        if (want.equals("1") && f[0].equals("hometown") || want.equals("hometown")) {
+        if (f[0].equals("hometown") && (want.equals("1") || want.equals("hometown"))) {
             return u.s("hometown").equalsIgnoreCase(me.s("hometown"));
         }
         if (f[0].equals("look_like") && s.get("users", want) != null) {
