@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static stubs.backend.Json.l;
@@ -22,12 +23,12 @@ final class PeopleHandlers {
     }
 
     /** Filter fields of TravMatch searches and the user field each one looks in. */
-    static final String[][] FILTERS = {{"current_city", "current_city"}, {"location", "current_city"},
+    static final String[][] FILTERS = {{"current_city", "current_city"}, {"location", "plans"},
         {"other_location", "current_city"}, {"hometown", "hometown"}, {"gender", "gender"},
         {"marital_status", "marital_status"}, {"religion", "religion"}, {"language", "language"},
         {"degree", "edu_level"}, {"education", "edu_level"}, {"profession", "job"}, {"role", "role"},
-        {"interest", "interests"}, {"you_may_like", "interests"}, {"look_like", "race"},
-        {"visited_location", "visited"}, {"people", "name"}, {"search_people_location", "current_city"}};
+        {"interest", "interests"}, {"look_like", "race"},
+        {"visited_location", "visited"}, {"people", "name"}};
 
     /** Users other than me that the filters in q let through. */
     static List<Rec> search(Store s, Rec me, Req q) {
@@ -41,7 +42,7 @@ final class PeopleHandlers {
             for (String[] f : FILTERS) {
                 String want = q.s(f[0], "").trim().toLowerCase();
                 if (!want.isEmpty() && !want.equals("all") && !want.equals("any") && !want.equals("both")
-                        && !String.valueOf(u.get(f[1])).toLowerCase().contains(want)) {
+                        && !matches(s, want, f, me, u)) {
                     return false;
                 }
             }
@@ -50,6 +51,36 @@ final class PeopleHandlers {
             return (a < 0 || a >= min && a <= max) && Double.parseDouble(Views.rating(s, u)) >= stars
                     && (q.s("miles") == null || km(me, u) <= q.d("miles", 0) * 1.609);
         });
+    }
+
+    /**
+     * Whether u passes one filter. "1" in current_city or hometown, and the words "current city" and
+     * "hometown" in hometown (as FilterPeopleActivity sends them), mean the same place as mine;
+     * location is where u plans to go; look_like is the id of a user whose look (race) u shares;
+     * roles come as Client and ServiceProvider. Else any of the |-separated choices begins a word
+     * of the user's field (so "male" does not pass "Female").
+     */
+    static boolean matches(Store s, String want, String[] f, Rec me, Rec u) {
+        if (f[0].equals("current_city") && want.equals("1") || f[0].equals("hometown") && want.equals("current city")) {
+            return u.s("current_city").equalsIgnoreCase(me.s("current_city"));
+        }
+        if (f[0].equals("hometown") && (want.equals("1") || want.equals("hometown"))) {
+            return u.s("hometown").equalsIgnoreCase(me.s("hometown"));
+        }
+        if (f[0].equals("look_like") && s.get("users", want) != null) {
+            want = s.get("users", want).s("race").toLowerCase();
+        }
+        if (f[0].equals("role")) {
+            want = want.replace("serviceprovider", "service provider").replace("client", "customers");
+        }
+        String have = f[0].equals("location") ? s.where("plans", p -> p.s("user_id").equals(u.s("id"))).stream()
+                .map(p -> p.s("location")).collect(Collectors.joining(",")) : String.valueOf(u.get(f[1]));
+        for (String w : want.split("\\|")) {
+            if (!w.trim().isEmpty() && Pattern.compile("(?<![a-z])" + Pattern.quote(w.trim())).matcher(have.toLowerCase()).find()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static double km(Rec a, Rec b) {
@@ -151,7 +182,7 @@ final class PeopleHandlers {
                 m.put("search_id", saved.s("id"));
             }
             m.putAll(o("count", "" + found.size(), "initial_count", "" + (s.all("users").size() - 1),
-                    "incomplete", pct < 50, "completeness", "" + pct, "avatar", s.url(me.s("photo"))));
+                    "incomplete", pct < 50, "completeness", "" + pct, "avatar", s.photo(me)));
             return m;
         });
         r.on("photo_suggestions", q -> {
@@ -173,7 +204,15 @@ final class PeopleHandlers {
             List<Rec> us = s.where("users", u -> u.id() != me.id() && Views.flag(u, me).equals("0")
                     && !me.has("rejected", u.id()) && u.i("active") == 1);
             us.sort(Comparator.comparingInt((Rec u) -> Views.mutual(u, me)).reversed());
-            return people(s, us, me, "success");
+            Map<String, Object> m = people(s, us, me, "success");
+            // Each suggestion names the action its list offers, as TravMatch's cards do: flag 1
+            // Connect, or flag 5 Follow for a service provider.
+            boolean follow = me.s("role").startsWith("Service");
+            for (Object x : (List<?>) m.get("result")) {
+                Map<String, Object> c = Req.cast(x);
+                c.putAll(o("flag", follow ? "5" : "1", "status", follow ? "Follow" : "Connect"));
+            }
+            return m;
         });
         r.on("people_invitations", q -> {
             Rec me = s.me(q);
@@ -256,7 +295,8 @@ final class PeopleHandlers {
         });
         r.on("get_look_like_user_list", q -> {
             Rec me = s.me(q);
-            String g = q.s("gender_type", "").toLowerCase();
+            // gender_type 1 asks for the men's list, 2 for the women's.
+            String g = q.s("gender_type", "").replace("1", "male").replace("2", "female").toLowerCase();
             List<Rec> us = s.where("users", u -> u.id() != me.id() && (g.isEmpty() || u.s("gender").toLowerCase().startsWith(g.substring(0, 1)))
                     && (me.s("race").isEmpty() || u.s("race").equalsIgnoreCase(me.s("race"))));
             return o("success", 1, "msg", "success", "data", cards(s, Views.page(us, q.i("pageNum", 1), 20), me));

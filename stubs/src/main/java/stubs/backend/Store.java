@@ -109,6 +109,8 @@ final class Store {
     final Map<String, List<Rec>> tables = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final Map<String, String> uploadTypes = new LinkedHashMap<>();
+    /** The photo the real server gives a user who has uploaded none (MyTimelineFragment knows it). */
+    static final String DEFAULT_AVATAR = "https://www.travel-site.example/English/wp-content/plugins/ultimate-member/assets/img/default_avatar.jpg";
     String base = "http://127.0.0.1";
 
     Store() {
@@ -239,6 +241,11 @@ final class Store {
     String url(String name) {
         return name == null || name.isEmpty() || name.startsWith("http") ? (name == null ? "" : name)
                 : base + "/uploads/" + name;
+    }
+
+    /** The URL of a user's photo; a user who has none has the default avatar. */
+    String photo(Rec u) {
+        return url(u.s("photo").isEmpty() ? DEFAULT_AVATAR : u.s("photo"));
     }
 
     static boolean isVideo(String name) {

@@ -23,7 +23,7 @@ final class Views {
 
     /** A user as lists and profiles show one, seen by viewer (may be null). */
     static Map<String, Object> user(Store s, Rec u, Rec viewer) {
-        String photo = s.url(u.s("photo")), id = u.s("id");
+        String photo = s.photo(u), id = u.s("id");
         Map<String, Object> m = o("id", id, "ID", id, "user_id", id, "userid", id, "wp_user_id", id,
                 "wp_user_ID", id, "wp_id", id, "wpuserid", id,
                 "username", u.s("username"), "user_name", u.s("username"), "user_login", u.s("username"),
@@ -41,7 +41,7 @@ final class Views {
                 "role", u.s("role"), "user_role", u.s("role"), "role_type", u.s("role"),
                 "lat", u.d("lat"), "lng", u.d("lng"), "coordiantes", u.s("lat") + "," + u.s("lng"),
                 "timeline_url", s.base + "/English/user/" + u.s("username"),
-                "rating", rating(s, u), "verification_status", u.s("verified"), "online", u.s("online"),
+                "rating", rating(s, u), "verification_status", "1".equals(u.s("verified")) ? "Verified" : "Not verified", "online", u.s("online"),
                 "last_activity", Store.date(u.i("last_seen"), "yyyy-MM-dd HH:mm:ss"));
         if (viewer != null) {
             int mutual = mutual(u, viewer);
@@ -175,7 +175,7 @@ final class Views {
     /** The answer of the record and report actions: the message and who the signed-in user is. */
     static Map<String, Object> report(Store s, Rec me, String msg) {
         return o("msg", msg, "message", msg, "success", 1, "status", "1", "count", "0", "lat", me.d("lat"),
-                "lng", me.d("lng"), "short_name", me.s("username"), "profile_img", s.url(me.s("photo")),
+                "lng", me.d("lng"), "short_name", me.s("username"), "profile_img", s.photo(me),
                 "wp_user_id", me.s("id"));
     }
 
