@@ -56,7 +56,7 @@ final class PlanHandlers {
                 "friend_name", u == null ? "" : u.s("name"), "name", u == null ? "" : u.s("name"), "avatar", photo,
                 "profile_photo", photo, "profile_img", photo, "short_name", u == null ? "" : u.s("username"),
                 "mut_friends_count", mutual.size(), "mut_friends_data", mutual, "starting_in_days", "" + Math.max(0, in),
-                "join_status", me != null && p.has("joined", me.id()) ? "1" : "0", "visible", p.s("visible"));
+                "join_status", me != null && p.has("joined", me.id()) ? "unjoin" : "Join", "visible", p.s("visible"));
     }
 
     static List<Object> plans(Store s, List<Rec> ps, Rec me) {
@@ -76,9 +76,9 @@ final class PlanHandlers {
         return s.where("plans", p -> p.s("user_id").equals(u.s("id")) && canSee(p, viewer));
     }
 
-    static Map<String, Object> planList(Store s, List<Rec> ps, Rec me) {
+    static Map<String, Object> planList(Store s, List<Rec> ps, Rec me, String msg) {
         List<Object> list = plans(s, ps, me);
-        return o("msg", "succes", "success", 1, "list", list, "k", list, "plan", list);
+        return o("msg", msg, "success", 1, "list", list, "k", list, "plan", list);
     }
 
     /** Places whose name or address holds the text. */
@@ -195,7 +195,7 @@ final class PlanHandlers {
                     "location", location, "lat", lat, "lng", lng, "start_date", start, "end_date", end, "days", days,
                     "notes", q.s("notes", ""), "url", q.s("url", ""), "media", media, "invited", invited, "joined", l(),
                     "visible", q.s("plan_visible", "anyone")));
-            return o("msg", "Plan created successfully", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
+            return o("msg", "Successfully added", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
         });
         r.on("get_my_plans", q -> {
             Rec me = s.me(q);
@@ -205,30 +205,30 @@ final class PlanHandlers {
         });
         r.on("get_plans_by_user_id", q -> {
             Rec me = s.me(q);
-            return planList(s, plansOf(s, s.needUser(q.req("user_id")), me), me);
+            return planList(s, plansOf(s, s.needUser(q.req("user_id")), me), me, "succes");
         });
         r.on("get_friends_plan", q -> {
             Rec me = s.me(q);
             return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id()))
-                    && canSee(p, me)), me);
+                    && canSee(p, me)), me, "successfully");
         });
         r.on("get_friends_plan_by_calander", q -> {
             Rec me = s.me(q);
             String from = q.s("start_date", "0000"), to = q.s("end_date", "9999");
             return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id())
                     || p.s("user_id").equals(me.s("id"))) && p.s("end_date").compareTo(from) >= 0
-                    && p.s("start_date").compareTo(to) <= 0), me);
+                    && p.s("start_date").compareTo(to) <= 0), me, "successfully");
         });
         r.on("plan_details", q -> {
             Rec me = s.me(q);
-            return planList(s, List.of(s.need("plans", q.req("plan_id"))), me);
+            return planList(s, List.of(s.need("plans", q.req("plan_id"))), me, "successfully");
         });
         r.on("near_by_plans", q -> {
             Rec me = s.me(q);
             double lat = q.d("lat", me.d("lat")), lng = q.d("lng", me.d("lng"));
             List<Rec> ps = s.where("plans", p -> !p.s("user_id").equals(me.s("id")) && canSee(p, me)
                     && km(lat, lng, p.d("lat"), p.d("lng")) < 1000);
-            return planList(s, ps, me);
+            return planList(s, ps, me, "successfully");
         });
         r.on("delete_my_plan", q -> {
             Rec me = s.me(q);
@@ -243,6 +243,9 @@ final class PlanHandlers {
             Rec me = s.me(q);
             Rec p = s.need("plans", q.req("plan_id"));
             boolean join = !"0".equals(q.s("join_unjoin_type", "1")) && !"unjoin".equals(q.s("join_unjoin_type"));
+            if (join && p.has("joined", me.id())) {
+                throw new ApiError(409, "You have already joined this plan");
+            }
             if (join) {
                 p.addTo("joined", me.id());
                 FeedHandlers.notify(s, s.get("users", p.get("user_id")), me, "plan", me.s("name") + " joined your plan", null);

@@ -1,0 +1,67 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.brimelio.english.fragment.EventsNative;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The events page of the Community tab, signed in as a returning alice, and an event's details. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsNativeTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        // A first login shows the events page empty; alice has signed in before.
+        api.doLogin("alice", "alice123").execute();
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void eventsListAndAnEventsDetails() throws Exception {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        community.getView().findViewById(R.id.ll_events).performClick();
+        AppRunner.idle(300);
+        NavHostFragment host = (NavHostFragment) community.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment events = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(EventsNative.class, events.getClass());
+
+        RecyclerView list = events.getView().findViewById(R.id.feedsRecycler);
+        for (int i = 0; i < 30 && list.getAdapter().getItemCount() == 0; i++) {
+            AppRunner.idle(100);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        String texts = String.join("\n", AppRunner.visibleTexts(list));
+        assertTrue(texts, texts.contains("Alfama, Lisbon") && texts.contains("1 people going"));
+
+        list.getChildAt(0).findViewById(R.id.mainImage).performClick();
+        Activity details = AppRunner.follow(main, 2000);
+        assertEquals(EventsDetails.class, details.getClass());
+        texts = String.join("\n", AppRunner.visibleTexts(details.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Lisbon Food Walk") && texts.contains("Alice Martin") && texts.contains("2030-06-12"));
+    }
+}

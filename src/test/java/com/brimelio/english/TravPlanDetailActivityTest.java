@@ -1,0 +1,48 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A traveller's page from the plans map, signed in as alice: Bob's plans from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TravPlanDetailActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void showsTheTravellersPlans() {
+        // The extras the map's friend marker puts for Bob.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravPlanDetailActivity.class)
+                .putExtra("selectedName", "Bob Tan").putExtra("selectedUserID", "2").putExtra("selectedPlanID", "3")
+                .putExtra("selectedLocation", "Bangkok").putExtra("selectedDays", "4")
+                .putExtra("selectedStartdatee", "2030-10-01").putExtra("selectedMutual", "0")
+                .putExtra("selectedLat", 13.7563).putExtra("selectedLong", 100.5018)
+                .putExtra("currentLat", 1.3521).putExtra("currentLong", 103.8198);
+        TravPlanDetailActivity detail = AppRunner.launch(TravPlanDetailActivity.class, intent);
+
+        String texts = String.join("\n", AppRunner.visibleTexts(detail.findViewById(R.id.recyclerView_PLans)));
+        assertTrue(texts, texts.contains("Planning to go to Bangkok on 2030-10-01"));
+        assertTrue(texts, texts.contains("4 days plan"));
+        texts = String.join("\n", AppRunner.visibleTexts(detail.getWindow().getDecorView()));
+        assertFalse(texts, texts.contains("has no plans yet"));
+    }
+}
