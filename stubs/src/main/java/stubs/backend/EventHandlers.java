@@ -55,7 +55,7 @@ final class EventHandlers {
         r.on("get_event_list", q -> {
             Rec me = s.me(q);
             List<Rec> es = events(s, me);
-            String from = q.s("start_date"), to = q.s("end_date");
+            String from = PlanHandlers.day(q.s("start_date")), to = PlanHandlers.day(q.s("end_date"));
             if (from != null || to != null) {
                 es.removeIf(e -> e.s("end_date").compareTo(from == null ? "" : from) < 0
                         || e.s("start_date").compareTo(to == null || to.isEmpty() ? "9999" : to) > 0);
@@ -77,7 +77,7 @@ final class EventHandlers {
         });
         r.on("event_schedule", q -> {
             Rec me = s.me(q);
-            String start = q.req("start_date"), end = q.s("end_date", start);
+            String start = PlanHandlers.day(q.req("start_date")), end = PlanHandlers.day(q.s("end_date", start));
             if (end.compareTo(start) < 0) {
                 throw new ApiError(400, "The event can't end before it starts");
             }

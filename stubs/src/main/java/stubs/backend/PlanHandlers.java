@@ -33,6 +33,13 @@ final class PlanHandlers {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** A day as the app sends it (dd/MM/yyyy, from its date pickers) in the stored form yyyy-MM-dd. */
+    static String day(String v) {
+        Matcher m = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})(.*)").matcher(v == null ? "" : v);
+        return m.matches() ? String.format("%s-%02d-%02d%s", m.group(3), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(1)), m.group(4)) : v;
+    }
+
     /** A plan as the plan lists show it. */
     static Map<String, Object> plan(Store s, Rec p, Rec me) {
         Rec u = s.get("users", p.get("user_id"));
@@ -182,7 +189,7 @@ final class PlanHandlers {
                     FeedHandlers.notify(s, u, me, "plan", me.s("name") + " invited you to a plan", null);
                 }
             }
-            String start = q.req("plan_start_date"), end = q.s("plan_end_date", start);
+            String start = day(q.req("plan_start_date")), end = day(q.s("plan_end_date", start));
             String days = q.s("days", "");
             if (days.isEmpty()) {
                 try {
@@ -214,7 +221,7 @@ final class PlanHandlers {
         });
         r.on("get_friends_plan_by_calander", q -> {
             Rec me = s.me(q);
-            String from = q.s("start_date", "0000"), to = q.s("end_date", "9999");
+            String from = day(q.s("start_date", "0000")), to = day(q.s("end_date", "9999"));
             return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id())
                     || p.s("user_id").equals(me.s("id"))) && p.s("end_date").compareTo(from) >= 0
                     && p.s("start_date").compareTo(to) <= 0), me, "successfully");
