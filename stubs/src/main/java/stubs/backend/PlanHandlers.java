@@ -270,11 +270,12 @@ final class PlanHandlers {
                 Map<String, Object> m = AuthHandlers.login(s, u, "success");
                 m.remove("token");
                 m.putAll(Views.user(s, u, me));
-                m.putAll(o("selected", false, "status", Views.connectStatus(u, me), "city_id", u.s("current_city"),
-                        "img_data", o("bm25", s.url(u.s("photo")))));
+                // Each one is a User as the login answer has it: uname is the name.
+                m.putAll(o("uname", u.s("name"), "selected", false, "status", Views.connectStatus(u, me),
+                        "city_id", u.s("current_city"), "img_data", o("bm25", s.url(u.s("photo")))));
                 return m;
             }).collect(Collectors.toList());
-            return o("msg", "success", "list", list);
+            return o("msg", "retrived", "list", list);
         });
         r.on("update_specific_person", q -> {
             Rec me = s.me(q);
@@ -283,7 +284,7 @@ final class PlanHandlers {
                 ids.add(s.needUser(x).s("id"));
             }
             me.put("specific_persons", ids);
-            return o("msg", "Location shared with " + ids.size() + " people", "success", 1, "list", ids);
+            return o("msg", "success", "success", 1, "list", ids);
         });
         r.on("record_user_plan_sharing", q -> {
             s.me(q);

@@ -1,0 +1,63 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Location sharing with specific people, signed in as alice: her connections listed, one chosen and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSettingsActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void sharingWithSpecificPeople() throws Exception {
+        LocationSettingsActivity settings = AppRunner.launch(LocationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationSettingsActivity.class));
+        settings.findViewById(R.id.specificpeople).performClick();
+        Activity people = AppRunner.follow(settings, 2000);
+        assertEquals(LocationSettingsPeopleActivity.class, people.getClass());
+
+        RecyclerView list = people.findViewById(R.id.recycle_peoplelist);
+        for (int i = 0; i < 30 && list.getChildCount() == 0; i++) {
+            AppRunner.idle(100);
+        }
+        String texts = String.join("\n", AppRunner.visibleTexts(list));
+        assertTrue(texts, texts.contains("Carla Ruiz"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.visibleTexts(list.getChildAt(i)).contains("Carla Ruiz")) {
+                ((CheckBox) list.getChildAt(i).findViewById(R.id.cb_people_select)).performClick();
+            }
+        }
+        people.findViewById(R.id.submitbtn).performClick();
+        for (int i = 0; i < 30 && !people.isFinishing(); i++) {
+            AppRunner.idle(100);
+        }
+        assertTrue(people.isFinishing());
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("specific", new SharedPrefrences(settings).getLocationTrackerStatus());
+    }
+}
