@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.EventItem;
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.EventsNative;
@@ -24,10 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The events page of the Community tab, signed in as a returning alice, and an event's details. */
+/** The events page of the Community tab, signed in as a returning alice: the list, an event's details, a like. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsNativeTest {
+
+    private MainActivity main;
+    private User alice;
 
     @Before
     public void signIn() throws Exception {
@@ -35,13 +41,13 @@ public class EventsNativeTest {
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         // A first login shows the events page empty; alice has signed in before.
         api.doLogin("alice", "alice123").execute();
-        User alice = api.doLogin("alice", "alice123").execute().body();
+        alice = api.doLogin("alice", "alice123").execute().body();
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
     }
 
-    @Test
-    public void eventsListAndAnEventsDetails() throws Exception {
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    /** Opens the events page as the Community tab's Events entry does; its list once loaded. */
+    private RecyclerView openEvents() {
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ViewPager pager = main.findViewById(R.id.viewpager);
         Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         community.getView().findViewById(R.id.ll_events).performClick();
@@ -49,11 +55,16 @@ public class EventsNativeTest {
         NavHostFragment host = (NavHostFragment) community.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment events = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(EventsNative.class, events.getClass());
-
         RecyclerView list = events.getView().findViewById(R.id.feedsRecycler);
         for (int i = 0; i < 30 && list.getAdapter().getItemCount() == 0; i++) {
             AppRunner.idle(100);
         }
+        return list;
+    }
+
+    @Test
+    public void eventsListAndAnEventsDetails() throws Exception {
+        RecyclerView list = openEvents();
         assertEquals(2, list.getAdapter().getItemCount());
         String texts = String.join("\n", AppRunner.visibleTexts(list));
         assertTrue(texts, texts.contains("Alfama, Lisbon") && texts.contains("1 people going"));
@@ -63,5 +74,21 @@ public class EventsNativeTest {
         assertEquals(EventsDetails.class, details.getClass());
         texts = String.join("\n", AppRunner.visibleTexts(details.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Lisbon Food Walk") && texts.contains("Alice Martin") && texts.contains("2030-06-12"));
+    }
+
+    @Test
+    public void likingAnEvent() throws Exception {
+        RecyclerView list = openEvents();
+        View card = list.getChildAt(0);
+        card.findViewById(R.id.likeView).performClick();
+        AppRunner.idle(1000);
+        assertEquals("Post Liked Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) card.findViewById(R.id.likeBtnnn)).getText().toString());
+
+        EventItem lisbon = APIClient.getClient(main).create(ApiInterface.class)
+                .getEvents(alice.getUsername(), alice.getToken(), "1").execute().body().getData().get(0);
+        assertEquals("Lisbon Food Walk", lisbon.getEvent_name());
+        assertEquals("1", lisbon.getLiked());
+        assertEquals("1", lisbon.getLike_count());
     }
 }

@@ -331,7 +331,7 @@ final class PlanHandlers {
             });
             return o("msg", "success", "sugeestion_trav_plan_location_tags", tags, "hashtags", hashtags);
         });
-        r.on("covid_19_user_data", q -> o("msg", "success", "result", "success", "list", s.all("covid").stream()
+        r.on("covid_19_user_data", q -> o("msg", "successfully", "result", "success", "list", s.all("covid").stream()
                 .map(c -> o("avator", s.url(s.where("places", p -> p.s("name").equals(c.s("location"))).stream()
                         .findFirst().map(p -> p.s("photo")).orElse("")), "coordiantes", c.s("lat") + "," + c.s("lng"),
                         "update_date", c.s("update_date"), "location", c.s("location"), "cases", c.s("cases")))
