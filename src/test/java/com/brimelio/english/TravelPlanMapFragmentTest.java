@@ -1,0 +1,65 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.brimelio.english.fragment.TravelPlanMapFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The plans map of the Community tab, signed in as alice: searching a location lists the backend's places. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelPlanMapFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void locationSearchSuggestsPlaces() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        community.getView().findViewById(R.id.ll_travplan).performClick();
+        AppRunner.idle(500);
+        NavHostFragment host = (NavHostFragment) community.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        TravelPlanMapFragment map = (TravelPlanMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        map.getView().findViewById(R.id.locationmapper).performClick();
+        AppRunner.idle(500);
+        map.mapsearchfield.setText("ba");
+        for (int i = 0; i < 30 && (map.listPopupWindow == null || !map.listPopupWindow.isShowing()); i++) {
+            AppRunner.idle(100);
+        }
+        assertTrue(map.listPopupWindow.isShowing());
+        ListAdapter shown = map.listPopupWindow.getListView().getAdapter();
+        List<String> places = new ArrayList<>();
+        for (int i = 0; i < shown.getCount(); i++) {
+            places.add(String.valueOf(shown.getItem(i)));
+        }
+        assertEquals("[Bali, Indonesia, Bangkok, Thailand, Barcelona, Spain]", places.toString());
+    }
+}
