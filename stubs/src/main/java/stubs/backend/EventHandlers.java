@@ -138,7 +138,10 @@ final class EventHandlers {
             List<Object> out = new ArrayList<>();
             for (Rec p : Views.visiblePosts(s, me, "post", "video", "story", "event")) {
                 String ym = Store.date(p.i("created"), "MM-yyyy"), ym2 = Store.date(p.i("created"), "yyyy-MM");
-                if (p.s("user_id").equals(me.s("id")) && (month.isEmpty() || month.equals(ym) || month.equals(ym2))) {
+                // The media library's month filter sends MMM-yyyy, upper case (DEC-2026).
+                String ym3 = Store.date(p.i("created"), "MMM-yyyy");
+                if (p.s("user_id").equals(me.s("id")) && (month.isEmpty() || month.equals(ym) || month.equals(ym2)
+                        || month.equalsIgnoreCase(ym3))) {
                     for (Object x : Views.medias(s, p)) {
                         Map<String, Object> a = Req.cast(x);
                         a.put("selected", false);
