@@ -168,9 +168,9 @@ final class EventHandlers {
             List<Rec> bs = s.where("blogs", b -> (b.s("title") + " " + b.s("content")).toLowerCase().contains(kw));
             bs.sort(Comparator.comparingLong((Rec b) -> b.i("created")).reversed());
             List<Object> data = bs.stream().skip(Math.max(0, q.i("offset", 0))).limit(10)
-                    .map(b -> o("id", b.s("id"), "title", b.s("title"), "content", b.s("content").replaceAll("<[^>]*>", ""), "img", s.url(b.s("image")),
-                            "image", s.url(b.s("image")), "url", s.base + "/English/blog/" + b.s("id"), "author", b.s("author"),
-                            "category", b.s("category"), "date", Store.date(b))).collect(Collectors.toList());
+                    .map(b -> o("id", b.s("id"), "title", b.s("title"), "content", b.s("content").replaceAll("<[^>]*>", ""),
+                            "img", s.url(b.s("image")), "image", s.url(b.s("image")), "url", s.base + "/English/blog/" + b.s("id"),
+                            "author", b.s("author"), "category", b.s("category"), "date", Store.date(b))).collect(Collectors.toList());
             return o("status", "success", "data", data, "total", bs.size());
         });
         r.on("unseen_blog_notifaction_count", q -> {
