@@ -55,7 +55,7 @@ final class EventHandlers {
         r.on("get_event_list", q -> {
             Rec me = s.me(q);
             List<Rec> es = events(s, me);
-            String from = q.s("start_date"), to = q.s("end_date");
+            String from = PlanHandlers.day(q.s("start_date")), to = PlanHandlers.day(q.s("end_date"));
             if (from != null || to != null) {
                 es.removeIf(e -> e.s("end_date").compareTo(from == null ? "" : from) < 0
                         || e.s("start_date").compareTo(to == null || to.isEmpty() ? "9999" : to) > 0);
@@ -77,7 +77,7 @@ final class EventHandlers {
         });
         r.on("event_schedule", q -> {
             Rec me = s.me(q);
-            String start = q.req("start_date"), end = q.s("end_date", start);
+            String start = PlanHandlers.day(q.req("start_date")), end = PlanHandlers.day(q.s("end_date", start));
             if (end.compareTo(start) < 0) {
                 throw new ApiError(400, "The event can't end before it starts");
             }
@@ -138,7 +138,10 @@ final class EventHandlers {
             List<Object> out = new ArrayList<>();
             for (Rec p : Views.visiblePosts(s, me, "post", "video", "story", "event")) {
                 String ym = Store.date(p.i("created"), "MM-yyyy"), ym2 = Store.date(p.i("created"), "yyyy-MM");
-                if (p.s("user_id").equals(me.s("id")) && (month.isEmpty() || month.equals(ym) || month.equals(ym2))) {
+                // The media library's month filter sends MMM-yyyy, upper case (DEC-2026).
+                String ym3 = Store.date(p.i("created"), "MMM-yyyy");
+                if (p.s("user_id").equals(me.s("id")) && (month.isEmpty() || month.equals(ym) || month.equals(ym2)
+                        || month.equalsIgnoreCase(ym3))) {
                     for (Object x : Views.medias(s, p)) {
                         Map<String, Object> a = Req.cast(x);
                         a.put("selected", false);
@@ -165,9 +168,9 @@ final class EventHandlers {
             List<Rec> bs = s.where("blogs", b -> (b.s("title") + " " + b.s("content")).toLowerCase().contains(kw));
             bs.sort(Comparator.comparingLong((Rec b) -> b.i("created")).reversed());
             List<Object> data = bs.stream().skip(Math.max(0, q.i("offset", 0))).limit(10)
-                    .map(b -> o("id", b.s("id"), "title", b.s("title"), "content", b.s("content"), "img", s.url(b.s("image")),
-                            "image", s.url(b.s("image")), "url", s.base + "/English/blog/" + b.s("id"), "author", b.s("author"),
-                            "category", b.s("category"), "date", Store.date(b))).collect(Collectors.toList());
+                    .map(b -> o("id", b.s("id"), "title", b.s("title"), "content", b.s("content").replaceAll("<[^>]*>", ""),
+                            "img", s.url(b.s("image")), "image", s.url(b.s("image")), "url", s.base + "/English/blog/" + b.s("id"),
+                            "author", b.s("author"), "category", b.s("category"), "date", Store.date(b))).collect(Collectors.toList());
             return o("status", "success", "data", data, "total", bs.size());
         });
         r.on("unseen_blog_notifaction_count", q -> {

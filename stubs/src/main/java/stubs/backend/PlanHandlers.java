@@ -33,6 +33,13 @@ final class PlanHandlers {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** A day as the app sends it (dd/MM/yyyy, from its date pickers) in the stored form yyyy-MM-dd. */
+    static String day(String v) {
+        Matcher m = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})(.*)").matcher(v == null ? "" : v);
+        return m.matches() ? String.format("%s-%02d-%02d%s", m.group(3), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(1)), m.group(4)) : v;
+    }
+
     /** A plan as the plan lists show it. */
     static Map<String, Object> plan(Store s, Rec p, Rec me) {
         Rec u = s.get("users", p.get("user_id"));
@@ -56,7 +63,7 @@ final class PlanHandlers {
                 "friend_name", u == null ? "" : u.s("name"), "name", u == null ? "" : u.s("name"), "avatar", photo,
                 "profile_photo", photo, "profile_img", photo, "short_name", u == null ? "" : u.s("username"),
                 "mut_friends_count", mutual.size(), "mut_friends_data", mutual, "starting_in_days", "" + Math.max(0, in),
-                "join_status", me != null && p.has("joined", me.id()) ? "1" : "0", "visible", p.s("visible"));
+                "join_status", me != null && p.has("joined", me.id()) ? "unjoin" : "Join", "visible", p.s("visible"));
     }
 
     static List<Object> plans(Store s, List<Rec> ps, Rec me) {
@@ -76,9 +83,9 @@ final class PlanHandlers {
         return s.where("plans", p -> p.s("user_id").equals(u.s("id")) && canSee(p, viewer));
     }
 
-    static Map<String, Object> planList(Store s, List<Rec> ps, Rec me) {
+    static Map<String, Object> planList(Store s, List<Rec> ps, Rec me, String msg) {
         List<Object> list = plans(s, ps, me);
-        return o("msg", "succes", "success", 1, "list", list, "k", list, "plan", list);
+        return o("msg", msg, "success", 1, "list", list, "k", list, "plan", list);
     }
 
     /** Places whose name or address holds the text. */
@@ -182,7 +189,7 @@ final class PlanHandlers {
                     FeedHandlers.notify(s, u, me, "plan", me.s("name") + " invited you to a plan", null);
                 }
             }
-            String start = q.req("plan_start_date"), end = q.s("plan_end_date", start);
+            String start = day(q.req("plan_start_date")), end = day(q.s("plan_end_date", start));
             String days = q.s("days", "");
             if (days.isEmpty()) {
                 try {
@@ -195,7 +202,7 @@ final class PlanHandlers {
                     "location", location, "lat", lat, "lng", lng, "start_date", start, "end_date", end, "days", days,
                     "notes", q.s("notes", ""), "url", q.s("url", ""), "media", media, "invited", invited, "joined", l(),
                     "visible", q.s("plan_visible", "anyone")));
-            return o("msg", "Plan created successfully", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
+            return o("msg", "Successfully added", "success", 1, "plan_id", p.s("id"), "plan_detail", plan(s, p, me));
         });
         r.on("get_my_plans", q -> {
             Rec me = s.me(q);
@@ -205,30 +212,30 @@ final class PlanHandlers {
         });
         r.on("get_plans_by_user_id", q -> {
             Rec me = s.me(q);
-            return planList(s, plansOf(s, s.needUser(q.req("user_id")), me), me);
+            return planList(s, plansOf(s, s.needUser(q.req("user_id")), me), me, "succes");
         });
         r.on("get_friends_plan", q -> {
             Rec me = s.me(q);
             return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id()))
-                    && canSee(p, me)), me);
+                    && canSee(p, me)), me, "successfully");
         });
         r.on("get_friends_plan_by_calander", q -> {
             Rec me = s.me(q);
-            String from = q.s("start_date", "0000"), to = q.s("end_date", "9999");
+            String from = day(q.s("start_date", "0000")), to = day(q.s("end_date", "9999"));
             return planList(s, s.where("plans", p -> (me.has("connections", p.get("user_id")) || p.has("invited", me.id())
                     || p.s("user_id").equals(me.s("id"))) && p.s("end_date").compareTo(from) >= 0
-                    && p.s("start_date").compareTo(to) <= 0), me);
+                    && p.s("start_date").compareTo(to) <= 0), me, "successfully");
         });
         r.on("plan_details", q -> {
             Rec me = s.me(q);
-            return planList(s, List.of(s.need("plans", q.req("plan_id"))), me);
+            return planList(s, List.of(s.need("plans", q.req("plan_id"))), me, "successfully");
         });
         r.on("near_by_plans", q -> {
             Rec me = s.me(q);
             double lat = q.d("lat", me.d("lat")), lng = q.d("lng", me.d("lng"));
             List<Rec> ps = s.where("plans", p -> !p.s("user_id").equals(me.s("id")) && canSee(p, me)
                     && km(lat, lng, p.d("lat"), p.d("lng")) < 1000);
-            return planList(s, ps, me);
+            return planList(s, ps, me, "successfully");
         });
         r.on("delete_my_plan", q -> {
             Rec me = s.me(q);
@@ -243,6 +250,9 @@ final class PlanHandlers {
             Rec me = s.me(q);
             Rec p = s.need("plans", q.req("plan_id"));
             boolean join = !"0".equals(q.s("join_unjoin_type", "1")) && !"unjoin".equals(q.s("join_unjoin_type"));
+            if (join && p.has("joined", me.id())) {
+                throw new ApiError(409, "You have already joined this plan");
+            }
             if (join) {
                 p.addTo("joined", me.id());
                 FeedHandlers.notify(s, s.get("users", p.get("user_id")), me, "plan", me.s("name") + " joined your plan", null);
@@ -260,11 +270,12 @@ final class PlanHandlers {
                 Map<String, Object> m = AuthHandlers.login(s, u, "success");
                 m.remove("token");
                 m.putAll(Views.user(s, u, me));
-                m.putAll(o("selected", false, "status", Views.connectStatus(u, me), "city_id", u.s("current_city"),
-                        "img_data", o("bm25", s.url(u.s("photo")))));
+                // Each one is a User as the login answer has it: uname is the name.
+                m.putAll(o("uname", u.s("name"), "selected", false, "status", Views.connectStatus(u, me),
+                        "city_id", u.s("current_city"), "img_data", o("bm25", s.url(u.s("photo")))));
                 return m;
             }).collect(Collectors.toList());
-            return o("msg", "success", "list", list);
+            return o("msg", "retrived", "list", list);
         });
         r.on("update_specific_person", q -> {
             Rec me = s.me(q);
@@ -273,7 +284,7 @@ final class PlanHandlers {
                 ids.add(s.needUser(x).s("id"));
             }
             me.put("specific_persons", ids);
-            return o("msg", "Location shared with " + ids.size() + " people", "success", 1, "list", ids);
+            return o("msg", "success", "success", 1, "list", ids);
         });
         r.on("record_user_plan_sharing", q -> {
             s.me(q);
@@ -320,7 +331,7 @@ final class PlanHandlers {
             });
             return o("msg", "success", "sugeestion_trav_plan_location_tags", tags, "hashtags", hashtags);
         });
-        r.on("covid_19_user_data", q -> o("msg", "success", "result", "success", "list", s.all("covid").stream()
+        r.on("covid_19_user_data", q -> o("msg", "successfully", "result", "success", "list", s.all("covid").stream()
                 .map(c -> o("avator", s.url(s.where("places", p -> p.s("name").equals(c.s("location"))).stream()
                         .findFirst().map(p -> p.s("photo")).orElse("")), "coordiantes", c.s("lat") + "," + c.s("lng"),
                         "update_date", c.s("update_date"), "location", c.s("location"), "cases", c.s("cases")))
