@@ -83,8 +83,11 @@ final class TourHandlers {
         return String.format(java.util.Locale.US, "%.2f", d);
     }
 
+    /** The tour a request names; the tour screens send its booking code or its id as tour_id. */
     static Rec tourParam(Store s, Req q) {
-        return s.need("tours", q.s("tour_id") != null ? q.req("tour_id") : q.req("sc_tour_id"));
+        String id = q.s("tour_id") != null ? q.req("tour_id") : q.req("sc_tour_id");
+        Rec byCode = s.first("tours", x -> x.s("bookingcode").equalsIgnoreCase(id));
+        return byCode != null ? byCode : s.need("tours", id);
     }
 
     static void register(Router r, Store s) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.brimelio.english.Model.VideoResponseModel;
 
 /**
- * Action picks the handler: 0, 1 and 2 open the author's timeline through different adapter
- * methods, 3 close, 4 comment.
+ * Action picks the handler: 0 share, 1 comment, 2 close; 3, 4 and any other value open the
+ * author's timeline through different adapter methods.
  */
 public final class VideoPlayerDetailsClickListener implements View.OnClickListener {
     public final VideoPlayerDetailsAdapter adapter;
@@ -23,23 +23,23 @@ public final class VideoPlayerDetailsClickListener implements View.OnClickListen
     public void onClick(View view) {
         switch(this.action) {
             case 0:
-                VideoPlayerDetailsAdapter.openAuthorTimeline(this.adapter, this.video, view);
+                VideoPlayerDetailsAdapter.dispatchShare(this.adapter, this.video, view);
                 return;
             case 1:
-                VideoPlayerDetailsAdapter.openAuthorTimelineQuietly(this.adapter, this.video, view);
+                VideoPlayerDetailsAdapter.dispatchComment(this.adapter, this.video, view);
                 return;
             case 2:
-                VideoPlayerDetailsAdapter.openAuthorTimelineSilently(this.adapter, this.video, view);
-                return;
-            case 3:
                 VideoPlayerDetailsAdapter.dispatchClose(this.adapter, this.video, view);
                 return;
+            case 3:
+                VideoPlayerDetailsAdapter.openAuthorTimeline(this.adapter, this.video, view);
+                return;
             case 4:
-                VideoPlayerDetailsAdapter.dispatchComment(this.adapter, this.video, view);
+                VideoPlayerDetailsAdapter.openAuthorTimelineQuietly(this.adapter, this.video, view);
                 return;
             default:
                 // Reached for every action outside 0 to 4, negatives included.
-                VideoPlayerDetailsAdapter.dispatchShare(this.adapter, this.video, view);
+                VideoPlayerDetailsAdapter.openAuthorTimelineSilently(this.adapter, this.video, view);
         }
 
     }

@@ -1,0 +1,64 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Booking a tour by its code, signed in as alice: tour details, the booking's prices, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingDetailActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theBookingCodeShowsItsPricesAndLeadsToPayment() throws Exception {
+        // As a tour-like notification opens the tour.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourDetailActivity3.class);
+        intent.putExtra("tourid", "1");
+        TourDetailActivity3 tour = AppRunner.launch(TourDetailActivity3.class, intent);
+        tour.findViewById(R.id.btn_viewDetail).performClick();
+
+        Activity booking = AppRunner.follow(tour, 5000);
+        assertTrue(booking instanceof BookingDetailActivity);
+        assertEquals("BALI5", text(booking, R.id.tv_bookingCode));
+        // 450.00 and 10% tax.
+        assertEquals("Total495.00", text(booking, R.id.tv_totalCost));
+        assertTrue(AppRunner.visibleTexts(booking.getWindow().getDecorView()).contains("Bali Island Hopping"));
+
+        booking.findViewById(R.id.lout_payment).performClick();
+        Activity payment = AppRunner.follow(booking, 5000);
+        assertTrue(payment instanceof MakePaymentActivity);
+        assertEquals("Total495.00", text(payment, R.id.tv_totalCost));
+        assertEquals("Total45.00", text(payment, R.id.tv_tax));
+
+        payment.findViewById(R.id.lout_pay).performClick();
+        Intent pay = shadowOf(payment).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertTrue(pay.getDataString(), pay.getDataString().endsWith("/confirm-payment/1?device=app"));
+    }
+}

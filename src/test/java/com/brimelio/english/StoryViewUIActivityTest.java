@@ -1,0 +1,52 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Viewing bob's story, signed in as alice, as a tap on his avatar in the story row opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryViewUIActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void aStoryShowsItsAuthorAndPictureThenReturnsHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewUIActivity.class);
+        intent.putExtra("userWP_ID", "2");
+        StoryViewUIActivity story = AppRunner.launch(StoryViewUIActivity.class, intent);
+
+        assertEquals("Bob Tan", ((TextView) story.findViewById(R.id.edtUser_post_time)).getText().toString());
+        // One bar for his one story, whose picture shows (not the video view).
+        assertEquals(1, ((android.view.ViewGroup) story.findViewById(R.id.stories)).getChildCount());
+        assertTrue(story.findViewById(R.id.image).isShown());
+        assertFalse(story.mainVideo.isShown());
+
+        // The single story runs its 3 s, then the viewer closes to the main screen.
+        AppRunner.idle(3500);
+        Intent next = shadowOf(story).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(story.isFinishing());
+    }
+}

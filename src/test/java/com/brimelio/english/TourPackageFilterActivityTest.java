@@ -1,0 +1,77 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.Datum;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The tour packages list, signed in as alice: its tours, a tour's details, and liking one there. */
+@RunWith(RobolectricTestRunner.class)
+public class TourPackageFilterActivityTest {
+
+    private ApiInterface api;
+    private TourPackageFilterActivity tours;
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        tours = AppRunner.launch(TourPackageFilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TourPackageFilterActivity.class));
+    }
+
+    /** Taps the list's first row (the cheapest tour) and opens the screen it starts. */
+    private Activity openFirstTour() throws Exception {
+        ListView list = tours.findViewById(R.id.listview);
+        list.getChildAt(0).performClick();
+        return AppRunner.follow(tours, 5000);
+    }
+
+    @Test
+    public void listsTheToursAndOpensATourDetails() throws Exception {
+        ListView list = tours.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        List<String> row = AppRunner.visibleTexts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("Singapore Food Trail") && row.contains("Booking Code:SGFOOD"));
+
+        Activity detail = openFirstTour();
+        assertTrue(detail instanceof TourDetailActivity3);
+        List<String> texts = AppRunner.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("SGFOOD") && texts.contains("A day of hawker food.")
+                && texts.contains("Bob Tan"));
+    }
+
+    @Test
+    public void likingATourOnItsDetailsStoresTheLike() throws Exception {
+        Activity detail = openFirstTour();
+        detail.findViewById(R.id.lout_like).performClick();
+        AppRunner.idle(1000);
+
+        Datum singapore = null;
+        for (Datum t : api.getTourList("alice", "tok-alice").execute().body().getData()) {
+            if ("SGFOOD".equals(t.getBookingcode())) {
+                singapore = t;
+            }
+        }
+        // 0: liked by the signed-in user.
+        assertEquals(0, singapore.getLikeDislike());
+    }
+}

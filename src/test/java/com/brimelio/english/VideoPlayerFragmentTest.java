@@ -1,0 +1,81 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+import com.brimelio.english.fragment.VideoPlayerFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The Video tab of MainActivity, signed in as alice: commenting on a video. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerFragmentTest {
+
+    private ApiInterface api;
+    private VideoPlayerFragment videos;
+
+    @Before
+    public void openVideoTab() throws Exception {
+        AppRunner.backend();
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = api.doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_video);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        videos = (VideoPlayerFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        for (int i = 0; i < 50 && (videos.listDetailVideo == null || videos.listDetailVideo.getChildCount() == 0); i++) {
+            AppRunner.idle(200);
+        }
+    }
+
+    private static List<String> texts(Dialog dialog, String wanted) {
+        List<String> texts = AppRunner.visibleTexts(dialog.getWindow().getDecorView());
+        for (int i = 0; i < 25 && !texts.contains(wanted); i++) {
+            AppRunner.idle(200);
+            texts = AppRunner.visibleTexts(dialog.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
+    @Test
+    public void commentingOnAVideoShowsTheCommentAndStoresIt() throws Exception {
+        RecyclerView list = videos.listDetailVideo;
+        View first = list.getChildAt(0);
+        assertTrue(AppRunner.visibleTexts(first).toString(), String.join("\n", AppRunner.visibleTexts(first)).contains("Riding the old tram"));
+        first.findViewById(R.id.iv_comment).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        assertTrue(texts(comments, "0 Comment").contains("0 Comment"));
+
+        EditText field = comments.findViewById(R.id.tv_add_comment_main);
+        field.performClick();
+        field.setText("Lovely ride!");
+        comments.findViewById(R.id.iv_send).performClick();
+
+        List<String> after = texts(comments, "Lovely ride!");
+        assertTrue(after.toString(), after.contains("Lovely ride!") && after.contains("1 Comment"));
+        // The video (post 4) now holds the comment.
+        assertEquals("Lovely ride!", api.getVideoComments("alice", "tok-alice", "4").execute().body().getComments().get(0).getComment());
+    }
+}
