@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimelio.english.API.APIClient;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Viewing bob's story, signed in as alice, as a tap on his avatar in the story row opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +33,19 @@ public class StoryViewUIActivityTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
     }
 
-    @Test
-    public void aStoryShowsItsAuthorAndPictureThenReturnsHome() {
+    private static StoryViewUIActivity openBobsStory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewUIActivity.class);
         intent.putExtra("userWP_ID", "2");
-        StoryViewUIActivity story = AppRunner.launch(StoryViewUIActivity.class, intent);
+        return AppRunner.launch(StoryViewUIActivity.class, intent);
+    }
+
+    @Test
+    public void aStoryShowsItsAuthorAndPictureThenReturnsHome() {
+        StoryViewUIActivity story = openBobsStory();
 
         assertEquals("Bob Tan", ((TextView) story.findViewById(R.id.edtUser_post_time)).getText().toString());
         // One bar for his one story, whose picture shows (not the video view).
-        assertEquals(1, ((android.view.ViewGroup) story.findViewById(R.id.stories)).getChildCount());
+        assertEquals(1, ((ViewGroup) story.findViewById(R.id.stories)).getChildCount());
         assertTrue(story.findViewById(R.id.image).isShown());
         assertFalse(story.mainVideo.isShown());
 
@@ -48,5 +54,14 @@ public class StoryViewUIActivityTest {
         Intent next = shadowOf(story).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(story.isFinishing());
+    }
+
+    @Test
+    public void likingAStoryLikesItsPost() {
+        StoryViewUIActivity story = openBobsStory();
+        story.findViewById(R.id.like_story_post).performClick();
+        AppRunner.idle(800);
+        // Shown only when the backend answers that the story's post is now liked.
+        assertEquals("Post Liked Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

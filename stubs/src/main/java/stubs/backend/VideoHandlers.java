@@ -20,11 +20,11 @@ final class VideoHandlers {
                 "cover_photo", s.url(u.s("cover")), "profile_photo", s.url(u.s("photo")));
     }
 
-    /** A story post with its attachments. */
+    /** A story post with its attachments; the story screens like and share an item by its id, the post's. */
     static Map<String, Object> story(Store s, Rec p) {
         List<Object> media = Views.medias(s, p).stream().map(x -> {
             Map<String, Object> a = Req.cast(x);
-            a.putAll(o("post_id", p.s("id"), "post_link", s.base + "/English/post/" + p.id(), "feeling", p.s("feeling"),
+            a.putAll(o("id", p.s("id"), "post_id", p.s("id"), "post_link", s.base + "/English/post/" + p.id(), "feeling", p.s("feeling"),
                     "message_feeling", p.s("feeling"), "feed_location", p.s("location")));
             return a;
         }).collect(Collectors.toList());
