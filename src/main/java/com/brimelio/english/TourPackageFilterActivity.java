@@ -263,7 +263,6 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
         });
 
         prefrences = new SharedPrefrences(this);
-        adapter = new TourAdapter(this, arraylist);
         // The list is prefilled from the copy cached by getToursList1 and likedTour, so rows can
         // show before the network reply arrives.
         if (prefrences.getToursData() != null && prefrences.getToursData().size() > 0) {

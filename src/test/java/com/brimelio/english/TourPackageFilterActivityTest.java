@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.SearchView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -57,6 +58,16 @@ public class TourPackageFilterActivityTest {
         List<String> texts = AppRunner.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("SGFOOD") && texts.contains("A day of hawker food.")
                 && texts.contains("Bob Tan"));
+    }
+
+    @Test
+    public void searchingShowsTheMatchingTours() {
+        ((SearchView) tours.findViewById(R.id.simpleSearchView)).setQuery("bali", false);
+        AppRunner.idle(1500);
+        ListView list = tours.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        // Bali Island Hopping and Ubud (in Bali), the cheaper first.
+        assertTrue(AppRunner.visibleTexts(list.getChildAt(0)).contains("Bali Island Hopping"));
     }
 
     @Test
