@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.VideoResponseModel;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.VideoPlayerFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,10 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The Video tab of MainActivity, signed in as alice: commenting on a video. */
+/** The Video tab of MainActivity: commenting on a video, following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerFragmentTest {
 
@@ -36,11 +39,15 @@ public class VideoPlayerFragmentTest {
     private VideoPlayerFragment videos;
 
     @Before
-    public void openVideoTab() throws Exception {
+    public void startBackend() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    /** Signs in as the user and shows MainActivity's Video tab with its videos. */
+    private void openVideoTab(String name) throws Exception {
+        User user = api.doLogin(name, name + "123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(user);
         MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_video);
         ViewPager pager = main.findViewById(R.id.viewpager);
@@ -61,6 +68,7 @@ public class VideoPlayerFragmentTest {
 
     @Test
     public void commentingOnAVideoShowsTheCommentAndStoresIt() throws Exception {
+        openVideoTab("alice");
         RecyclerView list = videos.listDetailVideo;
         View first = list.getChildAt(0);
         assertTrue(AppRunner.visibleTexts(first).toString(), String.join("\n", AppRunner.visibleTexts(first)).contains("Riding the old tram"));
@@ -77,5 +85,22 @@ public class VideoPlayerFragmentTest {
         assertTrue(after.toString(), after.contains("Lovely ride!") && after.contains("1 Comment"));
         // The video (post 4) now holds the comment.
         assertEquals("Lovely ride!", api.getVideoComments("alice", "tok-alice", "4").execute().body().getComments().get(0).getComment());
+    }
+
+    @Test
+    public void followingAVideosAuthorFromTheVideo() throws Exception {
+        // carla follows nobody; the newest video is alice's.
+        openVideoTab("carla");
+        View first = videos.listDetailVideo.getChildAt(0);
+        TextView follow = first.findViewById(R.id.tv_follow);
+        assertEquals("Follow", follow.getText().toString());
+
+        follow.performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Following", follow.getText().toString());
+        assertEquals("Followed successfully.", ShadowToast.getTextOfLatestToast());
+        VideoResponseModel.DataVideo tram = api.video_list("carla", "tok-carla", "1").execute().body().getDataVideos().get(0);
+        assertEquals("Follow", tram.getFollow_status());
     }
 }

@@ -32,6 +32,13 @@ final class VideoHandlers {
                 "post_date", Store.date(p), "attachment", media);
     }
 
+    /** A video as the video screens read it: follow_status "Unfollow" while the viewer does not follow its author. */
+    static Map<String, Object> video(Store s, Rec p, Rec me) {
+        Map<String, Object> m = Views.post(s, p, me);
+        m.put("follow_status", me.has("following", p.get("user_id")) ? "Follow" : "Unfollow");
+        return m;
+    }
+
     static List<Rec> stories(Store s, Rec me, Rec u) {
         return Views.visiblePosts(s, me, "story").stream().filter(p -> p.s("user_id").equals(u.s("id")))
                 .collect(Collectors.toList());
@@ -48,7 +55,7 @@ final class VideoHandlers {
             if ("1".equals(q.s("only_followed_users"))) {
                 vs.removeIf(p -> !me.has("following", p.get("user_id")) && !me.has("connections", p.get("user_id")));
             }
-            List<Object> data = Views.page(vs, q.i("pageNum", 1), 10).stream().map(p -> Views.post(s, p, me))
+            List<Object> data = Views.page(vs, q.i("pageNum", 1), 10).stream().map(p -> video(s, p, me))
                     .collect(Collectors.toList());
             return o("msg", data.isEmpty() ? "No videos found" : "success", "success", 1, "data", data,
                     "count", "" + vs.size());
@@ -57,7 +64,7 @@ final class VideoHandlers {
             Rec me = s.me(q);
             Rec p = s.need("posts", q.req("video_id"));
             p.addTo("viewers", me.id());
-            return o("msg", "success", "data", Views.post(s, p, me));
+            return o("msg", "success", "data", video(s, p, me));
         });
         r.on("get_video_comments", q -> {
             Rec me = s.me(q);
