@@ -146,7 +146,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        tv_copy_link.setText(shareCount + "1");
+                        tv_copy_link.setText(String.valueOf(Integer.parseInt(shareCount) + 1));
                         Log.e("result_profile", response.body().toString());
                     }
                 } catch (Exception e) {
@@ -170,7 +170,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        share_count_tv.setText(shareCount + "1");
+                        share_count_tv.setText(String.valueOf(Integer.parseInt(shareCount) + 1));
                         Log.e("result_profile", response.body().toString());
                     }
                 } catch (Exception e) {
