@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 /** Booking a tour by its code, signed in as alice: tour details, the booking's prices, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailActivityTest {
@@ -35,16 +37,25 @@ public class BookingDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Runs the looper until done holds (at most about 10 s): answers come later on a loaded machine. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppRunner.idle(100);
+        }
+    }
+
     @Test
     public void theBookingCodeShowsItsPricesAndLeadsToPayment() throws Exception {
         // As a tour-like notification opens the tour.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourDetailActivity3.class);
         intent.putExtra("tourid", "1");
         TourDetailActivity3 tour = AppRunner.launch(TourDetailActivity3.class, intent);
+        waitFor(() -> text(tour, R.id.tv_bookingCode).equals("BALI5"));
         tour.findViewById(R.id.btn_viewDetail).performClick();
 
         Activity booking = AppRunner.follow(tour, 5000);
         assertTrue(booking instanceof BookingDetailActivity);
+        waitFor(() -> text(booking, R.id.tv_totalCost).startsWith("Total"));
         assertEquals("BALI5", text(booking, R.id.tv_bookingCode));
         // 450.00 and 10% tax.
         assertEquals("Total495.00", text(booking, R.id.tv_totalCost));

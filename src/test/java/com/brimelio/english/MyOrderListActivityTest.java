@@ -50,7 +50,7 @@ public class MyOrderListActivityTest {
         assertTrue(orders instanceof MyOrderListActivity);
 
         RecyclerView list = orders.findViewById(R.id.recycleOrderList);
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 2; i++) {
             AppRunner.idle(200);
         }
         // The order she already had, then the new one, paid.

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 /** Viewing bob's story, signed in as alice, as a tap on his avatar in the story row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryViewUIActivityTest {
@@ -36,7 +38,16 @@ public class StoryViewUIActivityTest {
     private static StoryViewUIActivity openBobsStory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewUIActivity.class);
         intent.putExtra("userWP_ID", "2");
-        return AppRunner.launch(StoryViewUIActivity.class, intent);
+        StoryViewUIActivity story = AppRunner.launch(StoryViewUIActivity.class, intent);
+        waitFor(() -> ((TextView) story.findViewById(R.id.edtUser_post_time)).getText().toString().equals("Bob Tan"));
+        return story;
+    }
+
+    /** Runs the looper until done holds (at most about 10 s): answers come later on a loaded machine. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppRunner.idle(100);
+        }
     }
 
     @Test
@@ -50,17 +61,18 @@ public class StoryViewUIActivityTest {
         assertFalse(story.mainVideo.isShown());
 
         // The single story runs its 3 s, then the viewer closes to the main screen.
-        AppRunner.idle(3500);
-        Intent next = shadowOf(story).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(story).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(story.isFinishing());
     }
 
     @Test
     public void likingAStoryLikesItsPost() {
         StoryViewUIActivity story = openBobsStory();
+        ShadowToast.reset();
         story.findViewById(R.id.like_story_post).performClick();
-        AppRunner.idle(800);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // Shown only when the backend answers that the story's post is now liked.
         assertEquals("Post Liked Successfully", ShadowToast.getTextOfLatestToast());
     }

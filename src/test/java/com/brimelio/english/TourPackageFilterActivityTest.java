@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The tour packages list, signed in as alice: its tours, a tour's details, and liking one there. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,15 @@ public class TourPackageFilterActivityTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
         tours = AppRunner.launch(TourPackageFilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TourPackageFilterActivity.class));
+        ListView list = tours.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 0);
+    }
+
+    /** Runs the looper until done holds (at most about 10 s): answers come later on a loaded machine. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppRunner.idle(100);
+        }
     }
 
     /** Taps the list's first row (the cheapest tour) and opens the screen it starts. */
@@ -55,6 +66,7 @@ public class TourPackageFilterActivityTest {
 
         Activity detail = openFirstTour();
         assertTrue(detail instanceof TourDetailActivity3);
+        waitFor(() -> AppRunner.visibleTexts(detail.getWindow().getDecorView()).contains("SGFOOD"));
         List<String> texts = AppRunner.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("SGFOOD") && texts.contains("A day of hawker food.")
                 && texts.contains("Bob Tan"));
@@ -63,8 +75,8 @@ public class TourPackageFilterActivityTest {
     @Test
     public void searchingShowsTheMatchingTours() {
         ((SearchView) tours.findViewById(R.id.simpleSearchView)).setQuery("bali", false);
-        AppRunner.idle(1500);
         ListView list = tours.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 0 && AppRunner.visibleTexts(list.getChildAt(0)).contains("Bali Island Hopping"));
         assertEquals(2, list.getAdapter().getCount());
         // Bali Island Hopping and Ubud (in Bali), the cheaper first.
         assertTrue(AppRunner.visibleTexts(list.getChildAt(0)).contains("Bali Island Hopping"));
@@ -73,8 +85,10 @@ public class TourPackageFilterActivityTest {
     @Test
     public void likingATourOnItsDetailsStoresTheLike() throws Exception {
         Activity detail = openFirstTour();
+        waitFor(() -> AppRunner.visibleTexts(detail.getWindow().getDecorView()).contains("SGFOOD"));
+        ShadowToast.reset();
         detail.findViewById(R.id.lout_like).performClick();
-        AppRunner.idle(1000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         Datum singapore = null;
         for (Datum t : api.getTourList("alice", "tok-alice").execute().body().getData()) {

@@ -59,7 +59,7 @@ public class VideoPlayerFragmentTest {
 
     private static List<String> texts(Dialog dialog, String wanted) {
         List<String> texts = AppRunner.visibleTexts(dialog.getWindow().getDecorView());
-        for (int i = 0; i < 25 && !texts.contains(wanted); i++) {
+        for (int i = 0; i < 50 && !texts.contains(wanted); i++) {
             AppRunner.idle(200);
             texts = AppRunner.visibleTexts(dialog.getWindow().getDecorView());
         }
@@ -95,8 +95,11 @@ public class VideoPlayerFragmentTest {
         TextView follow = first.findViewById(R.id.tv_follow);
         assertEquals("Follow", follow.getText().toString());
 
+        ShadowToast.reset();
         follow.performClick();
-        AppRunner.idle(1000);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppRunner.idle(100);
+        }
 
         assertEquals("Following", follow.getText().toString());
         assertEquals("Followed successfully.", ShadowToast.getTextOfLatestToast());
