@@ -20,16 +20,23 @@ final class VideoHandlers {
                 "cover_photo", s.url(u.s("cover")), "profile_photo", s.url(u.s("photo")));
     }
 
-    /** A story post with its attachments. */
+    /** A story post with its attachments; the story screens like and share an item by its id, the post's. */
     static Map<String, Object> story(Store s, Rec p) {
         List<Object> media = Views.medias(s, p).stream().map(x -> {
             Map<String, Object> a = Req.cast(x);
-            a.putAll(o("post_id", p.s("id"), "post_link", s.base + "/English/post/" + p.id(), "feeling", p.s("feeling"),
+            a.putAll(o("id", p.s("id"), "post_id", p.s("id"), "post_link", s.base + "/English/post/" + p.id(), "feeling", p.s("feeling"),
                     "message_feeling", p.s("feeling"), "feed_location", p.s("location")));
             return a;
         }).collect(Collectors.toList());
         return o("post_id", p.s("id"), "post_title", p.s("title"), "post_content", p.s("content"),
                 "post_date", Store.date(p), "attachment", media);
+    }
+
+    /** A video as the video screens read it: follow_status "Unfollow" while the viewer does not follow its author. */
+    static Map<String, Object> video(Store s, Rec p, Rec me) {
+        Map<String, Object> m = Views.post(s, p, me);
+        m.put("follow_status", me.has("following", p.get("user_id")) ? "Follow" : "Unfollow");
+        return m;
     }
 
     static List<Rec> stories(Store s, Rec me, Rec u) {
@@ -48,7 +55,7 @@ final class VideoHandlers {
             if ("1".equals(q.s("only_followed_users"))) {
                 vs.removeIf(p -> !me.has("following", p.get("user_id")) && !me.has("connections", p.get("user_id")));
             }
-            List<Object> data = Views.page(vs, q.i("pageNum", 1), 10).stream().map(p -> Views.post(s, p, me))
+            List<Object> data = Views.page(vs, q.i("pageNum", 1), 10).stream().map(p -> video(s, p, me))
                     .collect(Collectors.toList());
             return o("msg", data.isEmpty() ? "No videos found" : "success", "success", 1, "data", data,
                     "count", "" + vs.size());
@@ -57,7 +64,7 @@ final class VideoHandlers {
             Rec me = s.me(q);
             Rec p = s.need("posts", q.req("video_id"));
             p.addTo("viewers", me.id());
-            return o("msg", "success", "data", Views.post(s, p, me));
+            return o("msg", "success", "data", video(s, p, me));
         });
         r.on("get_video_comments", q -> {
             Rec me = s.me(q);

@@ -1,0 +1,79 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Viewing bob's story, signed in as alice, as a tap on his avatar in the story row opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryViewUIActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    private static StoryViewUIActivity openBobsStory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewUIActivity.class);
+        intent.putExtra("userWP_ID", "2");
+        StoryViewUIActivity story = AppRunner.launch(StoryViewUIActivity.class, intent);
+        waitFor(() -> ((TextView) story.findViewById(R.id.edtUser_post_time)).getText().toString().equals("Bob Tan"));
+        return story;
+    }
+
+    /** Runs the looper until done holds (at most about 10 s): answers come later on a loaded machine. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppRunner.idle(100);
+        }
+    }
+
+    @Test
+    public void aStoryShowsItsAuthorAndPictureThenReturnsHome() {
+        StoryViewUIActivity story = openBobsStory();
+
+        assertEquals("Bob Tan", ((TextView) story.findViewById(R.id.edtUser_post_time)).getText().toString());
+        // One bar for his one story, whose picture shows (not the video view).
+        assertEquals(1, ((ViewGroup) story.findViewById(R.id.stories)).getChildCount());
+        assertTrue(story.findViewById(R.id.image).isShown());
+        assertFalse(story.mainVideo.isShown());
+
+        // The single story runs its 3 s, then the viewer closes to the main screen.
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(story).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(story.isFinishing());
+    }
+
+    @Test
+    public void likingAStoryLikesItsPost() {
+        StoryViewUIActivity story = openBobsStory();
+        ShadowToast.reset();
+        story.findViewById(R.id.like_story_post).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // Shown only when the backend answers that the story's post is now liked.
+        assertEquals("Post Liked Successfully", ShadowToast.getTextOfLatestToast());
+    }
+}
