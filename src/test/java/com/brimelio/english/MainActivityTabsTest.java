@@ -42,7 +42,15 @@ public class MainActivityTabsTest {
         // Stored as LoginActivity stores the answer of the app's login call.
         User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
                 .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        SharedPrefrences prefs = new SharedPrefrences(RuntimeEnvironment.getApplication());
+        prefs.setUserData(alice);
+        // The Video tab plays the list that MainActivity's first start stores (getVideoDownloadsAPI):
+        // start once, as after installing, then test the next start.
+        MainActivity first = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (int i = 0; i < 50 && prefs.getVideosData() == null; i++) {
+            AppRunner.idle(100);
+        }
+        first.finish();
         main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 

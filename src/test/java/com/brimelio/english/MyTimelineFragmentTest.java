@@ -80,6 +80,8 @@ public class MyTimelineFragmentTest {
         AppRunner.idle(1500);
 
         assertEquals("Profile Picture Removed", ShadowToast.getTextOfLatestToast());
-        assertEquals("", api.getProfileDetails("dev", "tok-dev").execute().body().getPhoto());
+        // A user without a photo is answered with the default avatar.
+        assertEquals("https://www.travel-site.example/English/wp-content/plugins/ultimate-member/assets/img/default_avatar.jpg",
+                api.getProfileDetails("dev", "tok-dev").execute().body().getPhoto());
     }
 }

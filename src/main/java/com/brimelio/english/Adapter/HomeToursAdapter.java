@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimelio.english.Model.Datum;
 import com.brimelio.english.Model.suggestedModel.Result;
 import com.brimelio.english.R;
-import com.brimelio.english.TourDetailActivity2;
+import com.brimelio.english.TourDetailActivity3;
 import com.brimelio.english.controller.TourDetailController;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class HomeToursAdapter extends RecyclerView.Adapter<HomeToursAdapter.View
                 // The tapped tour is handed to the detail screen through the TourDetailController
                 // singleton, not as an intent extra, so it must be set before startActivity.
                 TourDetailController.get().setDataa(arraylist.get(position));
-                Intent intent=new Intent(context, TourDetailActivity2.class);
+                Intent intent=new Intent(context, TourDetailActivity3.class);
                 context.startActivity(intent);
             }
         });
