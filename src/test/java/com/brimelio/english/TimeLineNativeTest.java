@@ -73,6 +73,7 @@ public class TimeLineNativeTest {
         post.findViewById(R.id.ll_feed_like).performClick();
         AppRunner.idle(1000);
 
+        assertEquals("Liked", ((TextView) row(PETISCOS).findViewById(R.id.tv_feed_like)).getText().toString());
         DataItem liked = stored("6");
         assertEquals("1", liked.getLiked());
         assertEquals("1", liked.getLikeCount());

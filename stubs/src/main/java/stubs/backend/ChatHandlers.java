@@ -28,7 +28,7 @@ final class ChatHandlers {
         Rec from = s.get("users", m.get("from"));
         String file = m.s("file");
         return o("chat_message_id", m.s("id"), "id", m.s("id"), "member_userid", m.s("from"), "wp_user_id", m.s("from"),
-                "uname", from == null ? "" : from.s("name"), "photo", from == null ? "" : s.url(from.s("photo")),
+                "uname", from == null ? "" : from.s("name"), "photo", from == null ? "" : s.photo(from),
                 "message", file.isEmpty() ? m.s("msg") : s.url(file), "string", m.s("msg"), "date", Store.date(m),
                 "type", file.isEmpty() ? "" : Store.isVideo(file) ? "video" : "image", "unread", "1".equals(m.s("read")) ? "0" : "1",
                 "profile_status", m.s("profile_status").isEmpty() ? "0" : m.s("profile_status"));

@@ -417,7 +417,7 @@ final class FeedHandlers {
             List<Object> list = Views.page(mine, q.i("pageNum", 1), 15).stream().map(n -> {
                 Rec from = s.get("users", n.get("from"));
                 Map<String, Object> m = from == null ? o() : Views.user(s, from, me);
-                String img = from == null ? "" : s.url(from.s("photo"));
+                String img = from == null ? "" : s.photo(from);
                 m.putAll(o("id", n.s("id"), "ID", n.s("id"), "identifier", n.s("type") + "_" + n.s("post_id") + "_" + n.s("from"),
                         "type", n.s("type"), "message", n.s("text"), "notification", n.s("text"), "text", n.s("text"),
                         "notification_image", img, "post_id", n.s("post_id"), "seen", n.s("seen"), "status", n.s("seen"),

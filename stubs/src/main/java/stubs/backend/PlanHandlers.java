@@ -45,7 +45,7 @@ final class PlanHandlers {
         Rec u = s.get("users", p.get("user_id"));
         List<Object> media = p.l("media").stream().map(n -> s.url(String.valueOf(n))).collect(Collectors.toList());
         List<Object> mutual = p.ls("joined").stream().map(i -> s.get("users", i)).filter(x -> x != null)
-                .map(x -> o("avatar", s.url(x.s("photo")), "status", "joined", "user_id", x.s("id"), "username", x.s("username")))
+                .map(x -> o("avatar", s.photo(x), "status", "joined", "user_id", x.s("id"), "username", x.s("username")))
                 .collect(Collectors.toList());
         long in = 0;
         try {
@@ -53,7 +53,7 @@ final class PlanHandlers {
         } catch (RuntimeException e) {
             in = 0;
         }
-        String photo = u == null ? "" : s.url(u.s("photo"));
+        String photo = u == null ? "" : s.photo(u);
         return o("plan_id", p.s("id"), "id", p.s("id"), "plan_user_id", p.s("user_id"), "user_id", p.s("user_id"),
                 "wp_user_id", p.s("user_id"), "given_name", p.s("given_name"), "location", p.s("location"),
                 "coordiantes", p.s("lat") + "," + p.s("lng"), "latlng", p.s("lat") + "," + p.s("lng"),
@@ -272,7 +272,7 @@ final class PlanHandlers {
                 m.putAll(Views.user(s, u, me));
                 // Each one is a User as the login answer has it: uname is the name.
                 m.putAll(o("uname", u.s("name"), "selected", false, "status", Views.connectStatus(u, me),
-                        "city_id", u.s("current_city"), "img_data", o("bm25", s.url(u.s("photo")))));
+                        "city_id", u.s("current_city"), "img_data", o("bm25", s.photo(u))));
                 return m;
             }).collect(Collectors.toList());
             return o("msg", "retrived", "list", list);

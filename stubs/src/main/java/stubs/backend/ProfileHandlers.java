@@ -293,7 +293,7 @@ final class ProfileHandlers {
             }
             me.put(cover ? "cover" : "photo", name);
             return o("msg", "Uploaded", "success", 1, "url", s.url(name), "post_id", "", "status", "1",
-                    "profile_photo_url", s.url(me.s("photo")), "data_videos", l());
+                    "profile_photo_url", s.photo(me), "data_videos", l());
         });
         r.on("remove_profile_photo", q -> {
             Rec me = s.me(q);
@@ -584,7 +584,7 @@ final class ProfileHandlers {
     }
 
     static Map<String, Object> updated(Store s, Rec u, String msg) {
-        Map<String, Object> m = o("msg", msg, "success", 1, "profile_photo_url", s.url(u.s("photo")),
+        Map<String, Object> m = o("msg", msg, "success", 1, "profile_photo_url", s.photo(u),
                 "user_privacy_sitting", privacy(u));
         m.putAll(privacy(u));
         return m;

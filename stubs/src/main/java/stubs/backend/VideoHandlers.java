@@ -17,7 +17,7 @@ final class VideoHandlers {
 
     static Map<String, Object> storyUser(Store s, Rec u) {
         return o("wp_user_id", u.s("id"), "user_name", u.s("username"), "display_name", u.s("name"),
-                "cover_photo", s.url(u.s("cover")), "profile_photo", s.url(u.s("photo")));
+                "cover_photo", s.url(u.s("cover")), "profile_photo", s.photo(u));
     }
 
     /** A story post with its attachments; the story screens like and share an item by its id, the post's. */

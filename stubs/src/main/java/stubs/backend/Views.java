@@ -136,7 +136,7 @@ final class Views {
         List<Object> likers = p.l("likes");
         Rec lastLiker = likers.isEmpty() ? null : s.get("users", likers.get(likers.size() - 1));
         m.put("liker_name", lastLiker == null ? "" : lastLiker.s("name"));
-        m.put("liker_profile_image", lastLiker == null ? "" : s.url(lastLiker.s("photo")));
+        m.put("liker_profile_image", lastLiker == null ? "" : s.photo(lastLiker));
         for (String k : new String[]{"avatar", "name", "display_name", "user_login", "user_name", "username",
                 "profile_pic", "profile_photo", "follow_status"}) {
             m.put(k, au.get(k));
@@ -192,7 +192,7 @@ final class Views {
     static Map<String, Object> comment(Store s, Rec c, Rec viewer) {
         Rec u = s.get("users", c.get("user_id"));
         Rec replied = s.get("users", c.get("replied_to"));
-        String photo = u == null ? "" : s.url(u.s("photo"));
+        String photo = u == null ? "" : s.photo(u);
         List<Object> children = c.i("parent") == 0 ? s.where("comments", x -> x.i("parent") == c.id()).stream()
                 .map(x -> comment(s, x, viewer)).collect(Collectors.toList()) : new ArrayList<>();
         return o("id", c.s("id"), "ID", c.s("id"), "comment_id", c.s("id"), "feed_id", c.s("post_id"),

@@ -209,6 +209,13 @@ public class TimelineFeedsAdapter extends RecyclerView.Adapter<RecyclerView.View
         int position = holder.getAdapterPosition();
         if (view == holder.likeView) {
             listener.onLikeButtonClick(item);
+            // As in the other feed adapters, the row shows the like at once; unliking is not sent.
+            if ("0".equals(item.getLiked())) {
+                String count = item.getLikeCount();
+                item.setLikeCount(String.valueOf(count == null || count.isEmpty() ? 1 : Integer.parseInt(count) + 1));
+                item.setLiked("1");
+                adapter.notifyItemChanged(position);
+            }
         } else if (view == holder.commentView) {
             holder.llComment.setVisibility(holder.llComment.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             adapter.onHidePost.onCommentClick();
