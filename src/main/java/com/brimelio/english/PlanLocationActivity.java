@@ -393,9 +393,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             tvJoin.setText(item.getJoinStatus());
             double lats = Double.parseDouble(latLngs[0]);
             double lngs = Double.parseDouble(latLngs[1]);
-            map.addMarker(new MarkerOptions().position(new LatLng(lats, lngs)).title(item.getFriendName()));
-            // Zoom in, animating the camera.
-            zoomGoogleMap(map, mapFragment, lats, lngs, 12);
+            // onMapReady places this plan's marker and moves the camera; the map is not ready yet.
 
             String dda = "";
             String dds = "";
