@@ -2,8 +2,12 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The plans map of the Community tab, signed in as alice: searching a location lists the backend's places. */
+/**
+ * The plans map of the Community tab, signed in as alice: searching a location lists the backend's
+ * places; the calendar's dates put the backend's plans on the map and a tapped marker shows its plan.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPlanMapFragmentTest {
 
@@ -38,15 +45,21 @@ public class TravelPlanMapFragmentTest {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
     }
 
-    @Test
-    public void locationSearchSuggestsPlaces() {
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    private MainActivity main;
+
+    private TravelPlanMapFragment openPlansMap() {
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ViewPager pager = main.findViewById(R.id.viewpager);
         Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         community.getView().findViewById(R.id.ll_travplan).performClick();
         AppRunner.idle(500);
         NavHostFragment host = (NavHostFragment) community.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        TravelPlanMapFragment map = (TravelPlanMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (TravelPlanMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void locationSearchSuggestsPlaces() {
+        TravelPlanMapFragment map = openPlansMap();
 
         map.getView().findViewById(R.id.locationmapper).performClick();
         AppRunner.idle(500);
@@ -61,5 +74,31 @@ public class TravelPlanMapFragmentTest {
             places.add(String.valueOf(shown.getItem(i)));
         }
         assertEquals("[Bali, Indonesia, Bangkok, Thailand, Barcelona, Spain]", places.toString());
+    }
+
+    @Test
+    public void calendarDatesShowPlansAndATappedMarkerShowsItsPlan() {
+        TravelPlanMapFragment map = openPlansMap();
+        AppRunner.idle(1000);
+
+        // The dates SelectDate answers with (dd/MM/yyyy for the plans map): September 2030.
+        map.date_layout.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("startDate", "01/09/2030").putExtra("endDate", "30/09/2030"));
+        AppRunner.idle(1500);
+
+        ViewGroup mapView = (ViewGroup) map.mapFragment.getView();
+        List<View> planMarkers = new ArrayList<>();
+        for (int i = 0; i < mapView.getChildCount(); i++) {
+            CharSequence title = mapView.getChildAt(i).getContentDescription();
+            if (title != null && title.toString().contains("FriendsPlan")) {
+                planMarkers.add(mapView.getChildAt(i));
+            }
+        }
+        assertEquals(1, planMarkers.size());
+        planMarkers.get(0).performClick();
+        AppRunner.idle(500);
+        List<String> texts = AppRunner.visibleTexts(map.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Carla Ruiz", "Rome", "2030-09-05", "Rome weekend", "Museums")));
     }
 }

@@ -1,0 +1,55 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** One plan on its map, signed in as alice: a plan picked on a traveller's page. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanLocationActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+    }
+
+    @Test
+    public void aPickedPlanShowsItsPlaceNotesAndImages() throws Exception {
+        // Alice's own page, as the plans map opens it for her Bali plan's marker.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravPlanDetailActivity.class)
+                .putExtra("selectedName", "Alice Martin").putExtra("selectedUserID", "1").putExtra("selectedPlanID", "1")
+                .putExtra("selectedLocation", "Bali").putExtra("selectedDays", "10")
+                .putExtra("selectedStartdatee", "2030-08-01").putExtra("selectedMutual", "1")
+                .putExtra("selectedLat", -8.4095).putExtra("selectedLong", 115.1889)
+                .putExtra("currentLat", 1.3521).putExtra("currentLong", 103.8198);
+        TravPlanDetailActivity detail = AppRunner.launch(TravPlanDetailActivity.class, intent);
+        ((RecyclerView) detail.findViewById(R.id.recyclerView_PLans)).getChildAt(0).performClick();
+        PlanLocationActivity plan = (PlanLocationActivity) AppRunner.follow(detail, 2000);
+        AppRunner.idle(500);
+
+        List<String> texts = AppRunner.visibleTexts(plan.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Alice Martin", "2030-08-01", "Bali", "Bali escape", "Beaches and temples")));
+        assertEquals(1, plan.imagesRecycler.getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) plan.mapFragment.getView()).getChildCount());
+    }
+}
