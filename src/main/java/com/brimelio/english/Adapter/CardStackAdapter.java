@@ -1122,6 +1122,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
             if (!holder.search_edittext.getText().toString().equalsIgnoreCase("")) {
                 Intent intent = new Intent(mContext, TravelFriendListActivity.class);
                 intent.putExtra("SearchText", holder.search_edittext.getText().toString());
+                intent.putExtra("searchType", "0");
                 mContext.startActivity(intent);
             }
         }

@@ -227,6 +227,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
                 if(!finalHolder.search_edittext.getText().toString().equalsIgnoreCase("")) {
                     Intent intent = new Intent(mContext, TravelFriendListActivity.class);
                     intent.putExtra("SearchText", finalHolder.search_edittext.getText().toString());
+                    intent.putExtra("searchType", "0");
                     mContext.startActivity(intent);
                 }
             }
