@@ -249,7 +249,7 @@ final class PlanHandlers {
         r.on("join_plan", q -> {
             Rec me = s.me(q);
             Rec p = s.need("plans", q.req("plan_id"));
-            boolean join = !"0".equals(q.s("join_unjoin_type", "1")) && !"unjoin".equals(q.s("join_unjoin_type"));
+            boolean join = !"1".equals(q.s("join_unjoin_type", "0")) && !"unjoin".equals(q.s("join_unjoin_type"));
             if (join && p.has("joined", me.id())) {
                 throw new ApiError(409, "You have already joined this plan");
             }
