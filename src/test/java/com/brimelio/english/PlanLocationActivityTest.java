@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.TravPlanResponse;
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
 
@@ -18,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** One plan on its map, signed in as alice: a plan picked on a traveller's page. */
+/** One plan on its map, signed in as alice: a plan picked on a traveller's page, and one opened from a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanLocationActivityTest {
 
@@ -51,5 +54,29 @@ public class PlanLocationActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Alice Martin", "2030-08-01", "Bali", "Bali escape", "Beaches and temples")));
         assertEquals(1, plan.imagesRecycler.getAdapter().getItemCount());
         assertEquals(1, ((ViewGroup) plan.mapFragment.getView()).getChildCount());
+    }
+
+    @Test
+    public void joiningAPlanOpenedFromANotification() throws Exception {
+        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
+                        .putExtra("check_val", "2").putExtra("planID", "2"));
+        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
+            AppRunner.idle(100);
+        }
+        AppRunner.idle(300);
+        String texts = String.join("\n", AppRunner.visibleTexts(plan.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Carla Ruiz") && texts.contains("Rome"));
+        assertEquals("Join", ((TextView) plan.findViewById(R.id.tv_join)).getText().toString());
+
+        plan.findViewById(R.id.join_button).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Plan joined successfully", ShadowToast.getTextOfLatestToast());
+        TravPlanResponse.plan stored = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .get_friends_plan_notification("alice", "tok-alice", "2").execute().body()
+                .getPlanArrayList().get(0);
+        assertEquals("unjoin", stored.getJoinStatus());
+        assertEquals(1, stored.getMutFriendsCount());
     }
 }
