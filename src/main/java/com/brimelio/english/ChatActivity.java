@@ -158,8 +158,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
             } else {
                 reason =  rdSelected.getText().toString();
             }
-            // The report targets the chat partner's username, not the user id.
-            reportUser(username, reason);
+            // The report targets the chat partner's user id (username holds the name shown).
+            reportUser(userId, reason);
             dialog.dismiss();
         });
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -111,5 +112,19 @@ public class ChatActivityTest {
         String shown = String.join("\n", AppRunner.visibleTexts(root));
         assertTrue(shown, shown.matches("(?s).*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
         assertFalse(shown, shown.contains("Are you there?"));
+    }
+
+    @Test
+    public void reportingBobFromTheMenuIsAcceptedByTheBackend() throws Exception {
+        ChatActivity chat = openChatWithBob();
+        waitForText(chat.getWindow().getDecorView(), "Yes! Booked it.");
+
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.id_mn_report));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        for (int i = 0; i < 50 && !"User reported successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals("User reported successfully", ShadowToast.getTextOfLatestToast());
     }
 }
