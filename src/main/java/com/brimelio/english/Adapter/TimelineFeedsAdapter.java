@@ -45,16 +45,9 @@ public class TimelineFeedsAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onPostDelete(Boolean isDeleted);
     }
 
-    public interface OnButtonClicklistener {
-        void onCommentButtonClick(DataItem model, String comment);
-
-        void onLikeButtonClick(DataItem model);
-
-        void onShareButtonClick(DataItem model);
-
+    /** The post menu's choices; the short-post page's listener shares them. */
+    public interface PostMenuListener {
         void onCopyClick(DataItem model);
-
-        void onHeaderClicked(String id);
 
         void onEditPOstClick(DataItem model, int position);
 
@@ -65,6 +58,16 @@ public class TimelineFeedsAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onReportClick(DataItem model, int position);
 
         void onTurnNotificationClick(DataItem model);
+    }
+
+    public interface OnButtonClicklistener extends PostMenuListener {
+        void onCommentButtonClick(DataItem model, String comment);
+
+        void onLikeButtonClick(DataItem model);
+
+        void onShareButtonClick(DataItem model);
+
+        void onHeaderClicked(String id);
 
         void onImageClicked(String imageUrl, String checkClick);
 
@@ -230,15 +233,16 @@ public class TimelineFeedsAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (view == holder.meetup_ui_btn) {
             listener.onMeetupButtonClick(item);
         } else if (view == holder.ivMore) {
-            showMenu(adapter, item, position, view);
+            boolean own = adapter.userData != null && adapter.userData.getUserid() != null
+                    && adapter.userData.getUserid().equals(item.getAuthor_id());
+            showPostMenu(adapter.context, own, item, position, view, listener);
         }
     }
 
-    private static void showMenu(TimelineFeedsAdapter adapter, final DataItem item, final int position, View anchor) {
-        final OnButtonClicklistener listener = adapter.listener;
-        boolean own = adapter.userData != null && adapter.userData.getUserid() != null
-                && adapter.userData.getUserid().equals(item.getAuthor_id());
-        PopupMenu popup = new PopupMenu(adapter.context, anchor);
+    /** The post menu: edit and delete on one's own post, hide and report on others'. */
+    public static void showPostMenu(Context context, boolean own, final DataItem item, final int position, View anchor,
+                                    final PostMenuListener listener) {
+        PopupMenu popup = new PopupMenu(context, anchor);
         Menu menu = popup.getMenu();
         if (own) {
             menu.add(0, 1, 0, "Edit");

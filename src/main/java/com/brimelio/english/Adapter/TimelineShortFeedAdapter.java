@@ -2,12 +2,10 @@ package com.brimelio.english.Adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,26 +39,14 @@ public class TimelineShortFeedAdapter extends RecyclerView.Adapter<TimelineShort
         }
     }
 
-    public interface OnButtonClicklistener {
+    public interface OnButtonClicklistener extends TimelineFeedsAdapter.PostMenuListener {
         void onCommentButtonClick(DataItem model, String comment);
 
         void onLikeButtonClick(DataItem model);
 
         void onShareButtonClick(DataItem model);
 
-        void onCopyClick(DataItem model);
-
         void onHeaderClicked(String id);
-
-        void onEditPOstClick(DataItem model, int position);
-
-        void onDeleteClick(DataItem model, int position);
-
-        void onHideClick(DataItem model, int position);
-
-        void onReportClick(DataItem model, int position);
-
-        void onTurnNotificationClick(DataItem model);
 
         void onImageClicked(String imageUrl, String checkClick);
 
@@ -162,41 +148,7 @@ public class TimelineShortFeedAdapter extends RecyclerView.Adapter<TimelineShort
         } else if (view == holder.meetup_ui_btn) {
             listener.onMeetupButtonClick(item);
         } else if (view == holder.ivMore) {
-            PopupMenu popup = new PopupMenu(adapter.context, view);
-            Menu menu = popup.getMenu();
-            if (isOwn(adapter, item)) {
-                menu.add(0, 1, 0, "Edit");
-                menu.add(0, 2, 1, "Delete");
-            } else {
-                menu.add(0, 3, 0, "Hide");
-                menu.add(0, 4, 1, "Report");
-            }
-            menu.add(0, 5, 2, "Copy link");
-            menu.add(0, 6, 3, "1".equals(item.getNotification_status()) ? "Turn off notifications" : "Turn on notifications");
-            popup.setOnMenuItemClickListener(menuItem -> {
-                switch (menuItem.getItemId()) {
-                    case 1:
-                        listener.onEditPOstClick(item, position);
-                        break;
-                    case 2:
-                        listener.onDeleteClick(item, position);
-                        break;
-                    case 3:
-                        listener.onHideClick(item, position);
-                        break;
-                    case 4:
-                        listener.onReportClick(item, position);
-                        break;
-                    case 5:
-                        listener.onCopyClick(item);
-                        break;
-                    default:
-                        listener.onTurnNotificationClick(item);
-                        break;
-                }
-                return true;
-            });
-            popup.show();
+            TimelineFeedsAdapter.showPostMenu(adapter.context, isOwn(adapter, item), item, position, view, listener);
         }
     }
 
