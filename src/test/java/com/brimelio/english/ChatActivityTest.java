@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.Message;
@@ -78,6 +80,34 @@ public class ChatActivityTest {
         Message last = bobSees.get(bobSees.size() - 1);
         assertEquals("See you in Bangkok", last.getMessage());
         assertEquals("1", last.getMember_userid());
+    }
+
+    @Test
+    public void tappingAnAgentOpensHisChatWithItsHistoryAndSendingReachesHim() throws Exception {
+        AgentListActivity agents = AppRunner.launch(AgentListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgentListActivity.class));
+        RecyclerView list = agents.findViewById(R.id.recycleAgentList);
+        View bob = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.visibleTexts(list.getChildAt(i)).contains("Bob Tan")) {
+                bob = list.getChildAt(i);
+            }
+        }
+        bob.performClick();
+        AnswerGate gate = new AnswerGate();
+        ChatActivity chat = (ChatActivity) AppRunner.follow(agents, 2000);
+        gate.open();
+        View root = chat.getWindow().getDecorView();
+        String shown = waitForText(root, "Yes! Booked it.");
+        assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
+
+        ((EditText) chat.findViewById(R.id.edtMessage)).setText("Is the tour still on?");
+        chat.findViewById(R.id.imgSend).performClick();
+
+        shown = waitForText(root, "Is the tour still on?");
+        assertTrue(shown, shown.contains("Is the tour still on?"));
+        List<Message> bobSees = api.getChatMessage("bob", "tok-bob", "1").execute().body().getMessages();
+        assertEquals("Is the tour still on?", bobSees.get(bobSees.size() - 1).getMessage());
     }
 
     @Test

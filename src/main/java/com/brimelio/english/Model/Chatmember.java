@@ -68,8 +68,9 @@ public class Chatmember {
         return uname;
     }
 
+    /** The agent and customer lists name the chat partner here; ChatActivity reads it as getName. */
     public void setUname(String uname) {
-        this.uname = uname;
+        this.name = uname;
     }
 
     public String getPhoto() {
