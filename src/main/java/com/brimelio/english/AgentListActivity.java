@@ -80,7 +80,7 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
 
         RecyclerViewUtil.setDefaultWithoutDivider(mContext, recycleAgentList);
 
-        agentListAdapter = new AgentListAdapter(mContext, mAgentModels);
+        agentListAdapter = new AgentListAdapter(mContext, new ArrayList<>());
         agentListAdapter.addListener(this);
         recycleAgentList.setAdapter(agentListAdapter);
     }
@@ -91,7 +91,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
         // cached or not.
         if (prefrences.getAgentsData() != null && prefrences.getAgentsData().size() > 0) {
             statefulLayout.a();
-            agentListAdapter.addAll(prefrences.getAgentsData());
+            mAgentModels = new ArrayList<>(prefrences.getAgentsData());
+            agentListAdapter.addAll(mAgentModels);
         } else {
             statefulLayout.d();
         }
@@ -123,7 +124,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                     Log.e("AgentName", "onResponse: " + agentList.getName());
                                 }
 
-                                agentListAdapter.addAll(response.body().getAgentlist());
+                                mAgentModels = new ArrayList<>(response.body().getAgentlist());
+                                agentListAdapter.addAll(mAgentModels);
                                 // The fresh server list replaces the cache, so the next launch
                                 // shows it before its own request returns.
                                 prefrences.setAgentsData(response.body().getAgentlist());
