@@ -21,7 +21,7 @@ final class TourHandlers {
     private TourHandlers() {
     }
 
-    /** 0 liked, 1 disliked, -1 neither, as the tour screens read it. */
+    /** 0 liked, 1 disliked, -1 neither, as the tour detail screens read it; the tour list reads 2 for neither. */
     static int likeState(Rec t, Rec me) {
         return me == null ? -1 : t.has("likes", me.id()) ? 0 : t.has("dislikes", me.id()) ? 1 : -1;
     }
@@ -39,7 +39,7 @@ final class TourHandlers {
                 "location", t.s("location"), "image", img, "tour_img", img, "cost", cost + " " + currency.toUpperCase(),
                 "price", cost, "currency", currency.toUpperCase(), "days", t.s("days"),
                 "seller", seller == null ? "" : seller.s("name"), "seller_id", t.s("seller_id"), "post_link", link,
-                "tour_post_link", link, "bookingcode", t.s("bookingcode"), "like_dislike", likeState(t, me),
+                "tour_post_link", link, "bookingcode", t.s("bookingcode"), "like_dislike", likeState(t, me) == -1 ? 2 : likeState(t, me),
                 "share", t.i("shares"), "share_count", "" + t.i("shares"), "views", "" + t.i("views"),
                 "views_count", "" + t.i("views"), "comments", "0", "comment_count", "0",
                 "followers", "" + t.l("likes").size(), "follower_count", "" + t.l("likes").size());

@@ -1,0 +1,65 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tour list of the Community tab's market entry, signed in as alice: liking a tour from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class TourPackageFragmentTest {
+
+    /** The list of the page that the Community tab's drawer entry opens, once it holds text. */
+    private static ListView open(Fragment community, int entry, String text) {
+        community.getView().findViewById(entry).performClick();
+        AppRunner.idle(300);
+        NavHostFragment host = (NavHostFragment) community.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        ListView list = host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.listview);
+        for (int i = 0; i < 50 && !String.join("\n", AppRunner.visibleTexts(list)).contains(text); i++) {
+            AppRunner.idle(100);
+        }
+        return list;
+    }
+
+    @Test
+    public void theHeartLikesAnUnratedTourWhichThenShowsInLiked() throws Exception {
+        AppRunner.backend();
+        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin("alice", "alice123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+
+        ListView tours = open(community, R.id.ll_market, "Singapore Food Trail");
+        for (int i = 0; i < tours.getChildCount(); i++) {
+            View row = tours.getChildAt(i);
+            if (AppRunner.visibleTexts(row).contains("Singapore Food Trail")) {
+                row.findViewById(R.id.iv_share).performClick();
+            }
+        }
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppRunner.idle(100);
+        }
+
+        String liked = String.join("\n", AppRunner.visibleTexts(open(community, R.id.ll_liked, "Singapore Food Trail")));
+        assertTrue(liked, liked.contains("Singapore Food Trail") && liked.contains("Bali Island Hopping"));
+    }
+}
