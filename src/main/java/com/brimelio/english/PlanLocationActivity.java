@@ -76,7 +76,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
     public ImageView imageCircle, imageCircle2;
     /**
      * join_status is the value sent with each join request. After a successful response it flips:
-     * "0" becomes "1" with the label "Join", and "1" becomes "0" with the label "unjoin".
+     * "0" (join) becomes "1" with the label "unjoin", and "1" (leave) becomes "0" with the label "Join".
      */
     public String type = "image", join_status = "0", checkeventstatus = "0";
     public ArrayList<String> imagesList = new ArrayList<>();
@@ -263,19 +263,19 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                         if (response.isSuccessful()) {
                             if (join_status.equalsIgnoreCase("0")) {
                                 join_status = "1";
-                                tvJoin.setText("Join");
+                                tvJoin.setText("unjoin");
                                 joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             } else if (join_status.equalsIgnoreCase("1")) {
                                 join_status = "0";
-                                tvJoin.setText("unjoin");
+                                tvJoin.setText("Join");
                                 joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             }
-                            Toast.makeText(PlanLocationActivity.this, "Plan joined successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PlanLocationActivity.this, join_status.equals("1") ? "Plan joined successfully" : "Plan left successfully", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Any non-2xx response resets the state to "1" with the "Join" label,
+                            // Any non-2xx response resets the state to "1" with the "unjoin" label,
                             // whatever it was before.
                             join_status = "1";
-                            tvJoin.setText("Join");
+                            tvJoin.setText("unjoin");
                             joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             Toast.makeText(PlanLocationActivity.this, "You have already joined this Plan", Toast.LENGTH_SHORT).show();
                         }
@@ -300,17 +300,17 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                         if (response.isSuccessful()) {
                             if (join_status.equalsIgnoreCase("0")) {
                                 join_status = "1";
-                                tvJoin.setText("Join");
+                                tvJoin.setText("unjoin");
                                 joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             } else if (join_status.equalsIgnoreCase("1")) {
                                 join_status = "0";
-                                tvJoin.setText("unjoin");
+                                tvJoin.setText("Join");
                                 joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             }
-                            Toast.makeText(PlanLocationActivity.this, "Plan joined successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(PlanLocationActivity.this, join_status.equals("1") ? "Plan joined successfully" : "Plan left successfully", Toast.LENGTH_SHORT).show();
                         } else {
                             join_status = "1";
-                            tvJoin.setText("Join");
+                            tvJoin.setText("unjoin");
                             joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                             Toast.makeText(PlanLocationActivity.this, "You have already joined this Plan", Toast.LENGTH_SHORT).show();
                         }
@@ -341,17 +341,17 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                     if (response.isSuccessful()) {
                         if (join_status.equalsIgnoreCase("0")) {
                             join_status = "1";
-                            tvJoin.setText("Join");
+                            tvJoin.setText("unjoin");
                             joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                         } else if (join_status.equalsIgnoreCase("1")) {
                             join_status = "0";
-                            tvJoin.setText("unjoin");
+                            tvJoin.setText("Join");
                             joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                         }
-                        Toast.makeText(PlanLocationActivity.this, "Plan joined successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PlanLocationActivity.this, join_status.equals("1") ? "Plan joined successfully" : "Plan left successfully", Toast.LENGTH_SHORT).show();
                     } else {
                         join_status = "1";
-                        tvJoin.setText("Join");
+                        tvJoin.setText("unjoin");
                         joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
                         Toast.makeText(PlanLocationActivity.this, "You have already joined this Plan", Toast.LENGTH_SHORT).show();
                     }

@@ -57,7 +57,7 @@ public class PlanLocationActivityTest {
     }
 
     @Test
-    public void joiningAPlanOpenedFromANotification() throws Exception {
+    public void joiningAndLeavingAPlanOpenedFromANotification() throws Exception {
         PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
                         .putExtra("check_val", "2").putExtra("planID", "2"));
@@ -73,10 +73,22 @@ public class PlanLocationActivityTest {
         AppRunner.idle(1000);
 
         assertEquals("Plan joined successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("unjoin", ((TextView) plan.findViewById(R.id.tv_join)).getText().toString());
         TravPlanResponse.plan stored = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
                 .get_friends_plan_notification("alice", "tok-alice", "2").execute().body()
                 .getPlanArrayList().get(0);
         assertEquals("unjoin", stored.getJoinStatus());
         assertEquals(1, stored.getMutFriendsCount());
+
+        plan.findViewById(R.id.join_button).performClick();
+        for (int i = 0; i < 50 && !"Plan left successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals("Plan left successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Join", ((TextView) plan.findViewById(R.id.tv_join)).getText().toString());
+        assertEquals("Join", APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .get_friends_plan_notification("alice", "tok-alice", "2").execute().body()
+                .getPlanArrayList().get(0).getJoinStatus());
     }
 }
