@@ -1649,8 +1649,8 @@ public class ReportBugActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The public void signature taking a View matches what a layout onClick attribute needs.
-     * Nothing in this class calls it or sets it as a listener.
+     * The public void signature taking a View matches what a layout onClick attribute needs: the
+     * layout's Next button calls it.
      */
     public void submitBug(View view) {
         // The label is read at submit time, so it follows the current locale's resources.
