@@ -99,6 +99,22 @@ public class LookingForTravelFragmentTest {
     }
 
     @Test
+    public void skippingEveryCardToTheLastLeavesNoneInTheBackendsList() throws Exception {
+        AppRunner.backend();
+        List<String> names = travMatchNames("dev");
+        openTravMatch("dev");
+
+        for (String name : names) {
+            topCard(name).findViewById(R.id.skipBtn).performClick();
+        }
+        for (int i = 0; i < 50 && !travMatchNames("dev").isEmpty(); i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals(List.of(), travMatchNames("dev"));
+    }
+
+    @Test
     public void likeMarksTheCardAndTheBackendKeepsTheLike() throws Exception {
         AppRunner.backend();
         openTravMatch("alice");

@@ -2835,9 +2835,11 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         Utils.logDebugValue("onCardDisappeared: ", position, "CardPosition");
 
         try {
-            // The last card has position size-1, and its leaving loads the next page. With 10
-            // cards, position 9 advances page from 1 to 2 before the request.
+            // The last card has position size-1; it is passed on like the others, and its leaving
+            // also loads the next page. With 10 cards, position 9 advances page from 1 to 2 before
+            // the request.
             if (mFriendsList.size() == position + 1) {
+                commonCodeForDirection(mFriendsList.get(position).getID());
                 page += 1;
                 if (!isFilterAdded) {
                     // Without a filter the plain list continues. With a filter, checkresetstatus
@@ -2857,7 +2859,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                 }
             } else {
                 if (mFriendsList.size() > 0) {
-                    // Any card other than the last is passed on with its ID.
+                    // Any other card is passed on with its ID too.
                     commonCodeForDirection(mFriendsList.get(position).getID());
                 } else {
                     updateTravel();
