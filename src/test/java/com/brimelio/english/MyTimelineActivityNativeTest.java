@@ -78,6 +78,18 @@ public class MyTimelineActivityNativeTest {
     }
 
     @Test
+    public void theFollowLabelShowsTheBackendsStateFromTheStart() throws Exception {
+        api.requestToPersonFollow("alice", "tok-alice", "4", "0").execute();
+        MyTimelineActivityNative timeline = openDev();
+        TextView follow = timeline.findViewById(R.id.tv_follow_btn);
+        for (int i = 0; i < 50 && follow.getText().length() == 0; i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals("Follow", follow.getText().toString());
+    }
+
+    @Test
     public void reportFromUserActionsFilesTheReport() {
         MyTimelineActivityNative timeline = openDev();
         timeline.findViewById(R.id.li_user_action).performClick();

@@ -94,7 +94,7 @@ final class ProfileHandlers {
                 "tourpackages_count", s.where("tours", t -> t.s("seller_id").equals(u.s("id"))).size());
         m.putAll(counts);
         m.putAll(privacy(u));
-        m.putAll(o("phone_no", u.s("phone"), "phone", u.s("phone"), "access_status", u.s("role").startsWith("Service") ? "1" : "2",
+        m.putAll(o("phone_no", u.s("phone"), "phone", u.s("phone"), "access_status", u.s("role").startsWith("Service") ? "Service Provider Account" : "Client Account",
                 "user_location", u.s("current_city"), "location_tracker", privacy(u).get("location_tracker"),
                 "socialAccountsLink", links, "userResults", o("careers", items(u, "careers"), "educations", items(u, "educations")),
                 "connect_flag", flag, "friend", flag, "flag_means", flag == null ? "self" : Views.connectStatus(u, viewer),
