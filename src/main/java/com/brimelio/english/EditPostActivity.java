@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.brimelio.english.Model.CommentPostResponse;
 import com.brimelio.english.Model.feeds.DataItem;
 import com.brimelio.english.Session.BaseActivity;
+import com.brimelio.english.fragment.TimeLineNative;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +19,8 @@ import retrofit2.Response;
 
 /**
  * Edits the text of the user's own post (the "post" extra, with "callForEdit" true). Save sends
- * the new text (update_shortpost) and closes the screen when the server accepts it.
+ * the new text (update_shortpost) and closes the screen when the server accepts it, flagging the
+ * feed (TimeLineNative.isAnyThingUpdate) to reload.
  */
 public class EditPostActivity extends BaseActivity {
     private DataItem post;
@@ -77,6 +79,7 @@ public class EditPostActivity extends BaseActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(EditPostActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                             post.setPost_content(content);
+                            TimeLineNative.isAnyThingUpdate = true;
                             setResult(RESULT_OK);
                             finish();
                         } else {

@@ -441,13 +441,26 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
 
     @Override
     public void onShareButtonClick(DataItem model) {
-
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, postLink(model));
+        startActivity(Intent.createChooser(share, "Share your post"));
     }
 
     @Override
     public void onCopyClick(DataItem model) {
-        // buildDynamicLink assembles the long link locally without a network call, so the copied
-        // link is ready at once.
+        String postLink = postLink(model);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("PostLink", postLink);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(TimelineFeedShortPostNative.this, "Link Copied", Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * buildDynamicLink assembles the long link locally without a network call, so the link is
+     * ready at once.
+     */
+    private String postLink(DataItem model) {
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse("https://links.example/shortnativepostid=" + model.getID())).setDomainUriPrefix("https://links.example")
                 .setAndroidParameters(
@@ -458,11 +471,7 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
         // The generated link is written to the error log level, so it shows up even with
         // lower-priority logging filtered out.
         Log.e("DynamicLinkCreated", postLink);
-
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("PostLink", postLink);
-        clipboard.setPrimaryClip(clip);
-        Toast.makeText(TimelineFeedShortPostNative.this, "Link Copied", Toast.LENGTH_LONG).show();
+        return postLink;
     }
 
     @Override

@@ -14,18 +14,23 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.backend.BackendServer;
 
 /** Runs the app's screens under Robolectric against the stand-in backend, as the app joins them. */
 public final class AppRunner {
     public static BackendServer server;
+    /** The controllers of the activities launched in this test. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     private AppRunner() {
     }
@@ -37,6 +42,7 @@ public final class AppRunner {
         }
         server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        controllers.clear();
         return server;
     }
 
@@ -58,9 +64,16 @@ public final class AppRunner {
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         // Robolectric creates none of the manifest's providers; Picasso.get() needs its provider.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle(1500);
-        return activity;
+        return controller.get();
+    }
+
+    /** Back on a launched activity once the screen it started has finished: Android pauses it and then resumes it. */
+    public static void back(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle(1500);
     }
 
     /** The screen that an activity starts next (waiting up to ms for it), started as the app would. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Community tab's feed (TimeLineNative in CommunityFragment), signed in as alice. */
@@ -99,5 +102,36 @@ public class TimeLineNativeTest {
             found |= "Save me a seat!".equals(c.getComment()) && "Alice Martin".equals(c.getDisplay_name());
         }
         assertTrue("the backend holds alice's comment", found);
+    }
+
+    @Test
+    public void sharingAPostHandsItsLinkToTheShareSheet() {
+        row(PETISCOS).findViewById(R.id.tv_feed_share).performClick();
+
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("https://links.example/shortnativepostid=6",
+                Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("link"));
+    }
+
+    @Test
+    public void editingOwnPostShowsTheNewTextBackOnTheFeed() throws Exception {
+        row(PETISCOS).findViewById(R.id.iv_feed_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        EditPostActivity edit = (EditPostActivity) AppRunner.follow(main, 2000);
+        ((EditText) edit.findViewById(R.id.et_edit_post_content)).setText("Petiscos moved to Graça, same time.");
+        edit.findViewById(R.id.btn_edit_post_save).performClick();
+        for (int i = 0; i < 30 && !edit.isFinishing(); i++) {
+            AppRunner.idle(100);
+        }
+
+        AppRunner.back(main);
+
+        assertNotNull("the feed shows the new text", row("Petiscos moved to Graça, same time."));
+        assertEquals("Petiscos moved to Graça, same time.", stored("6").getPost_content());
     }
 }

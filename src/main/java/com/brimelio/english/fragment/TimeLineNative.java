@@ -1291,6 +1291,10 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     @Override
     public void onShareButtonClick(DataItem model) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, postLink(model));
+        startActivity(Intent.createChooser(share, "Share your post"));
     }
 
     @Override
@@ -1316,9 +1320,19 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     @Override
     public void onCopyClick(DataItem model) {
+        String generatedLink = postLink(model);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("PostLink", generatedLink);
+        clipboard.setPrimaryClip(clip);
+        Toast.makeText(getContext(), "Link Copied", Toast.LENGTH_LONG).show();
 
-        // The link is built on the device by buildDynamicLink, with no network call, from the app
-        // package and the post ID. The result goes to the clipboard.
+    }
+
+    /**
+     * The link is built on the device by buildDynamicLink, with no network call, from the app
+     * package and the post ID.
+     */
+    private String postLink(DataItem model) {
         DynamicLink.AndroidParameters android = new DynamicLink.AndroidParameters.Builder("com.brimelio.english").setMinimumVersion(3)
                 .build();
 
@@ -1328,12 +1342,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
         String generatedLink = builder.buildDynamicLink().getUri().toString();
         Log.e("DynamicLinkCreated", generatedLink);
-
-        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("PostLink", generatedLink);
-        clipboard.setPrimaryClip(clip);
-        Toast.makeText(getContext(), "Link Copied", Toast.LENGTH_LONG).show();
-
+        return generatedLink;
     }
 
     @Override
@@ -2044,12 +2053,13 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     /**
      * isAnyThingUpdate is static, so a change made by any instance triggers one refresh here. The
-     * flag is reset before fetchNewData, which still applies the time throttle.
+     * flag is reset before callApi, which reloads page 1 without the time throttle, so the change
+     * shows at once.
      */
     public void onRecallMethod() {
         if (isAnyThingUpdate) {
             isAnyThingUpdate = !isAnyThingUpdate;
-            fetchNewData();
+            callApi(CurrentPage);
         }
     }
 
