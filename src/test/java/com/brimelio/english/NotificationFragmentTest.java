@@ -2,7 +2,9 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,11 +64,8 @@ public class NotificationFragmentTest {
         return null;
     }
 
-    @Test
-    public void bellShowsTheNotificationsOfOthersActions() throws Exception {
-        // Bob comments on alice's event; the backend notifies her.
-        api.commentPost("bob", "tok-bob", "6", "Count me in!", "0", "0").execute();
-
+    /** Opens the notifications list from the bell. */
+    private RecyclerView openNotifications() {
         main.findViewById(R.id.rl_notification).performClick();
         AppRunner.idle(1000);
 
@@ -74,7 +73,15 @@ public class NotificationFragmentTest {
         Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         NotificationFragment notifications = find(community.getChildFragmentManager());
         assertNotNull(notifications);
-        RecyclerView list = notifications.getView().findViewById(R.id.listview);
+        return notifications.getView().findViewById(R.id.listview);
+    }
+
+    @Test
+    public void bellShowsTheNotificationsOfOthersActions() throws Exception {
+        // Bob comments on alice's event; the backend notifies her.
+        api.commentPost("bob", "tok-bob", "6", "Count me in!", "0", "0").execute();
+
+        RecyclerView list = openNotifications();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 30 && rows.size() < 3; i++) {
             AppRunner.idle(200);
@@ -86,5 +93,26 @@ public class NotificationFragmentTest {
         }
         // Newest first.
         assertEquals(Arrays.asList("Bob Tan commented on your post", "Emma Brown wants to connect", "Bob Tan liked your post"), rows);
+    }
+
+    @Test
+    public void tappingACommentNotificationOpensThePost() throws Exception {
+        // Alice posts; carla comments on the new post.
+        api.getPostFeed("alice", "tok-alice", "Tram 28 at dawn, nearly empty.", "", "").execute();
+        String postId = api.getFeedsNewTimeline("alice", "tok-alice", "1", "en").execute().body().getData().get(0).getID();
+        api.commentPost("carla", "tok-carla", postId, "Worth the early start!", "0", "0").execute();
+
+        RecyclerView list = openNotifications();
+        View row = null;
+        for (int i = 0; i < 30 && (row == null || !AppRunner.visibleTexts(row).contains("Carla Ruiz commented on your post")); i++) {
+            AppRunner.idle(200);
+            row = list.getLayoutManager().findViewByPosition(0);
+        }
+        row.performClick();
+
+        Activity post = AppRunner.follow(main, 2000);
+        assertEquals(TimelineFeedShortPostNative.class, post.getClass());
+        String texts = String.join("\n", AppRunner.visibleTexts(post.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Tram 28 at dawn, nearly empty.") && texts.contains("Worth the early start!"));
     }
 }

@@ -37,6 +37,39 @@ final class FeedHandlers {
                 "text", text, "post_id", post == null ? 0 : post.id(), "seen", "0"));
     }
 
+    /** The identifier by which MainActivity.navigateFromNotification opens a notification's post or person. */
+    static String identifier(Store s, Rec n) {
+        switch (n.s("type")) {
+            case "tag":
+                return "post_tagged_by_" + n.s("post_id");
+            case "comment":
+                return "shortpost_comment_" + n.s("post_id");
+            case "reply":
+                return "some_one_replied_to_your_comment_" + n.s("post_id");
+            case "comment_like":
+                return "some_one_liked_the_comment_" + n.s("post_id");
+            case "like":
+                return "some_one_liked_the_post_" + n.s("post_id");
+            case "event":
+                return "event_invite_" + n.s("post_id");
+            case "review":
+                return "social_review_" + s.get("users", n.get("user_id")).s("username");
+            case "connect":
+                return "friends_request_received_" + n.s("from");
+            case "connected":
+                return "friends_request_accept_" + n.s("from");
+            case "follow":
+                return "some_one_follow_you_" + n.s("from");
+            case "match":
+                return "matched_" + n.s("from");
+            case "plan":
+                return "plan_invite_" + n.s("from");
+            default:
+                // A new post, a booking, a gift: the sender's timeline.
+                return "timelinepost_" + n.s("from");
+        }
+    }
+
     /** Keeps an uploaded file as an attachment of the user, to be put on a post, plan or event. */
     static Rec attach(Store s, Rec me, Req.Part p) {
         int id = s.all("attachments").stream().mapToInt(Rec::id).max().orElse(UPLOAD_IDS) + 1;
@@ -418,7 +451,7 @@ final class FeedHandlers {
                 Rec from = s.get("users", n.get("from"));
                 Map<String, Object> m = from == null ? o() : Views.user(s, from, me);
                 String img = from == null ? "" : s.photo(from);
-                m.putAll(o("id", n.s("id"), "ID", n.s("id"), "identifier", n.s("type") + "_" + n.s("post_id") + "_" + n.s("from"),
+                m.putAll(o("id", n.s("id"), "ID", n.s("id"), "identifier", identifier(s, n),
                         "type", n.s("type"), "message", n.s("text"), "notification", n.s("text"), "text", n.s("text"),
                         "notification_image", img, "post_id", n.s("post_id"), "seen", n.s("seen"), "status", n.s("seen"),
                         "url", n.i("post_id") > 0 ? s.base + "/English/post/" + n.s("post_id") : "",
