@@ -321,8 +321,8 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
             public void onResponse(Call<MessageResultModel> call, Response<MessageResultModel> response) {
                 if (response.isSuccessful()){
                     // When users are found, the user section is shown and the message section is
-                    // hidden. Empty results and failures change nothing, so earlier results stay
-                    // on screen.
+                    // hidden. With no users found, the message results fill the message section
+                    // instead. Failures change nothing, so earlier results stay on screen.
                     if (response.body().getUserResults()!=null && response.body().getUserResults().size()>0){
                         myChatUserAdapter.addAll(response.body().getUserResults());
                         llUser.setVisibility(View.VISIBLE);
@@ -331,7 +331,9 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
                 }
                 if (response.isSuccessful() && response.body().getUserResults() != null
                         && response.body().getUserResults().size() ==0){
-                    response.body().getMsgResults().size();
+                    myChatAdapterMsg.addAll(response.body().getMsgResults());
+                    llMsg.setVisibility(View.VISIBLE);
+                    llUser.setVisibility(View.GONE);
                 }
 
             }
@@ -345,20 +347,30 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
     }
 
     /**
-     * A message result is handed to ChatActivity through its own controller.
+     * A message result opens the chat it was found in: the chat member with the result's username,
+     * handed to ChatActivity as a tapped member is.
      */
     @Override
     public void onClick(MsgResult msgResult) {
         ChatSearchByMessageController.get().setData(msgResult);
-        startActivity(new Intent(getContext(), ChatActivity.class));
+        for (Chatmember chatmember : mChats) {
+            if (msgResult.getUsername().equals(chatmember.getUname())) {
+                onClick(chatmember);
+                return;
+            }
+        }
     }
 
     /**
-     * A user result is handed to ChatActivity through its own controller.
+     * A user result is handed to ChatActivity as a chat member made from it.
      */
     @Override
     public void onClick(UserResult userResult) {
         ChatSearchByUserController.get().setData(userResult);
-        startActivity(new Intent(getContext(), ChatActivity.class));
+        Chatmember chatmember = new Chatmember();
+        chatmember.setUserid(userResult.getUserid());
+        chatmember.setPhoto(userResult.getPhoto());
+        chatmember.setName(userResult.getName());
+        onClick(chatmember);
     }
 }
