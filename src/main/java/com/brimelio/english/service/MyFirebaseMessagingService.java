@@ -130,10 +130,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // MainActivity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtras(bundle);
-        // Every notification uses request code 0. PendingIntent matching ignores extras, and
-        // without FLAG_UPDATE_CURRENT an existing match keeps the extras it was created with.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, identifier.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         try {
                 c0_2 mBuilder = new c0_2(this, getString(R.string.notification_channel_id));
