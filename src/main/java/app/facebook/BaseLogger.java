@@ -36,14 +36,14 @@ public abstract class BaseLogger implements Provider {
         Object[] args = new Object[1];
         AppContextProvider instance = AppContextProvider.INSTANCE;
         args[0] = AppContextProvider.mobileEndpoint;
-        return AppUtils.formatArgs(args, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return AppUtils.formatAndLog(args, 1, "m.%s", "java.lang.String.format(format, *args)");
     }
 
     public static final String formatMobileDomain() {
         Object[] args = new Object[1];
         AppContextProvider instance = AppContextProvider.INSTANCE;
         args[0] = AppContextProvider.mobileDomain;
-        return AppUtils.formatArgs(args, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return AppUtils.formatAndLog(args, 1, "m.%s", "java.lang.String.format(format, *args)");
     }
 
     /**

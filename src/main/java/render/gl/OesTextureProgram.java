@@ -13,6 +13,8 @@ import listener.ProgramListener;
 
 import owner.ProgramOwner;
 
+import texture.GlTexture;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,6 +36,7 @@ public final class OesTextureProgram extends GlResource {
 
     public final AppHelper texCoordLocation;
     public int textureId;
+    public GlTexture texture;
 
     public final AppHelper mvpMatrixLocation;
     public final AppHelper texMatrixLocation;

@@ -23,6 +23,10 @@ public class BillingClientImpl extends BillingClient {
         Bundle zzf(int apiVersion, String packageName, String sku, String type, String developerPayload) throws android.os.RemoteException;
 
         Bundle zzg(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extras) throws android.os.RemoteException;
+
+        int zzr(int apiVersion, String packageName, String type) throws android.os.RemoteException;
+
+        int zzc(int apiVersion, String packageName, String type, Bundle extras) throws android.os.RemoteException;
     }
 
     public final Context context;
@@ -46,6 +50,14 @@ public class BillingClientImpl extends BillingClient {
     public boolean acknowledgeSupported;
     public boolean bundleOptionEnabled;
     public boolean bundleExtraOptionEnabled;
+    public int inAppApiVersion;
+    public boolean apiV17Supported;
+    public boolean apiV16Supported;
+    public boolean apiV15Supported;
+    public boolean apiV14Supported;
+    public boolean apiV10Supported;
+    public boolean apiV9Supported;
+    public boolean apiV6Supported;
 
     public BillingClientImpl(Context context, PurchasesUpdatedListener purchasesListener) {
         this.context = context;

@@ -2,5 +2,5 @@
 // share-model package: what a share dialog shares (a link, photos or media).
 package fbcontent;
 
-public abstract class ShareContent {
+public abstract class ShareContent extends share.ShareContent {
 }

@@ -3,6 +3,7 @@ package nn;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class a_2 extends JSONArray {
 
@@ -26,6 +27,21 @@ public class a_2 extends JSONArray {
     // length
     public int e() {
         return length();
+    }
+
+    // optJSONObject
+    public c_2 g(int index) {
+        JSONObject object = optJSONObject(index);
+        try {
+            return object == null ? null : new c_2(object);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    // getInt
+    public int a(int index) throws JSONException {
+        return getInt(index);
     }
 
     // getJSONObject

@@ -39,6 +39,22 @@ public class c_2 extends JSONObject {
         return has(name);
     }
 
+    // optJSONArray
+    public a_2 q(String name) {
+        JSONArray array = optJSONArray(name);
+        try {
+            return array == null ? null : new a_2(array);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    // put, value first
+    public c_2 w(long value, String name) throws JSONException {
+        put(name, value);
+        return this;
+    }
+
     // optInt
     public int p(String name) {
         return optInt(name);

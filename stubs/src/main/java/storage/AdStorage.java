@@ -94,4 +94,48 @@ public class AdStorage {
     public static Object loadSync(AdStorage storage, Class type, String id) {
         return storage.load(type, id).get();
     }
+
+    // Called by app.threading.DeferredTask when it stores placements; nothing runs them.
+    public static int cacheVersion;
+    public Database database;
+
+    public static Object findModel(AdStorage storage, Class type, String id) {
+        return null;
+    }
+
+    public static Object findAdIdsForPlacement(AdStorage storage, String placementId) {
+        return null;
+    }
+
+    public static void deleteAdvertisement(AdStorage storage, String id) {
+    }
+
+    public void delete(Class type, String id) {
+    }
+
+    public static void saveModel(AdStorage storage, Object item) {
+    }
+
+    public Object loadAll(Class type) {
+        return null;
+    }
+
+    public static class Database {
+        public void update(android.support.v4.media.d_2 query, android.content.ContentValues values) {
+        }
+    }
+
+    // Called by app.tasks4.MultiTaskRunnable; nothing runs them.
+    public FutureResult query(Class type) {
+        return null;
+    }
+
+    public void delete(String id) throws DatabaseException {
+    }
+
+    public void save(Object item) throws DatabaseException {
+    }
+
+    public void saveAdvertisement(Advertisement advertisement, String placementId, int state) throws DatabaseException {
+    }
 }

@@ -7,8 +7,13 @@ package videocache;
 import android.content.Context;
 
 public class ProxyServer {
+    public static logs.Logger LOG;
 
     public ProxyServer(Context context) {
+    }
+
+    public String getPingUrl() {
+        return null;
     }
 
     // getProxyUrl

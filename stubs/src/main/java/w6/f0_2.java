@@ -13,6 +13,8 @@ import com.facebook.internal.CallbackManagerImpl;
 
 public class f0_2 {
     private static f0_2 instance;
+    public static f0_2 m;
+    public static java.util.Set<String> k;
 
     public static synchronized f0_2 c() {
         if (instance == null) {

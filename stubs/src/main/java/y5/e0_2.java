@@ -11,6 +11,10 @@ public final class e0_2 {
     private e0_2() {
     }
 
+    public static boolean i(u0_2 behavior) {
+        return false;
+    }
+
     public static Context a() {
         return AppContextProvider.getAppContext();
     }

@@ -66,7 +66,7 @@ public class ImgVidFragment extends BaseFragment implements ImgVidAdapter.OnCove
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimelineLoaded
-                        , this::onTimelineFailed);
+                        , ImgVidFragment::onTimelineError);
     }
 
     private void onTimelineLoaded(TimelineResponse timelineResponse) {
@@ -102,7 +102,7 @@ public class ImgVidFragment extends BaseFragment implements ImgVidAdapter.OnCove
 
     }
 
-    private void onTimelineFailed(Throwable throwable) {
+    public static void onTimelineError(Throwable throwable) {
     }
 
     public static ImgVidFragment newInstance(ArrayList<TimelineResponse.TimelineData.TimelineMeta.UserPhotos> userPhotos) {

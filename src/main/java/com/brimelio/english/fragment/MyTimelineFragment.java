@@ -278,7 +278,7 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
      * This swallows every error from the timeline stream without logging it, so the views keep
      * their last state.
      */
-    private static void ignoreTimelineError(Throwable throwable) throws Exception {
+    public static void onTimelineLoadError(Throwable throwable) {
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int integer) {
@@ -289,7 +289,7 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
     public static void onCancelButtonClicked(DialogInterface dialogInterface, int which) {
         dismissDialog(dialogInterface, which);
     }
-    private static void showErrorToast(DexterError error) {
+    public static void showPermissionError(DexterError error) {
         Toast.makeText(AppContextProvider.getContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 
@@ -818,7 +818,7 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                         token.continuePermissionRequest();
                     }
                 }).
-                withErrorListener(MyTimelineFragment::showErrorToast)
+                withErrorListener(MyTimelineFragment::showPermissionError)
                 .onSameThread()
                 .check();
     }
@@ -826,7 +826,7 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
 
     /**
      * A call with updateData true rebinds everything; false is the lighter refresh. Errors from
-     * the stream go to ignoreTimelineError, so a failed request leaves the screen as it was.
+     * the stream go to onTimelineLoadError, so a failed request leaves the screen as it was.
      * Exceptions thrown while building the call are caught below.
      */
     public void timelineInfo(final boolean updateData) {
@@ -837,9 +837,17 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                     .subscribeOn(bl.e.b)
                     .observeOn(ik.c_2.a())
                     .subscribe(timelineResponse -> applyTimelineResponse(updateData, timelineResponse),
-                            MyTimelineFragment::ignoreTimelineError);
+                            MyTimelineFragment::onTimelineLoadError);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public static void onTimelineLoaded(MyTimelineFragment ref, boolean flag, TimelineResponse timelineResponse) {
+        try {
+            ref.applyTimelineResponse(flag, timelineResponse);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -1093,7 +1101,7 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
             // The lines after the catch run whether or not the try block finished. So the name,
             // counts and rating text still reach the screen when a parse above throws part way. An
             // exception thrown here is not caught in this method. When loadData is reached from
-            // timelineInfo, it ends in ignoreTimelineError.
+            // timelineInfo, it ends in onTimelineLoadError.
             profileLink = timelineResponse.getTimelineData().getTimelineUserDetails().getProfilePhoto();
             tvTotal.setText("Users (" + timelineResponse.getTimelineData().getRatingCount() + ")");
             tvLocation.setText(timelineResponse.getTimelineData().getTimelineMeta().getUserLocation());

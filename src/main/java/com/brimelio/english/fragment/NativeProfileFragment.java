@@ -57,6 +57,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.skydoves.powerspinner.PowerSpinnerView;
@@ -859,8 +860,12 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                 // The request continues without showing any explanation first.
                 token.continuePermissionRequest();
             }
-        }).withErrorListener(error -> Toast.makeText(e0_2.a(), "Error occurred! ", Toast.LENGTH_SHORT).show()).onSameThread().check();
+        }).withErrorListener(NativeProfileFragment::showPermissionError).onSameThread().check();
 
+    }
+
+    public static void showPermissionError(DexterError error) {
+        Toast.makeText(e0_2.a(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 
     // navigating user to app settings

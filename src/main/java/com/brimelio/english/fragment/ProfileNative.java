@@ -1089,7 +1089,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
             token.continuePermissionRequest();
           }
         })
-        .withErrorListener(ProfileNative::showPermissionErrorToast)
+        .withErrorListener(ProfileNative::showPermissionError)
         .onSameThread()
         .check();
   }
@@ -1097,7 +1097,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
   /**
    * This is static, so it uses the application context instead of the fragment's context.
    */
-  private static void showPermissionErrorToast(DexterError error) {
+  public static void showPermissionError(DexterError error) {
     Toast.makeText(
             AppContextProvider.getContext(),
             "Error occurred! ",

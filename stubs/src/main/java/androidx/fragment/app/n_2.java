@@ -4,7 +4,7 @@
 // reached, so nothing is posted.
 package androidx.fragment.app;
 
-public class n_2 {
+public class n_2 implements tweet.composer.ComposerCallbacks {
     public Object a;
 
     public n_2() {

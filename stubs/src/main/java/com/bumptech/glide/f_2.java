@@ -25,4 +25,8 @@ public final class f_2 {
             Log.e("Vungle", "Unable to save " + key, e);
         }
     }
+
+    public static boolean h(Object a, Object b) {
+        return false;
+    }
 }

@@ -6,7 +6,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class j_2 {
-    public final Map<String, Object> signals = new ConcurrentHashMap<>();
+    public final Map signals = new ConcurrentHashMap<>();
+
+    public j_2() {
+    }
+
+    public j_2(int kind) {
+    }
 
     public void a(String id, Object value) {
         signals.put(id, value);

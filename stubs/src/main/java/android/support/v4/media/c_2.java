@@ -11,6 +11,11 @@ public final class c_2 {
         return new StringBuilder(text);
     }
 
+    // A length helper that app.tasks.UnexpectedIoException calls; nothing runs it.
+    public static int g(String text, int length) {
+        return 0;
+    }
+
     // Fails when value is missing.
     public static void B(Object value) {
         if (value == null) {
@@ -18,8 +23,22 @@ public final class c_2 {
         }
     }
 
+    // Lifecycle's default factory create(modelClass, extras), which app.crashlytics.CrashlyticsLogger calls.
+    public static androidx.lifecycle.q0 a(androidx.lifecycle.s0 factory, Class modelClass, z1.b_2 extras) {
+        return null;
+    }
+
     // Logs text followed by value under tag.
     public static void C(String text, String value, String tag) {
         android.util.Log.d(tag, text + value);
+    }
+
+    // String joins that app.dispatch and video.render call; nothing runs them.
+    public static String q(String a, String b) {
+        return null;
+    }
+
+    public static String o(String a, int b, String c) {
+        return null;
     }
 }

@@ -11,6 +11,12 @@ public class Placement implements AdStorage.Entry {
     private final String identifier;
     public boolean h;
     public int i;
+    // Read and set by app.threading.DeferredTask when it stores placements; nothing else uses them.
+    public String a;
+    public boolean c;
+    public boolean g;
+    public long d;
+    public int l;
     public AdConfig.AdSize j = AdConfig.AdSize.VUNGLE_DEFAULT;
     private final boolean headerBidding;
 
@@ -30,5 +36,21 @@ public class Placement implements AdStorage.Entry {
 
     public AdConfig.AdSize a() {
         return j;
+    }
+
+    // Called by app.tasks4.MultiTaskRunnable; nothing runs them.
+    public int b() {
+        return 0;
+    }
+
+    public boolean c() {
+        return false;
+    }
+
+    public boolean d() {
+        return false;
+    }
+
+    public void f(long snoozeSeconds) {
     }
 }

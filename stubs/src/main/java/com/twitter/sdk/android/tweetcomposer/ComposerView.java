@@ -3,12 +3,18 @@
 package com.twitter.sdk.android.tweetcomposer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import tweet.composer.ComposerCallbacks;
+
 public class ComposerView extends LinearLayout {
-    public Object m0;
+    public ComposerCallbacks m0;
+    // The send button that tweet.composer enables; nothing sets it.
+    public Button e;
     private final EditText tweetText;
 
     public ComposerView(Context context) {
@@ -24,5 +30,24 @@ public class ComposerView extends LinearLayout {
 
     public String getTweetText() {
         return tweetText.getText().toString();
+    }
+
+    // What tweet.composer calls on the composer; nothing runs them.
+    public void setCallbacks(ComposerCallbacks callbacks) {
+    }
+
+    public void setTweetText(String text) {
+    }
+
+    public void setImageView(Uri imageUri) {
+    }
+
+    public void setProfilePhotoView(Object user) {
+    }
+
+    public void setCharCount(int remaining) {
+    }
+
+    public void setCharCountTextStyle(int textStyle) {
     }
 }

@@ -16,6 +16,9 @@ public final class zzb {
     private zzb() {
     }
 
+    public static void zzn(String tag, String message) {
+    }
+
     public static void zzo(String tag, String message) {
         Log.w(tag, message);
     }

@@ -1,0 +1,5 @@
+// Stand-in: an exception name that app.tasks.DataSource's close declares; nothing throws it.
+package app.tasks;
+
+public class StreamClosedException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Stand-in: an RxJava notification name that util.func casts to; nothing runs it.
+package events;
+
+public class Event {
+}

@@ -1,0 +1,16 @@
+// Stand-in: a renamed Glide disk cache name that app.provider.MultiProvider (Kotlin) implements; nothing runs it.
+package i4;
+
+import java.io.File;
+
+import e4.h_2;
+
+import g4.k_2;
+
+public interface a_2 {
+    File d(h_2 key);
+
+    void h(h_2 key, k_2 writer);
+
+    void clear();
+}

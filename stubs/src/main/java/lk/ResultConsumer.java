@@ -1,0 +1,6 @@
+// Stand-in: an RxJava consumer interface name (renamed) that app.dispatch implements; nothing runs it.
+package lk;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in: an ExoPlayer value name (renamed) that app.dispatch takes; nothing runs it.
+package mediasource;
+
+public class LoadDetails {
+}

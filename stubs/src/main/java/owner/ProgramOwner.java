@@ -1,0 +1,5 @@
+// Stand-in: a transcoder program-owner name (renamed) that render.gl holds; nothing runs it.
+package owner;
+
+public class ProgramOwner {
+}

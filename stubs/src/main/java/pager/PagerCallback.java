@@ -1,0 +1,5 @@
+// Stand-in: a pager click callback name that gallery.ImagePagerAdapter keeps; nothing runs it.
+package pager;
+
+public interface PagerCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in: an ExoPlayer exception name (renamed) that com.bumptech.glide.e declares; nothing throws it.
+package tasks;
+
+public class ParserException extends Exception {
+}
