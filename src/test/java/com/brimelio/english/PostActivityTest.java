@@ -3,17 +3,27 @@ package com.brimelio.english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
@@ -23,17 +33,22 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.feeds.DataItem;
 import com.brimelio.english.Session.SharedPrefrences;
 
+import ir.shahabazimi.instagrampicker.filter.FilterActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Writing a post (PostActivity, with FeelingActivity and TagFriendActivity), signed in as alice. */
+/** Writing a post or a story (PostActivity, with FeelingActivity, TagFriendActivity and the pickers), signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {
 
@@ -105,5 +120,74 @@ public class PostActivityTest {
             bobs.add(n.getMessage());
         }
         assertTrue("bob's notifications " + bobs, bobs.contains("Alice Martin tagged you in a post"));
+    }
+
+    @Test
+    public void aStoryShowsInTheStoriesRowAndOpensInTheStoryViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        View community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        // Her own avatar at the head of the stories row opens the story composer.
+        community.findViewById(R.id.user_profile_img).performClick();
+        PostActivity story = (PostActivity) AppRunner.follow(main, 2000);
+
+        // The picture: the picker's Next hands the picked picture to the filter screen, which answers in its place.
+        story.findViewById(R.id.ll_picker).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(story).getNextStartedActivityForResult();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "marina.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FilterActivity filter = AppRunner.launch(FilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("uri", Uri.fromFile(png)));
+        for (View v : filter.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof Button && "Done".contentEquals(((Button) v).getText())) {
+                v.performClick();
+            }
+        }
+        shadowOf(story).receiveResult(picker.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        // The text, then the place, the dates (today) and the plan, which a story requires.
+        ((EditText) story.findViewById(R.id.et_content)).setText("Evening walk by the river");
+        story.findViewById(R.id.ll_location).performClick();
+        Activity search = AppRunner.follow(story, 2000);
+        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
+        ListView places = search.findViewById(R.id.listview);
+        for (int i = 0; i < 30 && places.getChildCount() < 2; i++) {
+            AppRunner.idle(100);
+        }
+        places.getChildAt(1).performClick();
+        story.findViewById(R.id.ll_date).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(story).getNextStartedActivityForResult();
+        Activity dates = AppRunner.launch(SelectDate.class, asked.intent);
+        dates.findViewById(R.id.daysButton).performClick();
+        shadowOf(story).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        ((EditText) story.findViewById(R.id.edittxt_other)).setText("Temple hopping");
+        for (int i = 0; i < 50 && story.findViewById(R.id.progress_bar).isShown(); i++) {
+            AppRunner.idle(100);
+        }
+        story.findViewById(R.id.txt_post).performClick();
+        AppRunner.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cross).performClick();
+
+        main = (MainActivity) AppRunner.follow(story, 2000);
+        RecyclerView row = main.findViewById(R.id.profile_storey_Recycler);
+        for (int i = 0; i < 50 && row.getAdapter().getItemCount() < 2; i++) {
+            AppRunner.idle(200);
+        }
+        // Hers first, ahead of bob's.
+        assertEquals(2, row.getAdapter().getItemCount());
+        assertEquals("[alice]", AppRunner.visibleTexts(row.getChildAt(0)).toString());
+        row.getChildAt(0).findViewById(R.id.user_profile_img).performClick();
+        StoryViewUIActivity viewer = (StoryViewUIActivity) AppRunner.follow(main, 2000);
+        for (int i = 0; i < 50 && ((ViewGroup) viewer.findViewById(R.id.stories)).getChildCount() == 0; i++) {
+            AppRunner.idle(100);
+        }
+        assertEquals("Alice Martin", ((TextView) viewer.findViewById(R.id.edtUser_post_time)).getText().toString());
+        assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.stories)).getChildCount());
     }
 }

@@ -2,15 +2,20 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
@@ -20,6 +25,7 @@ import com.brimelio.english.Model.VideoResponseModel;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.VideoPlayerFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.gowtham.library.ui.ActVideoTrimmer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
-/** The Video tab of MainActivity: commenting on a video, following its author. */
+/** The Video tab of MainActivity: commenting on a video, following its author, posting a video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerFragmentTest {
 
@@ -105,5 +114,58 @@ public class VideoPlayerFragmentTest {
         assertEquals("Followed successfully.", ShadowToast.getTextOfLatestToast());
         VideoResponseModel.DataVideo tram = api.video_list("carla", "tok-carla", "1").execute().body().getDataVideos().get(0);
         assertEquals("Follow", tram.getFollow_status());
+    }
+
+    /** Runs the trimmer that the screen starts and hands its clip back. */
+    private static void trim(Activity from) {
+        Intent asked = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity trimmer = AppRunner.launch(ActVideoTrimmer.class, asked);
+        shadowOf(from).receiveResult(asked, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
+    }
+
+    @Test
+    public void aPostedVideoShowsInTheVideoTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openVideoTab("alice");
+        // Stored as the profile screens store it once her profile has loaded; PostActivity writes into it.
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setProfileData(api.getProfileDetails("alice", "tok-alice").execute().body());
+        // The first tap asks for the permissions, the second opens the video picker.
+        videos.fb_video.performClick();
+        videos.fb_video.performClick();
+        Activity picker = AppRunner.follow(videos.getActivity(), 2000);
+        picker.findViewById(R.id.btn_video_picker_gallery).performClick();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        trim(picker);
+        // The post screen trims the clip it is handed once more, then uploads it.
+        PostActivity post = (PostActivity) AppRunner.follow(picker, 2000);
+        trim(post);
+        for (int i = 0; i < 50 && post.findViewById(R.id.progress_bar).isShown(); i++) {
+            AppRunner.idle(100);
+        }
+        ((EditText) post.findViewById(R.id.et_content)).setText("Harbour lights at dusk");
+        post.findViewById(R.id.txt_post).performClick();
+        AppRunner.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cross).performClick();
+
+        MainActivity main = (MainActivity) AppRunner.follow(post, 2000);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_video);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        videos = (VideoPlayerFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        // The tab shows the list it keeps; pulling it down loads it afresh. The pull ends in a spinner
+        // animation that calls the refresh listener, and animations do not run here, so the listener is called.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(videos.refreshLayout_video, "mListener")).onRefresh();
+        RecyclerView list = videos.listDetailVideo;
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 3; i++) {
+            AppRunner.idle(200);
+        }
+        // Newest first: hers heads the list, above the video she watched last, where the tab reopens.
+        list.scrollToPosition(0);
+        AppRunner.idle(500);
+        String first = String.join("\n", AppRunner.visibleTexts(list.getChildAt(0)));
+        assertTrue(first, first.contains("Harbour lights at dusk"));
     }
 }

@@ -146,8 +146,11 @@ final class FeedHandlers {
                 throw new ApiError(400, "post_content is required");
             }
             Rec tour = q.s("tourpackage") == null ? null : s.get("tours", q.s("tourpackage"));
-            // A post of media alone (the camera's quick share) is a story.
-            Rec p = s.add("posts", new Rec().with("type", content.isEmpty() ? "story" : "post", "user_id", me.id(), "title", "", "content", content,
+            // The story composer marks a story as looking for "Other" (5) with its plan in other_type_name;
+            // a post whose media is a video is a video.
+            String type = "5".equals(q.s("lookingfriend")) && !q.s("other_type_name", "").trim().isEmpty() ? "story"
+                    : !media.isEmpty() && Store.isVideo(String.valueOf(media.get(0))) ? "video" : "post";
+            Rec p = s.add("posts", new Rec().with("type", type, "user_id", me.id(), "title", "", "content", content,
                     "location", q.s("location", ""), "feeling", q.s("feeling", ""), "media", media,
                     "looking_for", q.s("lookingfriend", ""), "start_date", q.s("startdate", ""),
                     "end_date", q.s("enddate", ""), "audience", q.s("audience", ""), "shared", q.s("shared", ""),
