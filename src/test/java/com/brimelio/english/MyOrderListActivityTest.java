@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** My orders, signed in as alice: a confirmed booking shows up among her orders. */
+/** My orders: a confirmed booking shows up among alice's orders as paid; carla's pending one does not. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderListActivityTest {
 
@@ -60,5 +60,21 @@ public class MyOrderListActivityTest {
         AppRunner.idle(200);
         List<String> texts = AppRunner.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("BALI5") && texts.get(texts.indexOf("BALI5") + 2).equals("Paid"));
+    }
+
+    @Test
+    public void aPendingBookingShowsNotPaidYet() throws Exception {
+        User carla = api.doLogin("carla", "carla123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(carla);
+        // As the home menu's orders button starts it.
+        MyOrderListActivity orders = AppRunner.launch(MyOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
+        RecyclerView list = orders.findViewById(R.id.recycleOrderList);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 1; i++) {
+            AppRunner.idle(200);
+        }
+        // Her Ubud booking, not paid yet.
+        List<String> texts = AppRunner.visibleTexts(list);
+        assertTrue(texts.toString(), texts.get(0).equals("UBUD7") && texts.get(2).equals("Not Paid Yet"));
     }
 }

@@ -179,7 +179,7 @@ final class TourHandlers {
             Rec me = s.me(q);
             Rec t = tourParam(s, q);
             Rec b = new Rec().with("tour_id", t.id(), "user_id", me.id(), "amount", Double.parseDouble(fmt(t.d("price") * 1.1)),
-                    "status", "confirmed", "code", t.s("bookingcode") + "-" + (s.all("bookings").size() + 1));
+                    "status", "paid", "code", t.s("bookingcode") + "-" + (s.all("bookings").size() + 1));
             for (String f : new String[]{"first_name", "last_name", "address", "zip", "city", "state", "country", "email",
                 "phone_number", "flight_number", "hotel", "air_name", "air_depart_name", "arival_time", "depart_time",
                 "t_first_name", "t_last_name", "passport_number", "passport_country", "t_phone_number", "t_date_of_birth",
@@ -227,7 +227,7 @@ final class TourHandlers {
                 Rec seller = t == null ? null : s.get("users", t.get("seller_id"));
                 return o("id", b.s("id"), "agentname", seller == null ? "" : seller.s("name"),
                         "bookingcode", t == null ? "" : t.s("bookingcode"), "commission", fmt(b.d("amount") / 10),
-                        "confirm_payment", b.s("status"), "invoice_link", s.base + "/English/invoice/" + b.s("id"),
+                        "confirm_payment", "paid".equals(b.s("status")) ? b.s("status") : null, "invoice_link", s.base + "/English/invoice/" + b.s("id"),
                         "total_price", b.d("amount"), "tour_title", t == null ? "" : t.s("title"));
             }).collect(Collectors.toList());
             return o("msg", "success", "orderlist", list);
