@@ -78,6 +78,9 @@ public class InboxFragmentTest {
         gate.open();
         String shown = waitForText(chat.getWindow().getDecorView(), "Are we still on for Rome?");
         assertTrue(shown, shown.contains("Carla Ruiz") && shown.contains("Are we still on for Rome?"));
+        // Read now, her question no longer counts as unread.
+        assertEquals("0", APIClient.getClient(chat).create(ApiInterface.class).getMessageCount("alice", "tok-alice")
+                .execute().body().getNoOfMessages());
     }
 
     @Test

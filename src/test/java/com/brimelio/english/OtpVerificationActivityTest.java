@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -48,6 +50,12 @@ public class OtpVerificationActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
                 .putExtra("username", "omar").putExtra("email", "omar@example.com");
         OtpVerificationActivity screen = AppRunner.launch(OtpVerificationActivity.class, intent);
+        // A wrong code (codes run from 1000) is refused and the screen stays.
+        ((EditText) screen.findViewById(R.id.otp_view)).setText("0999");
+        screen.findViewById(R.id.btn_submit).performClick();
+        AppRunner.idle(1500);
+        assertEquals("Invalid OTP, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.otp_view)).setText(code.group(1));
         screen.findViewById(R.id.btn_submit).performClick();
         AppRunner.idle(1500);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -44,5 +45,11 @@ public class TravPlanDetailActivityTest {
         assertTrue(texts, texts.contains("4 days plan"));
         texts = String.join("\n", AppRunner.visibleTexts(detail.getWindow().getDecorView()));
         assertFalse(texts, texts.contains("has no plans yet"));
+        // The drive from here to Bangkok, from the directions answer: time, then distance.
+        TextView distance = detail.findViewById(R.id.distance);
+        for (int i = 0; i < 50 && !distance.getText().toString().endsWith("km)"); i++) {
+            AppRunner.idle(100);
+        }
+        assertTrue(distance.getText().toString(), distance.getText().toString().matches("\\d+ hours \\d+ mins\\(\\d+\\.\\d km\\)"));
     }
 }
