@@ -16,7 +16,6 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.EventItem;
 import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +36,7 @@ public class AddEventActivityTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        alice = AppRunner.signIn("alice");
     }
 
     /** Opens the date screen from the form's field and hands its answer back, as the platform does. */

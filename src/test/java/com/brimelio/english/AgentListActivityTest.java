@@ -8,10 +8,6 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +21,7 @@ public class AgentListActivityTest {
     @Test
     public void eachSearchFiltersTheFullList() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         AgentListActivity agents = AppRunner.launch(AgentListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AgentListActivity.class));
         SearchView search = agents.findViewById(R.id.simpleSearchView);

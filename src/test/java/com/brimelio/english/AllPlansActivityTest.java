@@ -11,10 +11,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.ConnectionPlanFragment;
 
 import org.junit.Before;
@@ -31,9 +27,7 @@ public class AllPlansActivityTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** The Connection's Plan page, once it lists the plans. */

@@ -11,9 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
@@ -59,6 +64,14 @@ public final class AppRunner {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in as name (password name123) through the app's APIClient and stores the user as LoginActivity does. */
+    public static User signIn(String name) throws IOException {
+        User user = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doLogin(name, name + "123").execute().body();
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(user);
+        return user;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

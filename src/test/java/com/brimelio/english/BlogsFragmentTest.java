@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.BlogDetailController;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.BlogsFragment;
 
 import org.junit.Before;
@@ -27,9 +23,7 @@ public class BlogsFragmentTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     @Test

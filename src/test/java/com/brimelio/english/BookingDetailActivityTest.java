@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +24,7 @@ public class BookingDetailActivityTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     private static String text(Activity a, int id) {

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.Message;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class ChatActivityTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** Started as the connections list starts it, with bob's ids, name and photo. */

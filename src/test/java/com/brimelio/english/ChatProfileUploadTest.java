@@ -14,8 +14,6 @@ import android.net.Uri;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.Message;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class ChatProfileUploadTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -16,8 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.ChatUserFragment;
 
 import org.junit.Before;
@@ -37,8 +35,7 @@ public class ChatUserFragmentTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** Opens the Messages list as the Community tab's Messages entry does. */

@@ -10,10 +10,6 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +26,7 @@ public class ChatUserListActivityTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         // Started as HomeFragment starts it: no extras.
         screen = AppRunner.launch(ChatUserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatUserListActivity.class));
     }

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.FriendsLocationResponse.FriendsCurrentLocationModel;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.suggestedModel.Result;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -38,8 +36,7 @@ public class ConnectedFragmentTest {
     public void openMyFriends() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
         AppRunner.idle(1000);

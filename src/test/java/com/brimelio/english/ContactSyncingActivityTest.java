@@ -16,8 +16,6 @@ import android.widget.CompoundButton;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +68,7 @@ public class ContactSyncingActivityTest {
     public void turningSyncOnSendsThePhonesContacts() throws Exception {
         AppRunner.backend();
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ContactSyncingActivity sync = AppRunner.launch(ContactSyncingActivity.class,

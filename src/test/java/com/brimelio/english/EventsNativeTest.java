@@ -18,7 +18,6 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.EventItem;
 import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.EventsNative;
 
 import org.junit.Before;
@@ -41,8 +40,7 @@ public class EventsNativeTest {
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         // A first login shows the events page empty; alice has signed in before.
         api.doLogin("alice", "alice123").execute();
-        alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        alice = AppRunner.signIn("alice");
     }
 
     /** Opens the events page as the Community tab's Events entry does; its list once loaded. */

@@ -7,11 +7,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.suggestedModel.Result;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.utils.Session;
 
 import org.junit.Test;
@@ -29,9 +25,7 @@ public class FilterPeopleActivityTest {
     @Test
     public void filterHandsOnTheMatchingUsers() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         // Stands for ConnectedFragment, which takes the result through Session.
         List<String> found = new ArrayList<>();
         Session.mSetApplyFilterInterface(data -> {

@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +20,7 @@ public class LikesListingTest {
     public void showsThePeopleWhoLikedThePost() throws Exception {
         AppRunner.backend();
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         api.likePost("emma", "tok-emma", "1").execute();
 
         // As alice's timeline starts it from a post's like count.

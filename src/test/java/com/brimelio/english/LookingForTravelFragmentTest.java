@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.suggestedModel.Result;
 import com.brimelio.english.Model.travelFriendsModel.ListData;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
@@ -39,8 +37,7 @@ public class LookingForTravelFragmentTest {
 
     /** Signs in as name (stored as LoginActivity stores it) and opens the TravMatch tab. */
     private void openTravMatch(String name) throws Exception {
-        User user = api().doLogin(name, name + "123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(user);
+        AppRunner.signIn(name);
         main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
     }

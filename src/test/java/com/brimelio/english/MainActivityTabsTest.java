@@ -11,9 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.CommunityFragment;
 import com.brimelio.english.fragment.InboxFragment;
@@ -40,10 +37,8 @@ public class MainActivityTabsTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         // Stored as LoginActivity stores the answer of the app's login call.
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
+        AppRunner.signIn("alice");
         SharedPrefrences prefs = new SharedPrefrences(RuntimeEnvironment.getApplication());
-        prefs.setUserData(alice);
         // The Video tab plays the list that MainActivity's first start stores (getVideoDownloadsAPI):
         // start once, as after installing, then test the next start.
         MainActivity first = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -13,10 +13,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 
@@ -36,9 +32,7 @@ public class MakePlanActivityTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     private static void pickDate(Activity screen, int field, int year, int month, int day) {

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +29,7 @@ public class MyOrderListActivityTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     @Test
@@ -64,8 +61,7 @@ public class MyOrderListActivityTest {
 
     @Test
     public void aPendingBookingShowsNotPaidYet() throws Exception {
-        User carla = api.doLogin("carla", "carla123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(carla);
+        AppRunner.signIn("carla");
         // As the home menu's orders button starts it.
         MyOrderListActivity orders = AppRunner.launch(MyOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));

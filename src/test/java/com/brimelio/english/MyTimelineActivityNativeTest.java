@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.profile.UserProfile;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,7 @@ public class MyTimelineActivityNativeTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** Opens dev's timeline as the app's notification and chat paths do, and waits for his name. */

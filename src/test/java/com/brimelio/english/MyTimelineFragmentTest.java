@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -41,8 +39,7 @@ public class MyTimelineFragmentTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User dev = api.doLogin("dev", "dev123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(dev);
+        AppRunner.signIn("dev");
     }
 
     /** Taps the Timeline tab and waits until the timeline shows dev's name. */

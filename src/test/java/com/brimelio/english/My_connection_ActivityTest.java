@@ -10,7 +10,6 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ConnectionList;
 import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,7 @@ public class My_connection_ActivityTest {
     public void unconnectRemovesTheConnection() throws Exception {
         AppRunner.backend();
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        User alice = AppRunner.signIn("alice");
         // As MyTimelineFragment opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_connection_Activity.class);
         intent.putExtra("IsMyTimeLine", "true");

@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.Notification;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.feeds.DataItem;
 import com.brimelio.english.Session.SharedPrefrences;
 
@@ -59,9 +58,8 @@ public class PostActivityTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
+        AppRunner.signIn("alice");
         SharedPrefrences prefrences = new SharedPrefrences(RuntimeEnvironment.getApplication());
-        prefrences.setUserData(alice);
         // Stored as the profile screens store it once alice's profile has loaded; PostActivity
         // writes the name it fetches into this stored profile.
         prefrences.setProfileData(api.getProfileDetails("alice", "tok-alice").execute().body());

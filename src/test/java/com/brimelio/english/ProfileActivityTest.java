@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.EditProfile.ProfileActivity;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.EditProfile.CareerDataModel;
 import com.brimelio.english.Model.profile.ProfileModel;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +34,7 @@ public class ProfileActivityTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** Opens the screen as the timeline's edit button does and waits until the profile shows. */

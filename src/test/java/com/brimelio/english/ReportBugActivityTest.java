@@ -8,10 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +30,7 @@ public class ReportBugActivityTest {
     @Test
     public void aReportOnAPageReachesTheBackendAndTheThankYouShows() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         ReportBugActivity pages = AppRunner.launch(ReportBugActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportBugActivity.class));
 

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.SearchView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +21,7 @@ public class SearchPeopleActivityTest {
     @Test
     public void typingAProfileWordListsTheMatchingPeople() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         SearchPeopleActivity search = AppRunner.launch(SearchPeopleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchPeopleActivity.class));
         search.tabPeopleAndProfileLayout.getTabAt(1).select();

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.feeds.DataItem;
 import com.brimelio.english.Model.feeds.child_comments;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +34,7 @@ public class TimelineFeedShortPostNativeTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         // MainActivity opens a post from a notification with its id as "post_id".
         screen = AppRunner.launch(TimelineFeedShortPostNative.class,
                 new Intent(RuntimeEnvironment.getApplication(), TimelineFeedShortPostNative.class).putExtra("post_id", "1"));

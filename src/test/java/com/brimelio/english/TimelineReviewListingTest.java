@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -28,8 +26,7 @@ public class TimelineReviewListingTest {
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         // Bob has alice's five-star review from the seed; carla adds a four-star one.
         api.submitSocialReview("carla", "tok-carla", "2", "Good diving spots.", "4.000").execute();
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.widget.SearchView;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.Datum;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +33,7 @@ public class TourPackageFilterActivityTest {
     public void signIn() throws Exception {
         AppRunner.backend();
         api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = api.doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
         tours = AppRunner.launch(TourPackageFilterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TourPackageFilterActivity.class));
         ListView list = tours.findViewById(R.id.listview);

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class TransactionHistoryActivityTest {
     public void theHistoryListsTheBackendsTransactions() throws Exception {
         AppRunner.backend();
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(api.doLogin("alice", "alice123").execute().body());
+        AppRunner.signIn("alice");
         // As the community drawer's Transactions entry starts it.
         Activity history = AppRunner.launch(TransactionHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity.class));

@@ -10,10 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 
@@ -34,9 +31,7 @@ public class TravelFriendListActivityTest {
     @Test
     public void searchingAPlannedDestinationListsThePeopleGoingThere() throws Exception {
         AppRunner.backend();
-        User emma = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("emma", "emma123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(emma);
+        User emma = AppRunner.signIn("emma");
         MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
         AppRunner.idle(1000);
@@ -56,9 +51,7 @@ public class TravelFriendListActivityTest {
     @Test
     public void searchingPeopleFromATravMatchCardListsThem() throws Exception {
         AppRunner.backend();
-        User emma = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("emma", "emma123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(emma);
+        User emma = AppRunner.signIn("emma");
         MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
         RecyclerView stack = main.findViewById(R.id.card_stack_view);

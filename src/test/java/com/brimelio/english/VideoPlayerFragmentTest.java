@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
-import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.VideoResponseModel;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.VideoPlayerFragment;
@@ -55,8 +54,7 @@ public class VideoPlayerFragmentTest {
 
     /** Signs in as the user and shows MainActivity's Video tab with its videos. */
     private void openVideoTab(String name) throws Exception {
-        User user = api.doLogin(name, name + "123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(user);
+        AppRunner.signIn(name);
         MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_video);
         ViewPager pager = main.findViewById(R.id.viewpager);

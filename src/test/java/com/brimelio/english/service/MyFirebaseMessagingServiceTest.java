@@ -10,12 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.AppRunner;
 import com.brimelio.english.MainActivity;
-import com.brimelio.english.Model.User;
-import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.UserProfileActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -33,9 +29,7 @@ public class MyFirebaseMessagingServiceTest {
     @Before
     public void signIn() throws Exception {
         AppRunner.backend();
-        User alice = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
-                .doLogin("alice", "alice123").execute().body();
-        new SharedPrefrences(RuntimeEnvironment.getApplication()).setUserData(alice);
+        AppRunner.signIn("alice");
     }
 
     /** A message as the app's server sends it: the identifier in its JSON "message", the sender's picture. */
