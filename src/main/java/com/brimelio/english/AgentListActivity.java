@@ -321,6 +321,7 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
         Chatmember chatmember = new Chatmember();
         chatmember.setUname(AgentController.get().getData().getName());
         chatmember.setUserid(AgentController.get().getData().getUserid());
+        chatmember.setWp_user_id(AgentController.get().getData().getUserid());
         chatmember.setPhoto(AgentController.get().getData().getPhoto());
         ChatmemberController.get().setData(chatmember);
         startActivity(new Intent(AgentListActivity.this, ChatActivity.class));

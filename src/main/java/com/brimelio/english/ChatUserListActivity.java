@@ -350,13 +350,13 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
 
     /**
      * Builds a Chatmember from the search hit so ChatActivity gets the same controller data as a
-     * tap in the list. wp_user_id is the logged-in user's id.
+     * tap in the list. wp_user_id is the found user's own id.
      */
     @Override
     public void onClick(UserResult chat) {
         Chatmember obj = new Chatmember();
         obj.setUserid(chat.getUserid());
-        obj.setWp_user_id(prefrences.getUserData().getUserid());
+        obj.setWp_user_id(chat.getUserid());
         obj.setPhoto(chat.getPhoto());
         obj.setName(chat.getName());
         ChatmemberController.get().setData(obj);

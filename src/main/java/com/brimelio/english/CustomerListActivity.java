@@ -150,6 +150,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
         Chatmember chatmember = new Chatmember();
         chatmember.setUname(CustomerController.get().getData().getName());
         chatmember.setUserid(CustomerController.get().getData().getUserid());
+        chatmember.setWp_user_id(CustomerController.get().getData().getUserid());
         chatmember.setPhoto(CustomerController.get().getData().getPhoto());
         ChatmemberController.get().setData(chatmember);
         startActivity(new Intent(this, ChatActivity.class));

@@ -30,6 +30,7 @@ public class ChatUserFragmentTest {
 
     private ApiInterface api;
     private MainActivity main;
+    private ChatActivity chat;
 
     @Before
     public void signIn() throws Exception {
@@ -69,7 +70,7 @@ public class ChatUserFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         AnswerGate gate = new AnswerGate();
-        ChatActivity chat = AppRunner.launch(ChatActivity.class, next);
+        chat = AppRunner.launch(ChatActivity.class, next);
         gate.open();
         String shown = "";
         for (int i = 0; i < 50 && !shown.contains(text); i++) {
@@ -102,5 +103,16 @@ public class ChatUserFragmentTest {
         String shown = chatShown("Ferry tickets to Cacilhas are reserved.");
         assertTrue(shown, shown.contains("Bob Tan") && shown.contains("Yes! Booked it.")
                 && shown.contains("Ferry tickets to Cacilhas are reserved."));
+    }
+
+    @Test
+    public void blockingAPersonFoundBySearchBlocksThem() throws Exception {
+        search(openMessages(), "Ruiz", R.id.recycleChat, "Carla Ruiz");
+        chatShown("Are we still on for Rome?");
+
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.item1));
+        AppRunner.idle(1000);
+
+        assertTrue(api.getChatMessage("carla", "tok-carla", "1").execute().body().isBlock());
     }
 }

@@ -369,6 +369,7 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
         ChatSearchByUserController.get().setData(userResult);
         Chatmember chatmember = new Chatmember();
         chatmember.setUserid(userResult.getUserid());
+        chatmember.setWp_user_id(userResult.getUserid());
         chatmember.setPhoto(userResult.getPhoto());
         chatmember.setName(userResult.getName());
         onClick(chatmember);
