@@ -193,8 +193,13 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
     public void onClick(MsgResult chat)
     {
         ChatSearchByMessageController.get().setData(chat);
-        Intent intent = new Intent(mContext, ChatActivity.class);
-        mContext.startActivity(intent);
+        // Opens the chat the message was found in: the member with the hit's username.
+        for (Chatmember mem: mChats) {
+            if (chat.getUsername().equals(mem.getUname())) {
+                onClick(mem);
+                return;
+            }
+        }
     }
 
 
@@ -325,8 +330,8 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                 if (response.isSuccessful()) {
 
 
-                    // Only user results are displayed. The message section is hidden when users
-                    // are found.
+                    // User results fill the user section and hide the message section. With no
+                    // users found, the message results fill the message section instead.
                     if (response.body().getUserResults() != null && response.body().getUserResults().size() > 0) {
                         myChatUserAdapter.addAll(response.body().getUserResults());
                         llUser.setVisibility(View.VISIBLE);
@@ -334,7 +339,9 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                     }
 
                     if (response.body().getUserResults().size() == 0) {
-                        response.body().getMsgResults().size();
+                        myChatAdapterMsg.addAll(response.body().getMsgResults());
+                        llMsg.setVisibility(View.VISIBLE);
+                        llUser.setVisibility(View.GONE);
                     }
 
                 }

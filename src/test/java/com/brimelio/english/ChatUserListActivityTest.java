@@ -59,4 +59,21 @@ public class ChatUserListActivityTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", com.brimelio.english.controller.ChatmemberController.get().getData().getUserid());
     }
+
+    @Test
+    public void aMessageFoundBySearchOpensItsChatWithItsHistory() throws Exception {
+        ((SearchView) screen.findViewById(R.id.simpleSearchView)).setQuery("Booked", false);
+        RecyclerView messages = screen.findViewById(R.id.recycleChatMsg);
+        assertEquals("bob\nYes! Booked it.", waitForText(messages, "Booked"));
+
+        messages.getChildAt(0).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        AnswerGate gate = new AnswerGate();
+        ChatActivity chat = AppRunner.launch(ChatActivity.class, next);
+        gate.open();
+        String shown = waitForText(chat.getWindow().getDecorView(), "Yes! Booked it.");
+        assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
+    }
 }
