@@ -667,8 +667,10 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     if (userDetails.getUname() != null) {
                         txtName.setText(userDetails.getUname());
                         ProfileModel profileData = prefrences.getProfileData();
-                        profileData.setDisplay_name(userDetails.getUname());
-                        prefrences.setProfileData(profileData);
+                        if (profileData != null) {
+                            profileData.setDisplay_name(userDetails.getUname());
+                            prefrences.setProfileData(profileData);
+                        }
                         txtName.setText(prefrences.getUserData().getUname());
                     }
                 }

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Writing a post or a story (PostActivity, with FeelingActivity, TagFriendActivity and the pickers), signed in as alice. */
+/** Writing a post or a story (PostActivity, with FeelingActivity, TagFriendActivity and the pickers), signed in as alice (as emma with no stored profile). */
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {
 
@@ -118,6 +118,37 @@ public class PostActivityTest {
             bobs.add(n.getMessage());
         }
         assertTrue("bob's notifications " + bobs, bobs.contains("Alice Martin tagged you in a post"));
+    }
+
+    @Test
+    public void withNoStoredProfileTheStoriesRowComposerPostsAText() throws Exception {
+        // What LoginActivity leaves stored: its clearAllCache empties the profile, then the User is stored.
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).clearAllCache();
+        AppRunner.signIn("emma");
+        // As emma's own avatar at the head of the stories row starts it.
+        PostActivity story = AppRunner.launch(PostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("create_stories", "1"));
+
+        ((EditText) story.findViewById(R.id.et_content)).setText("Rainy day at the Tate");
+        story.findViewById(R.id.ll_location).performClick();
+        Activity search = AppRunner.follow(story, 2000);
+        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
+        ListView places = search.findViewById(R.id.listview);
+        for (int i = 0; i < 30 && places.getChildCount() < 2; i++) {
+            AppRunner.idle(100);
+        }
+        places.getChildAt(1).performClick();
+        story.findViewById(R.id.ll_date).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(story).getNextStartedActivityForResult();
+        Activity dates = AppRunner.launch(SelectDate.class, asked.intent);
+        dates.findViewById(R.id.daysButton).performClick();
+        shadowOf(story).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        ((EditText) story.findViewById(R.id.edittxt_other)).setText("Museums");
+        story.findViewById(R.id.txt_post).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Rainy day at the Tate", api.getUserAllSoreyViewResultList("emma", "tok-emma", "5").execute().body()
+                .getData().getPost_data().get(0).getPost_content());
     }
 
     @Test
