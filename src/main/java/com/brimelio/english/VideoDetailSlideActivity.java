@@ -1008,7 +1008,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         ll.setAdapter(searchPeopleAdapter);
 
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -1103,12 +1103,12 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         tv_add_comment=mainCommetDailog.findViewById(R.id.tv_add_comment);
         lout_reply=mainCommetDailog.findViewById(R.id.lout_reply);
 
-        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine_sub);
-        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .apply(new RequestOptions().error(R.drawable.user))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -1177,7 +1177,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -1243,7 +1243,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -2062,7 +2062,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         TextView tv_reply_to = dialog.findViewById(R.id.tv_reply_to);
         TextView tv_reply_name = dialog.findViewById(R.id.tv_reply_name);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -2188,7 +2188,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         EditText et_comment = dialog.findViewById(R.id.et_comment);
         ImageView iv_send = dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-        Glide.with(this).load(prefrences.getProfileData().getPhoto())
+        Glide.with(this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
                 .placeholder(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
