@@ -121,7 +121,7 @@ public class PostActivityTest {
     }
 
     @Test
-    public void withNoStoredProfileTheStoriesRowComposerPostsAText() throws Exception {
+    public void withNoStoredProfileTheStoriesRowComposerPostsAStory() throws Exception {
         // What LoginActivity leaves stored: its clearAllCache empties the profile, then the User is stored.
         new SharedPrefrences(RuntimeEnvironment.getApplication()).clearAllCache();
         AppRunner.signIn("emma");
@@ -129,21 +129,7 @@ public class PostActivityTest {
         PostActivity story = AppRunner.launch(PostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("create_stories", "1"));
 
-        ((EditText) story.findViewById(R.id.et_content)).setText("Rainy day at the Tate");
-        story.findViewById(R.id.ll_location).performClick();
-        Activity search = AppRunner.follow(story, 2000);
-        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
-        ListView places = search.findViewById(R.id.listview);
-        for (int i = 0; i < 30 && places.getChildCount() < 2; i++) {
-            AppRunner.idle(100);
-        }
-        places.getChildAt(1).performClick();
-        story.findViewById(R.id.ll_date).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(story).getNextStartedActivityForResult();
-        Activity dates = AppRunner.launch(SelectDate.class, asked.intent);
-        dates.findViewById(R.id.daysButton).performClick();
-        shadowOf(story).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
-        ((EditText) story.findViewById(R.id.edittxt_other)).setText("Museums");
+        writeStory(story, "Rainy day at the Tate", "Museums");
         story.findViewById(R.id.txt_post).performClick();
         AppRunner.idle(1000);
 
@@ -181,21 +167,7 @@ public class PostActivityTest {
         shadowOf(story).receiveResult(picker.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 
         // The text, then the place, the dates (today) and the plan, which a story requires.
-        ((EditText) story.findViewById(R.id.et_content)).setText("Evening walk by the river");
-        story.findViewById(R.id.ll_location).performClick();
-        Activity search = AppRunner.follow(story, 2000);
-        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
-        ListView places = search.findViewById(R.id.listview);
-        for (int i = 0; i < 30 && places.getChildCount() < 2; i++) {
-            AppRunner.idle(100);
-        }
-        places.getChildAt(1).performClick();
-        story.findViewById(R.id.ll_date).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(story).getNextStartedActivityForResult();
-        Activity dates = AppRunner.launch(SelectDate.class, asked.intent);
-        dates.findViewById(R.id.daysButton).performClick();
-        shadowOf(story).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
-        ((EditText) story.findViewById(R.id.edittxt_other)).setText("Temple hopping");
+        writeStory(story, "Evening walk by the river", "Temple hopping");
         for (int i = 0; i < 50 && story.findViewById(R.id.progress_bar).isShown(); i++) {
             AppRunner.idle(100);
         }
@@ -218,5 +190,24 @@ public class PostActivityTest {
         }
         assertEquals("Alice Martin", ((TextView) viewer.findViewById(R.id.edtUser_post_time)).getText().toString());
         assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.stories)).getChildCount());
+    }
+
+    /** Fills what a story requires: the text, then the place, the dates (today) and the plan. */
+    private static void writeStory(PostActivity story, String text, String plan) throws Exception {
+        ((EditText) story.findViewById(R.id.et_content)).setText(text);
+        story.findViewById(R.id.ll_location).performClick();
+        Activity search = AppRunner.follow(story, 2000);
+        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
+        ListView places = search.findViewById(R.id.listview);
+        for (int i = 0; i < 30 && places.getChildCount() < 2; i++) {
+            AppRunner.idle(100);
+        }
+        places.getChildAt(1).performClick();
+        story.findViewById(R.id.ll_date).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(story).getNextStartedActivityForResult();
+        Activity dates = AppRunner.launch(SelectDate.class, asked.intent);
+        dates.findViewById(R.id.daysButton).performClick();
+        shadowOf(story).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        ((EditText) story.findViewById(R.id.edittxt_other)).setText(plan);
     }
 }
