@@ -3,6 +3,7 @@ package app.camera;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.Rational;
 import android.util.Size;
 
@@ -553,7 +554,7 @@ public final class DispatchTask implements Runnable {
                         // even if binding fails.
                         fragment.imageCapture = imageCapture;
                         // Any exception while binding or attaching the layout listener is
-                        // swallowed. The case then returns normally, with no preview shown.
+                        // logged. The case then returns normally, with no preview shown.
                         try {
                             cameraProvider.b();
                             BoundCamera camera = cameraProvider.a(fragment.requireActivity(), cameraSelector, preview, fragment.imageCapture);
@@ -566,7 +567,9 @@ public final class DispatchTask implements Runnable {
                             NullChecks.checkExpression(viewFinder, "b.cViewFinder");
                             // The listener receives the view, the fragment and the bound camera.
                             viewFinder.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(viewFinder, fragment, camera));
-                        } catch (Exception ignored) {}
+                        } catch (Exception bindError) {
+                            Log.e("DispatchTask", "Use case binding failed", bindError);
+                        }
                         return;
                     }
             }
