@@ -245,8 +245,10 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
     }
 
     fun getSessionInstance(): w6.f0_2 {
-        if (w6.f0_2.m == null) {
-            synchronized(this) { w6.f0_2.m = w6.f0_2() }
+        synchronized(w6.f0_2::class.java) {
+            if (w6.f0_2.m == null) {
+                w6.f0_2.m = w6.f0_2()
+            }
         }
         return w6.f0_2.m!!
     }
