@@ -469,9 +469,9 @@ public class ComponentFactory implements functions.Transformer, androidx.databin
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null)
+        return TextUtils.isEmpty(editTextPreference.getText())
                 ? editTextPreference.a.getString(R.string.not_set)
-                : null;
+                : editTextPreference.getText();
     }
 
     /**
