@@ -48,8 +48,8 @@ public final class TouchHandler implements View.OnTouchListener {
         if (dismissed)
             return false;
 
-        // Masking drops the pointer index bits. Secondary-pointer and cancel actions land in the
-        // default branch.
+        // Masking drops the pointer index bits. Secondary-pointer actions land in the default
+        // branch.
         int eventAction = event.getAction() & MotionEvent.ACTION_MASK;
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN -> {
@@ -87,9 +87,8 @@ public final class TouchHandler implements View.OnTouchListener {
                     float newX = cardView.getX() + dx;
                     float newY = cardView.getY() + dy;
 
-                    // Opposite moves cancel out: dx 10 and dy -10 sum to 0 and keep the click
-                    // candidate.
-                    if (Math.abs(dx + dy) > 5) {
+                    // A move larger than 5 px along either axis ends the click candidate.
+                    if (Math.abs(dx) > 5 || Math.abs(dy) > 5) {
                         isClickCandidate = false;
                     }
 
@@ -164,6 +163,18 @@ public final class TouchHandler implements View.OnTouchListener {
                 // Only if no move since the last ACTION_DOWN passed the 5 px threshold.
                 if (isClickCandidate)
                     target.performClick();
+            }
+            case MotionEvent.ACTION_CANCEL -> {
+                if (leftOverlay != null)
+                    leftOverlay.setAlpha(0f);
+                if (rightOverlay != null)
+                    rightOverlay.setAlpha(0f);
+                cardView.animate()
+                        .setDuration(200)
+                        .setInterpolator(new OvershootInterpolator(1.5f))
+                        .x(originX)
+                        .y(originY)
+                        .rotation(0f);
             }
             default -> {
                 return false;
