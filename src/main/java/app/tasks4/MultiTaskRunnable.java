@@ -683,15 +683,10 @@ public final class MultiTaskRunnable implements Runnable {
             case 26:
                 ((AdCallbackWrapper) this.second).callback.onAutoCacheAdAvailable((String) this.first);
                 return;
-            case 27: {
-                AutoCacheListener autoCacheListener = ((AutoCacheCallbackWrapper) this.second).listener;
-                String placementId = (String) this.first;
-                AutoCacheCallbackWrapper autoCacheCallbackWrapper = (AutoCacheCallbackWrapper) autoCacheListener;
-                if (autoCacheCallbackWrapper.listener != null) {
-                    autoCacheCallbackWrapper.executor.execute(new MultiTaskRunnable(autoCacheCallbackWrapper, placementId, 27));
-                }
+            case 27:
+                // Already on the wrapper's executor: the wrapped listener is told directly.
+                ((AutoCacheCallbackWrapper) this.second).listener.onAutoCacheAdAvailable((String) this.first);
                 return;
-            }
             case 28:
                 com.bumptech.glide.f_2.C(((PrivacyManager) this.second).database, "is_coppa", (Boolean) this.first);
                 return;
