@@ -143,7 +143,7 @@ public final class MultiCallback implements OnSuccessListener2, OnFailureListene
 
         // With no pending request the placement is not saved and no callbacks run, so a repeat
         // call for the same id does nothing here.
-        r = (AdRequest2)((AdLoader2) this.target).pendingOperations.remove(placementId);
+        r = (AdRequest2)((AdLoader2) this.target).pendingOperations.get(placementId);
         if (advertisement != null) {
             advId = advertisement.getId();
         } else {
@@ -160,6 +160,7 @@ public final class MultiCallback implements OnSuccessListener2, OnFailureListene
                 this.onAdRequestFailed(new AdError(26), placementId, advId);
                 return;
             }
+            ((AdLoader2) this.target).pendingOperations.remove(placementId);
 
             // Elapsed time since the id's timestamp, e.g. stamped at 1000 and now 1450 gives
             // 450ms.
