@@ -165,14 +165,17 @@ public final class DeferredTask implements Callable {
                         } else {
                             // rewrite the last byte to update the modification time
                             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-                            // For a 10-byte file this rewrites offset 9 with its own value. The
-                            // content is unchanged and "rwd" writes it synchronously.
-                            long last = length - 1;
-                            raf.seek(last);
-                            byte b = raf.readByte();
-                            raf.seek(last);
-                            raf.write(b);
-                            raf.close();
+                            try {
+                                // For a 10-byte file this rewrites offset 9 with its own value. The
+                                // content is unchanged and "rwd" writes it synchronously.
+                                long last = length - 1;
+                                raf.seek(last);
+                                byte b = raf.readByte();
+                                raf.seek(last);
+                                raf.write(b);
+                            } finally {
+                                raf.close();
+                            }
                         }
                         long lastModified = file.lastModified();
                         // A time that still lags is only logged. The file is kept and the trim
