@@ -127,6 +127,7 @@ public final class MultiHolder implements InsetsListener, ScrollListener, OnSucc
 
     public MultiHolder(Object obj) {
         this.type = 3;
+        this.obj = obj;
     }
 
     public MultiHolder(Object obj, int type) {
