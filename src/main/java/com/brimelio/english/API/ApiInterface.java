@@ -1673,7 +1673,7 @@ public interface ApiInterface {
                                               @Field("job_title") String job_title,
                                               @Field("company") String company,
                                               @Field("location") String location,
-                                              @Field("working ") String working,
+                                              @Field("working") String working,
                                               @Field("start_date") String start_date,
                                               @Field("end_date") String end_date,
                                               @Field("description") String description);
