@@ -225,6 +225,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
             PlayerBuilder builder = new PlayerBuilder(context);
             Assertions.checkState(!builder.built);
             VideoPlayer newPlayer = builder.build();
+            this.player = newPlayer;
             // Constants.simpleExoPlayer always ends up holding the player built by the latest
             // call, replacing any earlier one.
             Constants.simpleExoPlayer = newPlayer;
@@ -489,8 +490,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     @SuppressLint("NewApi")
     public void onBindViewHolder(final AttachmentViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Log.e("position", "parentparent" + parentposition);
-        // Only the most recently bound holder is kept. setAutoPlay plays into this holder's
-        // video_player_view, which need not be the holder just attached.
+        // Only the most recently bound holder is kept. An attached video holder takes its place
+        // again before setAutoPlay plays into it.
         this.attachmentViewHolder = holder;
 
         Log.e("position", "chilld" + position);
@@ -517,7 +518,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
                 Log.e("uridata", arratlist1.getMeta().getAttachment_url_new().get(position).getUrl());
 
-                holder.mainVideo.setUp(arratlist1.getMeta().getAttachment_url_new().get(0).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
+                holder.mainVideo.setUp(arratlist1.getMeta().getAttachment_url_new().get(position).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
 
                 holder.progress_bar_loader_img.setVisibility(View.VISIBLE);
 
@@ -899,8 +900,12 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
     @Override
     public int getItemCount() {
-        // With attachments null the adapter reports one item, so a single slot is bound whatever
-        // the size of the post's attachment list.
+        // With attachments null the adapter reports the size of the post's attachment list, and at
+        // least one slot is always bound.
+        if (attachments == null && arratlist1 != null && arratlist1.getMeta() != null
+                && arratlist1.getMeta().getAttachment_url_new() != null) {
+            return Math.max(1, arratlist1.getMeta().getAttachment_url_new().size());
+        }
         return (attachments != null) ? attachments.size() : 1;
     }
 
@@ -908,9 +913,9 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
         try {
             Log.e("uierrefef", "" + arratlist1.getMeta().getAttachment_url());
             this.parentPosition = un;
-            // Always plays the post's first attachment (index 0). Any failure, such as an empty
+            // Plays the attachment of the holder last attached. Any failure, such as an empty
             // attachment list or no holder bound yet, is caught and printed.
-            Set_Player(arratlist1.getMeta().getAttachment_url_new().get(0).getUrl(), this.attachmentViewHolder.video_player_view, arratlist1, onScrollVideoPlay, holder11);
+            Set_Player(arratlist1.getMeta().getAttachment_url_new().get(this.attachmentViewHolder.getAbsoluteAdapterPosition()).getUrl(), this.attachmentViewHolder.video_player_view, arratlist1, onScrollVideoPlay, this.attachmentViewHolder);
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -926,6 +931,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
         Log.e("childposition", holder.getAbsoluteAdapterPosition() + "");
         if (arratlist1.getMeta().getAttachment_url_new().get(holder.getAbsoluteAdapterPosition()).getUrl().contains(".mp4")) {
             holder.video_player_view.setVisibility(View.VISIBLE);
+            this.attachmentViewHolder = holder;
             // Each attach of a video item builds a fresh player through setAutoPlay, using the row
             // position given to the constructor.
             setAutoPlay(mCurrentPosition);
