@@ -552,8 +552,9 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
         // thumbnail. This also makes mainImage visible even when the video branch had hidden it.
         if (arratlist1.getPost_content()!=null && arratlist1.getPost_content().contains("https://youtu.be/")) {
             Log.d("Thumbnail", "onBindViewHolder: Contain ==> "+arratlist1.getPost_content());
-            String videoId = arratlist1.getPost_content().split("https://youtu.be/")[1];
-            if (videoId!=null){
+            String[] videoParts = arratlist1.getPost_content().split("https://youtu.be/");
+            String videoId = videoParts.length > 1 ? videoParts[1].split("\\s+")[0] : "";
+            if (videoId!=null && !videoId.isEmpty()){
                 // For videoId "abc", the parts are the img.youtube.com prefix, "abc" and
                 // "/hqdefault.jpg".
                 String url = Utils.concatThree("https://img.youtube.com/vi/",videoId,"/hqdefault.jpg");
