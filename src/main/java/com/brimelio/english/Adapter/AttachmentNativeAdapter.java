@@ -114,8 +114,8 @@ public class AttachmentNativeAdapter extends RecyclerView.Adapter<AttachmentNati
         if(postContent!=null &&
                 postContent.contains("https://youtu.be/")){
             Log.d("Attachments","onBindViewHolder: Contain ==> "+postContent);
-            String videoId = postContent.split("https://youtu.be/")[1];
-            if(videoId!=null){
+            String videoId = postContent.substring(postContent.indexOf("https://youtu.be/") + "https://youtu.be/".length()).split("\\s+")[0];
+            if(!videoId.isEmpty()){
                 String url = "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg";
                 Log.d("Thumbnail","onBindViewHolder URL ==> "+url);
                 try{
