@@ -47,7 +47,9 @@ import imageloader.ImageRequest;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
@@ -105,6 +107,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
     private OnCardDismissed onCardDismissed;
     private int counter = 0;
     private ListModle currentData;
+    private final Map<String, Integer> sentVotes = new HashMap<>();
 
     public CardStackAdapter(Context context, List<ListData> data) {
         this.mContext = context;
@@ -329,6 +332,11 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                 holder.interest4_img.setVisibility(View.GONE);
                 holder.interest5_img.setVisibility(View.GONE);
             } else {
+                holder.interest1_img.setVisibility(View.GONE);
+                holder.interest2_img.setVisibility(View.GONE);
+                holder.interest3_img.setVisibility(View.GONE);
+                holder.interest4_img.setVisibility(View.GONE);
+                holder.interest5_img.setVisibility(View.GONE);
                 if (blogList.get(position).getUsers_interests().contains("Travelling") || blogList.get(position).getUsers_interests().contains("travelling")) {
                     holder.interest1_ll_view.setBackgroundResource(R.drawable.bg_white_corner_travmatch_filter);
                     holder.interest1_title.setTextColor(mContext.getResources().getColor(R.color.light_blue_600));
@@ -376,7 +384,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
 
                 } else {
                     if (blogList.get(position).getUsers_interests().contains(":")) {
-                        String[] split = blogList.get(position).getUsers_interests().split(":");
+                        String[] split = blogList.get(position).getUsers_interests().split(":", -1);
                         holder.interest1_title.setText(" " + split[0]);
                         holder.interest2_title.setText("" + split[1]);
                         holder.interest1_title.setTextColor(mContext.getResources().getColor(R.color.light_blue_600));
@@ -464,7 +472,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
 
             String recent_visited_location = blogList.get(position).getRecent_visited_location();
             if (recent_visited_location.contains(":")) {
-                String[] split = recent_visited_location.split(":");
+                String[] split = recent_visited_location.split(":", -1);
                 holder.visited_tag1.setText("" + split[0]);
                 holder.visited_tag2.setText("" + split[1]);
 
@@ -810,9 +818,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         holder.endDate.setText(blogList.get(position).getEnd_date());
 
         // A stored like status of "1" or "2" draws the banner and also calls the like/dislike API
-        // again. This happens on every bind, so scrolling back or any notifyDataSetChanged sends
-        // the same vote once more. getLike_status() must be non-null here, since this line is not
-        // inside a try block.
+        // unless this adapter has already sent that vote for the ID. getLike_status() must be
+        // non-null here, since this line is not inside a try block.
         if (blogList.get(position).getLike_status().equalsIgnoreCase("1")) {
             if (checkmatchstatus.equals(true)) {
                 Drawable drawable = holder.ivInstaHeartIcon.getDrawable();
@@ -845,21 +852,30 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                     holder.avd2.start();
                 }
             }
-            callLikeDislikeApi(blogList.get(position).getID(), 1, holder.tvMatched);
+            if (!voteSent(blogList.get(position).getID(), 1)) {
+                callLikeDislikeApi(blogList.get(position).getID(), 1, holder.tvMatched);
+            }
         } else if (blogList.get(position).getLike_status().equalsIgnoreCase("2")) {
-            // A stored dislike redraws the red "NOPE" banner and resends vote 2 on every bind.
+            // A stored dislike redraws the red "NOPE" banner and sends vote 2 if not yet sent.
             holder.tvMatched.setVisibility(View.VISIBLE);
             holder.tvMatched.setBackgroundResource(R.drawable.bt_dislike_match_view_btn);
             holder.tvMatched.setTextColor(Color.parseColor("#EB1212"));
             holder.tvMatched.setText("NOPE");
             holder.tvMatched.animate().alpha(1.0f).setDuration(1000);
-            callLikeDislikeApi(blogList.get(position).getID(), 2, holder.tvMatched);
+            if (!voteSent(blogList.get(position).getID(), 2)) {
+                callLikeDislikeApi(blogList.get(position).getID(), 2, holder.tvMatched);
+            }
         } else {
             // With no vote the banner is hidden, so a recycled holder does not keep another card's
             // banner.
             holder.tvMatched.setVisibility(View.GONE);
         }
 
+    }
+
+    private boolean voteSent(String ID, int i) {
+        Integer sent = sentVotes.get(ID);
+        return sent != null && sent == i;
     }
 
     /**
@@ -1167,10 +1183,9 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
     }
 
     /**
-     * The banner text depends on checkmatchstatus as left by earlier responses, because this
-     * like's own API call is only made at the end of the method. For example, the first like that
-     * produces a match still shows "LIKE", and every later like shows "MATCHED". The status is set
-     * to "1" first so that a rebind draws the same state.
+     * The banner text first depends on checkmatchstatus as left by the last response, because this
+     * like's own API call is only made at the end of the method. The response then sets the banner
+     * to "MATCHED" or "LIKE". The status is set to "1" first so that a rebind draws the same state.
      */
     private void onLikeClick(int position, ViewHolder holder, View view) {
         if (!preferences.getUserData().getUsername().equalsIgnoreCase("")) {
@@ -1225,6 +1240,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
      */
     private void callLikeDislikeApi(String ID, int i, TextView tvMatched) {
         preferences = new SharedPrefrences(mContext);
+        sentVotes.put(ID, i);
         ApiInterface api = APIClient.getClient(mContext).create(ApiInterface.class);
         Call<LikeDisLikeSoulmateResponse> likeDisLikeCall = api.travmatchLikeAndDislike(preferences.getUserData().getUsername(),
                 preferences.getUserData().getToken(),
@@ -1238,11 +1254,18 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                     try {
                         // A null isMatch throws and is caught below. Only a case-insensitive
                         // "true" changes the flag, and Boolean.valueOf also parses "TRUE" as true.
-                        // Nothing in this class sets the flag back to false.
+                        // Any other value sets the flag back to false.
                         if (response.body().getIsMatch().equalsIgnoreCase("true")) {
                             checkmatchstatus = Boolean.valueOf(response.body().getIsMatch());
+                            if (i == 1) {
+                                tvMatched.setText("MATCHED");
+                            }
                             tvMatched.animate().alpha(1.0f).setDuration(1000);
                         } else {
+                            checkmatchstatus = false;
+                            if (i == 1) {
+                                tvMatched.setText("LIKE");
+                            }
                             tvMatched.animate().alpha(1.0f).setDuration(1000);
 
                         }
@@ -1250,10 +1273,10 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                         e.printStackTrace();
                     }
                 } else {
-                    // For a non-2xx response Retrofit's body() is null, so getIsMatch throws and
-                    // the catch shows the exception text in a long toast instead.
+                    // For a non-2xx response Retrofit's body() is null, so the HTTP status
+                    // message is shown instead.
                     try {
-                        Toast.makeText(mContext, "like" + response.body().getIsMatch(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "like " + response.message(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         // The toast shows the exception's class and message as text.
                         Toast.makeText(mContext, e + "", Toast.LENGTH_LONG).show();
