@@ -46,6 +46,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         public CircleImageView cvUser;
         public EditText etComment;
         public ImageView iv_send;
+        public TextWatcher commentWatcher;
         public LinearLayout llComment;
         private TextView tvComment;
         private TextView tvName;
@@ -141,7 +142,13 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 }
             }
         };
+        if (myViewHolder.commentWatcher != null) {
+            myViewHolder.etComment.removeTextChangedListener(myViewHolder.commentWatcher);
+        }
+        myViewHolder.commentWatcher = commentWatcher;
         myViewHolder.etComment.addTextChangedListener(commentWatcher);
+        myViewHolder.etComment.setText("");
+        myViewHolder.llComment.setVisibility(8);
         myViewHolder.tv_reply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping reply toggles the inline reply box; 0 and 8 are View.VISIBLE and
