@@ -137,7 +137,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < list.size(); i++) {
             for (int i2 = 0; i2 < arrayList.size(); i2++) {
                 if (((Result) list.get(i)).getUsername().equalsIgnoreCase(((Result) arrayList.get(i2)).getUsername())) {
-                    arrayList.remove(i2);
+                    arrayList.remove(i2--);
                 }
             }
         }
