@@ -1,6 +1,8 @@
 package com.brimelio.english.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,6 +50,9 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
         private TextView txtName;
         private TextView txtTime;
         public LinearLayout ivOption;
+        private Drawable defaultConnectIcon;
+        private Drawable defaultConnectBackground;
+        private ColorStateList defaultConnectColors;
         public Mholder(View view) {
             super(view);
             msg_check_view = (LinearLayout) view.findViewById(R.id.msg_check_view);
@@ -63,8 +68,11 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
             llMessage = (LinearLayout) view.findViewById(R.id.ll_msg);
             ivConnect = (ImageView) view.findViewById(R.id.iv_connect);
             ivOption = (LinearLayout) view.findViewById(R.id.ll_option);
-            // Set once per new holder; binding never resets this label.
+            // Set once per new holder; binding restores this label and the initial look below.
             txtConnect.setText("Connected");
+            defaultConnectIcon = ivConnect.getDrawable();
+            defaultConnectBackground = llConnect.getBackground();
+            defaultConnectColors = txtConnect.getTextColors();
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                 }
@@ -156,6 +164,10 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
         }
         // The dismiss button is hidden on every row here.
         mholder.llCross.setVisibility(View.GONE);
+        mholder.txtConnect.setText("Connected");
+        mholder.txtConnect.setTextColor(mholder.defaultConnectColors);
+        mholder.ivConnect.setImageDrawable(mholder.defaultConnectIcon);
+        mholder.llConnect.setBackground(mholder.defaultConnectBackground);
         mholder.ivProfile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
