@@ -57,9 +57,10 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         holder.txtName.setText(Html.fromHtml(chat.getDisplayname()));
         holder.txtConnect.setText(chat.getStatus());
 
-        // Only the label "Follow" (trimmed, exact case) reaches the dark blue branch. Every other
-        // status, "Request Sent" included, gets the green colour.
-        if (!holder.txtConnect.getText().toString().trim().equals("Follow")) {
+        // Only the label "Follow" (trimmed, exact case) reaches the dark blue branch. "Request Sent"
+        // gets the grey background, and every other status gets the green colour.
+        if (!holder.txtConnect.getText().toString().trim().equals("Follow")
+                && !holder.txtConnect.getText().toString().equalsIgnoreCase("Request Sent")) {
             holder.llConnect.setBackgroundColor(mContext.getResources().getColor(R.color.connect_green));
 
         } else {
