@@ -50,6 +50,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Mholde
 
     public void addAllData(ArrayList<ContactModel> mlistDataContact) {
         this.mlistDataContact = mlistDataContact;
+        this.mContactList = mlistDataContact;
         notifyDataSetChanged();
     }
 
