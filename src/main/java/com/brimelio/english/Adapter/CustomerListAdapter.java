@@ -123,7 +123,9 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(mAgentmodel.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onClick(mAgentmodel.get(position));
                 }
             });
 
