@@ -265,6 +265,7 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
      * becomes "13" on like and "11" on unlike.
      */
     private void callLikeApi(final VideoResponseModel.DataVideo dataVideo, ImageView ivLike, TextView tvLike, ImageView imageView) {
+        final boolean wasLiked = !dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("0");
         if (dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("0")) {
             dataVideo.getMetaVideo().setLiked("1");
             int like = Integer.parseInt(dataVideo.getMetaVideo().getLikeCount()) + 1;
@@ -314,12 +315,15 @@ public class DetailVideoAdapter extends RecyclerView.Adapter<DetailVideoAdapter.
                 }
             }
 
-            // Only the icon is reset here. The liked flag and count in the model stay as set
-            // above.
+            // The liked flag, count and icon go back to their state before the tap.
             @Override
             public void onFailure(Call<LikePosttResponse> call, Throwable t) {
-                ivLike.setTag("ic_love_border");
-                ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love));
+                dataVideo.getMetaVideo().setLiked(wasLiked ? "1" : "0");
+                int like = Integer.parseInt(dataVideo.getMetaVideo().getLikeCount()) + (wasLiked ? 1 : -1);
+                dataVideo.getMetaVideo().setLikeCount(String.valueOf(like));
+                tvLike.setText(String.valueOf(like));
+                ivLike.setTag(wasLiked ? "ic_love" : "ic_love_border");
+                ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, wasLiked ? R.drawable.ic_love_red : R.drawable.ic_love));
             }
         });
 
