@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
     holder.tvTitle.setContent(String.valueOf(Html.fromHtml(abc)));
     holder.tvTime.setText(dataVideo.getCreatedAtText());
     holder.tvLike.setText(dataVideo.getMetaVideo().getLikeCount());
-    holder.tvComment.setText(String.valueOf(dataVideo.getComments().size()));
+    holder.tvComment.setText(String.valueOf(dataVideo.getComments() == null ? 0 : dataVideo.getComments().size()));
     // Only a liked value of "1", in any case, shows the filled heart; any other value shows the
     // border.
     if (dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1")) {
@@ -149,6 +150,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
         creator.a(R.drawable.user);
         creator.c(holder.mainImage, null);
       } catch (Exception e) {
+        holder.mainImage.setImageResource(R.drawable.user);
       }
     }
 
@@ -286,6 +288,8 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
             .getUsername(), prefrences.getUserData()
         .getToken(), dataVideo.getID());
 
+    final Drawable previousIcon = ivLike.getDrawable();
+    final Object previousTag = ivLike.getTag();
     call.enqueue(new Callback<LikePosttResponse>() {
       @Override
       public void onResponse(Call<LikePosttResponse> call, Response<LikePosttResponse> response) {
@@ -313,10 +317,10 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
       }
       @Override
       public void onFailure(Call<LikePosttResponse> call, Throwable t) {
-        // On failure the heart is reset to the border whatever it showed before. The like count is
-        // left untouched.
-        ivLike.setTag("ic_love_border");
-        ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love_border));
+        // On failure the heart and tag are restored to what they showed before the request. The
+        // like count is left untouched.
+        ivLike.setTag(previousTag);
+        ivLike.setImageDrawable(previousIcon);
       }
     });
   }
