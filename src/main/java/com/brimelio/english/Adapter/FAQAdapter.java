@@ -56,11 +56,12 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.Holder> implemen
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<FaqList> shownList;
                 // An empty query points the shown list back at the full list itself, not at a
                 // copy.
                 if (charString.isEmpty()) {
 
-                    faqListFiltereds = faqLists;
+                    shownList = faqLists;
                 } else {
                     ArrayList<FaqList> filteredList = new ArrayList<>();
                     for (FaqList row : faqLists) {
@@ -72,11 +73,11 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.Holder> implemen
                         }
                     }
 
-                    faqListFiltereds = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = faqListFiltereds;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
