@@ -98,13 +98,13 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
 
         //FOR DELETE
         try {
-            // Delete is shown only when the reply's user_id equals the signed-in wpuserid. If this
-            // check throws, for example on a null user_id, the button keeps whatever visibility
+            // Delete is shown only when the reply's user_id equals the signed-in wpuserid. A null
+            // user_id hides it. If this check throws, the button keeps whatever visibility
             // the recycled holder already had.
             if (replies.size() > 0 && replies != null) {
                 Log.e("user_data_check1",userData.getWpuserid() );
             }
-            if (replies.get(position).getUser_id().equals(userData.getWpuserid())) {
+            if (replies.get(position).getUser_id() != null && replies.get(position).getUser_id().equals(userData.getWpuserid())) {
                 holder.tv_delete.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_delete.setVisibility(View.GONE);
@@ -125,6 +125,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
         holder.tv_delete.setOnClickListener(view -> {
             if (replies.size() > 0) {
                 ApiInterface apiServiceSubCommentDelete = APIClient.getClient(context).create(ApiInterface.class);
+                child_comments deletedReply = replies.get(position);
 
                 Call<ComentFeedLikeDeleteResponse> call1 = apiServiceSubCommentDelete.DeletesubCommentPost(userData.getUsername(), userData.getToken(),
                         feedId, String.valueOf(replies.get(position).getId()));
@@ -135,7 +136,10 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                         // compares it as an int.
                         if (response.isSuccessful() && response.body().getSuccess().equals("1")) {
 
-                            removeAt(position);
+                            int deletedIndex = replies.indexOf(deletedReply);
+                            if (deletedIndex >= 0) {
+                                removeAt(deletedIndex);
+                            }
                             Toast.makeText(context, "Comment Delete Successfully", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -208,7 +212,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
             sendLock = true;
 
              String newLikeCounts;
-            String liked_count = replies.get(position).getLiked_count();
+            String liked_count = replies.get(position).getLiked_count() != null ? replies.get(position).getLiked_count() : "0";
 
                     if (replies.get(position).getLiked().equals("0")) {
                         newLikeCounts = String.valueOf(Integer.parseInt(liked_count) + 1);
@@ -291,7 +295,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                     };
                     holder.rv_Reply.setLayoutManager(linearLayoutManager);
                     holder.rv_Reply.setVisibility(View.VISIBLE);
-                    FeedCommentReplyAdapter childAdapter = new FeedCommentReplyAdapter(context, comments,Parentpostion, comments.get(position).getChild_comments(),userData, feedId,comments.get(position).getId());
+                    FeedCommentReplyAdapter childAdapter = new FeedCommentReplyAdapter(context, comments,Parentpostion, comments.get(Parentpostion).getChild_comments(),userData, feedId,comments.get(Parentpostion).getId());
                     holder.rv_Reply.setAdapter(childAdapter);
                 }
             } catch (Exception e) {
@@ -321,7 +325,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                             // arrives.
                             comments.get(Parentpostion).getChild_comments().get(comments.get(Parentpostion).getChild_comments().size() - 1).setId(response.body().getID());
 
-                            FeedCommentReplyAdapter childAdapter = new FeedCommentReplyAdapter(context, comments,Parentpostion, comments.get(position).getChild_comments(),userData, feedId,comments.get(position).getId());
+                            FeedCommentReplyAdapter childAdapter = new FeedCommentReplyAdapter(context, comments,Parentpostion, comments.get(Parentpostion).getChild_comments(),userData, feedId,comments.get(Parentpostion).getId());
                             holder.rv_Reply.setAdapter(childAdapter);
                         } catch (Exception e) {
                             e.printStackTrace();
