@@ -315,7 +315,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
                 if (comments.get(position).getChild_comments() == null) {
                     ArrayList<child_comments> tmplist = new ArrayList<>();
                     tmplist.add(commentItem);
-                    comments.get(position).getChild_comments().equals(tmplist);
+                    comments.get(position).setChild_comments(tmplist);
                 } else {
                     comments.get(position).getChild_comments().add(commentItem);
                 }
