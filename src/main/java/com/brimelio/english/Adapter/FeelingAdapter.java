@@ -1,6 +1,8 @@
 package com.brimelio.english.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +86,9 @@ public class FeelingAdapter extends BaseAdapter {
             // Locate the views in the item layout
             holder.name = view.findViewById(R.id.txtName);
             holder.llUser = view.findViewById(R.id.LinearUser);
+            holder.defaultTextColors = holder.name.getTextColors();
+            Drawable background = holder.llUser.getBackground();
+            holder.defaultBackground = background != null ? background.getConstantState() : null;
             view.setTag(holder);
         }
         else {
@@ -103,6 +108,8 @@ public class FeelingAdapter extends BaseAdapter {
 
         // A row is highlighted only when the list holds exactly three items and the item's stored
         // position equals its row index.
+        holder.llUser.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
+        holder.name.setTextColor(holder.defaultTextColors);
         if (blogList.size() == 3){
             if (blogList.get(position).getPosition() == position){
                 holder.llUser.setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
@@ -120,6 +127,8 @@ public class FeelingAdapter extends BaseAdapter {
     public class ViewHolder {
         public TextView name;
         public LinearLayout llUser;
+        public ColorStateList defaultTextColors;
+        public Drawable.ConstantState defaultBackground;
     }
 
 
