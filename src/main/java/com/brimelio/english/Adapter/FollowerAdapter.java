@@ -64,14 +64,14 @@ public class FollowerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * conn_status "0" sends a connection request; any other value asks to remove the connection.
-     * On success, the button is set again from the same conn_status, which matches what the click
-     * handler already showed.
+     * conn_status is the code the tap leads to: "0" asks to remove the connection; any other value
+     * sends a connection request. On success, the button is set again from the same conn_status,
+     * which matches what the click handler already showed.
      */
     public void requestConnect(String sendTo, final String conn_status, final ViewHolder holder) {
         Log.d("REQUEST_CONNECT_", sendTo + " " + preferences.getUserData().getUsername());
 
-        if (conn_status.equalsIgnoreCase("0")) {
+        if (!conn_status.equalsIgnoreCase("0")) {
             Call<SendConnectionRequestModel> call = APIClient.getClient(context).create(ApiInterface.class).sendConnectionRequest(sendTo, preferences.getUserData().getUsername(),
                     preferences.getUserData().getToken());
             call.enqueue(new Callback<SendConnectionRequestModel>() {
@@ -240,25 +240,27 @@ public class FollowerAdapter extends RecyclerView.Adapter {
         holder.ll_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap acts only when the status equals "1" in any case. Null is checked first,
-                // so a missing status makes the tap do nothing.
-                if (reviewItemList.get(position).getUser_status() != null && reviewItemList.get(position).getUser_status().equalsIgnoreCase("1")) {
+                // A missing status makes the tap do nothing.
+                if (reviewItemList.get(position).getUser_status() != null) {
                     String status = "";
-                    // it means you are already connected
+                    // the current status picks the next code
                     String query_status = reviewItemList.get(position).getUser_status();
-                    if (query_status.equalsIgnoreCase("0")) {
+                    if (query_status.equalsIgnoreCase("0") || query_status.equalsIgnoreCase("unconnected")) {
                         // not connected
                         status = "2";
                         // The button is updated before the request is sent; the callback applies
                         // the same code again on success.
                         updateConnectButton(holder, "2");
-                    } else if (query_status.equalsIgnoreCase("3")) {
+                        reviewItemList.get(position).setUser_status("sent");
+                    } else if (query_status.equalsIgnoreCase("3") || query_status.equalsIgnoreCase("received")) {
                         // accept request
                         status = "1";
                         updateConnectButton(holder, "1");
+                        reviewItemList.get(position).setUser_status("connected");
                     } else {
                         status = "0";
                         updateConnectButton(holder, "0");
+                        reviewItemList.get(position).setUser_status("unconnected");
                     }
 
                     // Sends the WP user ID, not getUser_id, together with the code chosen above.
