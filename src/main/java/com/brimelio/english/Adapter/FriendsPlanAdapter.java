@@ -242,7 +242,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
                     share(shareItem, urlLINK, holder.imageCircle2);
 
                 } catch (Exception e) {
-                    share(shareItem, urlLINK, holder.imageCircle2);
+                    Log.e("FriendsPlanAdapter", "Share failed", e);
                 }
             }
         });
@@ -290,8 +290,9 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<TravPlanResponse.K> result;
                 if (charString.isEmpty()) {
-                    filterList = arraylist;
+                    result = arraylist;
                 } else {
                     ArrayList<TravPlanResponse.K> filteredList = new ArrayList<>();
                     for (TravPlanResponse.K mPlanItems : arraylist) {
@@ -300,10 +301,10 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
                             filteredList.add(mPlanItems);
                         }
                     }
-                    filterList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
