@@ -241,8 +241,9 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring test on the friend name, which must be non-null.
                 String charString = charSequence.toString();
+                List<FriendsPlanResponse.K> result;
                 if (charString.isEmpty()) {
-                    filterList = arraylist;
+                    result = arraylist;
                 } else {
                     ArrayList<FriendsPlanResponse.K> filteredList = new ArrayList<>();
                     for (FriendsPlanResponse.K mPlanItems : arraylist) {
@@ -251,10 +252,10 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
                             filteredList.add(mPlanItems);
                         }
                     }
-                    filterList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
