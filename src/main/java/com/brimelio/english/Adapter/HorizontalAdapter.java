@@ -148,6 +148,8 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
         // These listeners are set on every bind and replace those left from the item this holder
         // showed before. Once the player is prepared the thumbnail overlay hides. On completion
         // playback stops and the overlay comes back so the row can be played again.
+        holder.flThumb.setVisibility(View.VISIBLE);
+        holder.thumbnailView.setVisibility(View.VISIBLE);
         holder.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -159,6 +161,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
             public void onCompletion(MediaPlayer mp) {
                 holder.videoView.stopPlayback();
                 holder.flThumb.setVisibility(View.VISIBLE);
+                holder.thumbnailView.setVisibility(View.VISIBLE);
             }
         });
 
