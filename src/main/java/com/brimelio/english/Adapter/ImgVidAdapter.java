@@ -162,7 +162,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     @Override
                     public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
 
-                        if (response.body().getMsg().equalsIgnoreCase("Deleted")) {
+                        if (response.body() != null && response.body().getMsg().equalsIgnoreCase("Deleted")) {
                             MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
                             removeAt(position);
                             dialog.dismiss();
@@ -276,6 +276,12 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         api.UpdateCoverImage(userData.getUsername(), userData.getToken(), attachementID).enqueue(new Callback<ImgResponse>() {
             @Override
             public void onResponse(Call<ImgResponse> call, Response<ImgResponse> response) {
+                if (response.body() == null) {
+                    onCoverPost.onCoverUpdate(false);
+                    dialog.dismiss();
+                    ((BaseActivity) context).hideProgressBar();
+                    return;
+                }
                 if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                     Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     onCoverPost.onCoverUpdate(true);
