@@ -551,6 +551,10 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         call1.enqueue(new Callback<CommentPostResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommentPostResponse> call, @NonNull Response<CommentPostResponse> response) {
+                if (response.body() == null) {
+                    ((BaseActivity) context).hideProgressBar();
+                    return;
+                }
                 // A case-insensitive "Deleted" is the only success reply. The row is then removed
                 // at the position captured when the menu was opened.
                 if (response.body().getMsg().equalsIgnoreCase("Deleted")) {
@@ -585,6 +589,12 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         call1.enqueue(new Callback<ImgResponse>() {
             @Override
             public void onResponse(@NonNull Call<ImgResponse> call, @NonNull Response<ImgResponse> response) {
+                if (response.body() == null) {
+                    onCoverPost.onCoverUpdate(false);
+                    dialog.dismiss();
+                    ((BaseActivity) context).hideProgressBar();
+                    return;
+                }
                 if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                     Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     onCoverPost.onCoverUpdate(true);
