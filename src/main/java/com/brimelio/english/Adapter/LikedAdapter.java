@@ -128,6 +128,9 @@ public class LikedAdapter extends BaseAdapter {
         holder.rlt_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (position >= blogList.size()) {
+                    return;
+                }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Blogs");
@@ -154,7 +157,9 @@ public class LikedAdapter extends BaseAdapter {
         holder.imageTour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(blogList.get(position));
+                if (position < blogList.size()) {
+                    listener.onClick(blogList.get(position));
+                }
             }
         });
 
