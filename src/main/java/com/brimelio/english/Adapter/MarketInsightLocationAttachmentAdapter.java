@@ -136,7 +136,7 @@ public class MarketInsightLocationAttachmentAdapter extends RecyclerView.Adapter
             public void onClick(View view) {
                 // The video check is repeated at tap time against the item at the position
                 // captured when the row was bound.
-                if (photosItems.get(position).getUrl().contains(".mp4")) {
+                if (photosItems.get(position).getUrl() != null && photosItems.get(position).getUrl().contains(".mp4")) {
 
                     try {
                         // Fetches every video of this post, using the stored username and token. A
