@@ -118,6 +118,7 @@ public class MediaFilesAdapter extends RecyclerView.Adapter<MediaFilesAdapter.Me
 
         }
 
+        holder.itemMediaImageBinding.selectedCheck.setVisibility(mediaFile.isSelected() ? View.VISIBLE : View.GONE);
         holder.itemMediaImageBinding.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
