@@ -54,9 +54,9 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                   if (galleryItem.selected) {
                      CompoundButton selectBox = viewHolder.selectBox;
                      boolean checked;
-                     // The box flips from its current state rather than following
-                     // galleryItem.selected.
-                     if (!viewHolder.selectBox.isChecked()) {
+                     // The box follows galleryItem.selected rather than flipping from
+                     // its current state.
+                     if (galleryItem.selected) {
                         checked = true;
                      } else {
                         checked = false;
