@@ -84,9 +84,9 @@ public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
             holder.txtTime.setText(messageTime);
         } else {
             try {
-                DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 DateFormat sdf1 = new SimpleDateFormat("yyyy-MMM-dd");
-                DateFormat sdf2 = new SimpleDateFormat("hh:mm");
+                DateFormat sdf2 = new SimpleDateFormat("HH:mm");
                 Date date = sdf.parse(users.getLastMessageDate());
                 messageDate.setTime(date);
                 long diff = today.getTimeInMillis() - messageDate.getTimeInMillis(); //result in millis
