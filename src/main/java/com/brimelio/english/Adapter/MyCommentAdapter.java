@@ -72,6 +72,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
                 sendLock = true;
 
                 String likeCount = comments.get(position).getLikeCount();
+                if (likeCount == null) {
+                    likeCount = "0";
+                }
                 if (comments.get(position).getLiked().equals("0")) {
                     // The like count must be a numeric string, or parseInt throws
                     // NumberFormatException.
@@ -268,7 +271,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
 
         holder.commentBox.setOnEditorActionListener(new EditorActionListener(holder, 0));
 
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 holder.iv_send.setVisibility(View.GONE);
@@ -291,7 +295,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
 
                 }
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
 
         holder.iv_send.setOnClickListener(new MyCommentClickListener(this, holder, position));
     }
@@ -351,6 +356,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
         public ImageView iv_send;
         public RecyclerView rvReply;
         public CircleImageView cvMine;
+        public TextWatcher commentWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
