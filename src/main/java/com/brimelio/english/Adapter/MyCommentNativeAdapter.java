@@ -97,6 +97,8 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
         // The like count is shown only when it is present and not "0".
         if (comments.get(position).getLikeCount() != null && !comments.get(position).getLikeCount().equals("0"))
             holder.tvLikeCount.setText(comments.get(position).getLikeCount() + " ");
+        else
+            holder.tvLikeCount.setText("");
 
 
         // Replies get a non-scrolling layout manager, so the nested list measures all its rows and
@@ -117,7 +119,9 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
         holder.tvReply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 3));
         // The send icon is shown only while the box holds text. afterTextChanged runs last and
         // settles the visibility.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null)
+            holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("comment_adapter","etComment: "+s);
@@ -137,7 +141,8 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
                 else
                     holder.iv_send.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
         holder.iv_send.setOnClickListener(new MyCommentNativeClickListener(this, holder, position));
 
     }
@@ -158,6 +163,7 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
         public RecyclerView rvReply;
         public LinearLayout llComment;
         public ImageView iv_send;
+        public TextWatcher commentWatcher;
 
 
         public MyViewHolder(View itemView) {
@@ -199,14 +205,17 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
     /**
      * Updates the row at once, before the server answers. Liked "0" becomes "1" and the count goes
      * up; otherwise the count goes down. For example, count "4" with liked "0" gives "5" and the
-     * label "Like 5". Count "1" with liked "1" gives "0" and just "Like". The count must be a
-     * numeric string, or parseInt throws. With liked null nothing happens and the lock stays free.
+     * label "Like 5". Count "1" with liked "1" gives "0" and just "Like". A null count counts as
+     * "0"; otherwise the count must be a numeric string, or parseInt throws. With liked null
+     * nothing happens and the lock stays free.
      */
     private void likeComment(int position, MyViewHolder holder, View v) {
         if (!sendLock) {
             if (comments.get(position).getLiked() != null) {
                 sendLock = true;
                 String likeCount = comments.get(position).getLikeCount();
+                if (likeCount == null)
+                    likeCount = "0";
                 if (comments.get(position).getLiked().equals("0")) {
                     likeCount = String.valueOf(Integer.parseInt(likeCount) + 1);
                     comments.get(position).setLiked("1");
@@ -324,6 +333,10 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
                                         new MyReplyNativeAdapter(context, comments
                                                 , position, comments.get(position).getCommentReplies(), userData, feedId, comments.get(position).getID());
                                 holder.rvReply.setAdapter(mAdapter);
+                                notifyDataSetChanged();
+                            } else {
+                                Toast.makeText(context, "Error occurred", Toast.LENGTH_LONG).show();
+                                comments.get(position).getCommentReplies().remove(postReply);
                                 notifyDataSetChanged();
                             }
                             // Released on any response, successful or not. onFailure releases it
