@@ -63,9 +63,8 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
     SharedPrefrences prefrences;
 
     /**
-     * today keeps the instant the adapter was created; the date code in onBindViewHolder only
-     * reformats it, which drops milliseconds, so row ages are measured from that instant and not
-     * from bind time.
+     * today is reset to the current instant on each bind; the date code in onBindViewHolder then
+     * reformats it, which drops milliseconds, so row ages are measured from bind time.
      */
     public Calendar today = Calendar.getInstance();
     public Calendar messageDate = Calendar.getInstance();
@@ -170,6 +169,7 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                 // recycled holder.
                 holder.txtUerTime.setVisibility(View.VISIBLE);
                 holder.txtUserMessage.setVisibility(View.VISIBLE);
+                holder.view_check_fram.setVisibility(View.VISIBLE);
                 holder.img_corner_check_user_profile.setVisibility(View.GONE);
                 holder.view_line_img_rr.setVisibility(View.GONE);
                 holder.txtUserMessage.setText(Html.fromHtml(currentMessage.getMessage().trim()));
@@ -234,6 +234,10 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                                 public void onResponse(Call<ComentFeedLikeDeleteResponse> call, Response<ComentFeedLikeDeleteResponse> response) {
 
                                     try {
+                                        if (!response.isSuccessful()) {
+                                            Toast.makeText(mContext, "Error occurred", Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         // Any position past the end of the list throws here and is
                                         // caught, so nothing is removed and no toast is shown.
                                         mChats.remove(position);
@@ -291,6 +295,7 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
             messageDate.setTime(inputformat.parse(userTime));
 
             inputformat.setTimeZone(TimeZone.getDefault());
+            today = Calendar.getInstance();
             String currentime = inputformat.format(today.getTime());
             today.setTime(inputformat.parse(currentime));
 
@@ -370,6 +375,10 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                                     public void onResponse(Call<ComentFeedLikeDeleteResponse> call, Response<ComentFeedLikeDeleteResponse> response) {
 
                                         try {
+                                            if (!response.isSuccessful()) {
+                                                Toast.makeText(mContext, "Error occurred", Toast.LENGTH_LONG).show();
+                                                return;
+                                            }
                                             mChats.remove(position);
                                             notifyItemRemoved(position);
                                             // Rebinding the rows after the removed one refreshes
