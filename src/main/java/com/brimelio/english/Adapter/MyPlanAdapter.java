@@ -102,8 +102,8 @@ private void getShareRecordData(String planId,String mode) {
 
     /**
      * Shares the image currently shown in post_image together with description. The drawable must
-     * be a BitmapDrawable. Otherwise, and on any other error, the exception is logged and nothing
-     * is shared. Each call inserts a new picture into the device's media store.
+     * be a BitmapDrawable. Otherwise, and on any other error, the exception is logged and rethrown
+     * and nothing is shared. Each call inserts a new picture into the device's media store.
      */
     private void share(String description, String name, String imgurl, ImageView post_image) {
 
@@ -130,6 +130,7 @@ private void getShareRecordData(String planId,String mode) {
 
         } catch (Exception e) {
             Log.e("share_error",e.getMessage());
+            throw new RuntimeException(e);
         }
 
     }
@@ -242,7 +243,10 @@ private void getShareRecordData(String planId,String mode) {
                     share(shareTxt,DynamicLinkHttps,avator,holder.circlePerson2);
 
                 } catch (Exception e) {
-                    share(shareTxt,DynamicLinkHttps,avator,holder.circlePerson);
+                    try {
+                        share(shareTxt,DynamicLinkHttps,avator,holder.circlePerson);
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         });
