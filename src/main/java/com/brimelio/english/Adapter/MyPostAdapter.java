@@ -280,7 +280,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
 
             // The page indicator is shown only when there is more than one attachment to swipe
             // through.
-            if (postDataList.get(position).getMetaPost().getAttachments().size() > 1) {
+            if (postDataList.get(position).getMetaPost().getAttachments() != null && postDataList.get(position).getMetaPost().getAttachments().size() > 1) {
                 holder.recyclerViewIndicator.setVisibility(View.VISIBLE);
             } else {
                 holder.recyclerViewIndicator.setVisibility(View.GONE);
@@ -442,9 +442,9 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             @Override
             public void onClick(View view) {
                 try {
-                    String totalcount=postDataList.get(position).getShare_count()+"1";
+                    String totalcount=String.valueOf(Integer.parseInt(postDataList.get(position).getShare_count())+1);
                     postDataList.get(position).setShare_count(totalcount);
-                    holder.check_count_view.setVisibility(View.GONE);
+                    holder.check_count_view.setVisibility(View.VISIBLE);
                     if (postDataList.get(position).getPostComments().size()>0){
                         holder.share_count_tv.setText(totalcount+" Shares, ");
                     }else{
@@ -467,7 +467,9 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                                     // The download runs while the short-link request below may
                                     // still be pending. The video share uses linkVideoURL as it
                                     // stands when the download finishes.
-                                    new DownloadTask().execute(response.body().getLink());
+                                    DownloadTask downloadTask = new DownloadTask();
+                                    downloadTask.progressView = holder.progress_bar_loader_short;
+                                    downloadTask.execute(response.body().getLink());
                                     if (isCheckProgressView){
                                         holder.progress_bar_loader_short.setVisibility(View.GONE);
                                     }
@@ -574,7 +576,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                                                                               shareIntent.putExtra(Intent.EXTRA_SUBJECT, "JourneyoTrips");
                                                                               shareIntent.setType("text/plain");
                                                                               shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, imageText);
-                                                                              shareIntent.setType("image/");
+                                                                              shareIntent.setType("image/*");
                                                                               shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                                               shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                                                                               context.startActivity(Intent.createChooser(shareIntent, "Share your plan"));
@@ -1011,6 +1013,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
      * it. Every download uses that same name, so each one overwrites the last.
      */
     public class DownloadTask extends AsyncTask<String, String, String> {
+        private ProgressBar progressView;
 
 
         public DownloadTask( )
@@ -1043,15 +1046,14 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     file.mkdir();
                 }
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                // Copies in 4 KB chunks through an 8 KB buffered stream until read returns -1.
-                byte data[] = new byte[1024 * 4];
-                OutputStream output = new FileOutputStream(new File(file, "video_short.mp4"));
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(new File(file, "video_short.mp4"))) {
+                    // Copies in 4 KB chunks through an 8 KB buffered stream until read returns -1.
+                    byte data[] = new byte[1024 * 4];
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
                 }
-                input.close();
-                output.close();
 
                 return file.getAbsolutePath() + File.separator+"video_short.mp4";
 
@@ -1076,6 +1078,13 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             try {
                 // Marks the video path as finished for the shared progress flag.
                 isCheckProgressView=true;
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                }
+                if (JSON.isEmpty()) {
+                    Toast.makeText(context, "try again Later..",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // Carries whatever linkVideoURL holds at this moment, as set by the link task
