@@ -55,6 +55,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
@@ -439,9 +440,8 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     // shows as "Ubud Bali".
                     String[] outputLocation = postDataList.get(position).getMetaPost().getLocation().split(" ", 2);
                     String loc1 = outputLocation[0];
-                    // A location with no space has no index 1, so this throws. The catch then
-                    // leaves tvLocation as the recycled view last had it.
-                    String loc2 = outputLocation[1];
+                    // A location with no space has no index 1, so loc2 is then empty.
+                    String loc2 = outputLocation.length > 1 ? outputLocation[1] : "";
                     String loc3 = loc1.replace(",", " ");
                     holder.tvLocation.setText(loc3);
                     holder.tvLocation.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
 
             // The page dots only make sense for two or more attachments, so a single item hides
             // them.
-            if (postDataList.get(position).getMetaPost().getAttachments().size() > 1) {
+            if (postDataList.get(position).getMetaPost().getAttachments() != null && postDataList.get(position).getMetaPost().getAttachments().size() > 1) {
                 holder.recyclerViewIndicator.setVisibility(View.VISIBLE);
             } else {
                 holder.recyclerViewIndicator.setVisibility(View.GONE);
@@ -544,6 +544,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
         if (postDataList.get(position).getPostComments().size() > 0) {
             holder.comment_share_count.setText(postDataList.get(position).getComment_count()+" Comments");
             holder.view_all_comments.setText("View all "+postDataList.get(position).getComment_count()+" comments");
+            holder.view_all_comments.setVisibility(View.VISIBLE);
         } else {
             holder.comment_share_count.setText("");
             holder.view_all_comments.setVisibility(View.GONE);
@@ -581,7 +582,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
             builder.append(nextPart);
 
             // With a like count of 1 the label reads "Liked by Ann". With 5 it reads "Liked by Ann
-            // and 5 others", using the total count as the number of others.
+            // and 4 others", counting the named liker out of the total.
             int likecount= Integer.parseInt(postDataList.get(position).getLikeCount());
 
             String getresultseprator="";
@@ -602,7 +603,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
 
             String getresultLikeCount="";
             if(likecount>1){
-                getresultLikeCount=reactNo + " others";
+                getresultLikeCount=(likecount - 1) + " others";
             }else{
                 getresultLikeCount="";
             }
@@ -718,8 +719,8 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                         result = postDataList.get(position).getShare_count();
                     }
                     postDataList.get(position).setShare_count(result);
-                    // After a share the counts row is hidden, whatever the other counts are.
-                    holder.check_count_view.setVisibility(View.GONE);
+                    // After a share the share count is non-zero, so the counts row is shown.
+                    holder.check_count_view.setVisibility(View.VISIBLE);
 
                     if (postDataList.get(position).getPostComments().size() > 0) {
                         holder.share_count_tv.setText(result+" Shares, ");
@@ -736,6 +737,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                         // the spinner.
                         isCheckProgressView=false;
                         holder.progress_bar_loader_short.setVisibility(View.VISIBLE);
+                        final TaskCompletionSource<String> linkSource = new TaskCompletionSource<>();
                         APIClient.getClient(context).create(ApiInterface.class).uploadVideoOtherApp(
                                 postDataList.get(position).getID(), postDataList.get(position).getMetaPost().getAttachmentUrl())
                                 .enqueue(new Callback<VideoClickResponse>() {
@@ -743,7 +745,23 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                                     public void onResponse(@NonNull Call<VideoClickResponse> call,
                                                            @NonNull Response<VideoClickResponse> response) {
                                         if (response.isSuccessful()) {
-                                            DownloadTask rpd = new DownloadTask();
+                                            DownloadTask rpd = new DownloadTask() {
+                                                @Override
+                                                public void onPostExecute(final String s) {
+                                                    linkSource.getTask().addOnCompleteListener(new OnCompleteListener<String>() {
+                                                        @Override
+                                                        public void onComplete(@NonNull Task<String> task) {
+                                                            linkVideoURL = task.getResult();
+                                                            shareVideo(s);
+                                                            holder.progress_bar_loader_short.setVisibility(View.GONE);
+                                                        }
+                                                    });
+                                                }
+
+                                                private void shareVideo(String s) {
+                                                    super.onPostExecute(s);
+                                                }
+                                            };
                                             rpd.execute(response.body().getLink());
                                             if(isCheckProgressView){
                                                 holder.progress_bar_loader_short.setVisibility(View.GONE);
@@ -761,9 +779,9 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                                 });
 
 
-                        // The short-link request runs in parallel with the upload call. Its result
-                        // goes only into linkVideoURL, which DownloadTask.onPostExecute reads when
-                        // sharing.
+                        // The short-link request runs in parallel with the upload call. The video
+                        // is shared once both the download and this request have finished, with
+                        // this post's link.
                         FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
                         Uri incomingLink = Uri.parse("https://links.wayfarer.example/videoplayerListlinkid=" + postDataList.get(position).getID());
                         DynamicLink.Builder linkBuilder = dynamicLinks.createDynamicLink()
@@ -785,6 +803,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                                             Log.d("DynamicLinkCreated", shortLink.toString());
                                             linkVideoURL=shortLink.toString();
                                         }
+                                        linkSource.trySetResult(task.isSuccessful() ? linkVideoURL : "");
                                     }
                                 });
 
@@ -853,8 +872,8 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                                                                                     shareIntentSubmitPlan.putExtra(Intent.EXTRA_TEXT, shareBody);
                                                                                     // This replaces the "text/plain" type set above. The
                                                                                     // last setType call wins, so the intent carries the
-                                                                                    // type "image/".
-                                                                                    shareIntentSubmitPlan.setType("image/");
+                                                                                    // type "image/*".
+                                                                                    shareIntentSubmitPlan.setType("image/*");
                                                                                     shareIntentSubmitPlan.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                                                     shareIntentSubmitPlan.putExtra(Intent.EXTRA_STREAM, imageUri);
 
@@ -896,9 +915,13 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
             }
         });
 
-        // A watcher is added on every bind. After each edit the send button ends up visible only
-        // when the field holds text, because afterTextChanged runs last.
-        holder.etComment.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed and a new one added on every bind. After each edit the
+        // send button ends up visible only when the field holds text, because afterTextChanged
+        // runs last.
+        if (holder.commentWatcher != null) {
+            holder.etComment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 holder.ivSend.setVisibility(View.GONE);
@@ -918,7 +941,8 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                 }
             }
 
-        });
+        };
+        holder.etComment.addTextChangedListener(holder.commentWatcher);
     }
 
     /**
@@ -957,11 +981,16 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
             try {
                 URL urlConnection = new URL(url[0]);
                 HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        return myBitmap;
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -1021,7 +1050,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
         if (postData.getLiked().equals("0")) {
             holder.check_count_view.setVisibility(View.VISIBLE);
             // The local count goes up by one first. For example, "4" becomes 5, giving "Liked by
-            // name and 5 others".
+            // name and 4 others".
             Integer likeCount = Integer.parseInt(postData.getLikeCount()) + 1;
 
             Glide
@@ -1055,7 +1084,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
 
             String result = "";
             if (likeCount>1) {
-                result = likeCount + " others";
+                result = (likeCount - 1) + " others";
             }
 
             SpannableString finalpart = new SpannableString(result);
@@ -1379,6 +1408,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
         public RecyclerView rvContent, rvComment;
         public RecyclerViewIndicator recyclerViewIndicator;
         public TextView comment_share_count;
+        public TextWatcher commentWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -1460,22 +1490,20 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     folder.mkdir();
                 }
 
-                InputStream input = new BufferedInputStream(urlurl.openStream(), 8192);
                 byte[] data = new byte[4096];
 
                 File outFile = new File(folder, "video_short.mp4");
-                OutputStream output = new FileOutputStream(outFile);
+                try (InputStream input = new BufferedInputStream(urlurl.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(outFile)) {
 
-                int count;
-                // count is the number of bytes actually read, so a short final chunk is written at
-                // its exact length.
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                    int count;
+                    // count is the number of bytes actually read, so a short final chunk is written at
+                    // its exact length.
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
 
+                    }
                 }
-
-                input.close();
-                output.close();
 
                 return folder.getAbsolutePath() + File.separator +
                         "video_short.mp4";
@@ -1508,15 +1536,18 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                 // Share the downloaded video together with the dynamic link
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                // This is whatever short link the last finished dynamic-link request stored. It
-                // stays empty until the first such request completes, and the request runs
-                // independently of the download.
+                // This is the short link the video share stored just before this ran, or empty if
+                // that link request failed.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, linkVideoURL);
                 shareIntent.setType("video/mp4");
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                // The file here is the path DownloadTask.doInBackground returned, or the empty
-                // string if that download failed.
+                // The file here is the path DownloadTask.doInBackground returned. The empty string
+                // means that download failed, and the user is told so.
+                if (s.isEmpty()) {
+                    Toast.makeText(context,"try again Later..",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri videoURI = FileProvider.getUriForFile(context, "com.brimelio.english.provider", new File(s));
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
