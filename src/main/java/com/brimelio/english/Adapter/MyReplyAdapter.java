@@ -105,7 +105,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
 
             // The delete button shows only on replies whose user ID matches the signed-in user. An
             // exception here is only printed, and the recycled view keeps its earlier visibility.
-            if (replies.get(position).getUserId().equals(userData.getWpuserid())) {
+            if (userData.getWpuserid().equals(replies.get(position).getUserId())) {
 
                 holder.tv_delete.setVisibility(View.VISIBLE);
             } else {
@@ -239,15 +239,15 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                 RecyclerView.LayoutManager mLayoutManager = new NoScrollLayoutManager(context, RecyclerView.VERTICAL, false);
                 holder.rvReply.setLayoutManager(mLayoutManager);
                 holder.rvReply.setVisibility(View.VISIBLE);
-                // The nested adapter is built over the replies of comments.get(pos), this row's
-                // own position.
-                MyReplyAdapter myReplyAdapter = new MyReplyAdapter(context, comments, ParentPostion, comments.get(pos).getCommentReplies(), userData, feedId, comments.get(pos).getID());
+                // The nested adapter is built over the replies of comments.get(ParentPostion), the
+                // parent comment.
+                MyReplyAdapter myReplyAdapter = new MyReplyAdapter(context, comments, ParentPostion, comments.get(ParentPostion).getCommentReplies(), userData, feedId, comments.get(ParentPostion).getID());
                 holder.rvReply.setAdapter(myReplyAdapter);
             }
             notifyDataSetChanged();
 
             ApiInterface apiService = APIClient.getClient(context).create(ApiInterface.class);
-            Call<CommentPostResponse> call = apiService.commentPost(userData.getUsername(), userData.getToken(), feedId, text, comments.get(pos).getID(), "1");
+            Call<CommentPostResponse> call = apiService.commentPost(userData.getUsername(), userData.getToken(), feedId, text, comments.get(ParentPostion).getID(), "1");
             call.enqueue(new Callback<CommentPostResponse>() {
                 @Override
                 public void onResponse(Call<CommentPostResponse> call_, Response<CommentPostResponse> response) {
@@ -259,7 +259,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                         // The server ID goes to the last reply of the parent comment. This relies
                         // on the new reply still being last when the response arrives.
                         comments.get(ParentPostion).getCommentReplies().get(comments.get(ParentPostion).getCommentReplies().size() - 1).setID(response.body().getID());
-                        MyReplyAdapter myReplyAdapter = new MyReplyAdapter(context, comments, ParentPostion, comments.get(pos).getCommentReplies(), userData, feedId, comments.get(pos).getID());
+                        MyReplyAdapter myReplyAdapter = new MyReplyAdapter(context, comments, ParentPostion, comments.get(ParentPostion).getCommentReplies(), userData, feedId, comments.get(ParentPostion).getID());
                         holder.rvReply.setAdapter(myReplyAdapter);
                         notifyDataSetChanged();
                     }
@@ -287,6 +287,9 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                 // becomes "5" and liked becomes "1". A count that is not a number throws from
                 // parseInt.
                 String likeCount = replies.get(pos).getLikeCount();
+                if (likeCount == null) {
+                    likeCount = "0";
+                }
                 if (replies.get(pos).getLiked().equals("0")) {
                     likeCount = String.valueOf(Integer.parseInt(likeCount) + 1);
                     replies.get(pos).setLiked("1");
