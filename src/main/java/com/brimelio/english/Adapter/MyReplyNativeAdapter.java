@@ -163,7 +163,8 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
         // beforeTextChanged and onTextChanged toggle the send icon on each edit. afterTextChanged
         // runs last and sets the final state, so the icon is shown only when the box holds text.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentBox.addTextChangedListener(holder.commentWatcher = new TextWatcher() {
 
 
             @Override
@@ -260,6 +261,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
         public EditText commentBox;
         public RecyclerView rvReply;
         public CircleImageView cvMine;
+        public TextWatcher commentWatcher;
 
         public MyViewHolder(View v) {
             super(v);
@@ -364,7 +366,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
         // Ids 3 and 6 are checked before the event is read, so a null event is never read for
         // them. A matching action clears the box and consumes the event; it does not send
         // anything.
-        if (i2 == 3 || i2 == 6 || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (i2 == 3 || i2 == 6 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             holder.commentBox.setText("");
             return true;
         }
@@ -426,7 +428,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
 
 
-                MyReplyNativeAdapter myReplyAdapter = new MyReplyNativeAdapter(context, comments, ParentPostion, comments.get(i1).getCommentReplies(), userData,feedId,comments.get(i1).getID());
+                MyReplyNativeAdapter myReplyAdapter = new MyReplyNativeAdapter(context, comments, ParentPostion, comments.get(ParentPostion).getCommentReplies(), userData,feedId,comments.get(ParentPostion).getID());
                 holder.rvReply.setAdapter(myReplyAdapter);
 
 
@@ -438,7 +440,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
             final ApiInterface apiService = APIClient.getClient(context).create(ApiInterface.class);
             Call<CommentPostResponse> call = apiService.commentPost(userData.getUsername(), userData.getToken(),
-                    feedId, comment,comments.get(i1).getID(),"1");
+                    feedId, comment,comments.get(ParentPostion).getID(),"1");
             call.enqueue(new Callback<CommentPostResponse>() {
                 @Override
                 public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
@@ -456,7 +458,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
                             // this adapter from appending another reply before this response
                             // arrives.
                             comments.get(ParentPostion).getCommentReplies().get(comments.get(ParentPostion).getCommentReplies().size() - 1).setID(response.body().getID());
-                            MyReplyNativeAdapter myReplyAdapter = new MyReplyNativeAdapter(context, comments, ParentPostion, comments.get(i1).getCommentReplies(), userData,feedId,comments.get(i1).getID());
+                            MyReplyNativeAdapter myReplyAdapter = new MyReplyNativeAdapter(context, comments, ParentPostion, comments.get(ParentPostion).getCommentReplies(), userData,feedId,comments.get(ParentPostion).getID());
                             holder.rvReply.setAdapter(myReplyAdapter);
 
                             notifyDataSetChanged();
