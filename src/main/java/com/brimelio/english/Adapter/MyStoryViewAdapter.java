@@ -64,10 +64,12 @@ public class MyStoryViewAdapter extends RecyclerView.Adapter<MyStoryViewAdapter.
 
         try {
             // Uses the first attachment's URL. A null or empty attachment list throws here, and
-            // the exception is swallowed, so no image is loaded for that row.
+            // the row is reset to the default image.
             RequestBuilder g = (RequestBuilder) Glide.with(mContext).load(((AttachmentStoryItem) storey.getAttachment().get(0)).getUrl()).placeholder(R.drawable.user);
-            g.error(Glide.with(mContext).load("anotherImageURL")).into(holder.user_profile_img);
+            g.error(Glide.with(mContext).load(R.drawable.user)).into(holder.user_profile_img);
         } catch (Exception e2) {
+            Glide.with(mContext).clear(holder.user_profile_img);
+            holder.user_profile_img.setImageResource(R.drawable.user);
         }
                 holder.user_profile_img.setOnClickListener(new View.OnClickListener() {
                     @Override
