@@ -183,7 +183,11 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
 
                 try {
 
-                    share(_share, link, avator, viewHolder.circlePerson2);
+                    if (viewHolder.circlePerson2.getDrawable() instanceof BitmapDrawable) {
+                        share(_share, link, avator, viewHolder.circlePerson2);
+                    } else {
+                        share(_share, link, avator, viewHolder.circlePerson);
+                    }
 
                 } catch (Exception e) {
                     share(_share, link, avator, viewHolder.circlePerson);
@@ -295,8 +299,9 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
 
     /**
      * Shares the text together with the image currently shown in ivImage. The drawable must be a
-     * BitmapDrawable. If it is not, or if the media store insert fails, the exception is logged
-     * and no chooser appears. Each share adds a new image to the device's shared media store.
+     * BitmapDrawable. If it is not, or if the media store insert fails, the exception is logged,
+     * a short message is shown and no chooser appears. Each share adds a new image to the
+     * device's shared media store.
      */
     private void share(String shareBody, String link, String avator, final ImageView ivImage) {
         try {
@@ -312,6 +317,7 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
             context.startActivity(Intent.createChooser(sharingIntent, "Share your plan"));
         } catch (Exception e) {
             Log.e("share_error", e.getMessage());
+            Toast.makeText(context, "Unable to share this plan", Toast.LENGTH_SHORT).show();
         }
     }
 
