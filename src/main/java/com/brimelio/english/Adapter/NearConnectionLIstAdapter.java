@@ -93,8 +93,9 @@ public class NearConnectionLIstAdapter extends RecyclerView.Adapter<NearConnecti
         ImageLoader.get().load(myListData.getPhoto()).into(holder.ivUserImage, null);
 
         // Sellers can only be followed. Everyone else gets Connect for "CONNECT" and Unconnect for
-        // any other listed status. Status matching ignores case. A status outside these cases
-        // leaves the label and background from whatever row this holder showed before.
+        // any other listed status. Status matching ignores case. A seller status outside these cases
+        // clears the label and background. Any other status outside them leaves the label and
+        // background from whatever row this holder showed before.
         if (myListData.getUser_role().equalsIgnoreCase("Seller")) {
             switch (myListData.getStatus().toUpperCase()) {
                 case "FOLLOWING":
@@ -105,6 +106,11 @@ public class NearConnectionLIstAdapter extends RecyclerView.Adapter<NearConnecti
                 case "FOLLOW":
                     holder.tv_connect.setText("Follow");
                     holder.ll_connect.setBackgroundResource(R.drawable.blue_button);
+                    break;
+
+                default:
+                    holder.tv_connect.setText("");
+                    holder.ll_connect.setBackgroundResource(0);
                     break;
 
             }
