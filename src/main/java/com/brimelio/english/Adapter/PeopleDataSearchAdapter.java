@@ -24,8 +24,8 @@ import mh.g0;
 
 /**
  * Shows one RecyclerView row per CommonGridModel in listMain, and each row lays out up to 19 tiles
- * from that group's list. listPeople keeps a flat copy of every person added, but the row count
- * and the row contents come only from listMain.
+ * from that group's list. listPeople keeps a flat copy of every person added, but the row contents
+ * come only from listMain, with one extra footer row while loading.
  */
 public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -36,7 +36,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final ArrayList<CommonGridModel> listMain;
 
     /**
-     * Decides only the view type of the last row in listMain. It is set by addLoadingFooter and
+     * Adds one footer row after the rows of listMain. It is set by addLoadingFooter and
      * cleared by removeLoadingFooter.
      */
     private boolean isLoadingAdded = false;
@@ -67,12 +67,11 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The position reported is the index in listPeople, the flat list, and not a row index in
-     * listMain.
+     * Adds to listPeople, the flat list, only. Rows come from listMain, so no row change is
+     * reported here.
      */
     public void add(PeopleDetails mc) {
         listPeople.add(mc);
-        notifyItemInserted(listPeople.size() - 1);
     }
 
     /**
@@ -91,8 +90,12 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
      * drops whatever entry is last in listPeople.
      */
     public void addLoadingFooter() {
+        boolean footerShown = isLoadingAdded;
         isLoadingAdded = true;
         add(new PeopleDetails());
+        if (!footerShown) {
+            notifyItemInserted(listMain.size());
+        }
     }
 
     /**
@@ -106,13 +109,13 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A row is the loading footer only while isLoadingAdded is set and it is the last row of
-     * listMain. Every other row is a normal grid.
+     * A row is the loading footer only while isLoadingAdded is set and it is the row after the
+     * last row of listMain. Every other row is a normal grid.
      */
     @Override
     public int getItemViewType(int position) {
         boolean isLoading;
-        if (isLoadingAdded && position == listMain.size() - 1) {
+        if (isLoadingAdded && position == listMain.size()) {
             isLoading = true;
         } else isLoading = false;
         return isLoading ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
@@ -125,20 +128,20 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
                 // Holders are recycled, so visibility is reset before each bind. Tiles one through
-                // twelve start visible and tiles thirteen through nineteen start gone. The binding
+                // twelve start invisible and tiles thirteen through nineteen start gone. The binding
                 // loop below then adjusts them for this group.
-                myViewHolder.tvOne.setVisibility(View.VISIBLE);
-                myViewHolder.tvTwo.setVisibility(View.VISIBLE);
-                myViewHolder.tvThree.setVisibility(View.VISIBLE);
-                myViewHolder.tvFour.setVisibility(View.VISIBLE);
-                myViewHolder.tvFive.setVisibility(View.VISIBLE);
-                myViewHolder.tvSix.setVisibility(View.VISIBLE);
-                myViewHolder.tvSeven.setVisibility(View.VISIBLE);
-                myViewHolder.tvEight.setVisibility(View.VISIBLE);
-                myViewHolder.tvNine.setVisibility(View.VISIBLE);
-                myViewHolder.tvTen.setVisibility(View.VISIBLE);
-                myViewHolder.tvEleven.setVisibility(View.VISIBLE);
-                myViewHolder.tvTwentin.setVisibility(View.VISIBLE);
+                myViewHolder.tvOne.setVisibility(View.INVISIBLE);
+                myViewHolder.tvTwo.setVisibility(View.INVISIBLE);
+                myViewHolder.tvThree.setVisibility(View.INVISIBLE);
+                myViewHolder.tvFour.setVisibility(View.INVISIBLE);
+                myViewHolder.tvFive.setVisibility(View.INVISIBLE);
+                myViewHolder.tvSix.setVisibility(View.INVISIBLE);
+                myViewHolder.tvSeven.setVisibility(View.INVISIBLE);
+                myViewHolder.tvEight.setVisibility(View.INVISIBLE);
+                myViewHolder.tvNine.setVisibility(View.INVISIBLE);
+                myViewHolder.tvTen.setVisibility(View.INVISIBLE);
+                myViewHolder.tvEleven.setVisibility(View.INVISIBLE);
+                myViewHolder.tvTwentin.setVisibility(View.INVISIBLE);
                 myViewHolder.tvThirtin.setVisibility(View.GONE);
                 myViewHolder.tvFoutin.setVisibility(View.GONE);
                 myViewHolder.tvFifitin.setVisibility(View.GONE);
@@ -146,17 +149,18 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 myViewHolder.tvSeventin.setVisibility(View.GONE);
                 myViewHolder.tvEightin.setVisibility(View.GONE);
                 myViewHolder.tvNinetin.setVisibility(View.GONE);
-                myViewHolder.rvCheckOne.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckTwo.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckThree.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckFour.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckFive.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckSix.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckSeven.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckEight.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckTen.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckEleven.setVisibility(View.VISIBLE);
-                myViewHolder.rvCheckTwentin.setVisibility(View.VISIBLE);
+                myViewHolder.rvCheckOne.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckTwo.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckThree.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckFour.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckFive.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckSix.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckSeven.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckEight.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckNine.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckTen.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckEleven.setVisibility(View.INVISIBLE);
+                myViewHolder.rvCheckTwentin.setVisibility(View.INVISIBLE);
                 myViewHolder.rvCheckThirtin.setVisibility(View.GONE);
                 myViewHolder.rvCheckFoutin.setVisibility(View.GONE);
                 myViewHolder.rvCheckFifitin.setVisibility(View.GONE);
@@ -167,8 +171,13 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // Hides trailing tile sections by group size. A group of 5 hides lvThird through
                 // lvSix, and a group of 10 hides lvFive and lvSix. An empty group also matches the
-                // first range and hides lvSecond through lvSix. The sections are only ever set
-                // GONE here and never back to VISIBLE.
+                // first range and hides lvSecond through lvSix. The sections are first set back
+                // to VISIBLE, since holders are recycled.
+                myViewHolder.lvSecond.setVisibility(View.VISIBLE);
+                myViewHolder.lvThird.setVisibility(View.VISIBLE);
+                myViewHolder.lvFour.setVisibility(View.VISIBLE);
+                myViewHolder.lvFive.setVisibility(View.VISIBLE);
+                myViewHolder.lvSix.setVisibility(View.VISIBLE);
                 if (listMain.get(position).getList().size() <= 3) {
                     myViewHolder.lvSecond.setVisibility(View.GONE);
                     myViewHolder.lvThird.setVisibility(View.GONE);
@@ -196,13 +205,6 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 if (listMain.get(position).getList().size() > 12 && listMain.get(position).getList().size() <= 15) {
-                    myViewHolder.lvFour.setVisibility(View.GONE);
-                    myViewHolder.lvFive.setVisibility(View.GONE);
-                    myViewHolder.lvSix.setVisibility(View.GONE);
-                }
-
-                if (listMain.get(position).getList().size() > 15 && listMain.get(position).getList().size() <= 18) {
-                    myViewHolder.lvFive.setVisibility(View.GONE);
                     myViewHolder.lvSix.setVisibility(View.GONE);
                 }
 
@@ -288,38 +290,38 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else if (i == 13) {
                         myViewHolder.tx14.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvFoutin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvFoutin.setVisibility(View.GONE);
-                        myViewHolder.rvCheckFoutin.setVisibility(View.GONE);
+                        myViewHolder.tvFoutin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckFoutin.setVisibility(View.VISIBLE);
 
                     } else if (i == 14) {
                         myViewHolder.tx15.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvFifitin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvFifitin.setVisibility(View.GONE);
-                        myViewHolder.rvCheckFifitin.setVisibility(View.GONE);
+                        myViewHolder.tvFifitin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckFifitin.setVisibility(View.VISIBLE);
 
                     } else if (i == 15) {
                         myViewHolder.tx16.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvSixtin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvSixtin.setVisibility(View.GONE);
-                        myViewHolder.rvCheckSixtin.setVisibility(View.GONE);
+                        myViewHolder.tvSixtin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckSixtin.setVisibility(View.VISIBLE);
 
                     } else if (i == 16) {
                         myViewHolder.tx17.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvSeventin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvSeventin.setVisibility(View.GONE);
+                        myViewHolder.tvSeventin.setVisibility(View.VISIBLE);
                         myViewHolder.rvCheckSeventin.setVisibility(View.VISIBLE);
 
                     } else if (i == 17) {
                         myViewHolder.tx18.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvEightin, listMain.get(position).getList().get(i).getUrl());
                         myViewHolder.tvEightin.setVisibility(View.VISIBLE);
-                        myViewHolder.rvCheckEightin.setVisibility(View.GONE);
+                        myViewHolder.rvCheckEightin.setVisibility(View.VISIBLE);
 
                     } else if (i == 18) {
                         myViewHolder.tx19.setText(listMain.get(position).getList().get(i).getUser_id());
                         setImage(myViewHolder.tvNinetin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvNinetin.setVisibility(View.GONE);
-                        myViewHolder.rvCheckNinetin.setVisibility(View.GONE);
+                        myViewHolder.tvNinetin.setVisibility(View.VISIBLE);
+                        myViewHolder.rvCheckNinetin.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -360,32 +362,35 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The flag is cleared first, so the last row of listMain stops being treated as the footer
-     * even if nothing is removed.
+     * The flag is cleared first, so the footer row after listMain is removed even if no
+     * listPeople entry is removed.
      */
     public void removeLoadingFooter() {
+        boolean footerShown = isLoadingAdded;
         isLoadingAdded = false;
 
         // With an empty listPeople this is -1. getItem then returns null, so nothing is removed
-        // and no removal is reported. Otherwise the last listPeople entry is removed, whether or
-        // not it is the footer entry.
+        // from listPeople. Otherwise the last listPeople entry, the footer entry, is removed
+        // while a footer was added.
         int detailsPosition = listPeople.size() - 1;
 
         PeopleDetails data = getItem(detailsPosition);
 
-        if (null != data) {
+        if (footerShown && null != data) {
             this.listPeople.remove(detailsPosition);
-            notifyItemRemoved(detailsPosition);
+        }
+        if (footerShown) {
+            notifyItemRemoved(listMain.size());
         }
     }
 
     /**
      * Counts groups, not people. Three calls to addAll give three rows, however many people each
-     * batch held.
+     * batch held. The loading footer adds one row while it is shown.
      */
     @Override
     public int getItemCount() {
-        return listMain.size();
+        return listMain.size() + (isLoadingAdded ? 1 : 0);
     }
 
 
