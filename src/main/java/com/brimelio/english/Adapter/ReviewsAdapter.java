@@ -48,10 +48,12 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
         holder.tvComment.setText(Html.fromHtml(reviewItemList.get(position).getReview()));
         holder.tvDate.setText(reviewItemList.get(position).getCreateTime());
         a0_2.d().f(reviewItemList.get(position).getProfilePhoto()).c(holder.imgView, null);
-        // The rating arrives as a string. If it is null, the bar is left as it was, which on a
-        // recycled row is the previous review's value. Non-numeric text makes parseFloat throw.
+        // The rating arrives as a string. If it is null, the bar is cleared so a recycled row does
+        // not keep the previous review's value. Non-numeric text makes parseFloat throw.
         if (reviewItemList.get(position).getRating() != null)
             holder.ratingBar.setRating(Float.parseFloat(reviewItemList.get(position).getRating()));
+        else
+            holder.ratingBar.setRating(0f);
         // The position is captured at bind time and read when the avatar is tapped.
         holder.review_timeline.setOnClickListener(new View.OnClickListener() {
             @Override
