@@ -255,7 +255,11 @@ public class SearchConnectedAdapter extends RecyclerView.Adapter<SearchConnected
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(mChat.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClick(mChat.get(adapterPosition));
 
                 }
             });
