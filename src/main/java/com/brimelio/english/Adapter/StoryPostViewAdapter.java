@@ -114,7 +114,7 @@ public class StoryPostViewAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(mContext).load(storey.getProfile_photo()).
 
-                    placeholder(R.drawable.user).error(Glide.with(mContext).load("anotherImageURL")).into(holder.user_profile_img);
+                    placeholder(R.drawable.user).error(R.drawable.user).into(holder.user_profile_img);
         } catch (Exception e) {
         }
         holder.user_profile_img.setOnClickListener(new View.OnClickListener() {
