@@ -150,7 +150,8 @@ public class SuggestedAdapter extends BaseAdapter {
                 // addListener must be called before any tap, or this throws a
                 // NullPointerException. The other handlers check the position against
                 // blogList.size() because the list can shrink between bind and tap.
-                listener.onSuggestionClick(blogList.get(position));
+                if (position < blogList.size())
+                    listener.onSuggestionClick(blogList.get(position));
             }
         });
 
