@@ -98,6 +98,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
 
                 if(lst.get(i).getUsername().equalsIgnoreCase(oldData.get(j).getUsername())){
                     oldData.remove(j);
+                    j--;
                 }
 
             }
@@ -108,7 +109,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
 
     public void addItem(int pos,Result followers) {
 
-        mChat.add(followers);
+        mChat.add(pos, followers);
         notifyDataSetChanged();
     }
 
