@@ -121,7 +121,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
                 }
 
         });
-        if(blogList.get(position).getAvatar().isEmpty() || blogList.get(position).getAvatar() == null || blogList.get(position).getAvatar().equals("null")){
+        if(blogList.get(position).getAvatar() == null || blogList.get(position).getAvatar().isEmpty() || blogList.get(position).getAvatar().equals("null")){
 
             holder.imageTour.setImageResource(R.drawable.suit);
 
@@ -195,6 +195,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
 
 
             holder.tv_status.setText(blogList.get(position).getMaritalStatus());
+            holder.tv_status.setVisibility(View.VISIBLE);
 
         }else{
             holder.tv_status.setVisibility(View.GONE);
@@ -244,6 +245,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
         if(blogList.get(position).getSchool() != null && !blogList.get(position).getSchool().equalsIgnoreCase("")) {
 
             holder.school.setText(blogList.get(position).getSchool());
+            holder.school.setVisibility(View.VISIBLE);
 
        }else{
            holder.school.setVisibility(View.GONE);
