@@ -58,15 +58,19 @@ public class TourFacilityAdapter extends RecyclerView.Adapter<TourFacilityAdapte
     @Override
     public void onBindViewHolder(@NonNull Mholder holder, int position) {
 
-        // Any exception while binding, such as an empty total price list or a data list that isn't
-        // an ArrayList, is printed. The rest of the row is left as it was.
+        // Any exception while binding, such as a data list that isn't an ArrayList, is printed.
+        // The rest of the row is left as it was.
         try {
 
             BookingCodeDetailRes.AllDetail allDetail = facilityist.get(position);
             holder.tv_facility.setText(allDetail.getFacilityName());
             // Name and total price are joined with no separator, so "IDR" and "500" give "IDR500".
             // Only the first entry is used.
-            holder.tv_total.setText(allDetail.getFacilityTotalPrice().get(0).getName()+allDetail.getFacilityTotalPrice().get(0).getTotalPrice());
+            if (allDetail.getFacilityTotalPrice().isEmpty()) {
+                holder.tv_total.setText("");
+            } else {
+                holder.tv_total.setText(allDetail.getFacilityTotalPrice().get(0).getName()+allDetail.getFacilityTotalPrice().get(0).getTotalPrice());
+            }
 
             linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             holder.rv_bookingDetail.setLayoutManager(linearLayoutManager);
