@@ -58,6 +58,8 @@ public class TourFacilityDetailAdapter extends RecyclerView.Adapter<TourFacility
             a0_2.d()
                     .f(allDetail.getImg().get(0))
                     .c(holder.iv_facility,null);
+        else
+            holder.iv_facility.setImageDrawable(null);
 
         holder.tv_facility_Name.setText(allDetail.getName());
 
@@ -86,7 +88,7 @@ public class TourFacilityDetailAdapter extends RecyclerView.Adapter<TourFacility
                     txt.setText(outputFormat.format(inputFormat.parse(allDetail.getStartDate())) + " - " + outputFormat.format(inputFormat.parse(allDetail.getEndDate())));
                     linearLayout.addView(txt);
                 }
-                if (allDetail.getNight() != null && allDetail.getTotalPrice().get(0).getOneNightPrice() != null) {
+                if (allDetail.getNight() != null && !allDetail.getTotalPrice().isEmpty() && allDetail.getTotalPrice().get(0).getOneNightPrice() != null) {
                     TextView txt = new TextView(mContext);
 
                     // Uses the first total price entry, so "Deluxe" and "500" show "Deluxe - 500/
@@ -120,8 +122,9 @@ public class TourFacilityDetailAdapter extends RecyclerView.Adapter<TourFacility
             linearLayout.addView(txt);
         }
 
-        allDetail.getTotalPrice().get(0).getTotalPrice();
-
+        if (holder.detailLayout != null)
+            holder.lm.removeView(holder.detailLayout);
+        holder.detailLayout = linearLayout;
         holder.lm.addView(linearLayout);
 
     }
@@ -135,6 +138,7 @@ public class TourFacilityDetailAdapter extends RecyclerView.Adapter<TourFacility
         private TextView tv_facility_Name;
 
         public final LinearLayout lm;
+        private LinearLayout detailLayout;
         private ImageView iv_facility;
 
         public Mholder(@NonNull View itemView) {
