@@ -88,7 +88,7 @@ public class TourOverviewAdapter extends RecyclerView.Adapter<TourOverviewAdapte
                 // Keeps the target at 0 or above. NO_POSITION (-1), returned when nothing is laid
                 // out, also fails this check.
                 if (firstVisibleItemPosition > 0) {
-                    holder.rv_overviewImage.getLayoutManager().scrollToPosition(linearLayoutManager.findFirstVisibleItemPosition() - 1);
+                    holder.rv_overviewImage.getLayoutManager().scrollToPosition(firstVisibleItemPosition - 1);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class TourOverviewAdapter extends RecyclerView.Adapter<TourOverviewAdapte
             public void onClick(View view) {
                 int lastVisibleItemPosition = ((LinearLayoutManager) holder.rv_overviewImage.getLayoutManager()).findFirstVisibleItemPosition();
                 if (lastVisibleItemPosition < holder.rv_overviewImage.getAdapter().getItemCount() - 1) {
-                    holder.rv_overviewImage.getLayoutManager().scrollToPosition(linearLayoutManager.findLastVisibleItemPosition() + 1);
+                    holder.rv_overviewImage.getLayoutManager().scrollToPosition(((LinearLayoutManager) holder.rv_overviewImage.getLayoutManager()).findLastVisibleItemPosition() + 1);
                 }
             }
         });
