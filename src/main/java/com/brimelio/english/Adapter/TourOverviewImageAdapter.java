@@ -45,9 +45,12 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
     public void onBindViewHolder(final Mholder holder, int position) {
         // Null or empty URLs skip loading and hide both arrows.
         if (imageList.get(position)!=null && !imageList.get(position).equals("")){
-        // pos is a single field for the whole adapter, so every row's arrows step from the most
-        // recently bound position, not their own.
+        // pos records the most recently bound position; each row's arrows step from their own
+        // index.
         pos=position;
+        final int[] cur = {position};
+        holder.imgPrevious.setVisibility(View.VISIBLE);
+        holder.imgNext.setVisibility(View.VISIBLE);
         a0_2.d().f(imageList.get(position)).c(holder.iv_overview_img, null);
 
         holder.imgPrevious.setOnClickListener(new View.OnClickListener() {
@@ -55,11 +58,11 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
             public void onClick(View view) {
                 // Empty entries are not loaded but are still stepped over, so the previous picture
                 // stays on screen.
-                if (pos > 0) {
-                    if (!imageList.get(pos - 1).equals("")) {
-                        a0_2.d().f(imageList.get(pos - 1)).c(holder.iv_overview_img, null);
+                if (cur[0] > 0) {
+                    if (imageList.get(cur[0] - 1) != null && !imageList.get(cur[0] - 1).equals("")) {
+                        a0_2.d().f(imageList.get(cur[0] - 1)).c(holder.iv_overview_img, null);
                     }
-                    pos--;
+                    cur[0]--;
                 }
 
             }
@@ -68,12 +71,12 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
         holder.imgNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With three images and pos at 2, the guard fails and nothing changes.
-                if (pos < imageList.size()-1) {
-                    if (!imageList.get(pos + 1).equals("")) {
-                        a0_2.d().f(imageList.get(pos + 1)).c(holder.iv_overview_img, null);
+                // With three images and the row's index at 2, the guard fails and nothing changes.
+                if (cur[0] < imageList.size()-1) {
+                    if (imageList.get(cur[0] + 1) != null && !imageList.get(cur[0] + 1).equals("")) {
+                        a0_2.d().f(imageList.get(cur[0] + 1)).c(holder.iv_overview_img, null);
                     }
-                    pos++;
+                    cur[0]++;
                 }
 
             }
