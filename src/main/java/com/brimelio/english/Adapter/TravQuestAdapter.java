@@ -41,10 +41,12 @@ public class TravQuestAdapter extends RecyclerView.Adapter<TravQuestAdapter.Hold
      * same until the filter runs again.
      */
     public void addAll(List<QuestionsItem> questionsItems) {
-        if (travquestList.size() > 0) {
-            travquestList.clear();
+        synchronized (travquestList) {
+            if (travquestList.size() > 0) {
+                travquestList.clear();
+            }
+            travquestList.addAll(questionsItems);
         }
-        travquestList.addAll(questionsItems);
         notifyDataSetChanged();
     }
 
@@ -93,20 +95,23 @@ public class TravQuestAdapter extends RecyclerView.Adapter<TravQuestAdapter.Hold
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here. Pass an empty string to show every question.
                 String charString = constraint.toString();
+                ArrayList<QuestionsItem> resultList;
                 if (charString.isEmpty()) {
                     // An empty query shows the full list object itself, not a copy.
-                    travquestListFiltereds = travquestList;
+                    resultList = travquestList;
                 } else {
                     ArrayList<QuestionsItem> filteredList = new ArrayList<>();
-                    for (QuestionsItem questionsItems : travquestList) {
-                        if (questionsItems.getQuestion().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(questionsItems);
+                    synchronized (travquestList) {
+                        for (QuestionsItem questionsItems : travquestList) {
+                            if (questionsItems.getQuestion().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(questionsItems);
+                            }
                         }
                     }
-                    travquestListFiltereds = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = travquestListFiltereds;
+                filterResults.values = resultList;
                 return filterResults;
             }
         };
