@@ -21,8 +21,7 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 
 /**
- * Avatar grid. The item count comes from listPeople, while the loading view type is judged against
- * listMain.
+ * Avatar grid. The item count and the loading view type both come from listPeople.
  */
 public class TravmatchEndPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean isLoadingAdded = false;
@@ -43,10 +42,9 @@ public class TravmatchEndPageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // Only position listMain.size() - 1 can be the loading type, and only while the footer
-        // flag is set. After two addAll batches listMain holds 2 entries, so only position 1
-        // qualifies.
-        return (isLoadingAdded && position == listMain.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
+        // Only the last position of listPeople can be the loading type, and only while the footer
+        // flag is set.
+        return (isLoadingAdded && position == listPeople.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
     }
 
     @NonNull
@@ -86,8 +84,10 @@ public class TravmatchEndPageAdapter extends RecyclerView.Adapter<RecyclerView.V
         mContext.startActivity(mIntent);
     }
     private void setImage(ImageView iv, String url) {
-        // A null URL leaves the image view as it was, which may be a recycled image.
+        // A null URL clears the image view, so no recycled image remains.
         if (url==null){
+            Picasso.get().cancelRequest(iv);
+            iv.setImageDrawable(null);
             return;
         }
         RequestCreator imageLoad = Picasso.get().load(url);
