@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Shows Airport items. tourList is the displayed list and is changed in place. arraylist is a copy
- * taken at construction that filter reads from.
+ * taken at construction and refreshed by addAll that filter reads from.
  */
 public class VehicleAdapter extends BaseAdapter {
     public LayoutInflater inflater;
@@ -35,13 +35,15 @@ public class VehicleAdapter extends BaseAdapter {
         this.tourList = tour;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<Airport>();
-        // The snapshot is taken once. addAll and clearAll never update it, so filter always works
-        // on the constructor's items.
+        // The snapshot is taken here and refreshed by addAll; clearAll leaves it, so filter works
+        // on the latest loaded items.
         this.arraylist.addAll(tourList);
     }
 
     public void addAll(List<Airport> list) {
         // Clears and refills tourList, which is the list object the caller passed in.
+        arraylist.clear();
+        arraylist.addAll(list);
         if (tourList.size() > 0) {
             tourList.clear();
         }
