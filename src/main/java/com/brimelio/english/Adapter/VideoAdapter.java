@@ -93,6 +93,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             row.likes.setText(video.getMetaVideo().getLikeCount());
             String thumbnail = video.getMetaVideo().getThumbnail();
             Glide.with(context).load(thumbnail != null && !thumbnail.isEmpty() ? thumbnail : video.getMetaVideo().getAttachmentUrl()).into(row.thumbnail);
+        } else {
+            row.likes.setText("");
+            Glide.with(context).clear(row.thumbnail);
+            row.thumbnail.setImageDrawable(null);
         }
         row.itemView.setOnClickListener(new MultiTypeClickListener(this, row, video, 1));
     }
