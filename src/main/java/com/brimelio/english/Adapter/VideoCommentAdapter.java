@@ -62,7 +62,8 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * videoPosition and dialog stay null and reach onCommentReply and onSubComment as null.
+     * videoPosition and dialog stay null and reach onCommentReply as null; onSubComment, which
+     * takes an int position, is then not called.
      */
     public VideoCommentAdapter(Context context, ArrayList<VideoCommentsResponse.Comment> comments, User userData, String videoId, OnCommentPost onCommentPost) {
         this.context = context;
@@ -156,8 +157,11 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.llComment.setVisibility(View.VISIBLE);
                 }
-                // Called on every tap, whether the reply box was just opened or closed.
-                onCommentPost.onSubComment(videoId, comments.get(position).getId(), videoPosition);
+                // Called on every tap, whether the reply box was just opened or closed, when a
+                // video position is set.
+                if (videoPosition != null) {
+                    onCommentPost.onSubComment(videoId, comments.get(position).getId(), videoPosition);
+                }
             }
         });
 
