@@ -481,16 +481,27 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
                     intent.putExtra("status",response.body().getData().getStatus());
                     intent.putExtra("id",dataVideo.getID());
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+                } else {
+                    revertLike(dataVideo, ivLike, tvLike);
                 }
             }
 
             @Override
             public void onFailure(Call<LikePosttResponse> call, Throwable t) {
 
-                ivLike.setTag("ic_love_border");
-                ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_love));
+                revertLike(dataVideo, ivLike, tvLike);
             }
         });
+    }
+
+    private void revertLike(VideoResponseModel.DataVideo dataVideo, ImageView ivLike, TextView tvLike) {
+        boolean liked = dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1");
+        int likeCount = Integer.parseInt(dataVideo.getMetaVideo().getLikeCount()) + (liked ? -1 : 1);
+        dataVideo.getMetaVideo().setLiked(liked ? "0" : "1");
+        dataVideo.getMetaVideo().setLikeCount(String.valueOf(likeCount));
+        ivLike.setTag(liked ? "ic_love_border" : "ic_love");
+        ivLike.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, liked ? R.drawable.ic_love : R.drawable.ic_love_red));
+        tvLike.setText(String.valueOf(likeCount));
     }
 
 
