@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -151,8 +152,8 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
                 // Builds a blue mention followed by black text. For example, name "Ana" and
                 // comment "hi" give "<font color=#007bff> @Ana </font> <font color=#000000>
                 // hi</font>".
-                String user_name = "<font color=#007bff> @"+comments.get(position).getRepliedUserName()+" </font>";
-                String name = " <font color=#000000>  "+comments.get(position).getComment() +"</font>";
+                String user_name = "<font color=#007bff> @"+TextUtils.htmlEncode(String.valueOf(comments.get(position).getRepliedUserName()))+" </font>";
+                String name = " <font color=#000000>  "+TextUtils.htmlEncode(String.valueOf(comments.get(position).getComment())) +"</font>";
                 String full = user_name + name;
 
                 holder.tvComment.setText(Html.fromHtml(full));
@@ -169,12 +170,16 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
             holder.iv_like.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.like_border));
         }else if (comments.get(position).getStatus().toString().equals("0")){
             holder.iv_like.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.like_fill));
+        }else {
+            holder.iv_like.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.like_border));
         }
 
         if(comments.get(position).getStatus().toString().equals("2")){
             holder.iv_dislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dislike_border));
         }else if(comments.get(position).getStatus().toString().equals("1")){
             holder.iv_dislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dislike_fill));
+        }else {
+            holder.iv_dislike.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.dislike_border));
         }
 
 
@@ -197,7 +202,10 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
             }
         });
 
-        holder.etComment.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) {
+            holder.etComment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 holder.iv_send.setVisibility(View.GONE);
@@ -220,7 +228,8 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
 
                 }
             }
-        });
+        };
+        holder.etComment.addTextChangedListener(holder.commentWatcher);
 
 
         // Reply only shows or hides this row's inline comment box; nothing is posted from here.
@@ -283,6 +292,7 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
         public ImageView iv_send;
         public ImageView iv_like, iv_dislike,iv_more;
         public RelativeLayout rl_like_comment;
+        public TextWatcher commentWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -372,7 +382,12 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
 
-                    removeAt(pos);
+                    for (int i = 0; i < comments.size(); i++) {
+                        if (commentId.equals(comments.get(i).getId())) {
+                            removeAt(i);
+                            break;
+                        }
+                    }
                 }
                 ((BaseActivity) context).hideProgressBar();
             }
