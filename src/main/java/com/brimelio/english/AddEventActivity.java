@@ -356,6 +356,12 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             if (requestCode == 101) {
                 mStartDate = data.getStringExtra("startDate");
                 mBinding.etStartDate.setText(mStartDate);
+                if (mStartDate != null && !mEndDate.isEmpty()
+                        && Utility.convertStringToDate(mStartDate, "dd/MM/yyyy").compareTo(Utility.convertStringToDate(mEndDate, "dd/MM/yyyy")) > 0) {
+                    Toast.makeText(this, "Start date must be before than End date!", Toast.LENGTH_SHORT).show();
+                    mEndDate = "";
+                    mBinding.etEndDate.setText("");
+                }
             } else if (requestCode == 102) {
                 // An end date is only taken once a start date exists. Otherwise nothing is stored
                 // and the user is asked to pick a start date first.
@@ -376,6 +382,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         } else {
                             Toast.makeText(this, "Start date must be before than End date!", Toast.LENGTH_SHORT).show();
                             mBinding.etEndDate.setText("");
+                            mEndDate = "";
                         }
                     } else {
                         mBinding.etStartDate.setText(data.getStringExtra("endDate"));
