@@ -94,6 +94,14 @@ public class AddPostActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public class MyBrowser extends WebViewClient {
         private MyBrowser() {
         }
