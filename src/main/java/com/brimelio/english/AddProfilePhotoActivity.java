@@ -126,13 +126,16 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
             @Override
             public void run() {
                 if (pd.isShowing()) {
-                    pd.hide();
+                    pd.dismiss();
                 }
                         handler.removeCallbacks(null);
                         // A null token removes every pending callback and message on this handler,
                         // not only this runnable.
                         handler.removeCallbacksAndMessages(null);
                         User userData = prefrences.getUserData();
+                        if (userData == null) {
+                            return;
+                        }
                         userData.setActive("1");
                         userData.setPhoto_status("1");
                         prefrences.setUserData(userData);
@@ -304,16 +307,21 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
         if ("content".equalsIgnoreCase(customUri.getScheme())) {
             String[] projection = new String[]{"_data"};
 
+            Cursor cursor = null;
             try {
                 // A null cursor or a missing column throws inside the try, and the method then
                 // returns null.
-                Cursor cursor = context.getContentResolver().query(customUri, projection, selection, selectionArgs, null);
+                cursor = context.getContentResolver().query(customUri, projection, selection, selectionArgs, null);
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 if (cursor.moveToFirst()) {
                     return cursor.getString(columnIndex);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             return null;
