@@ -76,21 +76,21 @@ public class AddTravQuestActivity extends BaseActivity {
                         setResult(RESULT_OK);
                         finish();
                     } else {
+                        appDialogs.hideProgressDialog();
                         try {
                             ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
                             appDialogs.setErrorToast(apiError.getString("msg"));
-                            appDialogs.hideProgressDialog();
-
-                            FirebaseAuth.getInstance().signOut();
-                            prefrences.setUserData(null);
-                            Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-
-                            Intent intent = new Intent(mContext, LoginActivity.class);
-                            startActivity(intent);
-                            finish();
                         } catch (Exception e) {
                             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
+
+                        FirebaseAuth.getInstance().signOut();
+                        prefrences.setUserData(null);
+                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
+
+                        Intent intent = new Intent(mContext, LoginActivity.class);
+                        startActivity(intent);
+                        finish();
 
                     }
                 }
@@ -98,6 +98,7 @@ public class AddTravQuestActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ApiSuccessResponse> call, Throwable t) {
                     appDialogs.hideProgressDialog();
+                    Toast.makeText(mContext, "Question not sent, please try again", Toast.LENGTH_LONG).show();
                 }
             });
         } else{
