@@ -115,6 +115,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                 statefulLayout.c();
                                 recycleAgentList.setVisibility(View.GONE);
                                 noResultTv.setVisibility(View.VISIBLE);
+                                mAgentModels = new ArrayList<>();
+                                prefrences.setAgentsData(response.body().getAgentlist());
                             } else {
                                 statefulLayout.a();
                                 recycleAgentList.setVisibility(View.VISIBLE);
