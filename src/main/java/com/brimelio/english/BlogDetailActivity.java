@@ -244,8 +244,12 @@ public class BlogDetailActivity extends com.brimelio.english.Session.BaseActivit
                             {
                                 results = new Uri[]{Uri.parse(dataString)};
                             }
+                            else if (null != mCameraPhotoPath)
+                            {
+                                results = new Uri[]{Uri.parse(mCameraPhotoPath)};
+                            }
 
-                        String checker = results.toString();
+                        String checker = String.valueOf(results);
                         Log.e("rest", checker);
 
 
@@ -265,7 +269,6 @@ public class BlogDetailActivity extends com.brimelio.english.Session.BaseActivit
             mFilePathCallback = null;
             return;
         }
-        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
