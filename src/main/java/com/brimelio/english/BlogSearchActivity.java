@@ -115,6 +115,9 @@ public class BlogSearchActivity extends BaseActivity implements SearchView.OnQue
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
+                statefulLayout.c();
+                txtNoRecord.setVisibility(View.VISIBLE);
+                list.setVisibility(View.GONE);
             }
         });
     }
