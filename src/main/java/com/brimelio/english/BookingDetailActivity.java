@@ -220,17 +220,21 @@ public class BookingDetailActivity extends BaseActivity {
         if (body.getYouLikeDislike() == -1) {
             iv_dislike.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.dislike_fill));
             iv_like.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.like_fill));
+            iv_like.setBackgroundTintList(null);
+            iv_dislike.setBackgroundTintList(null);
         } else if (body.getYouLikeDislike() == 0) {
             iv_like.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_like_blue));
             iv_dislike.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.dislike_fill));
 
             iv_like.setBackgroundTintList(getResources().getColorStateList(R.color.light_blue2));
+            iv_dislike.setBackgroundTintList(null);
         } else if (body.getYouLikeDislike() == 1) {
 
             iv_dislike.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_dislike_blue));
             iv_like.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.like_fill));
 
-            iv_like.setBackgroundTintList(getResources().getColorStateList(R.color.light_blue2));
+            iv_dislike.setBackgroundTintList(getResources().getColorStateList(R.color.light_blue2));
+            iv_like.setBackgroundTintList(null);
         }
     }
 
@@ -262,7 +266,7 @@ public class BookingDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BookingCodeDetailRes> call, Throwable t) {
                         ((BaseActivity) context).hideProgressBar();
-                        Log.e("booking detail failure", t.getMessage());
+                        Log.e("booking detail failure", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -290,7 +294,7 @@ public class BookingDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<LikeDislikeRes> call, Throwable t) {
                         ((BaseActivity) context).hideProgressBar();
-                        Log.e("likeDislikeTour failure", t.getMessage());
+                        Log.e("likeDislikeTour failure", String.valueOf(t.getMessage()));
                     }
                 });
     }
