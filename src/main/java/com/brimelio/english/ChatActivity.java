@@ -449,7 +449,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         // last item of mChats. The placeholder must therefore still be last when the reply
         // arrives, or a different message gets overwritten or removed.
         mChats.add(chat);
-        myMessasgeAdapter.notifyItemInserted(mChats.size());
+        myMessasgeAdapter.notifyItemInserted(mChats.size() - 1);
         // With a single item there is nothing to scroll to. The target is the last adapter
         // position, e.g. 5 items scroll to index 4.
         if (myMessasgeAdapter.getItemCount() > 1) {
@@ -546,11 +546,15 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
             prefrences.setChatData(cacheUserChats);
         } else {
             List<CacheUserChat> list = new ArrayList<>();
+            if (prefrences.getCacheChatData() != null) {
+                list.addAll(prefrences.getCacheChatData());
+            }
             CacheUserChat cacheUserChat = new CacheUserChat();
             cacheUserChat.setUserId(userId);
             cacheUserChat.setMessages(mChats);
             list.add(cacheUserChat);
             prefrences.setChatData(list);
+            cacheUserChats = list;
         }
     }
 
@@ -661,7 +665,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
             chat.setPhoto(prefrences.getUserData().getPhoto());
             chat.setProfile_status("1");
             mChats.add(chat);
-            myMessasgeAdapter.notifyItemInserted(mChats.size());
+            myMessasgeAdapter.notifyItemInserted(mChats.size() - 1);
             if (myMessasgeAdapter.getItemCount() > 1) {
                 Objects.requireNonNull(recyclerData.getLayoutManager()).
                         smoothScrollToPosition(recyclerData, null, myMessasgeAdapter.getItemCount() - 1);
@@ -680,6 +684,13 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     if (response.isSuccessful()) {
                         Log.e("requestSendMsg" , response.body().toString());
                         if (!response.body().getStatus()) {
+                            // The history load may have replaced the list meanwhile, so the
+                            // placeholder is looked up rather than assumed last.
+                            int position = mChats.indexOf(chat);
+                            if (position >= 0) {
+                                mChats.remove(position);
+                                myMessasgeAdapter.notifyItemRemoved(position);
+                            }
                             Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -832,23 +843,24 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         && prefrences.getCacheChatData().get(i).getMessages() != null) {
                     // cacheUserChats is taken from storage only when an entry for this userId
                     // exists. Otherwise it stays the empty list created above, and the next save
-                    // writes only this chat.
+                    // adds this chat to the stored entries.
                     cacheUserChats = prefrences.getCacheChatData();
                     statefulLayout.a();
                     appDialogs.hideProgressDialog();
                     mChats = prefrences.getCacheChatData().get(i).getMessages();
                     myMessasgeAdapter.addAll(mChats);
-                    // An intent message is shown with the stored base64 copy. The upload starts
-                    // only when a file was also passed, and only when this chat had a cache entry.
-                    if (message != null) {
-                        message.setString(BaseActivity.base64);
-                        mChats.add(message);
-                        if(file != null){
-                            sendAttachment(file);
-                        }
-                    }
                     break;
                 }
+            }
+        }
+        // An intent message is shown with the stored base64 copy. The upload starts
+        // only when a file was also passed.
+        if (message != null) {
+            message.setString(BaseActivity.base64);
+            mChats.add(message);
+            myMessasgeAdapter.notifyItemInserted(mChats.size() - 1);
+            if(file != null){
+                sendAttachment(file);
             }
         }
 
@@ -1004,13 +1016,15 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 if (response.isSuccessful()){
                     Log.d("Response:", response.body().getMsg());
                     Toast.makeText(ChatActivity.this, "User reported successfully", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(ChatActivity.this, "Report could not be sent", Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ReportModel> call, Throwable t) {
-
+                Toast.makeText(ChatActivity.this, "Report could not be sent", Toast.LENGTH_LONG).show();
             }
         });
     }
