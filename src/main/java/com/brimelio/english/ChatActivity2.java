@@ -557,12 +557,8 @@ public class ChatActivity2 extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<MessageResponse> call, Throwable t) {
-                        FirebaseAuth.getInstance().signOut();
-                        prefrences.setUserData(null);
-                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        appDialogs.hideProgressDialog();
+                        Toast.makeText(mContext, "Could not load messages", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -606,7 +602,14 @@ public class ChatActivity2 extends BaseActivity {
             cacheUserChats.add(userChat);
             prefrences.setChatData(cacheUserChats);
         } else {
-            List<CacheUserChat> cacheUserChats = new ArrayList<>();
+            cacheUserChats = new ArrayList<>();
+            if (prefrences.getCacheChatData() != null) {
+                for (CacheUserChat cached : prefrences.getCacheChatData()) {
+                    if (!cached.getUserId().equals(userId)) {
+                        cacheUserChats.add(cached);
+                    }
+                }
+            }
             CacheUserChat userChat = new CacheUserChat();
             userChat.setUserId(userId);
             userChat.setMessages(messages);
@@ -636,7 +639,7 @@ public class ChatActivity2 extends BaseActivity {
         login.setMember_userid(prefrences.getUserData().getUserid());
         login.setPhoto(prefrences.getUserData().getPhoto());
         mChats.add(login);
-        myMessasgeAdapter.notifyItemInserted(mChats.size());
+        myMessasgeAdapter.notifyItemInserted(mChats.size() - 1);
         // Scrolls to the last index: 5 items gives position 4. A single item needs no scroll.
         if (myMessasgeAdapter.getItemCount() > 1) {
             RecyclerView.LayoutManager recyclerLayoutManager = recyclerData.getLayoutManager();
@@ -649,9 +652,13 @@ public class ChatActivity2 extends BaseActivity {
                     public void onResponse(Call<SendMessageResponse> call, Response<SendMessageResponse> response) {
                         if (response.isSuccessful()) {
                             if (!response.body().getStatus()) {
-                                myMessasgeAdapter.removeChat();
-                                // This relies on the placeholder still being the last entry of
-                                // mChats, which the adapter holds itself.
+                                // The placeholder is looked up, as a later send may have been
+                                // appended after it.
+                                int position = mChats.indexOf(login);
+                                if (position >= 0) {
+                                    mChats.remove(position);
+                                    myMessasgeAdapter.notifyItemRemoved(position);
+                                }
                                 Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                             } else {
                                 login.setMessage(Html.fromHtml(Html.fromHtml(toll).toString()).toString());
@@ -664,12 +671,15 @@ public class ChatActivity2 extends BaseActivity {
                                 login.setUname(response.body().getMessages().getUname());
                                 login.setUnread(response.body().getMessages().getUnread());
 
-                                // Writes the same placeholder object back into the last slot, so
-                                // the confirmed message keeps its position. Like the rejection
-                                // branch, this assumes nothing was appended after the placeholder.
-                                mChats.set(mChats.size() - 1, login);
+                                // Writes the same placeholder object back into its own slot, so
+                                // the confirmed message keeps its position, even when a later
+                                // send was appended after it.
+                                int position = mChats.indexOf(login);
+                                if (position >= 0) {
+                                    mChats.set(position, login);
 
-                                myMessasgeAdapter.notifyItemChanged(mChats.size() - 1);
+                                    myMessasgeAdapter.notifyItemChanged(position);
+                                }
                                 saveChatToCache(mChats);
                             }
                         } else {
