@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -112,9 +113,13 @@ public class ChatProfileUpload extends BaseActivity {
                 String[] split = docId.split(":");
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id is parsed as a long. A non-numeric id throws
-                // NumberFormatException here, outside the try below.
-                uri2 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue());
+                // The downloads document id is parsed as a long. A non-numeric id keeps the
+                // original URI.
+                try {
+                    uri2 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (isMediaDocument(uri)) {
                 // A media id such as "video:42" picks the video table and selects the row whose
                 // _id is 42. An unknown type keeps the original URI but still applies the
@@ -136,11 +141,17 @@ public class ChatProfileUpload extends BaseActivity {
             String[] projection = {"_data"};
             try {
                 Cursor cursor = context.getContentResolver().query(uri2, projection, selection, selectionArgs, (String) null);
-                int column_index = cursor.getColumnIndexOrThrow("_data");
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(column_index);
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow("_data");
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(column_index);
+                    }
+                    return null;
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
-                return null;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 return null;
@@ -244,8 +255,9 @@ public class ChatProfileUpload extends BaseActivity {
                         intent.putExtra("username", username);
                         intent.putExtra("photo", photo);
                         intent.putExtra("message", m);
-                        // Videos send the file resolved through the _data column, while images
-                        // send the file from FileUtils.getFile.
+                        // Videos send the file resolved through the _data column (or from
+                        // FileUtils.getFile when that fails), while images send the file from
+                        // FileUtils.getFile.
                         intent.putExtra("file", mCoverFile);
 
                         startActivity(intent);
@@ -311,17 +323,16 @@ public class ChatProfileUpload extends BaseActivity {
 
                 String j = separatedTo[separatedTo.length - 1];
 
-                // The extension keeps its dot: "clip.mp4" gives ".mp4". A name without a dot makes
-                // substring throw StringIndexOutOfBoundsException, which the IOException handler
-                // does not catch.
-                extension = j.substring(j.lastIndexOf("."));
+                // The extension keeps its dot: "clip.mp4" gives ".mp4". A name without a dot gives
+                // an empty extension.
+                extension = j.lastIndexOf(".") >= 0 ? j.substring(j.lastIndexOf(".")) : "";
 
                 if (extension.equals(".mp4")) {
                     Log.e("check_result_view_uri", "" + filePath);
                     String VIDEO_TYPE = String.valueOf(filePath);
                     String path = getAllImageAndVideoFilePath(this, filePath);
 
-                    mCoverFile = new File(path);
+                    mCoverFile = path != null ? new File(path) : FileUtils.getFile(this, filePath);
 
 
                     Log.e("check_result_view_mp4", "" + mCoverFile);
@@ -336,10 +347,15 @@ public class ChatProfileUpload extends BaseActivity {
                                         .load(filePath))
 
                                 .into(ivImage);
-                        // For videos the preview bitmap is taken from the view's drawing cache,
-                        // not decoded from the file.
-                        ivImage.buildDrawingCache();
-                        image = ivImage.getDrawingCache();
+                        // For videos the preview bitmap is a frame read from the picked video.
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        try {
+                            retriever.setDataSource(this, filePath);
+                            image = retriever.getFrameAtTime();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                        retriever.release();
 
 
                         edtMessage.setText(separatedTo[separatedTo.length - 1]);
@@ -354,8 +370,14 @@ public class ChatProfileUpload extends BaseActivity {
                     edtMessage.setText(separatedTo[separatedTo.length - 1]);
 
                 }
+                // A pick with no preview (no image, no readable video frame or file) is not kept,
+                // so send asks for an image again instead of encoding nothing.
+                if (image == null) {
+                    filePath = null;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                filePath = null;
             }
 
         } else {
