@@ -257,17 +257,9 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                     }
                 }
 
-                // A network failure also clears the session and sends the user to login.
+                // A network failure keeps the session and the cached list shown.
                 public void onFailure(Call<ChatmemberResponse> call, Throwable t) {
                     hidePleaseWaitDialog();
-                    FirebaseAuth.getInstance().b();
-                    prefrences.setUserData(null);
-
-                    Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-
-                    Intent intent = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent);
-                    finish();
                 }
             });
         }else {
@@ -338,7 +330,7 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                         llMsg.setVisibility(View.GONE);
                     }
 
-                    if (response.body().getUserResults().size() == 0) {
+                    if (response.body().getUserResults() == null || response.body().getUserResults().size() == 0) {
                         myChatAdapterMsg.addAll(response.body().getMsgResults());
                         llMsg.setVisibility(View.VISIBLE);
                         llUser.setVisibility(View.GONE);
