@@ -286,7 +286,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             @Override
             public void onResponse(Call<LikeDislikeRes> call, Response<LikeDislikeRes> response) {
 
-                Log.e("confirmPayment sucess", response.body().toString());
+                Log.e("confirmPayment sucess", String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     // Success is recognised only by this exact message, ignoring case. Any other
                     // message closes the progress bar and leaves the user on this screen.
@@ -336,6 +336,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
                     }
 
 
+                } else {
+                    hideProgressBar();
                 }
             }
 
@@ -365,7 +367,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             @Override
             public void onResponse(Call<ConfirmPaymentOrderDeatailRes> call, Response<ConfirmPaymentOrderDeatailRes> response) {
 
-                Log.d("ConfirmOrderDetail sucs", response.body().toString());
+                Log.d("ConfirmOrderDetail sucs", String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     // Case-sensitive match on the message. Any other text leaves the summary empty
                     // and amt unchanged.
