@@ -66,9 +66,8 @@ public class ConnectionLIstAdapter extends RecyclerView.Adapter<ConnectionLIstAd
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
 
         final ConnectionList myListData = connectionLists.get(position);
-        // An exception while binding is printed and the rest of the row is skipped. For example, a
-        // null role type or status throws at equalsIgnoreCase, leaving fields as a recycled view
-        // last had them.
+        // An exception while binding is printed and the rest of the row is skipped, leaving fields
+        // as a recycled view last had them.
         try {
             viewHolder.tvUserName.setText(myListData.getName());
             viewHolder.tvLocation.setText(myListData.getRegion());
@@ -103,12 +102,12 @@ public class ConnectionLIstAdapter extends RecyclerView.Adapter<ConnectionLIstAd
 
             // Sellers always get "Follow", whatever their status. For other roles the status is
             // matched ignoring case, and only "Cancel Request" and "connect" are trimmed first. A
-            // status matching no branch keeps the text and background from the view's previous
-            // bind.
-            if (myListData.getRole_type().equalsIgnoreCase("Seller")) {
+            // null status or one matching no branch keeps the text and background from the view's
+            // previous bind.
+            if ("Seller".equalsIgnoreCase(myListData.getRole_type())) {
                 viewHolder.btn_status.setText("Follow");
                 viewHolder.btn_status.setBackgroundResource(R.drawable.blue_button);
-            } else {
+            } else if (myListData.getStatus() != null) {
 
                 if (myListData.getStatus().equalsIgnoreCase("Connected")) {
                     viewHolder.btn_status.setText("unconnect");
@@ -143,9 +142,11 @@ public class ConnectionLIstAdapter extends RecyclerView.Adapter<ConnectionLIstAd
                 @Override
                 public void onClick(View v) {
                         if (isCurrentUser) {
-                            click.recyclerViewClick(position, myListData.getUserid());
-                            connectionLists.remove(position);
-                            notifyItemRemoved(position);
+                            int pos = viewHolder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
+                            click.recyclerViewClick(pos, myListData.getUserid());
+                            connectionLists.remove(pos);
+                            notifyItemRemoved(pos);
                         }
 
                 }
