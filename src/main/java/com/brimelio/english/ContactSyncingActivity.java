@@ -3,6 +3,7 @@ package com.brimelio.english;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -127,6 +128,13 @@ public class ContactSyncingActivity extends AppCompatActivity implements View.On
                             // requests the contacts permission again.
                             connected_button.setChecked(true);
                             dialog.dismiss();
+                        }
+                    });
+
+                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            connected_button.setChecked(true);
                         }
                     });
 
