@@ -129,7 +129,7 @@ public class CustomerSupportActivity extends BaseActivity {
                 // login.
                 if (!response.isSuccessful()) {
                     if (progressDialog.isShowing()) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                     try {
                         ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
@@ -143,13 +143,13 @@ public class CustomerSupportActivity extends BaseActivity {
                         finish();
                     } catch (Exception e) {
                         if (progressDialog.isShowing()) {
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                         }
                         a_2.t(e,mContext,1);
                     }
                 } else {
                     if (progressDialog.isShowing()) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                     // On success only question and destination are cleared, so name and email stay
                     // for another request.
@@ -169,10 +169,10 @@ public class CustomerSupportActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<CustomerSupportModel> call, @NonNull Throwable t) {
-                // A network failure only hides the progress dialog. It shows no message, keeps the
-                // session, and leaves the fields filled for a retry.
+                // A network failure only dismisses the progress dialog. It shows no message, keeps
+                // the session, and leaves the fields filled for a retry.
                 if (progressDialog.isShowing()) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             }
         });
