@@ -275,7 +275,7 @@ public class DescriptionTextDialog extends androidx.fragment.app.DialogFragment 
                 // Only the last space-separated word is checked. split drops trailing empty
                 // strings, so "hi #travel " still yields "#travel".
                 String[] brokenText = charSequence.toString().split(" ");
-                String word = brokenText[brokenText.length - 1];
+                String word = brokenText.length > 0 ? brokenText[brokenText.length - 1] : "";
                 // More than 5 characters including '#' are needed. "#trave" queries "trave", while
                 // "#trav" hides the suggestions.
                 if (word.startsWith("#") && word.length() > 5) {
@@ -458,9 +458,11 @@ public class DescriptionTextDialog extends androidx.fragment.app.DialogFragment 
     public void viewClicked(HashTagList.HashTags hashTag) {
         String userText = describeEditText.getText().toString();
         String[] spilt = userText.split(" ");
-        // String.replace swaps every occurrence of the last word, so "a #tra #tra" becomes "a
-        // #travel #travel".
-        String finalString = userText.replace(spilt[spilt.length - 1], "#" + hashTag.getTag());
+        // Only the last occurrence of the last word is swapped, so "a #tra #tra" becomes "a
+        // #tra #travel".
+        int lastStart = userText.lastIndexOf(spilt[spilt.length - 1]);
+        String finalString = userText.substring(0, lastStart) + "#" + hashTag.getTag()
+                + userText.substring(lastStart + spilt[spilt.length - 1].length());
         describeEditText.setText(finalString);
         describeEditText.setSelection(finalString.length());
         suggestion.setVisibility(View.GONE);
@@ -486,14 +488,18 @@ public class DescriptionTextDialog extends androidx.fragment.app.DialogFragment 
         // Mentions are matched by position, not by name: the nth word starting with "@" takes the
         // nth queued friend. Example: "hi @ann @bob" with [@[Ann,ann], @[Bob,bob]] becomes "hi
         // @[Ann,ann] @[Bob,bob]".
+        int from = 0;
         for (String s : spiltMessage) {
+            int start = apiText.indexOf(s, from);
+            from = start + s.length();
             if (s.startsWith("@")) {
                 // a typed mention without an attached friend stays as plain text
                 String attached = attachedUser.poll();
                 // poll removes entries, so a second call finds fewer or no attached friends.
                 if (attached != null) {
-                    // replace rewrites every copy of that word in the text, not only this one.
-                    apiText = apiText.replace(s, attached);
+                    // only this word's own position in the text is rewritten.
+                    apiText = apiText.substring(0, start) + attached + apiText.substring(from);
+                    from = start + attached.length();
                 }
             }
         }
