@@ -100,7 +100,7 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
             apiInterface.destinationList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<DestinationResponse>() {
                 @Override
                 public void onResponse(Call<DestinationResponse> call, Response<DestinationResponse> response) {
-                    if (response.body().getSuccess().equalsIgnoreCase("Success")
+                    if (response.body() != null && response.body().getSuccess().equalsIgnoreCase("Success")
                             && response.body().getLikedDestinations() != null &&
                             response.body().getLikedDestinations().size() != 0) {
                         MyDestinationAdapter myDestinationAdapter = new MyDestinationAdapter(DestinationListActivity.this, response.body().getLikedDestinations(), prefrences.getUserData());
@@ -121,7 +121,7 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
             apiInterface.othersDestinationList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), userID).enqueue(new Callback<DestinationResponse>() {
                 @Override
                 public void onResponse(Call<DestinationResponse> call, Response<DestinationResponse> response) {
-                    if (response.body().getSuccess().equalsIgnoreCase("Success")
+                    if (response.body() != null && response.body().getSuccess().equalsIgnoreCase("Success")
                             && response.body().getLikedDestinations() != null &&
                             response.body().getLikedDestinations().size() > 0) {
                         MyDestinationAdapter myDestinationAdapter = new MyDestinationAdapter(DestinationListActivity.this, response.body().getLikedDestinations(), prefrences.getUserData());
