@@ -405,7 +405,9 @@ public class DataChooser extends AppCompatActivity {
             @Override
             public void onClick(View v) {
              //set the value to the height textview
-                tv_heightPicker.setText(pickerValues[np_Height.getValue()]);
+                if (pickerValues != null) {
+                    tv_heightPicker.setText(pickerValues[np_Height.getValue()]);
+                }
                 heightDialog.dismiss();
             }
         });
@@ -532,9 +534,8 @@ public class DataChooser extends AppCompatActivity {
                             for (int i=0;i<arrayList.size();i++){
 
                                 if(arrayList.get(i).getItem_name().contentEquals("Choose Language")){
-                                    arrayList.remove(0);
-                                    arrayList.get(i).set_selected(true);
-                                    lv_data.setSelection(i);
+                                    arrayList.remove(i);
+                                    i--;
                                 }
                                 else {
                                     if(arrayList.get(i).getItem_name().contentEquals(selectedLAnguage)){
@@ -569,9 +570,13 @@ public class DataChooser extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-                        // On a parse error the trace is only printed. The rows stay as cleared,
-                        // and the shimmer hides only if parsing already got past the loop.
+                        // On a parse error the trace is printed, the content is shown instead of
+                        // the shimmer and a message tells that no data was found.
                         e.printStackTrace();
+                        dataAdapter.notifyDataSetChanged();
+                        mShimmerFrameLayout.setVisibility(View.GONE);
+                        rl_main.setVisibility(View.VISIBLE);
+                        Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // The shimmer is hidden before the error body is read, so the content is
