@@ -158,9 +158,13 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -294,8 +298,8 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
     /**
      * Sends username and token as text parts and the image under the form field "photo". A success
      * stores the returned URL in both cached user and profile data. Any non-success response is
-     * handled as an expired session: sign out, clear user data, open login. A network failure does
-     * nothing.
+     * handled as an expired session: sign out, clear user data, open login. A network failure shows
+     * an error toast.
      */
     private void uploadProfileImage(File file) {
         HashMap<String, RequestBody> map = new HashMap<>();
@@ -359,6 +363,8 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
 
             @Override
             public void onFailure(Call<ProfileUploadSuccess> call, Throwable t) {
+                Log.e(TAG, "Profile image upload failed", t);
+                Toast.makeText(context, "Profile image upload failed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -378,8 +384,6 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
 
         // Return the file target for the photo based on filename
         File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-        Uri uri = Uri.fromFile(file);
-        CropImage.activity(uri).start(ProfileActivity.this);
         return file;
     }
 
@@ -432,10 +436,11 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A camera result with RESULT_OK is not handled in this method.
+        // A camera result with RESULT_OK sends the captured photo to the cropper.
         if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK)
             onSelectFromGalleryResult(data);
         else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            CropImage.activity(Uri.fromFile(getPhotoFileUri("photo.jpg"))).start(ProfileActivity.this);
 
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {//crop_image request
 
