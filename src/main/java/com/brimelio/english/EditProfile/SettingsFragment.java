@@ -117,7 +117,8 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
             RcodeReligion = 9, RcodeLanguage = 10,HomeTownAutoComplete=11,CurrentCityAutoComplete=12;
     /**
      * Starts true so that filling the views from profile data does not count as user edits.
-     * setDatainViews sets it false only after every view has been filled once. Each watcher and
+     * setDatainViews sets it true while it fills the views and false after every view has been
+     * filled. Each watcher and
      * listener that writes to editDataList checks it first.
      */
     public boolean ignoreChanges = true;
@@ -138,15 +139,16 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
     public TextView tvHobbySave;
     /**
      * Pending edits, keyed by the server field name, e.g. "height" or "marital_status". A later
-     * edit to the same field replaces the earlier value, so only the latest one is sent. It is
-     * cleared after a successful update.
+     * edit to the same field replaces the earlier value, so only the latest one is sent. Entries
+     * that were sent are removed after a successful update.
      */
     public HashMap<String,String> editDataList = new HashMap<>();
     /**
      * Scheduling flag for the batched update: 0 means no post is queued, 1 means one is already
      * queued. The first edit sets it to 1 and queues one Post_Edited_Data call after delay. Later
-     * edits in that window only add to editDataList and go out with the same call. A successful
-     * update response sets it back to 0.
+     * edits in that window only add to editDataList and go out with the same call. The update
+     * response sets it back to 0, on success or failure; edits left unsent after a success are
+     * scheduled again.
      */
     public int isFirstTime=0;
     private final String TAG = SettingsFragment.class.getSimpleName();
@@ -654,6 +656,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
     private void Post_Edited_Data(TextView tvSave, boolean isDataEntered){
 
         showProgressDialog();
+        final HashMap<String,String> sentData = new HashMap<>(editDataList);
         c_2 jsonObject = new c_2();
         //Add Attributes username,token
 
@@ -668,7 +671,8 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
             jsonObject.x(BaseActivity.prefrences.getUserData().getUsername(), "username");
             jsonObject.x(BaseActivity.prefrences.getUserData().getToken(), "token");
             jsonObject.x(BaseActivity.prefrences.getUserData().getEmail(),"email");
-            jsonObject.x(BaseActivity.prefrences.getUserData().getPhone(),"phone_number");
+            if(!sentData.containsKey("phone_number"))
+                jsonObject.x(BaseActivity.prefrences.getUserData().getPhone(),"phone_number");
         } catch (Exception ex){
             ex.printStackTrace();
         }
@@ -679,7 +683,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onResponse(Call<PostUpdateModel> call, Response<PostUpdateModel> response) {
                 // On success the profile is fetched again. The scheduling flag is reset and the
-                // sent edits are dropped, so the next edit schedules a new post.
+                // sent edits are dropped; edits made while the request was in flight get a new post.
                 if(response.isSuccessful()){
                     if (pd.isShowing())
                         pd.hide();
@@ -689,7 +693,16 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                         getProfileDetails();
                     Toast.makeText(context, "Data updated Successfully", Toast.LENGTH_SHORT).show();
                     isFirstTime =0;
-                    editDataList.clear();
+                    editDataList.entrySet().removeAll(sentData.entrySet());
+                    if(!editDataList.isEmpty()) {
+                        isFirstTime = 1;
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Post_Edited_Data(null,false);
+                            }
+                        }, delay);
+                    }
 
                     if(isDataEntered)
                         tvSave.setVisibility(View.GONE);
@@ -713,6 +726,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                         getActivity().finish();
 
                     }  catch (Exception e){
+                        isFirstTime = 0;
                         if (pd.isShowing())
                             pd.hide();
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -723,6 +737,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
 
             @Override
             public void onFailure(Call<PostUpdateModel> call, Throwable t) {
+                isFirstTime = 0;
                 if (pd.isShowing())
                     pd.hide();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -808,6 +823,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
     }
 
     private void setDatainViews(){
+        ignoreChanges = true;
         tv_WhoViewLocation.setText(profileModel.getLocation_visiable());
         et_fullName.setText(profileModel.getDisplay_name());
         // Puts the cursor after the loaded name.
