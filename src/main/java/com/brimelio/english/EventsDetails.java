@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +51,7 @@ public class EventsDetails extends AppCompatActivity {
             }
         });
         String ID = getIntent().getExtras().getString("ID");
-        // Shown before the request and hidden only in onResponse, whatever the HTTP status.
+        // Shown before the request and hidden in onResponse, whatever the HTTP status, or in onFailure.
         progressBar.setVisibility(View.VISIBLE);
         callApi(ID);
     }
@@ -73,7 +74,8 @@ public class EventsDetails extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<EventDetailsResponse> call, Throwable t) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(EventsDetails.this, "Could not load event details", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
