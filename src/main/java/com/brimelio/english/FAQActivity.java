@@ -144,8 +144,8 @@ public class FAQActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<FaqResponse> call, Response<FaqResponse> response) {
                     if (response.isSuccessful()) {
+                        appDialogs.hideProgressDialog();
                         if (!response.body().getFaqlist().isEmpty()) {
-                            appDialogs.hideProgressDialog();
                             ArrayList<FaqList> temp = new ArrayList<>(response.body().getFaqlist());
                             ArrayList<FaqList> tempFaqList = new ArrayList<>();
 
@@ -178,6 +178,7 @@ public class FAQActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } catch (Exception e) {
+                            appDialogs.hideProgressDialog();
                             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
