@@ -87,9 +87,9 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
         sendLock = true;
 
-        // The count must be a decimal string, because Integer.parseInt throws on anything else,
-        // including null.
-        String like_count = comments.get(i).getLiked_count();
+        // A null count is read as "0", as binding shows it. Any other count must be a decimal
+        // string, because Integer.parseInt throws on anything else.
+        String like_count = comments.get(i).getLiked_count() == null ? "0" : comments.get(i).getLiked_count();
         String likeText;
 
         if (comments.get(i).getLiked().equals("0")) {
@@ -338,7 +338,8 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
         // The send icon is visible only while the box holds text. afterTextChanged runs last and
         // sets the final state.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 holder.iv_send.setVisibility(View.GONE);
@@ -359,7 +360,8 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
                     holder.iv_send.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
 
         holder.iv_send.setOnClickListener(v -> sendComment(holder, i, v));
 
@@ -386,6 +388,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
         public LinearLayout llComment;
 
         public EditText commentBox;
+        public TextWatcher commentWatcher;
         public ImageView iv_send;
 
         public RecyclerView rvReply;
