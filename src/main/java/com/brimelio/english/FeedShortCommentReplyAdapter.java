@@ -101,7 +101,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
 
             // Delete is offered only on replies whose user id matches getWpuserid() of the
             // signed-in user.
-            if (replies.get(position).getUser_id().equals(userData.getWpuserid())){
+            if (replies.get(position).getUser_id() != null && replies.get(position).getUser_id().equals(userData.getWpuserid())){
                 holder.tv_delete.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_delete.setVisibility(View.GONE);
@@ -156,16 +156,17 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                     holder.llComment.setVisibility(View.GONE);
                 } else {
                     holder.llComment.setVisibility(View.VISIBLE);
-                    holder.llComment.requestFocus();
+                    holder.commentBox.requestFocus();
                 }
             }
         });
         // Hide comment box when lost focus
-        holder.tv_reply.setOnFocusChangeListener(new FeedCommentFocusListener(holder, 1));
+        holder.commentBox.setOnFocusChangeListener(new FeedCommentFocusListener(holder, 1));
 
         // beforeTextChanged hides the send icon and onTextChanged shows it, so afterTextChanged
         // sets the final state: hidden only when the box is empty.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        if (holder.commentWatcher != null) holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if(s.length() == 0){
@@ -187,7 +188,8 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
                 holder.iv_send.setVisibility(View.GONE);
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
 
         holder.iv_send.setOnClickListener(new CommentReplyClickListener(FeedShortCommentReplyAdapter.this, holder, position));
         holder.tvLike.setOnClickListener(new CommentReplyClickListener(FeedShortCommentReplyAdapter.this, position, holder));
@@ -234,9 +236,9 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                     holder.rv_Reply.setVisibility(View.VISIBLE);
 
                     FeedShortCommentReplyAdapter replyAdapter = new FeedShortCommentReplyAdapter(context, comments, Parentpostion,
-                            comments.get(position).getChild_comments(),
+                            comments.get(Parentpostion).getChild_comments(),
                             userData, feedId,
-                            comments.get(position).getId());
+                            comments.get(Parentpostion).getId());
                     holder.rv_Reply.setAdapter(replyAdapter);
 
                 }
@@ -263,14 +265,15 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                         public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                             if (response.isSuccessful() && response.body().getSuccess() == 1) {
                                 reply.setLiked("0");
+                                reply.setLiked_count("0");
                                 com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
                                 try {
                                     // Assumes the optimistic reply is still the last child.
                                     // sendLock keeps this adapter from appending another one
                                     // before this response arrives.
                                     comments.get(Parentpostion).getChild_comments().get(comments.get(Parentpostion).getChild_comments().size() - 1).setId(response.body().getID());
-                                    FeedShortCommentReplyAdapter replyAdapter = new FeedShortCommentReplyAdapter(context, comments,Parentpostion, comments.get(position).getChild_comments(), userData,
-                                            feedId, comments.get(position).getId());
+                                    FeedShortCommentReplyAdapter replyAdapter = new FeedShortCommentReplyAdapter(context, comments,Parentpostion, comments.get(Parentpostion).getChild_comments(), userData,
+                                            feedId, comments.get(Parentpostion).getId());
                                     holder.rv_Reply.setAdapter(replyAdapter);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -287,13 +290,13 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
 
     /**
      * Toggles liked state and count locally before the server answers. Skipped while another
-     * request is pending or when liked is null. A null or non-numeric count makes parseInt throw
-     * NumberFormatException.
+     * request is pending or when liked is null. A null count counts as "0", as binding shows it; a
+     * non-numeric count makes parseInt throw NumberFormatException.
      */
     private void likeReply(final int position, MyViewHolder holder, View view) {
         if (!sendLock && replies.get(position).getLiked() != null) {
             sendLock = true;
-            String likeCount = replies.get(position).getLiked_count();
+            String likeCount = replies.get(position).getLiked_count() == null ? "0" : replies.get(position).getLiked_count();
             if (replies.get(position).getLiked().equals("0")) {
                 likeCount = String.valueOf(Integer.parseInt(likeCount) + 1);
                 replies.get(position).setLiked("1");
@@ -338,6 +341,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
         public TextView tvName, tvComment, tvTime, tvLike, tv_reply,tv_delete;
         public LinearLayout llComment;
         public EditText commentBox;
+        public TextWatcher commentWatcher;
         public ImageView iv_send;
         public CircleImageView cvUser, cvMine;
         public RecyclerView rv_Reply;
