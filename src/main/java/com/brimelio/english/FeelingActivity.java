@@ -15,6 +15,7 @@ import com.brimelio.english.Model.feelingModel.FeelingModel;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.utils.Session;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -67,6 +68,10 @@ public class FeelingActivity extends BaseActivity implements FeelAdapter.BlogLis
             @Override
             public void onFailure(Call<FeelingModel> call, Throwable t) {
                 hideProgressBar();
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(getApplicationContext(), "Session Expired !", Toast.LENGTH_SHORT).show();
