@@ -70,7 +70,7 @@ public class FilterPeopleActivity extends BaseActivity {
             btnReset = findViewById(R.id.reset_filter);
             ivBack = findViewById(R.id.iv_back);
 
-            // Reset clears the rating and both bars. When a bar's value actually changes, its
+            // Reset clears the rating and the distance bar and sets the age bar to 17. When a bar's value actually changes, its
             // listener also resets distanceVal or ageProgress and the label. Radio choices are
             // kept.
             btnReset.setOnClickListener( new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class FilterPeopleActivity extends BaseActivity {
                     ratingBar.setRating(0);
                     otherTextField.setVisibility(View.GONE);
                     distanceSeekbar.setProgress(0);
-                    ageSeekbar.setProgress(0);
+                    ageSeekbar.setProgress(17);
                 }
             });
             filterButton.setOnClickListener( new View.OnClickListener() {
@@ -117,6 +117,7 @@ public class FilterPeopleActivity extends BaseActivity {
                                     }else {
                                         try {
                                             Log.e("fail","fail");
+                                            appDialogs.setErrorToast("Search failed, please try again");
                                         }catch (Exception e){
 
                                         }
@@ -129,6 +130,7 @@ public class FilterPeopleActivity extends BaseActivity {
                                 try {
                                     appDialogs.hideProgressDialog();
                                     Log.e("fail","fail");
+                                    appDialogs.setErrorToast("Search failed, please try again");
                                 }catch (Exception e){
 
                                 }
