@@ -1001,6 +1001,12 @@ public class FilterResultActivity extends BaseActivity {
         somelikeSelection[0]  = false;
         clientSeller[0]     = false;
         clientSeller[1]       = false;
+        client = "";
+        serviceProvider = "";
+        updateMaritialStatus();
+        updateGender();
+        updateDegree();
+        updateSomeoneMayLike();
         btnClient.setSelected(false);
         btnServiceProvider.setSelected(false);
         searchview.setText("");
@@ -1343,7 +1349,7 @@ public class FilterResultActivity extends BaseActivity {
      * and the activity stays open.
      */
     private void applyFilter(View view) {
-        if(umainname.equalsIgnoreCase("upload_pick_1")){
+        if("upload_pick_1".equalsIgnoreCase(umainname)){
             view_new_filter_select.setVisibility(View.GONE);
             cl_static_loader_layout.setVisibility(View.VISIBLE);
         }else {
@@ -1819,6 +1825,8 @@ public class FilterResultActivity extends BaseActivity {
                         }
                         // The adapter must be notified because arrayList was changed in place.
                         dataAdapter.notifyDataSetChanged();
+                        if(language_select_pos!=0 && language_select_pos<arrayList.size())
+                            languageselectAutoTV.setSelection(language_select_pos);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
