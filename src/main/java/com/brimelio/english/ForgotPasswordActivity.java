@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         pleaseWaitDialog.setMessage("Please wait...");
         // Both values stay empty strings unless User_ID is present and non-empty. hash is read
         // only in that case.
-        if (getIntent() != null && !getIntent().getStringExtra("User_ID").isEmpty()) {
+        if (getIntent() != null && getIntent().getStringExtra("User_ID") != null && !getIntent().getStringExtra("User_ID").isEmpty()) {
             userID = getIntent().getStringExtra("User_ID");
             hash = getIntent().getStringExtra("hash");
             Log.d(TAG, "onCreate: user_id : " + userID);
