@@ -132,6 +132,8 @@ public class ForgotPswActivity extends BaseActivity {
                 }
                 @Override
                 public void onFailure ( Call<ResponseBody> call, Throwable t) {
+                    appDialogs.hideProgressDialog();
+                    appDialogs.setErrorToast("Request failed, please check your connection and try again");
 
                 }
             });
