@@ -47,4 +47,25 @@ public class My_connection_ActivityTest {
         }
         assertEquals(List.of("Carla Ruiz"), left);
     }
+
+    @Test
+    public void unconnectingTwoRowsInTurnRemovesBoth() throws Exception {
+        AppRunner.backend();
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        User alice = AppRunner.signIn("alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_connection_Activity.class);
+        intent.putExtra("IsMyTimeLine", "true");
+        intent.putExtra("userID", alice.getWpuserid());
+        My_connection_Activity screen = AppRunner.launch(My_connection_Activity.class, intent);
+        RecyclerView rows = screen.findViewById(R.id.rc_my_connection);
+
+        rows.getChildAt(0).findViewById(R.id.btn_status).performClick();
+        AppRunner.idle(1500);
+        // Carla's row moved up without being bound again.
+        rows.getChildAt(0).findViewById(R.id.btn_status).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals(List.of(), AppRunner.visibleTexts(rows));
+        assertEquals(0, api.getConnectedList("alice", "tok-alice").execute().body().getList().size());
+    }
 }
