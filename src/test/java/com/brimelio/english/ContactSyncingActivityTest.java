@@ -1,11 +1,13 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Contact syncing, opened from the home menu: turning it on sends the phone's contacts. */
@@ -79,5 +82,28 @@ public class ContactSyncingActivityTest {
 
         assertEquals("Contacts syncing successfull!", ShadowToast.getTextOfLatestToast());
         assertEquals("2", api.getContactCount("alice", "tok-alice").execute().body().getTotalContact());
+    }
+
+    @Test
+    public void backingOutOfTheTurnOffDialogKeepsSyncOn() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // Syncing was turned on earlier.
+        RuntimeEnvironment.getApplication().getSharedPreferences("COVID", Context.MODE_PRIVATE).edit()
+                .putBoolean("contact_sync", true).commit();
+        ContactSyncingActivity sync = AppRunner.launch(ContactSyncingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactSyncingActivity.class));
+        CompoundButton button = sync.findViewById(R.id.connected_button);
+
+        button.setChecked(false);
+        // Back, or a tap outside the confirmation dialog.
+        ShadowDialog.getLatestDialog().cancel();
+        AppRunner.idle(1500);
+
+        assertTrue(button.isChecked());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("COVID", Context.MODE_PRIVATE)
+                .getBoolean("contact_sync", false));
     }
 }
