@@ -4,8 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.SearchView;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,23 @@ public class SearchPeopleActivityTest {
         }
         assertTrue(texts.toString(), texts.contains("Carla Ruiz"));
         assertFalse(texts.toString(), texts.contains("Bob Tan"));
+    }
+
+    @Test
+    public void aGroupOfFourPeopleShowsNoEmptyTiles() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        SearchPeopleActivity search = AppRunner.launch(SearchPeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchPeopleActivity.class));
+        RecyclerView grid = search.findViewById(R.id.imagesFeedRecycler);
+        for (int i = 0; i < 30 && (grid.getChildCount() == 0
+                || !grid.getChildAt(0).findViewById(R.id.tv_ItemVideo_One).isShown()); i++) {
+            AppRunner.idle(200);
+        }
+        View row = grid.getChildAt(0);
+
+        // Bob, Carla, Dev and Emma fill the first four tiles; the fifth has nobody to open.
+        assertTrue(row.findViewById(R.id.tv_ItemVideo_Four).isShown());
+        assertFalse(row.findViewById(R.id.tv_ItemVideo_Five).isShown());
     }
 }
