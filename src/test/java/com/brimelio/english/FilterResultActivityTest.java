@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** TravMatch's filter screen: each choice asks the backend how many people it reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,47 @@ public class FilterResultActivityTest {
 
         // Bob and Dev; "male" must not let the women through.
         assertEquals("Reach 2 people", reach.getText().toString());
+    }
+
+    @Test
+    public void resetDropsTheChosenGenderFromTheAppliedFilter() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+        AppRunner.idle(1000);
+        main.findViewById(R.id.tv_filter).performClick();
+        Activity filter = AppRunner.follow(main, 3000);
+
+        filter.findViewById(R.id.bt_male).performClick();
+        AppRunner.idle(1000);
+        filter.findViewById(R.id.reset_filter).performClick();
+        AppRunner.idle(1000);
+        filter.findViewById(R.id.filterButton).performClick();
+
+        // LookingForTravelFragment searches with what comes back.
+        assertEquals("", Shadows.shadowOf(filter).getResultIntent().getStringExtra("gender"));
+    }
+
+    @Test
+    public void pickingNoLookAlikeStillLetsTheFilterApply() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+        AppRunner.idle(1000);
+        main.findViewById(R.id.tv_filter).performClick();
+        Activity filter = AppRunner.follow(main, 3000);
+
+        filter.findViewById(R.id.spn_lock_like).performClick();
+        Intent asked = Shadows.shadowOf(filter).peekNextStartedActivityForResult().intent;
+        Activity lookAlike = AppRunner.follow(filter, 3000);
+        // The pick button pressed before any face was chosen.
+        lookAlike.findViewById(R.id.pick_Button_one).performClick();
+        Shadows.shadowOf(filter).receiveResult(asked, Shadows.shadowOf(lookAlike).getResultCode(),
+                Shadows.shadowOf(lookAlike).getResultIntent());
+        filter.findViewById(R.id.filterButton).performClick();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
     }
 }
