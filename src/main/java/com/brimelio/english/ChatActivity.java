@@ -445,9 +445,9 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         chat.setMember_userid(prefrences.getUserData().getUserid());
         chat.setPhoto(prefrences.getUserData().getPhoto());
         chat.setProfile_status("0");
-        // The placeholder is appended last, and both success and failure handling below act on the
-        // last item of mChats. The placeholder must therefore still be last when the reply
-        // arrives, or a different message gets overwritten or removed.
+        // The placeholder is appended last. A confirmation or refusal below looks it up in mChats,
+        // so a later send appended after it is left alone; an error reply still drops the last
+        // item.
         mChats.add(chat);
         myMessasgeAdapter.notifyItemInserted(mChats.size() - 1);
         // With a single item there is nothing to scroll to. The target is the last adapter
@@ -469,10 +469,14 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 if (response.isSuccessful()) {
                     Log.e("requestSendMsg" , response.body().toString());
                     // A successful HTTP call can still be refused by the server through a false
-                    // status. The placeholder is then dropped; the adapter holds mChats itself,
-                    // so removeChat takes it from both.
+                    // status. The placeholder is then dropped; it is looked up, as a later send
+                    // may have been appended after it.
                     if (!response.body().getStatus()) {
-                        myMessasgeAdapter.removeChat();
+                        int position = mChats.indexOf(chat);
+                        if (position >= 0) {
+                            mChats.remove(position);
+                            myMessasgeAdapter.notifyItemRemoved(position);
+                        }
                         Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
 
@@ -487,8 +491,11 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
 
                         // Replaces the placeholder in place rather than appending, so the
                         // confirmed message keeps the same adapter position.
-                        mChats.set(mChats.size() - 1, chat);
-                        myMessasgeAdapter.notifyItemChanged(mChats.size() - 1);
+                        int position = mChats.indexOf(chat);
+                        if (position >= 0) {
+                            mChats.set(position, chat);
+                            myMessasgeAdapter.notifyItemChanged(position);
+                        }
                         saveChatToCache(mChats);
                     }
                 }else{
@@ -703,10 +710,12 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             chat.setUnread(response.body().getMessages().getUnread());
                             chat.setProfile_status(response.body().getMessages().getProfile_status());
 
-                            // Assumes the initial message is still the last row when the reply
-                            // arrives, as in sendMessage.
-                            mChats.set(mChats.size() - 1, chat);
-                            myMessasgeAdapter.notifyItemChanged(mChats.size() - 1);
+                            // Looked up, as in sendMessage, so a later send is not overwritten.
+                            int position = mChats.indexOf(chat);
+                            if (position >= 0) {
+                                mChats.set(position, chat);
+                                myMessasgeAdapter.notifyItemChanged(position);
+                            }
                             saveChatToCache(mChats);
                         }
                     }else{
