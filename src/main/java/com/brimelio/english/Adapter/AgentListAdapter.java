@@ -158,7 +158,9 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.MyVi
                 @Override
                 public void onClick(View view)
                 {
-                    listener.onClick(mAgentmodel.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onClick(mAgentmodel.get(position));
 
                 }
             });

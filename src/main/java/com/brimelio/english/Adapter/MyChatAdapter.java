@@ -156,7 +156,9 @@ public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
                 public void onClick(View view) {
                     // The item is looked up by its current adapter position. addListener must be
                     // called before any row is tapped, since listener stays null until then.
-                    listener.onClick(mChat.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onClick(mChat.get(position));
                 }
             });
         }

@@ -102,12 +102,14 @@ public class SearchChatUserAdapter extends RecyclerView.Adapter {
             txtTime = v.findViewById(R.id.txtTime);
             txtLocation = v.findViewById(R.id.txtLocation);
             // Set once per holder. getAdapterPosition gives the position at tap time and returns
-            // -1 while the holder has none, which makes the get throw. addListener must have been
-            // called first.
+            // -1 while the holder has none, in which case the tap is ignored. addListener must have
+            // been called first.
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(mChat.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onClick(mChat.get(position));
                 }
             });
         }
