@@ -309,13 +309,9 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
 
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
-                FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                mAuth.b();
-                prefrences.setUserData(null);
-                Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                Intent intent4 = new Intent(mContext, LoginActivity.class);
-                startActivity(intent4) ;
-                finish();
+                // A network failure keeps the session and the messages already shown.
+                appDialogs.hideProgressDialog();
+                Toast.makeText(mContext, "Could not load messages", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -216,14 +216,8 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
 
                 @Override
                 public void onFailure(Call<ChatmemberResponse> call, Throwable t) {
+                    // A network failure keeps the session and the cached list shown.
                     ((BaseActivity)getActivity()).hideProgressBar();
-                    FirebaseAuth.getInstance().b();
-                    prefrences.setUserData(null);
-                    Toast.makeText(getContext(),"Session Expired !", Toast.LENGTH_SHORT).show();
-                    Intent i = new Intent(getContext(), LoginActivity.class);
-
-                    startActivity(i);
-
                 }
             });
 
