@@ -154,4 +154,29 @@ public class ChatActivityTest {
 
         assertEquals("User reported successfully", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void openingAnotherChatKeepsBobsHistoryShownAtOnceNextTime() throws Exception {
+        waitForText(openChatWithBob().getWindow().getDecorView(), "Yes! Booked it.");
+        Intent carla = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        carla.putExtra("userid", "3");
+        carla.putExtra("username", "Carla Ruiz");
+        carla.putExtra("wp_user_id", "3");
+        AnswerGate carlaGate = new AnswerGate();
+        ChatActivity withCarla = AppRunner.launch(ChatActivity.class, carla);
+        carlaGate.open();
+        waitForText(withCarla.getWindow().getDecorView(), "Are we still on for Rome?");
+
+        // Bob's chat again while the backend has not answered yet: his stored history shows.
+        Intent bob = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        bob.putExtra("userid", "2");
+        bob.putExtra("username", "Bob Tan");
+        bob.putExtra("wp_user_id", "2");
+        AnswerGate held = new AnswerGate();
+        ChatActivity again = AppRunner.launch(ChatActivity.class, bob);
+        String shown = String.join("\n", AppRunner.visibleTexts(again.getWindow().getDecorView()));
+        held.open();
+
+        assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
+    }
 }
