@@ -82,4 +82,34 @@ public class ChatProfileUploadTest {
         assertEquals("1", last.getMember_userid());
         assertTrue(last.getMessage(), last.getMessage().startsWith("http://127.0.0.1:" + AppRunner.server.port() + "/"));
     }
+
+    /** The upload screen as ChatActivity's attachment button starts it, for the chat with bob. */
+    private ChatProfileUpload openUploadForBob() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatProfileUpload.class);
+        intent.putExtra("userid", "2");
+        intent.putExtra("username", "Bob Tan");
+        intent.putExtra("photo", "http://127.0.0.1:" + AppRunner.server.port() + "/uploads/bob.png");
+        return AppRunner.launch(ChatProfileUpload.class, intent);
+    }
+
+    @Test
+    public void aPhotoWhoseNameHasNoDotIsStillUploaded() throws Exception {
+        ChatProfileUpload upload = openUploadForBob();
+        Intent chooser = shadowOf(upload).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        upload.findViewById(R.id.imgSend).performClick();
+
+        Intent back = shadowOf(upload).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), back.getComponent().getClassName());
+        launchDrawnFirst(ChatActivity.class, back);
+
+        List<Message> bobSees = api.getChatMessage("bob", "tok-bob", "1").execute().body().getMessages();
+        assertEquals("image", bobSees.get(bobSees.size() - 1).getType());
+    }
 }
