@@ -1,6 +1,8 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +78,19 @@ public class ChatUserListActivityTest {
         gate.open();
         String shown = waitForText(chat.getWindow().getDecorView(), "Yes! Booked it.");
         assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
+    }
+
+    @Test
+    public void offlineTheListKeepsAliceSignedInWithHerConversations() {
+        waitForText(screen.findViewById(R.id.recycleComplete), "bob");
+        AppRunner.server.stop();
+
+        ChatUserListActivity offline = AppRunner.launch(ChatUserListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatUserListActivity.class));
+
+        String shown = String.join("\n", AppRunner.visibleTexts(offline.findViewById(R.id.recycleComplete)));
+        assertTrue(shown, shown.matches("(?s)carla\n.*bob\n.*"));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        assertNotNull(new SharedPrefrences(RuntimeEnvironment.getApplication()).getUserData());
     }
 }
