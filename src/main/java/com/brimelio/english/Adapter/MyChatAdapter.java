@@ -32,7 +32,7 @@ import mh.g0;
 public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
     private Context mContext;
     /**
-     * today is read once, when the adapter is created, so message age is measured from then.
+     * today is reset on each bind, so message age is measured from bind time.
      * messageDate is one Calendar shared by every bind.
      */
     public Calendar today = Calendar.getInstance(), messageDate = Calendar.getInstance();
@@ -89,6 +89,7 @@ public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
                 DateFormat sdf2 = new SimpleDateFormat("HH:mm");
                 Date date = sdf.parse(users.getLastMessageDate());
                 messageDate.setTime(date);
+                today = Calendar.getInstance();
                 long diff = today.getTimeInMillis() - messageDate.getTimeInMillis(); //result in millis
                 // Integer division truncates. For example, 46,800,000 ms gives 13 hours and shows
                 // the date, but 12h59m gives 12 and still shows the time.
