@@ -100,9 +100,9 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
     }
 
     /**
-     * Any non-2xx reply or network failure clears the stored user data, shows "Session Expired !",
-     * opens LoginActivity and finishes this screen. On an error reply, the body's "msg" field is
-     * shown first.
+     * Any non-2xx reply clears the stored user data, shows "Session Expired !", opens LoginActivity
+     * and finishes this screen. On an error reply, the body's "msg" field is shown first. A network
+     * failure keeps the session and the cached agents.
      */
     private void callAPI() {
         Log.e("AgentList", "Username: " + prefrences.getUserData().getUsername());
@@ -152,15 +152,13 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                         }
                     }
 
-                    // A network failure is treated the same as an expired session.
+                    // A network failure keeps the session and the cached agents shown.
                     @Override
                     public void onFailure(Call<AgentResponse> call, Throwable t) {
-                        FirebaseAuth.getInstance().b();
-                        prefrences.setUserData(null);
-                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent =new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        appDialogs.hideProgressDialog();
+                        if (mAgentModels.isEmpty()) {
+                            statefulLayout.c();
+                        }
                     }
                 });
     }
