@@ -1,11 +1,14 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -65,5 +68,23 @@ public class BookingDetailActivityTest {
         Intent pay = shadowOf(payment).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertTrue(pay.getDataString(), pay.getDataString().endsWith("/confirm-payment/1?device=app"));
+    }
+
+    @Test
+    public void dislikingTheTourHighlightsTheDislikeIcon() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourDetailActivity3.class);
+        intent.putExtra("tourid", "1");
+        TourDetailActivity3 tour = AppRunner.launch(TourDetailActivity3.class, intent);
+        waitFor(() -> text(tour, R.id.tv_bookingCode).equals("BALI5"));
+        tour.findViewById(R.id.btn_viewDetail).performClick();
+        Activity booking = AppRunner.follow(tour, 5000);
+        waitFor(() -> text(booking, R.id.tv_totalCost).startsWith("Total"));
+
+        booking.findViewById(R.id.lout_dislike).performClick();
+        waitFor(() -> text(booking, R.id.tv_dislike).equals("1"));
+        AppRunner.idle(500);
+        // alice liked the tour before; the reloaded detail marks the dislike only.
+        assertNotNull(((ImageView) booking.findViewById(R.id.iv_dislike)).getBackgroundTintList());
+        assertNull(((ImageView) booking.findViewById(R.id.iv_like)).getBackgroundTintList());
     }
 }
