@@ -177,14 +177,18 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
         });
 
         // Reads the id before removing the item, because swapping the two would send the id of the
-        // following row. position is the index captured at bind, and notifyDataSetChanged rebinds
-        // every row so each listener gets a fresh index. The row is removed locally at once,
+        // following row. The index is read from the holder at click time, and a click while the
+        // layout is pending is ignored. The row is removed locally at once,
         // without waiting for the server.
         holder.ivCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeAttachmentVideo(items.get(position).getAttachmentId());
-                items.remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                removeAttachmentVideo(items.get(currentPosition).getAttachmentId());
+                items.remove(currentPosition);
                 notifyDataSetChanged();
             }
         });
@@ -193,8 +197,8 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
 
     /**
      * Asks the server to delete the attachment, using the stored user's name and token. The call
-     * runs asynchronously. Only a successful response shows the server's message as a toast, and a
-     * failure is ignored, so the row stays removed locally either way.
+     * runs asynchronously. A successful response shows the server's message as a toast, and a
+     * failure shows its error as a toast. The row stays removed locally either way.
      */
     private void removeAttachmentVideo(int attachmentId) {
         ApiInterface apiInterface = APIClient.getClient(context).create(ApiInterface.class);
@@ -209,12 +213,15 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
                 if (response.isSuccessful()) {
                     Log.e("responseData", response.body().toString());
                     Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<RequestToConnectModel> call, Throwable t) {
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
