@@ -239,7 +239,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             public void onFailure(Call<BraintreeCheckoutRes> call, Throwable t) {
                 hideProgressBar();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
-                Log.e("Error", t.getLocalizedMessage());
+                Log.e("Error", String.valueOf(t.getLocalizedMessage()));
 
             }
         });
@@ -303,7 +303,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             public void onFailure(Call<LikeDislikeRes> call, Throwable t) {
 
                 ((BaseActivity) context).hideProgressBar();
-                Log.e("confirmPayment failure", t.getMessage());
+                Log.e("confirmPayment failure", String.valueOf(t.getMessage()));
 
             }
         });
@@ -345,7 +345,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             public void onFailure(Call<BraintreeTokenRes> call, Throwable t) {
                 hideProgressBar();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
-                Log.d("Error", t.getLocalizedMessage());
+                Log.d("Error", String.valueOf(t.getLocalizedMessage()));
 
             }
         });
@@ -395,7 +395,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
             public void onFailure(Call<ConfirmPaymentOrderDeatailRes> call, Throwable t) {
 
                 ((BaseActivity) context).hideProgressBar();
-                Log.d("ConfirmOrderDetail fail", t.getMessage());
+                Log.d("ConfirmOrderDetail fail", String.valueOf(t.getMessage()));
 
             }
         });
