@@ -20,6 +20,7 @@ import com.brimelio.english.Model.OrderResponse;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.controller.OrderListController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import json.ApiErrorHandler;
@@ -109,10 +110,14 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderAdapter.
 
                 }
 
-                // A network failure is handled the same way as an expired session: sign out, clear
-                // stored user data, open login.
+                // A network failure only shows a message. Any other failure is handled the same way
+                // as an expired session: sign out, clear stored user data, open login.
                 @Override
                 public void onFailure(Call<OrderResponse> call, Throwable t) {
+                    if (t instanceof IOException) {
+                        Toast.makeText(mContext, "Network error, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     FirebaseAuth auth= FirebaseAuth.getInstance();
                     auth.signOut();
                     BaseActivity.prefrences.setUserData(null);
