@@ -17,6 +17,7 @@ import com.brimelio.english.Model.feelingModel.FeelingModel;
 import com.brimelio.english.Model.feelingModel.TagFriend;
 import com.brimelio.english.Session.BaseActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -110,6 +111,10 @@ public class SelectFriendActivity extends BaseActivity implements TagFriendAdapt
 
             @Override
             public void onFailure(Call<FeelingModel> call, Throwable t) {
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 FirebaseAuth.getInstance().b();
                 prefrences.setUserData(null);
                 Toast.makeText(getApplicationContext(),
