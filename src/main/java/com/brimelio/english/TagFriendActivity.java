@@ -17,6 +17,7 @@ import com.brimelio.english.Model.feelingModel.TagFriend;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.utils.Session;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -114,8 +115,13 @@ public class TagFriendActivity extends BaseActivity implements TagFriendAdapter.
             @Override
             public void onFailure(Call<FeelingModel> call, Throwable t) {
 
-                // Any transport failure is treated as an expired session: the stored user is set
-                // to null and LoginActivity replaces this screen.
+                // A network failure only shows a message. Any other failure is treated as an
+                // expired session: the stored user is set to null and LoginActivity replaces this
+                // screen.
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.b();
                 BaseActivity.prefrences.setUserData(null);
