@@ -17,6 +17,7 @@ import com.brimelio.english.Model.feelingModel.TourPackage;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.utils.Session;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -78,8 +79,12 @@ public class TourPackageActivity extends BaseActivity implements TourPackageAdap
 
             @Override
             public void onFailure(Call<FeelingModel> call, Throwable t) {
-                // Any failure, including a network error, signs the user out, clears the stored
-                // user data and returns to login.
+                // A network error only shows a message. Any other failure signs the user out,
+                // clears the stored user data and returns to login.
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(getApplicationContext(), "Session Expired !", Toast.LENGTH_SHORT).show();
