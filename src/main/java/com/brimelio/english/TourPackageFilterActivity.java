@@ -49,6 +49,7 @@ import com.brimelio.english.utils.FeelingInterface;
 import com.brimelio.english.utils.Session;
 import com.brimelio.english.utils.UpdateFilterInterface;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -842,6 +843,10 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
             @Override
             public void onFailure(Call<ReportModel> call, Throwable t) {
                 appDialogs.hideProgressDialog();
+                if (t instanceof IOException) {
+                    Toast.makeText(TourPackageFilterActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(TourPackageFilterActivity.this, "Session Expired !", Toast.LENGTH_SHORT).show();
