@@ -61,6 +61,7 @@ import com.brimelio.english.utils.FeelingInterface;
 import com.brimelio.english.utils.Session;
 import com.brimelio.english.utils.UpdateFilterInterface;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -594,8 +595,13 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
 
                     @Override
                     public void onFailure(Call<ReportModel> call, Throwable t) {
-                        // Any transport failure is handled the same way as an expired session.
+                        // A network failure only shows a message. Any other failure is handled
+                        // the same way as an expired session.
                         appDialogs.hideProgressDialog();
+                        if (t instanceof IOException) {
+                            Toast.makeText(getActivity(), "Network error, please try again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(getActivity(), "Session Expired !", Toast.LENGTH_SHORT).show();
