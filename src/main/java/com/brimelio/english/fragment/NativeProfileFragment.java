@@ -1136,8 +1136,6 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         }
 
         File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-        // Open the cropper on the target file
-        z5.i_2.a(Uri.fromFile(file)).s(getContext(), this);
         return file;
     }
 
@@ -1182,7 +1180,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK) {
             onSelectFromGalleryResult(data);
         } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            // the camera target is handed to the cropper in getPhotoFileUri
+            // the captured photo is handed to the cropper
+            z5.i_2.a(Uri.fromFile(getPhotoFileUri("photo.jpg"))).s(getContext(), this);
         } else if (requestCode == 203) {
             // result of the crop activity
             t5.a_2 result = z5.i_2.d(data);
