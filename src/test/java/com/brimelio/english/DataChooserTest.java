@@ -46,4 +46,17 @@ public class DataChooserTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("165", shadowOf(chooser).getResultIntent().getStringExtra("selected_data"));
     }
+
+    @Test
+    public void settingTheHeightWhenTheHeightsFailedToLoadKeepsTheShownHeight() {
+        AppRunner.server.stop();
+        DataChooser chooser = AppRunner.launch(DataChooser.class, new Intent(RuntimeEnvironment.getApplication(), DataChooser.class)
+                .putExtra("contentType", "height").putExtra("defaultValue", "168"));
+        TextView height = chooser.findViewById(R.id.tv_heightPicker);
+        long now = SystemClock.uptimeMillis();
+        height.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_set).performClick();
+        assertEquals("168", height.getText().toString());
+    }
 }
