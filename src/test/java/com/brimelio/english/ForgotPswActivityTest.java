@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -43,5 +45,21 @@ public class ForgotPswActivityTest {
         TextView message = (TextView) toast.getChildAt(toast.getChildCount() - 1);
         assertEquals("A link to reset your password has been sent to emma@example.com", message.getText().toString());
         assertEquals("Resend", ((TextView) screen.findViewById(R.id.txtSubmit)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRequestClosesThePleaseWaitDialogAndSaysSo() throws Exception {
+        AppRunner.backend();
+        ForgotPswActivity screen = AppRunner.launch(ForgotPswActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgotPswActivity.class));
+        AppRunner.server.stop();
+        ((EditText) screen.findViewById(R.id.edtEmail)).setText("emma@example.com");
+        screen.findViewById(R.id.txtSubmit).performClick();
+        AppRunner.idle(1500);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView();
+        TextView message = (TextView) toast.getChildAt(toast.getChildCount() - 1);
+        assertEquals("Request failed, please check your connection and try again", message.getText().toString());
     }
 }
