@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,20 @@ public class PostActivityTest {
             bobs.add(n.getMessage());
         }
         assertTrue("bob's notifications " + bobs, bobs.contains("Alice Martin tagged you in a post"));
+    }
+
+    @Test
+    public void aNetworkFailureWhilePickingAFeelingOrAFriendKeepsTheUserSignedIn() throws Exception {
+        AppRunner.server.stop();
+
+        post.findViewById(R.id.ll_feeling).performClick();
+        Activity feeling = AppRunner.follow(post, 2000);
+        post.findViewById(R.id.ll_tag_list).performClick();
+        Activity tag = AppRunner.follow(post, 2000);
+
+        assertNotNull(new SharedPrefrences(RuntimeEnvironment.getApplication()).getUserData());
+        assertFalse(feeling.isFinishing());
+        assertFalse(tag.isFinishing());
     }
 
     @Test
