@@ -8,9 +8,14 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.MyPostNativeAdapter;
 import com.brimelio.english.Model.profile.UserProfile;
+import com.brimelio.english.Model.timelinenativeModel.TimelineUserPosts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Another user's timeline (dev, a seller), seen by alice: connect, follow and report. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +106,34 @@ public class MyTimelineActivityNativeTest {
         AppRunner.idle(1500);
 
         assertEquals("User reported successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of dev's surf video (post 3) on his timeline's post tab, scrolled into view once it has loaded. */
+    private View surfPostRow(MyTimelineActivityNative timeline) {
+        ((ViewPager) timeline.findViewById(R.id.viewpager)).setCurrentItem(1);
+        for (int i = 0; i < 50; i++) {
+            AppRunner.idle(200);
+            RecyclerView posts = timeline.findViewById(R.id.rv_my_post);
+            List<TimelineUserPosts.UserPosts> list = ((MyPostNativeAdapter) posts.getAdapter()).postDataList;
+            for (int j = 0; list != null && j < list.size(); j++) {
+                if ("3".equals(String.valueOf(list.get(j).getID()))) {
+                    posts.scrollToPosition(j);
+                    AppRunner.idle(500);
+                    return posts.findViewHolderForAdapterPosition(j).itemView;
+                }
+            }
+        }
+        throw new AssertionError("dev's surf post did not show");
+    }
+
+    @Test
+    public void aPostShowsItsOneWordLocationAndCountsTheNamedLikerOutOfTheOthers() throws Exception {
+        // Alice liked the post in the seed; Bob likes it too and is then the liker named.
+        api.likePost("bob", "tok-bob", "3").execute();
+
+        View row = surfPostRow(openDev());
+
+        assertEquals("Bali", ((TextView) row.findViewById(R.id.userLocation)).getText().toString());
+        assertEquals("Liked by Bob Tan and 1 others", ((TextView) row.findViewById(R.id.like_count_view)).getText().toString());
     }
 }
