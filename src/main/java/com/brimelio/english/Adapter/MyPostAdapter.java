@@ -45,6 +45,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -141,6 +142,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
         public TextView like_count_view;
         public ImageView ivLike;
         public ProgressBar progress_bar_loader_short;
+        public TextWatcher commentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -252,10 +254,10 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     String newString;
                     // Only the text before the first space is shown, with commas turned into
                     // spaces: "Paris,France 75001" shows "Paris France". A value with no space
-                    // throws on parts[1], and the catch leaves the label as it was.
+                    // shows whole.
                     String[] parts = postDataList.get(position).getMetaPost().getLocation().split(" ", 2);
                     String part1 = parts[0];
-                    String part2 = parts[1];
+                    String part2 = parts.length > 1 ? parts[1] : "";
                     newString = part1.replace(",", " ");
                     holder.tvLocation.setText(newString);
                     holder.tvLocation.setVisibility(View.VISIBLE);
@@ -460,15 +462,17 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                         // finishes or the image request ends.
                         isCheckProgressView=false;
                         holder.progress_bar_loader_short.setVisibility(View.VISIBLE);
+                        final TaskCompletionSource<String> linkSource = new TaskCompletionSource<>();
                         APIClient.getClient(context).create(ApiInterface.class).uploadVideoOtherApp(postDataList.get(position).getID(),postDataList.get(position).getMetaPost().getAttachmentUrl()).enqueue(new Callback<VideoClickResponse>() {
                             @Override
                             public void onResponse(Call<VideoClickResponse> call, Response<VideoClickResponse> response) {
                                 if (response.isSuccessful()){
                                     // The download runs while the short-link request below may
-                                    // still be pending. The video share uses linkVideoURL as it
-                                    // stands when the download finishes.
+                                    // still be pending. The video is shared once both have
+                                    // finished, with this post's link.
                                     DownloadTask downloadTask = new DownloadTask();
                                     downloadTask.progressView = holder.progress_bar_loader_short;
+                                    downloadTask.link = linkSource.getTask();
                                     downloadTask.execute(response.body().getLink());
                                     if (isCheckProgressView){
                                         holder.progress_bar_loader_short.setVisibility(View.GONE);
@@ -488,8 +492,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                         });
                         //get video url
                         tc.j_2 dynamicLinksForVideo = (tc.j_2) sc.a_2.a();
-                        // The link task completes on its own; its result only updates
-                        // linkVideoURL, a single field shared by every row.
+                        // The link task completes on its own; its result is handed to this share's
+                        // download through linkSource.
                         c8.i_2 linkVideo = new c8.i_2(dynamicLinksForVideo);
                         Uri linkUriVideo = Uri.parse("https://postlinks.example/videoplayerListlinkid=" + postDataList.get(position).getID());
                         linkVideo.H(linkUriVideo);
@@ -501,7 +505,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                         bundle1.putAll(bundleVideo);
                         Task<sc.c_2> dynamicLinkForVideo = linkVideo.m();
                         // With an Activity passed in, the listener is removed when that Activity
-                        // stops, so a link that completes afterwards is never stored.
+                        // stops, so a link that completes afterwards is never stored and the
+                        // video is not shared.
                         dynamicLinkForVideo.addOnCompleteListener((Activity)context, new OnCompleteListener<sc.c_2>() {
                             @Override
                             public void onComplete(@NonNull Task<sc.c_2> task) {
@@ -510,6 +515,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                                     Log.d("DynamicLinkCreated", shortuRl.toString());
                                     linkVideoURL=shortuRl.toString();
                                 }
+                                linkSource.trySetResult(task.isSuccessful() ? linkVideoURL : "");
                             }
                         });
                     }else{
@@ -616,7 +622,11 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             }
         });
 
-        holder.etComment.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed, so a recycled row keeps only one.
+        if (holder.commentWatcher != null) {
+            holder.etComment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -635,7 +645,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     holder.ivSend.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.etComment.addTextChangedListener(holder.commentWatcher);
     }
 
     /**
@@ -922,13 +933,18 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                 URL url = new URL(params[0]);
                 HttpURLConnection connection = (HttpURLConnection) url
                         .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                // decodeStream returns null for data that isn't an image, which also leads to the
-                // text-only share.
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        // decodeStream returns null for data that isn't an image, which also leads
+                        // to the text-only share.
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        return myBitmap;
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -1014,6 +1030,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
      */
     public class DownloadTask extends AsyncTask<String, String, String> {
         private ProgressBar progressView;
+        private Task<String> link;
 
 
         public DownloadTask( )
@@ -1075,6 +1092,19 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
         @Override
         public void onPostExecute(String JSON) {
 
+            // The share waits for this post's link request, then carries its link.
+            if (link != null && !link.isComplete()) {
+                link.addOnCompleteListener(new OnCompleteListener<String>() {
+                    @Override
+                    public void onComplete(@NonNull Task<String> task) {
+                        onPostExecute(JSON);
+                    }
+                });
+                return;
+            }
+            if (link != null) {
+                linkVideoURL = link.getResult();
+            }
             try {
                 // Marks the video path as finished for the shared progress flag.
                 isCheckProgressView=true;
@@ -1087,8 +1117,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                // Carries whatever linkVideoURL holds at this moment, as set by the link task
-                // started alongside the download.
+                // Carries the link of the post being shared, or empty if its link request
+                // failed.
                 intent.putExtra(Intent.EXTRA_TEXT, linkVideoURL);
                 intent.setType("video/mp4");
                 // setFlags replaces all flags with the read grant, which lets the receiving app
