@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.MyPostAdapter;
+import com.brimelio.english.Model.TimelineResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -80,5 +85,33 @@ public class MyTimelineFragmentTest {
         // A user without a photo is answered with the default avatar.
         assertEquals("https://www.travel-site.example/English/wp-content/plugins/ultimate-member/assets/img/default_avatar.jpg",
                 api.getProfileDetails("dev", "tok-dev").execute().body().getPhoto());
+    }
+
+    /** The row of post id on the timeline's post tab, scrolled into view. */
+    private View postRow(Fragment page, String id) {
+        ((ViewPager) page.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRunner.idle(500);
+        RecyclerView posts = page.getView().findViewById(R.id.rv_my_post);
+        List<TimelineResponse.TimelineData.TimelinePost> list = ((MyPostAdapter) posts.getAdapter()).postDataList;
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getID())) {
+                posts.scrollToPosition(i);
+                AppRunner.idle(500);
+                return posts.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("post " + id + " did not show");
+    }
+
+    @Test
+    public void sharingAPostCountsOneMoreShare() throws Exception {
+        // Bob has shared dev's beach clean-up once.
+        api.getShareRecordDataAPI("bob", "tok-bob", "7", "app_share").execute();
+        View row = postRow(openTimeline(), "7");
+
+        row.findViewById(R.id.shareView).performClick();
+
+        assertEquals("2 Shares", ((TextView) row.findViewById(R.id.share_count_tv)).getText().toString().trim());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.check_count_view).getVisibility());
     }
 }
