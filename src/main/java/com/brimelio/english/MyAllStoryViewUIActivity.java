@@ -217,7 +217,7 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
                                         storeviewlist.clear();
                                         storeviewlist.addAll(response.body().getData().getPost_data().getAttachment());
                                         try {
-                                            Glide.with(MyAllStoryViewUIActivity.this).load(response.body().getData().getUser_detail().getProfile_photo()).error(Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(user_profile_img);
+                                            Glide.with(MyAllStoryViewUIActivity.this).load(response.body().getData().getUser_detail().getProfile_photo()).error(R.drawable.user).into(user_profile_img);
                                         } catch (Exception ee) {
                                         }
                                         userWP_ID = response.body().getData().getUser_detail().getWp_user_id();

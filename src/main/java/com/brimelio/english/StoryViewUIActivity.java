@@ -255,11 +255,7 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
                                     Glide
                                             .with(StoryViewUIActivity.this)
                                             .load(response.body().getData().getUser_detail().getProfile_photo())
-                                            .error(
-                                                    Glide
-                                                            .with(StoryViewUIActivity.this)
-                                                            .load("anotherImageURL")
-                                            )
+                                            .error(R.drawable.user)
                                             .into(user_profile_img);
 
                                 } catch (Exception e) {
