@@ -1,0 +1,54 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Model.VideoResponseModel;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** One video opened from the feed's video grid (VideoAdapter), signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+
+    @Test
+    public void replyOpensTheReplyBoxUnderAComment() throws Exception {
+        AppRunner.backend();
+        User alice = AppRunner.signIn("alice");
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        // As VideoAdapter starts it for dev's surf video (post 3, one comment).
+        VideoResponseModel.DataVideo video = api.video_specific_post_list(alice.getUsername(), alice.getToken(), "3")
+                .execute().body().getDataVideos().get(0);
+        VideoDetailActivity screen = AppRunner.launch(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", new Gson().toJson(video)));
+
+        screen.findViewById(R.id.iv_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && (sheet == null || !AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!")); i++) {
+            AppRunner.idle(200);
+            sheet = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!"));
+        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
+        View box = row.findViewById(R.id.ll_comment);
+        int before = box.getVisibility();
+
+        row.findViewById(R.id.tv_reply).performClick();
+
+        assertEquals(before == View.VISIBLE ? View.GONE : View.VISIBLE, box.getVisibility());
+    }
+}
