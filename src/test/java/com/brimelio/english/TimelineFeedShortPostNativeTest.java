@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,5 +85,22 @@ public class TimelineFeedShortPostNativeTest {
         assertTrue(texts, texts.contains("Come along next time!"));
         List<child_comments> stored = stored().getComments().get(0).getChild_comments();
         assertEquals("Come along next time!", stored.get(1).getComment());
+    }
+
+    @Test
+    public void likingAJustSentReplyCountsTheLike() throws Exception {
+        screen.findViewById(R.id.tv_reply).performClick();
+        ((EditText) screen.findViewById(R.id.commentBox)).setText("Come along next time!");
+        screen.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        // The new reply is the second row under Bob's comment.
+        RecyclerView replies = screen.findViewById(R.id.rv_replies);
+        TextView like = replies.getChildAt(1).findViewById(R.id.tv_like);
+        like.performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Like 1 - ", like.getText().toString());
+        assertEquals("1", stored().getComments().get(0).getChild_comments().get(1).getLiked_count());
     }
 }
