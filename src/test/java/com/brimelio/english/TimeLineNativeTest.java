@@ -13,6 +13,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Community tab's feed (TimeLineNative in CommunityFragment), signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +132,26 @@ public class TimeLineNativeTest {
 
         assertNotNull("the feed shows the new text", row("Petiscos moved to Graça, same time."));
         assertEquals("Petiscos moved to Graça, same time.", stored("6").getPost_content());
+    }
+
+    @Test
+    public void deletingTwoOwnRepliesInQuickSuccessionRemovesBoth() throws Exception {
+        // Alice's sunset post: Bob's comment with her reply "Thanks Bob!" and a second one; she pulls to refresh.
+        api.commentPost("alice", "tok-alice", "1", "See you at the viewpoint!", "1", "1").execute();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(main.findViewById(R.id.refreshLayout), "mListener")).onRefresh();
+        AppRunner.idle(1500);
+        RecyclerView replies = row("Sunset over the Tagus tonight #lisbon #sunset").findViewById(R.id.rv_feed_comments)
+                .findViewById(R.id.rv_replies);
+        assertEquals(2, replies.getChildCount());
+
+        // The second tap comes before the screen redraws after the first delete's answer.
+        replies.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        Thread.sleep(1000);
+        replies.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        Thread.sleep(1000);
+        AppRunner.idle(1000);
+
+        assertEquals(0, replies.getAdapter().getItemCount());
+        assertTrue(stored("1").getComments().get(0).getChild_comments().isEmpty());
     }
 }
