@@ -124,6 +124,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                 // The row is removed from the list only after the server reports success.
                 if (replies.size() > 0){
                     ApiInterface apiService = APIClient.getClient(context).create(ApiInterface.class);
+                    final child_comments deletedReply = replies.get(position);
                     apiService.DeletesubCommentPost(userData.getUsername(),userData.getToken(),feedId,String.valueOf(replies.get(position).getId()))
                             .enqueue(new Callback<ComentFeedLikeDeleteResponse>() {
                                 @Override
@@ -131,7 +132,12 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                                     // Here success is the string "1"; the reply post below
                                     // compares getSuccess() to the int 1.
                                     if (response.isSuccessful() && response.body().getSuccess().equals("1")) {
-                                        removeAt(position);
+                                        // The list may have shifted since the tap, so the reply is
+                                        // looked up again.
+                                        int deletedIndex = replies.indexOf(deletedReply);
+                                        if (deletedIndex >= 0) {
+                                            removeAt(deletedIndex);
+                                        }
                                         Toast.makeText(context, "Comment Delete Successfully", Toast.LENGTH_LONG).show();
                                     }
                                 }

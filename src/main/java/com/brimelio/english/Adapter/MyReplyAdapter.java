@@ -160,15 +160,19 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
             @Override
             public void onClick(View v) {
                 ApiInterface apiService = APIClient.getClient(context).create(ApiInterface.class);
-                // The reply is removed only when the body's success is "1". The position used is
-                // the one captured at bind time.
+                // The reply is removed only when the body's success is "1". It is looked up again
+                // then, as the list may have shifted since the tap.
+                final TimelineResponse.TimelineData.TimelinePost.PostComment.CommentReply deletedReply = replies.get(position);
                 Call<ComentFeedLikeDeleteResponse> call = apiService.DeletesubCommentPost(userData.getUsername(), userData.getToken(), feedId, String.valueOf(replies.get(position).getID()));
                 call.enqueue(new Callback<ComentFeedLikeDeleteResponse>() {
                     @Override
                     public void onResponse(Call<ComentFeedLikeDeleteResponse> call_, Response<ComentFeedLikeDeleteResponse> response) {
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess().equals("1")) {
-                                removeAt(position);
+                                int deletedIndex = replies.indexOf(deletedReply);
+                                if (deletedIndex >= 0) {
+                                    removeAt(deletedIndex);
+                                }
                                 Toast.makeText(context, "Comment Delete Successfully", Toast.LENGTH_LONG).show();
 
                             }

@@ -199,6 +199,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
 
                 final ApiInterface apiService = APIClient.getClient(context).create(ApiInterface.class);
+                final TimelineUserPosts.UserPosts.PostComment.CommentReply deletedReply = replies.get(position);
                 Call<ComentFeedLikeDeleteResponse> call = apiService.DeletesubCommentPost(userData.getUsername(), userData.getToken(),
                         feedId,String.valueOf(replies.get(position).getID()));
                 call.enqueue(new Callback<ComentFeedLikeDeleteResponse>() {
@@ -208,11 +209,15 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
                         if (response.isSuccessful()) {
 
                             // The row is removed only when the server reports "1". Any other
-                            // value, or an unsuccessful response, leaves the list unchanged.
+                            // value, or an unsuccessful response, leaves the list unchanged. The
+                            // reply is looked up again, as the list may have shifted since the tap.
                             if (response.body().getSuccess().equals("1")) {
 
 
-                                removeAt(position);
+                                int deletedIndex = replies.indexOf(deletedReply);
+                                if (deletedIndex >= 0) {
+                                    removeAt(deletedIndex);
+                                }
 
                                 Toast.makeText(context, "Comment Delete Successfully", Toast.LENGTH_LONG).show();
                             }
