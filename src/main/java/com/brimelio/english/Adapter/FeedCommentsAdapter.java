@@ -224,15 +224,17 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
     /**
      * This is an optimistic toggle: the liked flag, the count and the label change before the
      * server answers, and nothing is rolled back on failure. It does nothing while sendLock is
-     * held or when the liked flag is null. The liked count must parse as an int. For example,
-     * liked "0" with count "4" becomes liked "1", count "5" and the label "Like 5 ".
+     * held or when the liked flag is null. A null liked count counts as "0"; any other must parse
+     * as an int. For example, liked "0" with count "4" becomes liked "1", count "5" and the label
+     * "Like 5 ".
      */
     private void likeComment(int position, FeedCommentsAdapter.MyViewHolder holder, View v) {
         String likes;
         if (!sendLock) {
             if (comments.get(position).getLiked() != null) {
                 sendLock = true;
-                String likedCount = comments.get(position).getLiked_count();
+                // A null count counts as "0", as binding shows it.
+                String likedCount = comments.get(position).getLiked_count() == null ? "0" : comments.get(position).getLiked_count();
                 if (comments.get(position).getLiked().equals("0")) {
                     likes = String.valueOf(Integer.parseInt(likedCount) + 1);
                     comments.get(position).setLiked("1");

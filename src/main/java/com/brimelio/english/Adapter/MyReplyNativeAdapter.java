@@ -300,9 +300,9 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
     private void toggleLike(final int position, final MyViewHolder holder, View v) {
         if(!sendLock&&replies.get(position).getLiked()!=null){
             sendLock=true;
-            // Throws NumberFormatException if the count is null or not numeric, so a non-null
-            // liked flag requires a numeric count.
-            int likes=Integer.parseInt(replies.get(position).getLikeCount());
+            // A null count, as on a reply sent from a comment row, counts as "0". Any other count
+            // must be numeric, or NumberFormatException is thrown.
+            int likes=replies.get(position).getLikeCount()==null ? 0 : Integer.parseInt(replies.get(position).getLikeCount());
             String s;
             if(replies.get(position).getLiked().equals("0"))
             {
