@@ -117,8 +117,9 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
         holder.tvLike.setText(likeHint);
 
 
-        // The delete control is shown only on the current user's own replies. An exception in this
-        // block, for example from a null user id, is printed and the visibility is left as it was.
+        // The delete control is shown only on the current user's own replies; a null user id, as on
+        // a just-sent reply, hides it. An exception in this block is printed and the visibility is
+        // left as it was.
         try {
             if (replies.size() > 0&&replies!=null){
 
@@ -126,7 +127,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
                 Log.e("user_data_check1",userData.getWpuserid());
 
             }
-            if (replies.get(position).getUserId().equals(userData.getWpuserid())) {
+            if (replies.get(position).getUserId() != null && replies.get(position).getUserId().equals(userData.getWpuserid())) {
                 holder.tv_delete.setVisibility(View.VISIBLE);
             }else{
                 holder.tv_delete.setVisibility(View.GONE);
