@@ -139,12 +139,13 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
 
     /**
      * Only the IME search or done action, or an Enter key-down, clears the box. The event is read
-     * only when the action is neither of the two IME actions.
+     * only when the action is neither of the two IME actions, and only when there is one: other
+     * IME actions, such as Next, come with a null event.
      */
     private static boolean handleEditorAction(MyViewHolder holder, TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                ((event.getAction() == KeyEvent.ACTION_DOWN) && ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))) {
+                (event != null && (event.getAction() == KeyEvent.ACTION_DOWN) && ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))) {
             holder.commentBox.setText("");
             return true;
         }
