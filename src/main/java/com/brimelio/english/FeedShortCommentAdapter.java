@@ -201,7 +201,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
             if (comments.get(position).getChild_comments() == null) {
                 ArrayList<child_comments> childComment = new ArrayList<>();
                 childComment.add(commentObject);
-                comments.get(position).getChild_comments().equals(childComment);
+                comments.get(position).setChild_comments(childComment);
 
             } else {
                 comments.get(position).getChild_comments().add(commentObject);
