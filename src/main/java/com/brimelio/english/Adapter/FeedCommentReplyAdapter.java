@@ -170,7 +170,8 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
 
         // The send icon is visible only while the box holds text. afterTextChanged runs last, so
         // an emptied box ends with the icon hidden.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
                                                      @Override
                                                      public void onTextChanged(CharSequence s, int start, int before, int count) {
                                                          Log.e("comment_adapter", "etComment: " + s);
@@ -189,8 +190,8 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                                                              holder.iv_send.setVisibility(View.VISIBLE);
                                                          }
                                                      }
-                                                 }
-        );
+                                                 };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
         // position is captured at bind time. A later removal relies on rebinding to refresh it.
         holder.iv_send.setOnClickListener(view -> onSendClick(position, view, holder, this));
 
@@ -374,6 +375,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
         public TextView tvName, tvComment, tvTime, tvLike,tv_reply,tv_delete;
         public ImageView iv_send;
         public EditText commentBox;
+        public TextWatcher commentWatcher;
         public LinearLayout llComment;
         public RecyclerView rv_Reply;
         public MyViewHolder(@NonNull View itemView) {

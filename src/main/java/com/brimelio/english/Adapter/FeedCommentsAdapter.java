@@ -64,6 +64,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
         public TextView tvTime, tvLike, tvReply;
         public LinearLayout llComment;
         public EditText commentBox;
+        public TextWatcher commentWatcher;
         public ImageView iv_send;
         public RecyclerView rvReply;
 
@@ -177,7 +178,8 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
 
         // The send icon is visible only while the box holds text. afterTextChanged runs last, so
         // when the text is empty the icon ends up hidden.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 holder.iv_send.setVisibility(View.GONE);
@@ -198,7 +200,8 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
                     holder.iv_send.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
 
         holder.iv_send.setOnClickListener(new FeedCommentsClickListener(this, holder, position));
     }

@@ -133,7 +133,8 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
         holder.commentBox.setOnEditorActionListener((v, actionId, event) -> onCommentEditorAction(holder, v, actionId, event));
         // The send icon is visible only while the box holds text. afterTextChanged runs last, so
         // it decides the final state.
-        holder.commentBox.addTextChangedListener(new TextWatcher() {
+        holder.commentBox.removeTextChangedListener(holder.commentWatcher);
+        holder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 holder.iv_send.setVisibility(View.GONE);
@@ -153,7 +154,8 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                     holder.iv_send.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.commentBox.addTextChangedListener(holder.commentWatcher);
 
         holder.iv_send.setOnClickListener(v -> onSendCommentClick(holder, position, v));
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
@@ -343,6 +345,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
         public LinearLayout llComment;
 
         public EditText commentBox;
+        public TextWatcher commentWatcher;
         public ImageView iv_send;
         public RecyclerView rvReply;
 
