@@ -67,7 +67,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
     }
 
     /**
-     * Closes the reply box once the reply button loses focus.
+     * Closes the reply box once its input loses focus.
      */
     private static void hideCommentIfUnfocused(MyViewHolder myViewHolder, View v, boolean hasFocus) {
         if (!hasFocus) {
@@ -168,7 +168,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
             holder.llComment.setVisibility(View.VISIBLE);
 
-            holder.llComment.requestFocus();
+            holder.commentBox.requestFocus();
 
             onHidePost.onCommentClick();
 
@@ -334,7 +334,7 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
         holder.tvReply.setOnClickListener(v -> toggleComment(holder, v));
 
-        holder.tvReply.setOnFocusChangeListener((v, hasFocus) -> hideCommentIfUnfocused(holder, v, hasFocus));
+        holder.commentBox.setOnFocusChangeListener((v, hasFocus) -> hideCommentIfUnfocused(holder, v, hasFocus));
 
         // The send icon is visible only while the box holds text. afterTextChanged runs last and
         // sets the final state.

@@ -156,12 +156,12 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                 holder.llComment.setVisibility(View.GONE);
             else {
                 holder.llComment.setVisibility(View.VISIBLE);
-                holder.llComment.requestFocus();
+                holder.commentBox.requestFocus();
             }
         });
 
-        // The input row is hidden whenever the reply button loses focus.
-        holder.tv_reply.setOnFocusChangeListener(new View.OnFocusChangeListener(){
+        // The input row is hidden whenever its box loses focus.
+        holder.commentBox.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
             public void onFocusChange (View v, boolean hasFocus) {
                 FeedCommentReplyAdapter.onCommentBoxFocusChange(holder,v,hasFocus);

@@ -174,7 +174,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
 
         holder.tvReply.setOnClickListener(new TypedClickListener(1, FeedCommentsAdapter.this, holder));
 
-        holder.tvReply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 1));
+        holder.commentBox.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 1));
 
         // The send icon is visible only while the box holds text. afterTextChanged runs last, so
         // when the text is empty the icon ends up hidden.
@@ -288,7 +288,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
             holder.llComment.setVisibility(View.GONE);
         } else {
             holder.llComment.setVisibility(View.VISIBLE);
-            holder.llComment.requestFocus();
+            holder.commentBox.requestFocus();
             onHidePost.onCommentClick();
         }
     }

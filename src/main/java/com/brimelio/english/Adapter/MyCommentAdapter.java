@@ -132,7 +132,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
             holder.llComment.setVisibility(View.GONE);
         } else {
             holder.llComment.setVisibility(View.VISIBLE);
-            holder.llComment.requestFocus();
+            holder.commentBox.requestFocus();
             onHidePost.onCommentClick();
         }
     }
@@ -268,7 +268,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
         holder.tvLike.setOnClickListener(new MyCommentClickListener(this, position, holder));
 
         holder.tvReply.setOnClickListener(new TypedClickListener(2, MyCommentAdapter.this, holder));
-        holder.tvReply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 2));
+        holder.commentBox.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 2));
 
         holder.commentBox.setOnEditorActionListener(new EditorActionListener(holder, 0));
 

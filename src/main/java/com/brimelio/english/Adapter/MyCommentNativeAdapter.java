@@ -116,7 +116,7 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
 
         holder.tvLike.setOnClickListener(new MyCommentNativeClickListener(this, position, holder));
         holder.tvReply.setOnClickListener(new TypedClickListener(3, this, holder));
-        holder.tvReply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 3));
+        holder.commentBox.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 3));
         // The send icon is shown only while the box holds text. afterTextChanged runs last and
         // settles the visibility.
         if (holder.commentWatcher != null)
@@ -265,7 +265,7 @@ public class MyCommentNativeAdapter extends RecyclerView.Adapter<MyCommentNative
             holder.llComment.setVisibility(View.GONE);
         else {
             holder.llComment.setVisibility(View.VISIBLE);
-            holder.llComment.requestFocus();
+            holder.commentBox.requestFocus();
             onHidePost.onCommentClick();
         }
     }

@@ -124,12 +124,12 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                     holder.llComment.setVisibility(View.GONE);
                 } else {
                     holder.llComment.setVisibility(View.VISIBLE);
-                    holder.llComment.requestFocus();
+                    holder.commentBox.requestFocus();
                 }
             }
         });
-        // The input row hides when the reply button loses focus.
-        holder.tv_reply.setOnFocusChangeListener((v, hasFocus) -> onReplyFocusChange(holder, v, hasFocus));
+        // The input row hides when its box loses focus.
+        holder.commentBox.setOnFocusChangeListener((v, hasFocus) -> onReplyFocusChange(holder, v, hasFocus));
         holder.commentBox.setOnEditorActionListener((v, actionId, event) -> onCommentEditorAction(holder, v, actionId, event));
         // The send icon is visible only while the box holds text. afterTextChanged runs last, so
         // it decides the final state.

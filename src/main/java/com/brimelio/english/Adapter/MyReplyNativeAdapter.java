@@ -150,7 +150,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
                     holder.llComment.setVisibility(View.VISIBLE);
                     // Focuses the input row as it opens. Losing that focus later hides the row
                     // again through the focus listener.
-                    holder.llComment.requestFocus();
+                    holder.commentBox.requestFocus();
                 }
 
 
@@ -158,7 +158,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
             }
         });
 
-        holder.tv_reply.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 5));
+        holder.commentBox.setOnFocusChangeListener(new ViewHolderFocusListener(holder, 5));
         holder.commentBox.setOnEditorActionListener(new EditorActionListener(holder, 2));
 
 
