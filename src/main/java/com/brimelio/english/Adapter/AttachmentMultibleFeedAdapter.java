@@ -744,11 +744,12 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
             Log.d("Thumbnail", "onBindViewHolder: Contain ==> " + arratlist1.getPost_content());
 
-            // Everything after the short-link prefix becomes the video ID, so any text following
-            // the link stays in it. Content of "see " + prefix + "abc123" gives "abc123".
-            String videoId = arratlist1.getPost_content().split("https://youtu.be/")[1];
+            // The video ID runs from the short-link prefix to the next whitespace. Content of
+            // "see " + prefix + "abc123 wow" gives "abc123"; a text ending in the prefix gives none.
+            String[] videoParts = arratlist1.getPost_content().split("https://youtu.be/");
+            String videoId = videoParts.length > 1 ? videoParts[1].split("\\s+")[0] : "";
 
-            if (videoId != null) {
+            if (!videoId.isEmpty()) {
                 // The thumbnail address is the fixed host prefix, the ID and "/hqdefault.jpg"
                 // joined in that order.
                 String url = Utils.concatThree("https://img.youtube.com/vi/", videoId, "/hqdefault.jpg");
