@@ -75,8 +75,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
         // link ends up showing the same thumbnail.
         if (postContent != null && postContent.contains("https://youtu.be/")) {
             Log.d("Attachments", "onBindViewHolder: Contain ==> " + postContent);
-            String videoId = postContent.split("https://youtu.be/")[1].split("\\s+")[0];
-            if (videoId!=null) {
+            String[] videoParts = postContent.split("https://youtu.be/");
+            String videoId = videoParts.length > 1 ? videoParts[1].split("\\s+")[0] : "";
+            if (!videoId.isEmpty()) {
                 String url =  new StringBuilder().append("https://img.youtube.com/vi/").append(videoId).append("/hqdefault.jpg").toString();
                 Log.d("Thumbnail", "onBindViewHolder URL ==> " + url);
                 try {
