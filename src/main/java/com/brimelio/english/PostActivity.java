@@ -709,7 +709,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             imageLink = sharedText;
             // show the thumbnail of a shared YouTube link, if any
             try {
-                String imgurl = "https://img.youtube.com/vi/" + sharedText.split("youtu.be/")[1] + "/0.jpg";
+                String imgurl = "https://img.youtube.com/vi/" + sharedText.split("youtu.be/")[1].split("\\s+")[0] + "/0.jpg";
                 ImageRequest requestCreator = ImageLoader.get().load(imgurl);
                 requestCreator.data.resize(200, 200);
                 requestCreator.into(thumbnail, null);
