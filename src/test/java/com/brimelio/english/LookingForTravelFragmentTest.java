@@ -127,6 +127,27 @@ public class LookingForTravelFragmentTest {
     }
 
     @Test
+    public void aLikeThatMatchesShowsMatchedAndTheNextLikeShowsLike() throws Exception {
+        AppRunner.backend();
+        // Carla (3) has already liked alice (1).
+        api().travmatchLikeAndDislike("carla", "tok-carla", "1", 1).execute();
+        openTravMatch("alice");
+
+        View carla = topCard("Carla Ruiz");
+        carla.findViewById(R.id.iv_like).performClick();
+        AppRunner.idle(1500);
+        assertTrue(AppRunner.visibleTexts(carla).contains("MATCHED"));
+
+        carla.findViewById(R.id.skipBtn).performClick();
+        View emma = topCard("Emma Brown");
+        emma.findViewById(R.id.iv_like).performClick();
+        AppRunner.idle(1500);
+        List<String> texts = AppRunner.visibleTexts(emma);
+        assertTrue(texts.toString(), texts.contains("LIKE"));
+        assertFalse(texts.contains("MATCHED"));
+    }
+
+    @Test
     public void aCandidateWithoutAPhotoShowsOnItsCard() throws Exception {
         AppRunner.backend();
         api().removeProfilePicture("carla", "tok-carla").execute();
