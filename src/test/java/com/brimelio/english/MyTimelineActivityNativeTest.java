@@ -25,7 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** Another user's timeline (dev, a seller), seen by alice: connect, follow and report. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,33 @@ public class MyTimelineActivityNativeTest {
         }
 
         assertEquals("Follow", follow.getText().toString());
+    }
+
+    @Test
+    public void aPhotoPostEndingInAYoutubeShortLinkPrefixShowsOnTheTimeline() throws Exception {
+        // Dev posts a photo as the post screen sends it: the upload first, then the post naming it.
+        Map<String, RequestBody> login = new HashMap<>();
+        login.put("username", text("dev"));
+        login.put("token", text("tok-dev"));
+        Integer photo = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", "beach.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
+        String content = "More clips of the season on https://youtu.be/";
+        Map<String, RequestBody> post = new HashMap<>(login);
+        post.put("post_content", text(content));
+        post.put("attachment[]", text(String.valueOf(photo)));
+        api.getUpdateProfileImageResponse(post).execute();
+
+        MyTimelineActivityNative timeline = openDev();
+        View root = timeline.getWindow().getDecorView();
+        for (int i = 0; i < 20 && !AppRunner.visibleTexts(root).contains(content); i++) {
+            AppRunner.idle(200);
+        }
+
+        assertTrue(AppRunner.visibleTexts(root).contains(content));
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Test
