@@ -29,6 +29,16 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /** The Community tab's feed (TimeLineNative in CommunityFragment), signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineNativeTest {
@@ -114,6 +124,61 @@ public class TimeLineNativeTest {
         assertEquals("text/plain", share.getType());
         assertEquals("https://links.example/shortnativepostid=6",
                 Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("link"));
+    }
+
+    /** Alice posts the photos as the post screen sends them: each upload first, then the post naming them. */
+    private void postPhotos(String content, String... names) throws Exception {
+        Map<String, RequestBody> login = new HashMap<>();
+        login.put("username", text("alice"));
+        login.put("token", text("tok-alice"));
+        Map<String, RequestBody> post = new HashMap<>(login);
+        post.put("post_content", text(content));
+        List<String> ids = new ArrayList<>();
+        for (String name : names) {
+            ids.add(String.valueOf(api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", name,
+                    RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login)
+                    .execute().body().getAttachmentId()));
+        }
+        // As PostActivity sends them: the last id as attachment[], all of them in new_attachment.
+        post.put("attachment[]", text(ids.get(ids.size() - 1)));
+        StringBuilder all = new StringBuilder();
+        for (String id : ids) {
+            all.append(all.length() == 0 ? "[" : ",").append("{\"attachment_id\":\"").append(id).append("\"}");
+        }
+        post.put("new_attachment", text(all.append("]").toString()));
+        api.getUpdateProfileImageResponse(post).execute();
+    }
+
+    /** The user pulls the feed down to reload it: the layout hands a released pull to its refresh listener. */
+    private void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+        AppRunner.idle(1500);
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    @Test
+    public void aPostWithTwoPhotosShowsBothInItsRow() throws Exception {
+        postPhotos("Two views of Sintra.", "sintra-1.png", "sintra-2.png");
+        pullToRefresh();
+
+        RecyclerView photos = row("Two views of Sintra.").findViewById(R.id.rv_feed_attachments);
+        photos.scrollToPosition(1);
+        AppRunner.idle(500);
+
+        assertTrue(AppRunner.visibleTexts(photos).contains("2/2"));
+    }
+
+    @Test
+    public void aPhotoPostEndingInAYoutubeShortLinkPrefixShowsInTheFeed() throws Exception {
+        postPhotos("More from Sintra on https://youtu.be/", "sintra.png");
+        pullToRefresh();
+
+        assertNotNull(row("More from Sintra on https://youtu.be/"));
     }
 
     @Test
