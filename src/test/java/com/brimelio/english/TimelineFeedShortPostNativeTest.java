@@ -54,6 +54,17 @@ public class TimelineFeedShortPostNativeTest {
     }
 
     @Test
+    public void aPhotoPostEndingInAYoutubeShortLinkPrefixShows() throws Exception {
+        // Alice edits her photo post's text as the edit screen sends it; the notification opens it again.
+        String text = "Sunset over the Tagus, the video is on https://youtu.be/";
+        api.editPost("alice", "tok-alice", "1", text).execute();
+        screen = AppRunner.launch(TimelineFeedShortPostNative.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineFeedShortPostNative.class).putExtra("post_id", "1"));
+
+        assertTrue(AppRunner.visibleTexts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    @Test
     public void commentingStoresTheComment() throws Exception {
         screen.findViewById(R.id.tv_feed_comment).performClick();
         EditText box = screen.findViewById(R.id.et_feed_comment);
