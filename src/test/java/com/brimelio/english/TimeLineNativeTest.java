@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -179,6 +181,22 @@ public class TimeLineNativeTest {
         pullToRefresh();
 
         assertNotNull(row("More from Sintra on https://youtu.be/"));
+    }
+
+    @Test
+    public void doubleTappingAVideoInTheFeedLikesIt() throws Exception {
+        RecyclerView attachments = row("Riding the old tram #lisbon").findViewById(R.id.rv_feed_attachments);
+        View player = attachments.getChildAt(0).findViewById(R.id.video_player_view);
+        assertEquals("0", stored("4").getLiked());
+
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[]{t, t + 100}) {
+            player.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            player.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        AppRunner.idle(1000);
+
+        assertEquals("1", stored("4").getLiked());
     }
 
     @Test
