@@ -1697,7 +1697,7 @@ public interface ApiInterface {
                                            @Field("description") String description);
 
     @FormUrlEncoded
-    @POST("index.php?action=delete_education ")
+    @POST("index.php?action=delete_education")
     Call<ApiSuccessResponse> deleteeducation(@Field("username") String user_name,
                                              @Field("token") String use_token,
                                              @Field("education_id") String education_id);
