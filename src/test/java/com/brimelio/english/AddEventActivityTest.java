@@ -51,10 +51,8 @@ public class AddEventActivityTest {
         shadowOf(event).receiveResult(asked, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
     }
 
-    @Test
-    public void scheduledEventIsListed() throws Exception {
-        AddEventActivity event = AppRunner.launch(AddEventActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddEventActivity.class));
-
+    /** Chooses the first image of the media library for the event, as the form's image button offers it. */
+    private static Activity chooseImage(AddEventActivity event) throws Exception {
         event.findViewById(R.id.upload_location_img).performClick();
         Activity choose = AppRunner.follow(event, 2000);
         choose.findViewById(R.id.media_library_tab).performClick();
@@ -65,7 +63,14 @@ public class AddEventActivityTest {
         }
         media.getChildAt(0).performClick();
         choose.findViewById(R.id.confirm_btn).performClick();
-        assertTrue(choose.isFinishing());
+        return choose;
+    }
+
+    @Test
+    public void scheduledEventIsListed() throws Exception {
+        AddEventActivity event = AppRunner.launch(AddEventActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddEventActivity.class));
+
+        assertTrue(chooseImage(event).isFinishing());
 
         ((EditText) event.findViewById(R.id.event_name)).setText("Sunset picnic");
         ((EditText) event.findViewById(R.id.event_location)).setText("Lisbon, Portugal");
@@ -73,11 +78,7 @@ public class AddEventActivityTest {
         event.findViewById(R.id.open_end_date).performClick();
         pickToday(event, R.id.end_date);
         ((EditText) event.findViewById(R.id.event_details)).setText("Bring a blanket.");
-        for (View v : event.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && "Create event".contentEquals(((Button) v).getText())) {
-                v.performClick();
-            }
-        }
+        tapCreate(event);
         for (int i = 0; i < 30 && !event.isFinishing(); i++) {
             AppRunner.idle(100);
         }
@@ -113,16 +114,7 @@ public class AddEventActivityTest {
     @Test
     public void anEndDateBeforeTheStartIsNotSent() throws Exception {
         AddEventActivity event = AppRunner.launch(AddEventActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddEventActivity.class));
-        event.findViewById(R.id.upload_location_img).performClick();
-        Activity choose = AppRunner.follow(event, 2000);
-        choose.findViewById(R.id.media_library_tab).performClick();
-        AppRunner.idle(300);
-        RecyclerView media = choose.findViewById(R.id.media_recycler);
-        for (int i = 0; i < 30 && media.getChildCount() == 0; i++) {
-            AppRunner.idle(100);
-        }
-        media.getChildAt(0).performClick();
-        choose.findViewById(R.id.confirm_btn).performClick();
+        chooseImage(event);
         ((EditText) event.findViewById(R.id.event_name)).setText("Harbour swim");
         ((EditText) event.findViewById(R.id.event_location)).setText("Lisbon, Portugal");
         ((EditText) event.findViewById(R.id.event_details)).setText("Bring a towel.");

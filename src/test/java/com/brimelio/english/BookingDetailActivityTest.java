@@ -41,18 +41,22 @@ public class BookingDetailActivityTest {
         }
     }
 
-    @Test
-    public void theBookingCodeShowsItsPricesAndLeadsToPayment() throws Exception {
-        // As a tour-like notification opens the tour.
+    /** The booking screen of tour 1 (BALI5), opened from the tour as a tour-like notification opens the tour. */
+    private static Activity openBookingOfBali5() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourDetailActivity3.class);
         intent.putExtra("tourid", "1");
         TourDetailActivity3 tour = AppRunner.launch(TourDetailActivity3.class, intent);
         waitFor(() -> text(tour, R.id.tv_bookingCode).equals("BALI5"));
         tour.findViewById(R.id.btn_viewDetail).performClick();
-
         Activity booking = AppRunner.follow(tour, 5000);
-        assertTrue(booking instanceof BookingDetailActivity);
         waitFor(() -> text(booking, R.id.tv_totalCost).startsWith("Total"));
+        return booking;
+    }
+
+    @Test
+    public void theBookingCodeShowsItsPricesAndLeadsToPayment() throws Exception {
+        Activity booking = openBookingOfBali5();
+        assertTrue(booking instanceof BookingDetailActivity);
         assertEquals("BALI5", text(booking, R.id.tv_bookingCode));
         // 450.00 and 10% tax.
         assertEquals("Total495.00", text(booking, R.id.tv_totalCost));
@@ -72,13 +76,7 @@ public class BookingDetailActivityTest {
 
     @Test
     public void dislikingTheTourHighlightsTheDislikeIcon() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourDetailActivity3.class);
-        intent.putExtra("tourid", "1");
-        TourDetailActivity3 tour = AppRunner.launch(TourDetailActivity3.class, intent);
-        waitFor(() -> text(tour, R.id.tv_bookingCode).equals("BALI5"));
-        tour.findViewById(R.id.btn_viewDetail).performClick();
-        Activity booking = AppRunner.follow(tour, 5000);
-        waitFor(() -> text(booking, R.id.tv_totalCost).startsWith("Total"));
+        Activity booking = openBookingOfBali5();
 
         booking.findViewById(R.id.lout_dislike).performClick();
         waitFor(() -> text(booking, R.id.tv_dislike).equals("1"));

@@ -62,14 +62,7 @@ public class ChatProfileUploadTest {
         ChatProfileUpload upload = AppRunner.launch(ChatProfileUpload.class, toUpload);
         Intent chooser = shadowOf(upload).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        upload.findViewById(R.id.imgSend).performClick();
+        pickAndSend(upload, chooser, "harbour.jpg");
 
         Intent back = shadowOf(upload).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), back.getComponent().getClassName());
@@ -81,6 +74,18 @@ public class ChatProfileUploadTest {
         assertEquals("image", last.getType());
         assertEquals("1", last.getMember_userid());
         assertTrue(last.getMessage(), last.getMessage().startsWith("http://127.0.0.1:" + AppRunner.server.port() + "/"));
+    }
+
+    /** Hands the chooser a small JPEG saved under the given file name, then taps send. */
+    private static void pickAndSend(ChatProfileUpload upload, Intent chooser, String fileName) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        upload.findViewById(R.id.imgSend).performClick();
     }
 
     /** The upload screen as ChatActivity's attachment button starts it, for the chat with bob. */
@@ -96,14 +101,7 @@ public class ChatProfileUploadTest {
     public void aPhotoWhoseNameHasNoDotIsStillUploaded() throws Exception {
         ChatProfileUpload upload = openUploadForBob();
         Intent chooser = shadowOf(upload).getNextStartedActivity();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbour");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        upload.findViewById(R.id.imgSend).performClick();
+        pickAndSend(upload, chooser, "harbour");
 
         Intent back = shadowOf(upload).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), back.getComponent().getClassName());

@@ -33,13 +33,7 @@ public class FilterResultActivityTest {
 
     @Test
     public void choosingAGenderShowsHowManyPeopleTheFilterReaches() throws Exception {
-        AppRunner.backend();
-        AppRunner.signIn("alice");
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
-        AppRunner.idle(1000);
-        main.findViewById(R.id.tv_filter).performClick();
-        Activity filter = AppRunner.follow(main, 3000);
+        Activity filter = openFilter();
         assertEquals(FilterResultActivity.class, filter.getClass());
         Button reach = filter.findViewById(R.id.filterButton);
 
@@ -52,13 +46,7 @@ public class FilterResultActivityTest {
 
     @Test
     public void resetDropsTheChosenGenderFromTheAppliedFilter() throws Exception {
-        AppRunner.backend();
-        AppRunner.signIn("alice");
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
-        AppRunner.idle(1000);
-        main.findViewById(R.id.tv_filter).performClick();
-        Activity filter = AppRunner.follow(main, 3000);
+        Activity filter = openFilter();
 
         filter.findViewById(R.id.bt_male).performClick();
         AppRunner.idle(1000);
@@ -72,13 +60,7 @@ public class FilterResultActivityTest {
 
     @Test
     public void pickingNoLookAlikeStillLetsTheFilterApply() throws Exception {
-        AppRunner.backend();
-        AppRunner.signIn("alice");
-        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
-        AppRunner.idle(1000);
-        main.findViewById(R.id.tv_filter).performClick();
-        Activity filter = AppRunner.follow(main, 3000);
+        Activity filter = openFilter();
 
         filter.findViewById(R.id.spn_lock_like).performClick();
         Intent asked = Shadows.shadowOf(filter).peekNextStartedActivityForResult().intent;
@@ -90,5 +72,16 @@ public class FilterResultActivityTest {
         filter.findViewById(R.id.filterButton).performClick();
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
+    }
+
+    /** Alice's TravMatch tab with its filter opened, as the tab's filter button opens it. */
+    private static Activity openFilter() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_travmatch);
+        AppRunner.idle(1000);
+        main.findViewById(R.id.tv_filter).performClick();
+        return AppRunner.follow(main, 3000);
     }
 }

@@ -23,17 +23,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class My_connection_ActivityTest {
 
-    @Test
-    public void unconnectRemovesTheConnection() throws Exception {
+    /** Alice's own connections list, opened as MyTimelineFragment opens it. */
+    private static RecyclerView openAlicesConnections() throws Exception {
         AppRunner.backend();
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         User alice = AppRunner.signIn("alice");
-        // As MyTimelineFragment opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_connection_Activity.class);
         intent.putExtra("IsMyTimeLine", "true");
         intent.putExtra("userID", alice.getWpuserid());
         My_connection_Activity screen = AppRunner.launch(My_connection_Activity.class, intent);
-        RecyclerView rows = screen.findViewById(R.id.rc_my_connection);
+        return screen.findViewById(R.id.rc_my_connection);
+    }
+
+    @Test
+    public void unconnectRemovesTheConnection() throws Exception {
+        RecyclerView rows = openAlicesConnections();
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         assertEquals(List.of("Bob Tan", "Penang", "mutual friends: 0", "unconnect", "Carla Ruiz", "Sevilla",
                 "mutual friends: 0", "unconnect"), AppRunner.visibleTexts(rows));
 
@@ -50,14 +54,8 @@ public class My_connection_ActivityTest {
 
     @Test
     public void unconnectingTwoRowsInTurnRemovesBoth() throws Exception {
-        AppRunner.backend();
+        RecyclerView rows = openAlicesConnections();
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        User alice = AppRunner.signIn("alice");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_connection_Activity.class);
-        intent.putExtra("IsMyTimeLine", "true");
-        intent.putExtra("userID", alice.getWpuserid());
-        My_connection_Activity screen = AppRunner.launch(My_connection_Activity.class, intent);
-        RecyclerView rows = screen.findViewById(R.id.rc_my_connection);
 
         rows.getChildAt(0).findViewById(R.id.btn_status).performClick();
         AppRunner.idle(1500);
