@@ -144,16 +144,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 } else {
                     // Neither quarter was reached, so both overlays are cleared and the card
                     // returns to its origin with a slight overshoot.
-                    if (leftOverlay != null)
-                        leftOverlay.setAlpha(0f);
-                    if (rightOverlay != null)
-                        rightOverlay.setAlpha(0f);
-                    cardView.animate()
-                            .setDuration(200)
-                            .setInterpolator(new OvershootInterpolator(1.5f))
-                            .x(originX)
-                            .y(originY)
-                            .rotation(0f);
+                    returnToOrigin();
                 }
                 if (event.findPointerIndex(pointerId) == 0) {
                     holder.deck.getClass();
@@ -164,22 +155,25 @@ public final class TouchHandler implements View.OnTouchListener {
                 if (isClickCandidate)
                     target.performClick();
             }
-            case MotionEvent.ACTION_CANCEL -> {
-                if (leftOverlay != null)
-                    leftOverlay.setAlpha(0f);
-                if (rightOverlay != null)
-                    rightOverlay.setAlpha(0f);
-                cardView.animate()
-                        .setDuration(200)
-                        .setInterpolator(new OvershootInterpolator(1.5f))
-                        .x(originX)
-                        .y(originY)
-                        .rotation(0f);
-            }
+            case MotionEvent.ACTION_CANCEL -> returnToOrigin();
             default -> {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Clears both overlays and animates the card back to its origin with a slight overshoot. */
+    private void returnToOrigin() {
+        if (leftOverlay != null)
+            leftOverlay.setAlpha(0f);
+        if (rightOverlay != null)
+            rightOverlay.setAlpha(0f);
+        cardView.animate()
+                .setDuration(200)
+                .setInterpolator(new OvershootInterpolator(1.5f))
+                .x(originX)
+                .y(originY)
+                .rotation(0f);
     }
 }
