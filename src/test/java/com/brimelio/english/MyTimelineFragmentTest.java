@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -133,11 +134,21 @@ public class MyTimelineFragmentTest {
     public void sharingAPostCountsOneMoreShare() throws Exception {
         // Bob has shared dev's beach clean-up once.
         api.getShareRecordDataAPI("bob", "tok-bob", "7", "app_share").execute();
-        View row = postRow(openTimeline(), "7");
+        Fragment page = openTimeline();
+        View row = postRow(page, "7");
 
         row.findViewById(R.id.shareView).performClick();
 
         assertEquals("2 Shares", ((TextView) row.findViewById(R.id.share_count_tv)).getText().toString().trim());
         assertEquals(View.VISIBLE, row.findViewById(R.id.check_count_view).getVisibility());
+        // The photo is fetched and stored, then shared with the post's link through a chooser.
+        Intent chooser = null;
+        for (int i = 0; i < 50 && (chooser = shadowOf(page.getActivity()).getNextStartedActivity()) == null; i++) {
+            AppRunner.idle(200);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://postlinks.example/shortnativepostid=7",
+                Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT).trim()).getQueryParameter("link"));
     }
 }
