@@ -92,16 +92,22 @@ public final class AppRunner {
     /** The screen that an activity starts next (waiting up to ms for it), started as the app would. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from, long ms) throws ClassNotFoundException {
-        long end = System.currentTimeMillis() + ms;
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            idle(100);
-        }
+        Intent next = nextStarted(from, ms);
         if (next == null) {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(type, next);
+    }
+
+    /** The intent of the next screen that an activity starts, waiting up to ms for it; null if none. */
+    public static Intent nextStarted(Activity from, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        return next;
     }
 
     /** The texts a user sees on the screen, in view order. */

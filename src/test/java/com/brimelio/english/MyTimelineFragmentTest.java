@@ -142,10 +142,7 @@ public class MyTimelineFragmentTest {
         assertEquals("2 Shares", ((TextView) row.findViewById(R.id.share_count_tv)).getText().toString().trim());
         assertEquals(View.VISIBLE, row.findViewById(R.id.check_count_view).getVisibility());
         // The photo is fetched and stored, then shared with the post's link through a chooser.
-        Intent chooser = null;
-        for (int i = 0; i < 50 && (chooser = shadowOf(page.getActivity()).getNextStartedActivity()) == null; i++) {
-            AppRunner.idle(200);
-        }
+        Intent chooser = AppRunner.nextStarted(page.getActivity(), 10000);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://postlinks.example/shortnativepostid=7",
