@@ -22,6 +22,7 @@ import com.brimelio.english.comman.PaginationScrollListener;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -48,6 +49,7 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
     private int CURRENT_PAGES = 1;
     public String orderbyval = "potential_business", orderbyASC = "ASC";
     private SearchView searchView;
+    private final CompositeDisposable hashTagDisposables = new CompositeDisposable();
 
     @Override
     public void initComponent() {
@@ -84,8 +86,8 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
         // This shows a Done key instead of a search key on the keyboard.
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setOnQueryTextListener(this);
-        // Only loadDetailsHashTagPosts hides this, so it stays visible until some request returns
-        // at least one post.
+        // Only loadDetailsHashTagPosts or a failed first load hides this, so otherwise it stays
+        // visible until some request returns at least one post.
         progress_bar_view.setVisibility(View.VISIBLE);
         hashtagViewItems = new ArrayList<>();
         hashtagDetailsAdapter = new HashtagDetailsAdapter(HashTagDetailsActivity.this, hashtagViewItems, prefrences.getUserData(), this);
@@ -122,7 +124,8 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
             @Override
             public void loadMoreItems() {
                 // This is set before the request so that further scrolling does not start a second
-                // load while this one is running. Only onNextPageLoaded clears it again.
+                // load while this one is running. Only onNextPageLoaded or a failed next-page
+                // request clears it again.
                 isLoading = true;
                 CURRENT_PAGES += 1;
                 Log.d("ChatMember", "loadMoreItems: " + CURRENT_PAGES);
@@ -145,72 +148,72 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         potential_business_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "potential_business";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         potential_views_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "potential_views";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         search_interest_travmatch_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "travmatch_interest";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         engaged_post_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "engagement";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         search_profile_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "profile_searchs";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         // This row requests the same "user_searchs" key as search_hashtag_via_user_search_ll.
         search_hashtag_user_view_ll.setOnClickListener((View.OnClickListener) view -> {
@@ -218,41 +221,54 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         number_of_post_view_ll.setOnClickListener((View.OnClickListener) view -> {
             orderbyval = "posts_occurance";
             if (hashtagViewItems.size() > 0) {
                 hashtagViewItems.clear();
             }
-            APIClient.getClient(HashTagDetailsActivity.this)
+            hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                     .create(ApiInterface.class)
                     .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError);
+                    .subscribe(this::onClickPostsLoaded, HashTagDetailsActivity::ignoreClickError));
         });
         // First load: page 1 with the default key "potential_business" in "ASC" order.
-        APIClient.getClient(HashTagDetailsActivity.this)
+        hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                 .create(ApiInterface.class)
                 .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, 1, orderbyASC)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCreatePostsLoaded, HashTagDetailsActivity::ignoreCreateError);
+                .subscribe(this::onCreatePostsLoaded, error -> {
+                    progress_bar_view.setVisibility(View.GONE);
+                    ignoreCreateError(error);
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        hashTagDisposables.clear();
+        super.onDestroy();
     }
 
     private void NextloadingPage() {
-        APIClient.getClient(HashTagDetailsActivity.this)
+        hashTagDisposables.add(APIClient.getClient(HashTagDetailsActivity.this)
                 .create(ApiInterface.class)
                 .getHashTagDetailsViewData(preferences.getUserData().getUsername(), preferences.getUserData().getToken(), orderbyval, CURRENT_PAGES, orderbyASC)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onNextPageLoaded, HashTagDetailsActivity::ignoreLoadError);
+                .subscribe(this::onNextPageLoaded, error -> {
+                    isLoading = false;
+                    CURRENT_PAGES -= 1;
+                    ignoreLoadError(error);
+                }));
     }
 
     /**
@@ -279,6 +295,8 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
     }
 
     private void onClickPostsLoaded(HashTagDetailsItems items) throws Exception {
+        CURRENT_PAGES = PAGE_START;
+        isLastPage = false;
         // Only a non-empty result is passed on. An empty one leaves the progress bar and the
         // recycler as they are.
         if (items.getHashTagPosts().size() > 0) {
@@ -312,8 +330,8 @@ public class HashTagDetailsActivity extends BaseActivity implements HashtagDetai
     }
 
     /**
-     * Failures are dropped with no UI change. Flags such as isLoading keep whatever value they
-     * had.
+     * Failures are dropped with no UI change. Flags such as isLoading are reset by the caller
+     * where needed.
      */
     static void ignoreLoadError(Throwable error) {
 
