@@ -141,7 +141,9 @@ public class LikesListing extends AppCompatActivity implements LikesListAdapter.
 
             @Override
             public void onFailure(Call<LikesListResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                noFollowersTv.setVisibility(View.VISIBLE);
+                followersRecycler.setVisibility(View.GONE);
             }
         });
     }
