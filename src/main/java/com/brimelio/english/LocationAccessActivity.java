@@ -75,7 +75,7 @@ public class LocationAccessActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     public void requestPermissions() {
         // requestEach emits one result per permission. The first denial finishes the activity, and
-        // a grant moves on to the GPS check.
+        // the fine location grant moves on to the GPS check.
         new RxPermissions(this).requestEach(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION")
@@ -87,7 +87,9 @@ public class LocationAccessActivity extends AppCompatActivity {
         if (result.granted) {
             // A grant still needs the GPS provider enabled, because the permission alone does not
             // turn the provider on.
-            statusCheck();
+            if ("android.permission.ACCESS_FINE_LOCATION".equals(result.name)) {
+                statusCheck();
+            }
             // Permission granted
         } else if (result.shouldShowRationale) {
             finish();
