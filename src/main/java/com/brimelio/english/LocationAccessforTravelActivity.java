@@ -219,10 +219,9 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
                 .setCancelable(false)
                 .setPositiveButton(R.string.text_yes, new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        // The settings screen is opened first and MainActivity right after. The
-                        // flag is written between them, so it reads "1" whether or not the user
-                        // turns GPS on.
-                        startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                        // MainActivity is opened first and the settings screen right after, in its
+                        // own task so it stays on top. The flag is written before both, so it reads
+                        // "1" whether or not the user turns GPS on.
                         User user = LocationAccessforTravelActivity.preferences.getUserData();
                         user.setApp_location_access("1");
                         LocationAccessforTravelActivity.preferences.setUserData(user);
@@ -230,6 +229,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 })
                 .setNegativeButton(R.string.text_no, new DialogInterface.OnClickListener() {
@@ -252,11 +252,11 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
 
 
     public void requestPermissions() {
-        // Each requested permission is reported to onPermissionResult separately
+        // The requested permissions are reported to onPermissionResult as one combined result
         RxPermissions permissionManager = new RxPermissions(this);
-        // requestEach with two permissions can call onPermissionResult once per permission. Its
-        // flag write and its move to MainActivity may therefore each happen twice.
-        permissionManager.requestEach(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(this::onPermissionResult);
+        // requestEachCombined calls onPermissionResult once for both permissions, so its flag
+        // write and its move to MainActivity happen once.
+        permissionManager.requestEachCombined(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(this::onPermissionResult);
     }
 
     /**
@@ -339,7 +339,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
             // An unlisted language keeps the previously stored locale code
             String language = language_s;
             if (BaseActivity.prefrences.getUserData().getLanguage().equalsIgnoreCase(mobileDefaultLanguage)) {
-                language = mobileDefaultLanguage;
+                language = Locale.getDefault().getLanguage();
             } else if (BaseActivity.prefrences.getUserData().getLanguage().equalsIgnoreCase("Hindi")) {
                 language = "hi";
             } else if (BaseActivity.prefrences.getUserData().getLanguage().equalsIgnoreCase("English")) {
