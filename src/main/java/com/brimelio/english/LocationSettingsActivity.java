@@ -37,7 +37,7 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
      */
     public String location_visiable="";
     /**
-     * Overwritten by location_tracker, which always sets "on" before sending.
+     * Overwritten by location_tracker, which sets "off" for an empty audience and "on" otherwise.
      */
     public String status="";
     @Override
@@ -86,8 +86,11 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
      */
     private void check() {
         Log.e("Check_location_status", "check: " + BaseActivity.prefrences.getLocationTrackerStatus());
-        // These branches only colour the matching row and never reset the others. That relies on
-        // the rows starting in their layout colours.
+        // All rows are reset first, then these branches colour only the matching row.
+        for (TextView row : new TextView[]{disabled, myfollowers, family, friends, anyone, friendsfamily, specificpeople}) {
+            row.setBackgroundColor(getResources().getColor(R.color.white));
+            row.setTextColor(getResources().getColor(R.color.grey_dark));
+        }
         if (BaseActivity.prefrences.getLocationTrackerStatus().equals("family")) {
             setBackground(family);
         }
@@ -112,7 +115,7 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
             setBackground(myfollowers);
         }
 
-        // This is the only branch that clears the other rows first. It can run from
+        // This branch also clears the other rows itself. It can run from
         // onActivityResult after a click in this screen has already highlighted another row.
         if (BaseActivity.prefrences.getLocationTrackerStatus().equals("specific")) {
 
@@ -155,7 +158,7 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * Sends the chosen audience with status "on". The preference is updated only after the server
+     * Sends the chosen audience, with status "off" when it is empty and "on" otherwise. The preference is updated only after the server
      * returns a body, so the highlight can show a choice that was never saved.
      */
     public void location_tracker(String location_visiable) {
@@ -165,7 +168,7 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
         token = BaseActivity.prefrences.getUserData().getToken();
         username = BaseActivity.prefrences.getUserData().getUsername();
 
-        status = "on";
+        status = location_visiable.equals("") ? "off" : "on";
         // The request is asynchronous. Quick repeated clicks can send several requests, and their
         // responses may come back in any order.
         ApiInterface service = APIClient.getClient(this).create(ApiInterface.class);
@@ -401,10 +404,12 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
                 location_tracker(location_visiable);
                 break;
             case R.id.specificpeople:
-                // Saves this screen's last choice before leaving. This is "" if no row was clicked
-                // since the screen opened. If the people screen closes without success, check()
-                // sees this value, so "" leads to the family_friend default being sent.
-                BaseActivity.prefrences.saveLocationTrackerStatus(location_visiable);
+                // Saves this screen's last choice before leaving. If that is "" (no row clicked
+                // since the screen opened), the saved status is kept. If the people screen closes
+                // without success, check() sees the saved value.
+                if (!location_visiable.equals("")) {
+                    BaseActivity.prefrences.saveLocationTrackerStatus(location_visiable);
+                }
                 // The people screen saves "specific" only on success. The new highlight appears
                 // when onActivityResult calls check().
                 startActivityForResult(new Intent(this, LocationSettingsPeopleActivity.class), 101);
