@@ -439,11 +439,12 @@ public class LoginActivity extends BaseActivity implements
         Log.e(TAG, "initData: called ");
         alert = new f.n_2(this);
         String serverClientId = getString(R.string.google_id);
-        // Asks for the email, the Drive app-folder scope and a server auth code for the client id
-        // in R.string.google_id.
+        // Asks for the email, the Drive app-folder scope, an id token and a server auth code for
+        // the client id in R.string.google_id.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(new Scope(Scopes.DRIVE_APPFOLDER))
             .requestServerAuthCode(serverClientId)
+            .requestIdToken(serverClientId)
             .requestEmail()
             .build();
         // enableAutoManage ties connect/disconnect to this activity's lifecycle and routes
@@ -549,12 +550,18 @@ public class LoginActivity extends BaseActivity implements
 
     /**
      * An empty email shows an alert and stops here. If reading "email" throws nn.b_2, the trace is
-     * printed and login still continues to facebookLogin.
+     * printed and it is handled as an empty email.
      */
     private void onFacebookGraphResponse(y5.b_2 token, nn.c_2 json, y5.s0 response) {
         Log.v("LOGIN", "GraphRequest Response ==> " + response.toString());
+        boolean noEmail;
         try {
-            if (json.h("email").isEmpty()) {
+            noEmail = json.h("email").isEmpty();
+        } catch (org.json.JSONException ex) {
+            ex.printStackTrace();
+            noEmail = true;
+        }
+            if (noEmail) {
                 f.n_2 builder = new f.n_2(this);
                 builder.setTitle("Alert");
                 builder.a.f = "We're sorry, you need a registered email for social login to TripApp.";
@@ -567,9 +574,6 @@ public class LoginActivity extends BaseActivity implements
                 builder.c();
                 return;
             }
-        } catch (org.json.JSONException ex) {
-            ex.printStackTrace();
-        }
         facebookLogin("facebook", token.e);
 
     }
@@ -658,8 +662,8 @@ public class LoginActivity extends BaseActivity implements
                             appDialogs.setSuccessToast(errorJson.h("msg"));
                             String editTextValue = getEditTextValue(edtEmail);
                             String tmpToken = errorJson.h("tmp_token");
-                            String url = "https://www.tripapp.example/English/user/" + editTextValue + "?token=" + tmpToken
-                                + "&username=" + getEditTextValue(edtEmail) + "&device=app";
+                            String url = "https://www.tripapp.example/English/user/" + Uri.encode(editTextValue) + "?token=" + Uri.encode(tmpToken)
+                                + "&username=" + Uri.encode(getEditTextValue(edtEmail)) + "&device=app";
                             Log.i("url_value", "Opening profile for " + editTextValue);
                             Intent intent = new Intent(LoginActivity.this.mContext, ProfileActivity.class);
                             intent.putExtra("url", url);
@@ -776,9 +780,10 @@ public class LoginActivity extends BaseActivity implements
 
                     } catch (Exception e) {
                         // Reached when the error body cannot be read or parsed; the progress
-                        // dialog hide call inside the try is not reached in that case.
+                        // dialog is hidden here, as the hide call inside the try is not reached.
                         com.google.android.gms.internal.measurement.a_2.t(e,
                             LoginActivity.this.mContext, 1);
+                        appDialogs.hideProgressDialog();
                     }
                 }
             }
@@ -1122,8 +1127,9 @@ public class LoginActivity extends BaseActivity implements
     }
 
     /**
-     * Dispatches activity results. RC_SIGN_IN goes to the Google handling, which reads the server
-     * auth code but does not use it; every other code goes to the Twitter/Facebook handling.
+     * Dispatches activity results. RC_SIGN_IN goes to the Google handling, which signs in with the
+     * account's id token and reads the server auth code but does not use it; every other code goes
+     * to the Twitter/Facebook handling.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1134,6 +1140,7 @@ public class LoginActivity extends BaseActivity implements
             if (result.isSuccess()) {
                 GoogleSignInAccount acct = result.getSignInAccount();
                 String authCode = acct.getServerAuthCode();
+                firebaseAuthWithGoogle(acct.getIdToken());
             }
         } else {
             // Twitter login result
@@ -1197,6 +1204,10 @@ public class LoginActivity extends BaseActivity implements
     private void signInTwitter(String email) {
         Log.d("LoginActivity", "Email Twitter : " + email);
         appDialogs.hideProgressDialog();
+        if (email == null || email.lastIndexOf("@") < 0) {
+            appDialogs.setErrorToast("We're sorry, you need a registered email for social login to TripApp.");
+            return;
+        }
         loginSocial(email, email.substring(0, email.lastIndexOf("@")), "twitter", "");
     }
 
