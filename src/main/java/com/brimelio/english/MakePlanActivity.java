@@ -538,6 +538,10 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
         llPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imagesItems.size() >= 9) {
+                    appDialogs.setErrorToast("Now You can Post your post!!!");
+                    return;
+                }
                 showSettingsDialog();
             }
         });
@@ -755,6 +759,10 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -1005,8 +1013,8 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
             numberofdays = "" + TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
             numberofdays = String.valueOf(Integer.parseInt(numberofdays) + 1);
         }
-        // A negative count means the end date was picked before the start date.
-        if (Integer.parseInt(numberofdays) < 0) {
+        // A count below one means the end date was picked before the start date.
+        if (Integer.parseInt(numberofdays) < 1) {
             Toast.makeText(MakePlanActivity.this, "Plan end date should be in future or same as start date.", Toast.LENGTH_SHORT).show();
         } else {
             progressBar.setVisibility(View.VISIBLE);
@@ -1018,10 +1026,13 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
             String idsForPost = "";
 
             ArrayList<String> invitedIds_string = new ArrayList<String>();
+            imagesString.clear();
+            imagesStringIDS.clear();
+            inviteStringArray.clear();
             if (imagesItems.size() > 0) {
 
-                // imagesString and imagesStringIDS are fields that are not cleared here, so each
-                // call appends to whatever earlier calls added.
+                // imagesString and imagesStringIDS are fields, cleared above so each call holds
+                // only the current attachments.
                 for (int j = 0; j < imagesItems.size(); j++) {
                     imagesString.add(imagesItems.get(j).getUrl());
                     imagesStringIDS.add(imagesItems.get(j).getAttachmentId());
@@ -1101,15 +1112,7 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
 
                             if (response.body() == null) {
                                 progressBar.setVisibility(View.GONE);
-                                Toast.makeText(MakePlanActivity.this, "Your plan has been created", Toast.LENGTH_SHORT).show();
-                                String[] cord = response.body().getPlan_detail().getCoordiantes().split(",");
-                                double lati = Double.parseDouble(cord[0]);
-                                double log = Double.parseDouble(cord[1]);
-
-                                Session.getLocationInterface(response.body().getPlan_detail(), lati, log, response.body().getPlan_detail().getLocation(),
-                                        response.body().getPlan_detail().getStartDate(),
-                                        response.body().getPlan_detail().getEndDate(), false);
-                                finish();
+                                Toast.makeText(MakePlanActivity.this, "Your plan could not be created", Toast.LENGTH_SHORT).show();
                             } else {
                                 progressBar.setVisibility(View.GONE);
                                 // Only the exact message "Successfully added", after trimming,
