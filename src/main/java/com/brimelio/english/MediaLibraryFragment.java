@@ -128,7 +128,9 @@ public class MediaLibraryFragment extends Fragment implements MediaFilesAdapter.
 
             @Override
             public void onFailure(Call<AllMediaFileResponse> call, Throwable t) {
-
+                mBinding.progress.setVisibility(View.GONE);
+                mBinding.mediaRecycler.setVisibility(View.VISIBLE);
+                Toast.makeText(getContext(), "Unable to load media files", Toast.LENGTH_SHORT).show();
             }
         });
     }
