@@ -284,7 +284,7 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
 
                     @Override
                     public void onFailure(Call<AllStoryViewResultResponse> call, Throwable t) {
-
+                        Toast.makeText(MyAllStoryViewUIActivity.this, "Unable to load story", Toast.LENGTH_LONG).show();
                     }
                 });
         View reverse = findViewById(R.id.reverse);
@@ -344,6 +344,7 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
         like_story_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeviewlist == null) return;
                 // Shows the like animation at once, before the server answers, and it stays
                 // visible even if the request fails.
                 show_img_view.setImageResource(R.drawable.like_view_animation);
@@ -414,10 +415,11 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
         share_post_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeviewlist == null) return;
                 storiesProgressView.c();
                 // Message text is empty; the post link is the only shared content.
                 share(storeviewlist.get(counter).getId(), "", storeviewlist.get(counter).getPost_link());
-                storiesProgressView.c();
+                storiesProgressView.d();
             }
         });
 
@@ -510,8 +512,19 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
             try {
                 Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(++counter).getUrl()).placeholder(R.drawable.profile).error(
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(++counter).getUrl()).placeholder(R.drawable.profile).error(
+                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(counter).getUrl()).placeholder(R.drawable.profile).error(
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
+                if (storeviewlist.get(counter).getUrl().contains(".mp4")) {
+                    image.setVisibility(View.GONE);
+                    mainVideo.setVisibility(View.VISIBLE);
+                    mainVideo.setOnPreparedListener(null);
+                    mainVideo.setVideoURI(Uri.parse(storeviewlist.get(counter).getUrl()));
+                    mainVideo.start();
+                } else {
+                    mainVideo.stopPlayback();
+                    mainVideo.setVisibility(View.GONE);
+                    image.setVisibility(View.VISIBLE);
+                }
             } catch (Exception e) {
             }
         }
@@ -528,7 +541,7 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
             try {
                 Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(--counter).getUrl()).placeholder(R.drawable.profile).error(
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(--counter).getUrl()).placeholder(R.drawable.profile).error(
+                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(counter).getUrl()).placeholder(R.drawable.profile).error(
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
 
             } catch (Exception e) {
