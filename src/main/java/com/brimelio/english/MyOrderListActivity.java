@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.gturedi.views.CustomStateOptions;
 import com.gturedi.views.StatefulLayout;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -103,6 +104,16 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderAdapter.
                         } catch (Exception e) {
 
                             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                            statefulLayout.showCustom(new CustomStateOptions()
+                                    .message(e.getMessage())
+                                    .image(R.drawable.stf_ic_error)
+                                    .buttonText(statefulLayout.getContext().getString(R.string.stfButtonText))
+                                    .buttonClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            initData();
+                                        }
+                                    }));
 
                         }
 
