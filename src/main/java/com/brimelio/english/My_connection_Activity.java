@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -66,15 +67,16 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
 
                 // An empty query restores a copy of the full server list, since list itself may
                 // already have been narrowed by earlier filtering.
+                ArrayList<ConnectionList> source = (res != null && res.getList() != null) ? res.getList() : list;
                 if (charSequence.toString().equals("")) {
-                    tempConnection = (ArrayList<ConnectionList>) res.getList().clone();
+                    tempConnection = (ArrayList<ConnectionList>) source.clone();
 
                 } else {
-                    // Case-insensitive substring match on name, applied to the list as currently
-                    // shown. For example, "ann" matches "Joanna".
-                    for (int i3 = 0; i3 < list.size(); i3++) {
-                        if (list.get(i3).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            tempConnection.add(list.get(i3));
+                    // Case-insensitive substring match on name, applied to the full server
+                    // list. For example, "ann" matches "Joanna".
+                    for (int i3 = 0; i3 < source.size(); i3++) {
+                        if (source.get(i3).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            tempConnection.add(source.get(i3));
                         }
                     }
                 }
@@ -86,7 +88,7 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
                 // with.
                 list.clear();
                 list.addAll(tempConnection);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
         });
     }
@@ -159,9 +161,11 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
                 @Override
                 public void onResponse(Call<ConnectedResponse> call, Response<ConnectedResponse> response) {
                     if (response.isSuccessful()) {
-                        // Unlike the branch above, a null body here is not caught.
+                        // A null body or list here is skipped, and the adapter is still built.
                         res = response.body();
-                        list.addAll(res.getList());
+                        if (res != null && res.getList() != null) {
+                            list.addAll(res.getList());
+                        }
 
                         boolean isMyTimeLine = userID.equalsIgnoreCase(prefrences.getUserData().getWpuserid());
                         RecyclerView rcView = findViewById(R.id.rc_my_connection);
@@ -186,6 +190,15 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
     @Override
     public void recyclerViewClick(int pos, String remove_user_connect) {
         Log.e("CUSTOM---->", "Click------" + pos);
+        // The search filters the full server list, so the removed connection leaves it too.
+        if (res != null && res.getList() != null) {
+            for (int i = 0; i < res.getList().size(); i++) {
+                if (TextUtils.equals(res.getList().get(i).getUserid(), remove_user_connect)) {
+                    res.getList().remove(i);
+                    break;
+                }
+            }
+        }
         ApiInterface apiInterface = APIClient.getClient(getApplicationContext()).create(ApiInterface.class);
         Call<RemoveConnectModel> call = apiInterface.requestToRemoveConnect(remove_user_connect,
                 prefrences.getUserData().getUsername(), prefrences.getUserData().getToken());
