@@ -200,8 +200,8 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                             mapIntent.setPackage("com.google.android.apps.maps");
                             startActivity(mapIntent);
 
-                            String StartPoint = "http://maps.google.com/maps?saddr=" + currentLat + "," + currentLong;
-                            String EndPoint = "&daddr=" + name;
+                            String StartPoint = "http://maps.google.com/maps?";
+                            String EndPoint = "daddr=" + name;
                             String adrs = StartPoint + EndPoint;
 
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(adrs));
@@ -268,7 +268,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                             } else if (join_status.equalsIgnoreCase("1")) {
                                 join_status = "0";
                                 tvJoin.setText("Join");
-                                joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
+                                joinBtn.setBackgroundResource(R.drawable.bg_transparent_with_blue_border);
                             }
                             Toast.makeText(PlanLocationActivity.this, join_status.equals("1") ? "Plan joined successfully" : "Plan left successfully", Toast.LENGTH_SHORT).show();
                         } else {
@@ -305,7 +305,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                             } else if (join_status.equalsIgnoreCase("1")) {
                                 join_status = "0";
                                 tvJoin.setText("Join");
-                                joinBtn.setBackgroundResource(R.drawable.btn_join_gray);
+                                joinBtn.setBackgroundResource(R.drawable.bg_transparent_with_blue_border);
                             }
                             Toast.makeText(PlanLocationActivity.this, join_status.equals("1") ? "Plan joined successfully" : "Plan left successfully", Toast.LENGTH_SHORT).show();
                         } else {
@@ -368,8 +368,8 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
 
     /**
      * Fills the detail panel from a plan passed in the intent. Every step runs inside one try
-     * block, so the first exception (bad coordinates, missing fields) silently skips all remaining
-     * steps. Views set before that point keep their new values.
+     * block, so the first exception (bad coordinates, missing fields) is logged and skips all
+     * remaining steps. Views set before that point keep their new values.
      */
     private void setData(TravPlanResponse.K item) {
 
@@ -431,7 +431,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                 imagesList = dataModel.getMedia_url();
                 imagesRecycler.setAdapter(new PopupSliderAdapter(imagesList, PlanLocationActivity.this, type));
             } else {
-                Log.d("URL", item.getAvatar());
+                Log.d("URL", "" + item.getAvatar());
                 ImageRequest imageRequest2 = ImageLoader.getInstance().load(item.getAvatar());
                 imageRequest2.placeholder(R.drawable.user);
                 imageRequest2.into(imageCircle2, null);
@@ -446,7 +446,8 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             imageRequest.placeholder(R.drawable.user);
             imageRequest.into(imageCircle, null);
         } catch (Exception e) {
-
+            Log.e("PlanLocationActivity", "setData failed", e);
+            Toast.makeText(PlanLocationActivity.this, "error", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -479,12 +480,14 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
 
             double lat = Double.parseDouble(latLngs[0]);
             double lng = Double.parseDouble(latLngs[1]);
+            if (map != null) {
             map.addMarker(new MarkerOptions().
                     position(new LatLng(lat, lng))
                     .title(notiPlanItem.getFriendName()));
 
 
             zoomGoogleMap(map, mapFragment, lat, lng, 12);
+            }
             Log.e("map_view_result", "" + lat + " " + lng);
 
             String notes = "";
@@ -520,7 +523,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
                 imagesList = dataplanModel.getMedia_url();
                 imagesRecycler.setAdapter(new PopupSliderAdapter(imagesList, PlanLocationActivity.this, type));
             } else {
-                Log.d("URL", notiPlanItem.getAvatar());
+                Log.d("URL", "" + notiPlanItem.getAvatar());
                 ImageRequest imageRequest2 = ImageLoader.getInstance().load(notiPlanItem.getAvatar());
                 imageRequest2.placeholder(R.drawable.user);
                 imageRequest2.into(imageCircle2, null);
@@ -531,7 +534,8 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             imageRequest.placeholder(R.drawable.user);
             imageRequest.into(imageCircle, null);
         } catch (Exception e) {
-
+            Log.e("PlanLocationActivity", "setNotifyData failed", e);
+            Toast.makeText(PlanLocationActivity.this, "error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -609,7 +613,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             CameraUpdate curLoc = CameraUpdateFactory.newLatLngZoom(planLatLng, 12);
             map.animateCamera(curLoc);
 
-        } else if (checkeventstatus.equalsIgnoreCase("2")) {
+        } else if (checkeventstatus.equalsIgnoreCase("2") || checkeventstatus.equalsIgnoreCase("3")) {
             // The plan fetch may not have finished yet. In that case setNotifyData places the
             // marker when the data arrives.
             if (dataplanModel != null) {
