@@ -225,6 +225,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public SharePopup shareDialog;
     private File mCoverFile;
     private Uri muri;
+    private Uri locationImageUri;
     private ProgressDialog pd;
     private int trimType;
     public String imageLink = "";
@@ -671,7 +672,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                             profileData.setDisplay_name(userDetails.getUname());
                             prefrences.setProfileData(profileData);
                         }
-                        txtName.setText(prefrences.getUserData().getUname());
+                        txtName.setText(userDetails.getUname());
                     }
                 }
             }
@@ -798,12 +799,12 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             // The app's own files are never copied out to external storage; the method returns
             // without creating dstFile.
             if (isAppPrivateFile(context, srcUri)) return;
-            InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
-            if (inputStream == null) return;
-            OutputStream outputStream = new FileOutputStream(dstFile);
-            IOUtils.copyStream(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
+            try (InputStream inputStream = context.getContentResolver().openInputStream(srcUri)) {
+                if (inputStream == null) return;
+                try (OutputStream outputStream = new FileOutputStream(dstFile)) {
+                    IOUtils.copyStream(inputStream, outputStream);
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1276,6 +1277,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                             new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    custom_view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     if (postToWhatsApp) {
                                         if (imagesItems.size() <= 0) {
                                             // The rendered card goes in at index 0 so it leads the
@@ -1299,7 +1301,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     if (isClickNotify) {
                         if (TextUtils.isEmpty(etContent.getText().toString())) {
                             appDialogs.setErrorToast("Description is Required!!!");
-                            if (imagesPath.size() > 0) {
+                            if (imagesItems.size() <= 0 && imagesPath.size() > 0) {
                                 imagesPath.remove(0);
                             }
                         } else if (TextUtils.isEmpty(txtLocation.getText().toString()) && TextUtils.isEmpty(txtLocationSet.getText().toString())) {
@@ -1488,6 +1490,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                custom_view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 if (postToWhatsApp) {
                                     if (imagesItems.size() <= 0) {
                                         imagesPath.add(0, getBitmapUriFromView(getBitmapFromView(custom_view)));
@@ -1803,9 +1806,9 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
 
         @Override
         public void onPostExecute(Bitmap image) {
-            // imagesPath is emptied before the null check, so even a failed download drops the
-            // earlier local URIs.
-            imagesPath.clear();
+            // The previous location photo's URI is dropped before the null check, so even a failed
+            // download removes it.
+            imagesPath.remove(locationImageUri);
             if (image == null) {
                 return;
             }
@@ -1817,6 +1820,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             mCoverFile = file;
             if (mCoverFile != null) {
                 imagesPath.add(imageUri);
+                locationImageUri = imageUri;
                 // Marks the upload as a location photo so updateAddress can remove it when the
                 // place changes.
                 isLocationImg = true;
@@ -1887,7 +1891,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 .enqueue(new Callback<LatLngModel>() {
                     @Override
                     public void onResponse(Call<LatLngModel> call, Response<LatLngModel> response) {
-                        if (response.body().getStatus().equalsIgnoreCase("OK")) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getStatus().equalsIgnoreCase("OK")) {
                             if (response.body().getLatLngResult() != null) {
                                 longitude = response.body().getLatLngResult().getGeometryLatLng().getLatLngLocation().getLng();
                                 latitude = response.body().getLatLngResult().getGeometryLatLng().getLatLngLocation().getLat();
@@ -1969,6 +1973,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -2442,9 +2448,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             }
             Log.e("a", "Attachment Array : " + myJSONArray.toString());
             mapResult.put("new_attachment", getRequetBody(myJSONArray.toString()));
-            // The progress dialog is hidden and the success dialog is shown as soon as the request
-            // is queued, before the server answers.
-            pd.hide();
+            // The progress dialog stays up until the server answers, and the success dialog is
+            // shown only when the post succeeds.
 
             Dialog dialog = new Dialog(PostActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2477,7 +2482,6 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 }
             });
             dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
 
             APIClient.getClient(this).create(ApiInterface.class).getUpdateProfileWithouImageResponse(mapResult)
                     .enqueue(new Callback<PostUpdateModel>() {
@@ -2497,6 +2501,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                 txtPost.setText("Post");
                                 txtTagFriend.setText("");
                                 appDialogs.hideAlertDialog();
+                                dialog.show();
                                 // whatsapp() builds its text from etContent and txtTour, so both
                                 // are cleared only after it runs. Moving the clearing above this
                                 // call would share an empty message.
@@ -2567,8 +2572,6 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 mapResult.put("lng", getRequetBody(String.valueOf(longitude)));
             }
 
-            pd.hide();
-
             Dialog dialog = new Dialog(PostActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2598,7 +2601,6 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             });
 
             dialog.setCanceledOnTouchOutside(false);
-            dialog.show();
 
             APIClient.getClient(this).create(ApiInterface.class).getUpdateProfileImageResponse(mapResult)
                     .enqueue(new Callback<PostUpdateModel>() {
@@ -2619,6 +2621,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                 txtTagFriend.setText("");
                                 txtTour.setText("");
                                 appDialogs.hideAlertDialog();
+                                dialog.show();
                                 if (postToWhatsApp) {
                                     whatsapp();
                                 }
@@ -3065,21 +3068,20 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     file.mkdir();
                 }
                 // Reads through an 8 KiB buffer and copies in 4 KiB chunks.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                byte data[] = new byte[4096];
-
-                // total is only logged. Past 2,147,483,647 bytes it wraps negative, which does not
-                // affect the written file.
-                int total = 0;
                 // overwrites any earlier download
-                OutputStream output = new FileOutputStream(new File(file, "video.mp4"));
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    output.write(data, 0, count);
-                    Log.e(TAG, "Descargando: " + total);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(new File(file, "video.mp4"))) {
+                    byte data[] = new byte[4096];
+
+                    // total is only logged. Past 2,147,483,647 bytes it wraps negative, which does not
+                    // affect the written file.
+                    int total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        output.write(data, 0, count);
+                        Log.e(TAG, "Descargando: " + total);
+                    }
                 }
-                input.close();
-                output.close();
                 return file.getAbsolutePath() + File.separator + "video.mp4";
             } catch (MalformedURLException e) {
                 e.printStackTrace();
