@@ -170,10 +170,12 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
         String FullName = edtFirstName.getText().toString() + " " + edtLastName.getText().toString();
         // Argument order is username, email, full name, password, re-entered password, phone,
         // role. Retrofit delivers the callback on the main thread, so it can touch views directly.
+        // The picked dial code goes before a local number; a number typed with its own "+" code is
+        // sent as typed.
         APIClient.getClient(this).create(ApiInterface.class).doRegisterWithOtp(getEditTextValue(edtUserName),
                 getEditTextValue(edtEmail), FullName,
                 getEditTextValue(edtPsw), getEditTextValue(edtReEnterPsw)
-                , getEditTextValue(edtphone), SignupAS).enqueue(new Callback<User>() {
+                , (getEditTextValue(edtphone).startsWith("+") ? "" : countryDialCode) + getEditTextValue(edtphone), SignupAS).enqueue(new Callback<User>() {
                     @Override
                     public void onResponse(Call<User> call, Response<User> response) {
                         if (response.isSuccessful()) {
