@@ -51,6 +51,7 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
                 break;
 
             case 7:
+            case 8:
                 HashTagDetailsActivity.ignoreError((Throwable) item);
                 break;
 
