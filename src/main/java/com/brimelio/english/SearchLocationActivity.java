@@ -120,6 +120,9 @@ public class SearchLocationActivity extends BaseActivity implements SearchView.O
         call.enqueue(new Callback<SearchAddressModel>() {
             @Override
             public void onResponse(Call<SearchAddressModel> call, Response<SearchAddressModel> response) {
+                if (simpleSearchView.getQuery().length() == 0) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A null or empty prediction list is handled the same as no results.
                     if ((response.body().getPredictions() != null && response.body().getPredictions().size() > 0)) {
@@ -141,7 +144,8 @@ public class SearchLocationActivity extends BaseActivity implements SearchView.O
 
             @Override
             public void onFailure(Call<SearchAddressModel> call, Throwable t) {
-
+                statefulLayout.c();
+                list.setVisibility(View.GONE);
             }
         });
     }
@@ -185,7 +189,8 @@ public class SearchLocationActivity extends BaseActivity implements SearchView.O
 
             @Override
             public void onFailure(Call<SearchAddressModel> call, Throwable t) {
-
+                finish();
+                Session.getUpdateAdressInterface(address, placeId, null);
             }
         });
     }
