@@ -165,7 +165,7 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String formattedDate = df.format(c.getTime());
         int time_minutes = c.get(Calendar.MINUTE);
-        int time_hour = c.get(Calendar.HOUR);
+        int time_hour = c.get(Calendar.HOUR_OF_DAY);
 
         SharedPreferences prefs_mode = getSharedPreferences("prefs_mode", MODE_PRIVATE);
         // On first run the defaults are an empty date and 0:00. The date comparison then fails and
@@ -184,8 +184,8 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
             }
         };
         imagesFeedRecycler.setLayoutManager(linearLayoutManager);
-        // loadMoreItems advances currentPage before loadNextPage adds one more. With currentPage
-        // at 1, this sets it to 2 and the request asks for page 3.
+        // loadMoreItems advances currentPage and loadNextPage requests that page. With currentPage
+        // at 1, this sets it to 2 and the request asks for page 2.
         imagesFeedRecycler.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
@@ -223,7 +223,7 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
 
             if (formattedDate.equalsIgnoreCase(old_search_current_date)){
                 // The feed is refreshed on the same day only if the stored hour is passed or the
-                // stored minute is passed. Calendar.HOUR is the 12-hour field (0–11). For example,
+                // stored minute is passed. Calendar.HOUR_OF_DAY is the 24-hour field (0–23). For example,
                 // a load at 10:20 stores hour 10 and minute 21, so opening again at 10:21 keeps
                 // the cache and 10:22 or 11:05 reloads.
                 if (time_hour > old_search_time_hour || time_minutes > old_search_time_minutes){
@@ -458,6 +458,7 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
                 listviewHashTag.setVisibility(View.GONE);
                 tvSearchingResult.setText("Searching for "+ newText +" ...");
                 search_filter_view.setVisibility(View.GONE);
+                imagesFeedRecycler.setVisibility(View.VISIBLE);
 
             }
         } else {
@@ -497,7 +498,7 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
             SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             String formattedDate = df.format(c.getTime());
             int time_minutes = c.get(Calendar.MINUTE);
-            int time_hour = c.get(Calendar.HOUR);
+            int time_hour = c.get(Calendar.HOUR_OF_DAY);
 
             SharedPreferences prefs_mode = getSharedPreferences("prefs_mode", MODE_PRIVATE);
             // The timestamp is written before the request is sent, so a failed request still
@@ -527,11 +528,14 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
             public void onResponse(Call<PeopleDataResponse> call, Response<PeopleDataResponse> response) {
                 try {
                     Log.v("ResponseOfAp", "====> "+ new Gson().toJson(response.body()));
+                    if (response.body() == null || response.body().getList() == null) {
+                        return;
+                    }
                     if (prefrences.getSearchPeopleData() != null){
                         prefrences.setSearchPeopleData(null);
                     }
-                    // The list is emptied before the response is read. If the body or its list is
-                    // null, an empty list is shown and cached.
+                    // The list is emptied before the response is read. A null body or list returns
+                    // earlier, leaving the shown list and the cache as they are.
                     peopleDetails.clear();
                     PeopleDataResponse peopleData = response.body();
                     if (peopleData!=null && peopleDetails!=null && peopleData.getList()!=null){
@@ -562,13 +566,13 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
     }
 
     /**
-     * Fetches one more page and appends it to the feed adapter. It clears isLoading only when a
-     * non-401 reply arrives.
+     * Fetches one more page and appends it to the feed adapter. It clears isLoading when a
+     * non-401 reply arrives or the request fails.
      */
     private void loadNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
 
-        callTopRatedMoviesApi(currentPage + 1).enqueue(new Callback<PeopleDataResponse>() {
+        callTopRatedMoviesApi(currentPage).enqueue(new Callback<PeopleDataResponse>() {
             @Override
             public void onResponse(Call<PeopleDataResponse> call, Response<PeopleDataResponse> response) {
                 try {
@@ -577,7 +581,7 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
                     // isLoading stays true and no further page is requested.
                     if(response.code() != 401) {
 
-                        if (response.body() != null && response.body().getList().size() > 0){
+                        if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0){
                             peopleDataAdapter.removeLoadingFooter();
                             isLoading = false;
 
@@ -608,6 +612,9 @@ public class SearchPeopleActivity  extends BaseActivity implements SearchView.On
             public void onFailure(Call<PeopleDataResponse> call, Throwable t) {
                 t.printStackTrace();
                 appDialogs.hideAlertDialog();
+                isLoading = false;
+                currentPage -= 1;
+                peopleDataAdapter.removeLoadingFooter();
             }
         });
     }
