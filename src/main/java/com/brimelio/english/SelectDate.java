@@ -120,6 +120,8 @@ public class SelectDate extends BaseActivity{
         SimpleDateFormat postFormat = new SimpleDateFormat(postFormater);
         plan_start_date = postFormat.format(Calendar.getInstance().getTime().getTime());
         plan_end_date = postFormat.format(Calendar.getInstance().getTime().getTime());
+        // The default range is today to today, so zero nights until a range is picked.
+        numberofdays = "0";
         android.util.Log.e("plan_start_date","========= "+plan_start_date);
 
         date1.setText(start[2]);
@@ -228,7 +230,7 @@ public class SelectDate extends BaseActivity{
                     showToast(getString(R.string.locationplan));
                     return;
                 }
-
+                makePlanAPI();
 
             } else {
 
