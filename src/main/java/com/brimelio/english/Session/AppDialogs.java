@@ -119,9 +119,9 @@ public class AppDialogs {
             tv_resend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The handler runs before the dialog is hidden.
+                    // The handler runs before the dialog is dismissed.
                     errorHandler.onResendClick();
-                    alertDialog.hide();
+                    alertDialog.dismiss();
                 }
             });
         }else{
@@ -192,7 +192,7 @@ public class AppDialogs {
                 public void onClick(View view) {
                     ArrayList<String> allLinks = pullLinks(str);
                     resendemail(allLinks.get(0));
-                    alertDialog.hide();
+                    alertDialog.dismiss();
                 }
             });
         }else{
@@ -323,8 +323,8 @@ public class AppDialogs {
     public ArrayList<String> pullLinks(String text) {
         ArrayList<String> links = new ArrayList<String>();
 
-        String regex = "\\(?\\b(https?://|www[.]|ftp://)[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]";
-        Pattern p = Pattern.compile(regex);
+        String regex = "\\(?\\b(https?://|www[.]|ftp://|file://)[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]";
+        Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(text);
         while(m.find()) {
             String urlStr = m.group();
@@ -364,9 +364,9 @@ public class AppDialogs {
         // starting year.
         mYear = c.get(java.util.Calendar.YEAR);//set max past 18 years
         mYear -= 18;
-        // Sets the upper limit to 12 March of the year 18 years back. If the current year is Y, no
-        // date after 12 March of Y-18 can be chosen.
-        c.set(mYear, java.util.Calendar.MARCH, 12);
+        // Sets the upper limit to today's date 18 years back. No date after that day can be
+        // chosen.
+        c.add(java.util.Calendar.YEAR, -18);
         DatePickerDialog datePickerDialog = new DatePickerDialog(mContext,
                 new DatePickerDialog.OnDateSetListener() {
 
@@ -376,7 +376,7 @@ public class AppDialogs {
                         // Writes day-month-year with a 1-based month and no zero padding. For
                         // example, day 5 of March gives "5-3-" followed by the year.
                         editText.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
-                        mYear=year;mMonth=monthOfYear+ 1;mDay=dayOfMonth;
+                        mYear=year;mMonth=monthOfYear;mDay=dayOfMonth;
 
                     }
                 }, mYear, mMonth, mDay);
