@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showPleaseWaitDialog() {
         if (!pleaseWaitDialog.isShowing())
             pleaseWaitDialog.setCancelable(false);
-        pleaseWaitDialog.hide();
+        pleaseWaitDialog.show();
     }
 
     public void hideProgressBar() {
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!progressDialog.isShowing())
             progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
-        progressDialog.hide();
+        progressDialog.show();
     }
 
     public void hideKeyBoard(Activity activity) {
