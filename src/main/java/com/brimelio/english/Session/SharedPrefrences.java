@@ -188,12 +188,15 @@ public class SharedPrefrences {
 
                 @Override
                 public int compare(Chatmember rsvp1, Chatmember rsvp2) {
-                    Date date1 = null;
-                    Date date2 = null;
+                    Date date1 = new Date(0);
+                    Date date2 = new Date(0);
                     try {
                         date1 = dataFormat.parse(rsvp1.getLastMessageDate());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         date2 = dataFormat.parse(rsvp2.getLastMessageDate());
-
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -201,8 +204,10 @@ public class SharedPrefrences {
                     // recent conversation.
                     if (date1.getTime() > date2.getTime()) {
                         return -1;
-                    } else {
+                    } else if (date1.getTime() < date2.getTime()) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 }
             });
@@ -344,7 +349,7 @@ public class SharedPrefrences {
     public List<ListData> getTravMatchData() {
         String travMatchPeople = mPref.getString("TravMatch", "");
         Log.e("TravMatchPeople", "get data ==> " + travMatchPeople);
-        Type listType = new TypeToken<List<ListModle>>() {
+        Type listType = new TypeToken<List<ListData>>() {
         }.getType();
         List<ListData> travMatchList = gson.fromJsonType(travMatchPeople, listType);
         return travMatchList;
