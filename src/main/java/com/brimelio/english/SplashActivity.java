@@ -141,13 +141,15 @@ public class SplashActivity extends AppCompatActivity {
                     if (mDynamicLinkData != null) {
                         deepLinkString = mDynamicLinkData.b;
                     }
-                    if (deepLinkString != null) {
-                        deepLink = Uri.parse(deepLinkString);
+                    if (deepLinkString == null) {
+                        return;
                     }
+                    deepLink = Uri.parse(deepLinkString);
                     Log.d("DynamicLink", deepLink.toString());
                     // Takes the text between the first and second "link/", e.g. a link ending in
                     // "link/abc" gives "abc".
-                    String dlValue = deepLink.toString().split("link/")[1];
+                    String[] dlParts = deepLink.toString().split("link/");
+                    String dlValue = dlParts.length > 1 ? dlParts[1] : null;
                     // Values of one character or less are ignored, and the previous static value
                     // stays in place.
                     if (dlValue != null && dlValue.length() > 1) {
@@ -257,6 +259,7 @@ public class SplashActivity extends AppCompatActivity {
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
+                    timer.cancel();
                 }
             }, delaytime);
         } else {
