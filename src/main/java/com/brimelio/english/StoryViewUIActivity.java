@@ -446,6 +446,11 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
 
                 pressTime = System.currentTimeMillis();
                 storiesProgressView.pause();
+                travel_togeth_menu.setEnabled(true);
+                coach_at_his_house.setEnabled(true);
+                meet_coffe_shop.setEnabled(true);
+                lets_meet_up.setEnabled(true);
+                lets_meet_up_btn.setEnabled(true);
                 bottom_meet_view.setVisibility(View.VISIBLE);
 
             }
@@ -700,6 +705,11 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
             @Override
             public void onClick(View v) {
 
+                if (storeviewlist == null) {
+
+                    return;
+                }
+
                 storiesProgressView.pause();
 
                 share(storeviewlist.get(counter).getId(), "", storeviewlist.get(counter).getPost_link());
@@ -784,15 +794,30 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
         if (storeviewlist != null) {
             try {
 
+                String mydata = storeviewlist.get(++counter).getUrl();
+                if (mydata.contains(".mp4")) {
+                    image.setVisibility(View.GONE);
+                    mainVideo.setVisibility(View.VISIBLE);
+                    mainVideo.setVideoURI(Uri.parse(mydata));
+                    mainVideo.requestFocus();
+                    mainVideo.start();
+                    storiesProgressView.setStoryDuration(8000L);
+                } else {
+                    mainVideo.stopPlayback();
+                    mainVideo.setVisibility(View.GONE);
+                    image.setVisibility(View.VISIBLE);
+
                 Glide
                         .with(this)
-                        .load(storeviewlist.get(++counter).getUrl())
+                        .load(mydata)
                         .placeholder(R.drawable.profile)
                         .error(
                                 Glide
                                         .with(this)
                                         .load("anotherImageURL")
                         ).into(image);
+                    storiesProgressView.setStoryDuration(3000L);
+                }
 
             } catch (Exception e) {
 
