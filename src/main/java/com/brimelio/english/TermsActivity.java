@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -53,9 +54,10 @@ public class TermsActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every followed link is reloaded with "?device=app" appended, e.g. ".../page" becomes
-            // ".../page?device=app". Returning true stops the WebView loading the unmodified URL.
-            view.loadUrl(url + "?device=app");
+            // Every followed link is reloaded with the query parameter device=app added, e.g.
+            // ".../page" becomes ".../page?device=app" and ".../page?a=1" becomes
+            // ".../page?a=1&device=app". Returning true stops the WebView loading the unmodified URL.
+            view.loadUrl(Uri.parse(url).buildUpon().appendQueryParameter("device", "app").build().toString());
             return true;
         }
 
