@@ -526,7 +526,7 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.report_ui_popup_alertview);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         Button btn_send_report = (Button) dialog.findViewById(R.id.send_report_btn);
@@ -647,8 +647,8 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
     }
 
     /**
-     * Sends the report. On success, the row at the position captured when the dialog opened is
-     * removed, whichever item is at that index by then.
+     * Sends the report. On success, the row holding the reported post is removed, wherever it is
+     * in the list by then.
      */
     private void reportApi(String postID, String reason, int position) {
         ApiInterface apiInterface = APIClient.getClient(ClientProperties.getActivity()).create(ApiInterface.class);
@@ -659,7 +659,13 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
             public void onResponse(Call<ReportPostResponse> call, Response<ReportPostResponse> response) {
                 if (response.isSuccessful()) {
                     list.remove(postID);
-                    mRecyclerViewItems.remove(position);
+                    for (int i = 0; i < mRecyclerViewItems.size(); i++) {
+                        Object item = mRecyclerViewItems.get(i);
+                        if (item instanceof DataItem && postID.equals(((DataItem) item).getID())) {
+                            mRecyclerViewItems.remove(i);
+                            break;
+                        }
+                    }
                     feedsAdapter.notifyDataSetChanged();
                     Toast.makeText(TimelineFeedShortPostNative.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                 }
@@ -851,12 +857,15 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
     }
 
     /**
-     * Hides the keyboard before posting, which needs a view that currently has focus.
+     * Hides the keyboard before posting when a view currently has focus.
      */
     private void callCommentApi(String postId, String comment) {
         InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() must not be null here, or getting the window token fails.
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // getCurrentFocus() may be null, in which case there is no window token to use.
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
+            inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+        }
 
         ApiInterface apiInterface = APIClient.getClient(this).create(ApiInterface.class);
         Call<CommentPostResponse> call = apiInterface.commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), postId, comment, "0", "0");
