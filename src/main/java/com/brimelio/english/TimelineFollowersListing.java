@@ -100,9 +100,12 @@ public class TimelineFollowersListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<TimelineFollowersResponse> call, Throwable t) {
 
-                    // On a network or conversion failure, only a toast is shown and no view
-                    // visibility is changed.
+                    // On a network or conversion failure, a toast is shown and the empty-state
+                    // view replaces the progress bar.
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineFollowersListing.this, "failure", Toast.LENGTH_LONG).show();
+                    noFollowersTv.setVisibility(View.VISIBLE);
+                    followersRecycler.setVisibility(View.GONE);
                 }
             });
 
