@@ -141,6 +141,7 @@ public class TimelineFollowingListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<FollowedModel> call, Throwable t) {
 
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineFollowingListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
