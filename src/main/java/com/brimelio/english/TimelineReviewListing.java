@@ -94,6 +94,9 @@ public class TimelineReviewListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<SocialReview> call, Throwable t) {
 
+                    progressBar.setVisibility(View.GONE);
+                    noReviewsTv.setVisibility(View.VISIBLE);
+                    reviewsRecycler.setVisibility(View.GONE);
                     Toast.makeText(TimelineReviewListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
@@ -137,6 +140,9 @@ public class TimelineReviewListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<SocialReview> call, Throwable t) {
 
+                    progressBar.setVisibility(View.GONE);
+                    noReviewsTv.setVisibility(View.VISIBLE);
+                    reviewsRecycler.setVisibility(View.GONE);
                     Toast.makeText(TimelineReviewListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
