@@ -161,8 +161,9 @@ public class TimelineToursListing extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TimelineToursResponse> call, Throwable t) {
-                    // Only a toast is shown here; the lists and labels stay as the layout set
-                    // them.
+                    // A toast is shown and the progress bar hidden; the lists and labels stay as
+                    // the layout set them.
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineToursListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
@@ -219,6 +220,7 @@ public class TimelineToursListing extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TimelineToursResponse> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineToursListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
