@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,6 +94,14 @@ public class TourDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initClickListner() {
 
     }
@@ -125,10 +134,10 @@ public class TourDetailActivity extends BaseActivity {
                 if (!pd.isShowing()) {
                     pd.show();
                 }
-                view.loadUrl(url + "&device=app");
+                view.loadUrl(Uri.parse(url).buildUpon().appendQueryParameter("device", "app").build().toString());
             } catch (Exception e) {
             }
-            view.loadUrl(url + "&device=app");
+            view.loadUrl(Uri.parse(url).buildUpon().appendQueryParameter("device", "app").build().toString());
             // Returning true stops the WebView from loading the original URL itself, so every
             // followed link gets the suffix.
             return true;
