@@ -318,7 +318,7 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<TourDetailRes> call, Throwable t) {
                 hideProgressBar();
-                Log.e("getTourDetail failuer", t.getMessage());
+                Log.e("getTourDetail failuer", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -450,7 +450,7 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<LikeDislikeRes> call, Throwable t) {
                 hideProgressBar();
-                Log.e("likeDislikeTour failure", t.getMessage());
+                Log.e("likeDislikeTour failure", String.valueOf(t.getMessage()));
             }
         });
     }
