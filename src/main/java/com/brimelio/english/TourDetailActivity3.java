@@ -170,7 +170,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        share_count_tv.setText(String.valueOf(Integer.parseInt(shareCount) + 1));
+                        share_count_tv.setText(String.valueOf(Integer.parseInt(share_count_tv.getText().toString()) + 1));
                         Log.e("result_profile", response.body().toString());
                     }
                 } catch (Exception e) {
@@ -377,7 +377,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
         Log.e("getTourDetail tourId=", tID);
         APIClient.getClient(this.context).create(ApiInterface.class).getBookingTourDetails(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), tID).enqueue(new Callback<TourDetailRes>() {
             public void onResponse(Call<TourDetailRes> call, Response<TourDetailRes> response) {
-                Log.e("getTourDetail sucess", response.body().toString());
+                Log.e("getTourDetail sucess", String.valueOf(response.body()));
                 // Only a message of exactly "success" fills the screen. The like call below
                 // compares case-insensitively. The progress bar is hidden whether or not the data
                 // is applied.
@@ -389,7 +389,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
 
             public void onFailure(Call<TourDetailRes> call, Throwable t) {
                 ((BaseActivity) TourDetailActivity3.this.context).hideProgressBar();
-                Log.e("getTourDetail failuer", t.getMessage());
+                Log.e("getTourDetail failuer", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -399,7 +399,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
         Log.e("likeDislikeTour tourID=", this.tourID);
         APIClient.getClient(this.context).create(ApiInterface.class).likeDislikeTour(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), this.tourID, like).enqueue(new Callback<LikeDislikeRes>() {
             public void onResponse(Call<LikeDislikeRes> call, Response<LikeDislikeRes> response) {
-                Log.e("likeDislikeTour success", response.body().toString());
+                Log.e("likeDislikeTour success", String.valueOf(response.body()));
                 if (response.isSuccessful() && response.body().getMsg().equalsIgnoreCase("Success")) {
                     Toast.makeText(TourDetailActivity3.this.context, response.body().getMsg(), 1).show();
                 }
