@@ -130,7 +130,7 @@ public class TourGoingListActivity extends BaseActivity implements TourGoingList
 
     /**
      * Shows the progress bar and asynchronously fetches the going list for eventID. The bar is
-     * hidden when a response arrives.
+     * hidden when a response arrives or the request fails.
      */
     public void getData(String username,String token) {
         progressBar.setVisibility(View.VISIBLE);
@@ -162,6 +162,10 @@ public class TourGoingListActivity extends BaseActivity implements TourGoingList
                     }
                     @Override
                     public void onFailure(Call<GoingListResponse> call, Throwable t) {
+                        progressBar.setVisibility(View.GONE);
+                        noGoingListTv.setVisibility(View.VISIBLE);
+                        GoingUserRecycler.setVisibility(View.GONE);
+                        Toast.makeText(TourGoingListActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
