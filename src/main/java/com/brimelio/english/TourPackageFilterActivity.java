@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -358,7 +359,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
     /**
      * Loads the tour list for the stored user. A non-empty result is also cached in preferences
      * for the next launch. progressView is hidden only here, on any HTTP response, whether or not
-     * it succeeded.
+     * it succeeded, and on a failed request.
      */
     private void getToursList1() {
         APIClient.getClient(this).create(ApiInterface.class).getTourList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<ToursModel>() {
@@ -376,7 +377,8 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
-
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(TourPackageFilterActivity.this, "Unable to load tours. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -567,7 +569,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
             public boolean onMenuItemClick(MenuItem item) {
                 String title = item.getTitle().toString();
                 if (title.equalsIgnoreCase("Tour Package")) {
-                    searchFor = "Tour";
+                    searchFor = "Tour Package";
                     searchView.setQueryHint("Search for a Tour");
                     llVehicle.setVisibility(View.GONE);
                     llHotel.setVisibility(View.GONE);
@@ -709,8 +711,8 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
     /**
      * The adapter's current list is cached before the request, so like changes survive into the
-     * next prefill. liked is sent as its string form. The progress dialog closes on failure, or on
-     * a successful reply with a non-empty message.
+     * next prefill. liked is sent as its string form. The progress dialog closes on any reply or
+     * failure.
      */
     @Override
     public void likedTour(int liked, String postId) {
@@ -721,12 +723,12 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
                 .enqueue(new Callback<LikedModel>() {
                     @Override
                     public void onResponse(Call<LikedModel> call, Response<LikedModel> response) {
+                        appDialogs.hideProgressDialog();
                         if (response.isSuccessful()) {
                             Log.d("liked_msg", "onResponse: " + response.body().toString());
                             if (!response.body().getMsg().isEmpty()) {
                                 Log.d("liked_msg", "msg: " + response.body().getMsg());
                                 Toast.makeText(TourPackageFilterActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                                appDialogs.hideProgressDialog();
                             }
                         }
                     }
@@ -866,8 +868,8 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = df.format(c.getTime());
         String url = "https://www.tours.example/car/car-hire/?clientID=YOUR_CLIENT_ID&pickupID=" +
-                vehicle.getId() + "&device=app&pickupName=" + vehicle.getLatinFullName() +
-                "&returnID=" + vehicle.getId() + "&returnName=" + vehicle.getLatinFullName() + "&pickupDateTime=" +
+                vehicle.getId() + "&device=app&pickupName=" + Uri.encode(vehicle.getLatinFullName()) +
+                "&returnID=" + vehicle.getId() + "&returnName=" + Uri.encode(vehicle.getLatinFullName()) + "&pickupDateTime=" +
                 formattedDate + "T08:00&returnDateTime=" + formattedDate + "T08:00#/vehicles";
         Intent in = new Intent(this, HybridPageActivity.class);
         in.putExtra("url", url);
