@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +87,8 @@ public class TransactionHistoryActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<TransactionModelView> call, Throwable t) {
-
+                    tv_nodataata.setVisibility(View.VISIBLE);
+                    Toast.makeText(TransactionHistoryActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         }
