@@ -138,6 +138,9 @@ public class TravPlanDetailActivity extends BaseActivity {
                         // Reads the raw body and takes the first leg of the first route. If
                         // parsing raises ApiErrorException or IOException, it is logged and
                         // distanceTv keeps its previous text.
+                        if (response.body() == null) {
+                            return;
+                        }
                         ApiErrorHandler jobj = new ApiErrorHandler(response.body().string());
                         String distance = jobj.getArray("routes").getObject(0).getArray("legs").getObject(0).getObject("distance").getString("text");
                         String duration = jobj.getArray("routes").getObject(0).getArray("legs").getObject(0).getObject("duration").getString("text");
