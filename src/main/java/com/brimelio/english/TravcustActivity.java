@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -108,9 +109,9 @@ public class TravcustActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urls) {
             Log.d("OIOI",urls);
-            // Every link is reloaded with "&device=app" appended. Returning true stops the WebView
+            // Every link is reloaded with a "device=app" query parameter added. Returning true stops the WebView
             // from also loading the unmodified URL.
-            view.loadUrl(urls + "&" + "device=app");
+            view.loadUrl(Uri.parse(urls).buildUpon().appendQueryParameter("device", "app").build().toString());
             Log.e("Travcust", urls);
             return true;
         }
