@@ -106,15 +106,16 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
             progress_bar.setVisibility(View.VISIBLE);
         }
 
-        // For searchType "0" the page is always "1" and searchTxt goes in the slot after the empty
-        // string. Other types send currentPage and put searchTxt one slot earlier.
+        // For searchType "0" searchTxt goes in the slot after the empty string. Other types put
+        // searchTxt one slot earlier. Both send currentPage.
         if (searchType.equalsIgnoreCase("0")) {
             Call<TravelFriendListResponse> call = APIClient.getClient(this).create(ApiInterface.class).getFriendsTravelPlanList(user_name, token,
-                    "1", "", searchTxt, "1");
+                    Integer.toString(currentPage), "", searchTxt, "1");
             call.enqueue(new Callback<TravelFriendListResponse>() {
                 @Override
                 public void onResponse(Call<TravelFriendListResponse> call, Response<TravelFriendListResponse> response) {
                     progress_bar.setVisibility(View.GONE);
+                    isLoading = false;
                     // A null body, from an error status or an empty reply, shows the empty view
                     // but leaves the current rows in arrayList.
                     if (response.body() != null) {
@@ -144,6 +145,7 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
                 public void onFailure(Call<TravelFriendListResponse> call, Throwable t) {
                     Toast.makeText(getApplicationContext(), "failure", Toast.LENGTH_LONG).show();
                     progress_bar.setVisibility(View.GONE);
+                    isLoading = false;
                 }
             });
         } else {
@@ -153,6 +155,7 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
                 @Override
                 public void onResponse(Call<TravelFriendListResponse> call, Response<TravelFriendListResponse> response) {
                     progress_bar.setVisibility(View.GONE);
+                    isLoading = false;
                     if (response.body() != null) {
                         nofriends.setVisibility(View.GONE);
                         Log.e("response", "" + response.body());
@@ -176,6 +179,7 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
                 public void onFailure(Call<TravelFriendListResponse> call, Throwable t) {
                     Toast.makeText(getApplicationContext(), "failure", Toast.LENGTH_LONG).show();
                     progress_bar.setVisibility(View.GONE);
+                    isLoading = false;
                 }
             });
         }
@@ -322,7 +326,6 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
                 if (currentPage >= totalPage) {
                     isLastPage = true;
                 }
-                isLoading = false;
             }
         });
 
@@ -333,7 +336,11 @@ public class TravelFriendListActivity extends BaseActivity implements TravelFrie
         // This catches only exceptions thrown while building and enqueuing the call. Response
         // errors are handled inside the callbacks.
         try {
-            getData(true, true);
+            if (isFilterAdded) {
+                getFilteretdData();
+            } else {
+                getData(true, true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
