@@ -177,7 +177,7 @@ public class TravquestListActivity extends BaseActivity {
                                 // Any unsuccessful response is treated as an expired session
                                 try {
                                     // If the error body cannot be read or parsed, the catch below
-                                    // only toasts the exception and the user stays signed in.
+                                    // toasts the exception and shows a retry; the user stays signed in.
                                     ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
                                     appDialogs.setErrorToast(errorHandler.getString("msg"));
                                     FirebaseAuth.getInstance().signOut();
@@ -188,6 +188,16 @@ public class TravquestListActivity extends BaseActivity {
                                     finish();
                                 } catch (Exception e) {
                                     Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+                                    statefulLayout.showCustom(new CustomStateOptions()
+                                            .message(e.getMessage())
+                                            .image(R.drawable.stf_ic_error)
+                                            .buttonText(statefulLayout.getContext().getString(R.string.stfButtonText))
+                                            .buttonClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    getTravQuest();
+                                                }
+                                            }));
                                 }
                             }
                         }
