@@ -86,6 +86,9 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
      * that activity.
      */
     void handleUploadSuccess(AttachmentModel attachmentModel) throws Exception {
+        if (getActivity() == null) {
+            return;
+        }
         mProgressBar.dismiss();
         Log.e("img", attachmentModel.getAttachmentId().toString());
         ((ChooseLocationImageActivity) getActivity()).callMediaLibraryFragment();
@@ -93,6 +96,9 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
     }
 
     void handleUploadError(Throwable throwable) throws Exception {
+        if (getActivity() == null) {
+            return;
+        }
         mProgressBar.dismiss();
         Log.wtf("OI", throwable.getMessage());
         Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
