@@ -136,8 +136,10 @@ public class UserPlanActivity extends BaseActivity {
                     }
                     Toast.makeText(UserPlanActivity.this, "error", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
+                    Log.e("error_find", "response handling failed", e);
                     UserPlanActivity.this.recycler_images.setVisibility(View.GONE);
                     UserPlanActivity.this.travelLayout.setVisibility(View.VISIBLE);
+                    addPlanActivity();
                 }
             }
         });
