@@ -51,6 +51,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -273,6 +274,8 @@ public class UserProfileActivity extends BaseActivity {
                             hideStaticLoadingLayout();
                             loadData();
 
+                        } else {
+                            hideStaticLoadingLayout();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -302,6 +305,8 @@ public class UserProfileActivity extends BaseActivity {
                             hideStaticLoadingLayout();
                             loadData();
 
+                        } else {
+                            hideStaticLoadingLayout();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -505,9 +510,9 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String review=etReview.getText().toString();
-                // Formats the rating with three decimals in the device's default locale, so 3.5
-                // stars becomes "3.500" and the decimal separator follows the locale.
-                String rating=String.format("%.3f", rbRatingUser.getRating());
+                // Formats the rating with three decimals and a dot separator, so 3.5 stars
+                // becomes "3.500" whatever the device locale.
+                String rating=String.format(Locale.US, "%.3f", rbRatingUser.getRating());
                 // Reviews are filed against the wp id, not the user id.
                 submitReview(userProfile.getWpId(),review,rating);
             }
@@ -720,8 +725,8 @@ public class UserProfileActivity extends BaseActivity {
                         if(response.body().getTotalCount()>0){
                             loadReview(response.body());
                         }else{
-                            liRating.setVisibility(View.VISIBLE);
-                            tvNoRating.setVisibility(View.GONE);
+                            liRating.setVisibility(View.GONE);
+                            tvNoRating.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -744,8 +749,8 @@ public class UserProfileActivity extends BaseActivity {
                         if(response.body().getTotalCount()>0){
                             loadReview(response.body());
                         }else{
-                            liRating.setVisibility(View.VISIBLE);
-                            tvNoRating.setVisibility(View.GONE);
+                            liRating.setVisibility(View.GONE);
+                            tvNoRating.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -808,15 +813,15 @@ public class UserProfileActivity extends BaseActivity {
             sbFive.setProgress(Integer.parseInt(socialReview.getFiveCount()));
             sbFive.refreshDrawableState();
         }else {
-            liRating.setVisibility(View.VISIBLE);
-            tvNoRating.setVisibility(View.GONE);
+            liRating.setVisibility(View.GONE);
+            tvNoRating.setVisibility(View.VISIBLE);
         }
     }
 
     private void requestBlockUnblock(){
 
-        // Connect is disabled while the block request runs. It is re-enabled on success and then
-        // disabled again when the new state is blocked.
+        // Connect is disabled while the block request runs. It is re-enabled when the request ends
+        // and then disabled again when the new state is blocked.
         liConnect.setEnabled(false);
 
         APIClient.getClient(getApplicationContext()).create(ApiInterface.class).
@@ -857,12 +862,16 @@ public class UserProfileActivity extends BaseActivity {
                             }
                             // Swaps the Block and Unblock menu items to match the new flag.
                             updateUserAction();
+                        } else {
+                            liConnect.setEnabled(true);
+                            Toast.makeText(getApplicationContext(),"Something went wrong.",Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<RemoveConnectModel> call, Throwable t) {
-
+                        liConnect.setEnabled(true);
+                        Toast.makeText(getApplicationContext(),"Something went wrong.",Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -1054,6 +1063,9 @@ public class UserProfileActivity extends BaseActivity {
         btnCareer.setTextColor(getResources().getColor(R.color.dark_blue_));
         btnProfile.setSelected(true);
         btnCareer.setSelected(false);
+        liRating.setVisibility(tvNoRating.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        liNoRating.setVisibility(View.VISIBLE);
+        liAboutYou.setVisibility(View.VISIBLE);
         liProfile.setVisibility(View.VISIBLE);
         liCareer.setVisibility(View.GONE);
     }
@@ -1064,8 +1076,7 @@ public class UserProfileActivity extends BaseActivity {
         btnProfile.setSelected(false);
         btnCareer.setSelected(true);
 
-        // Hides the rating, no-rating and about-you sections. showProfileTab does not show them
-        // again.
+        // Hides the rating, no-rating and about-you sections. showProfileTab shows them again.
         liRating.setVisibility(View.GONE);
         liNoRating.setVisibility(View.GONE);
         liAboutYou.setVisibility(View.GONE);
