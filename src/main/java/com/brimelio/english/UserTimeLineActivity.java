@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -52,7 +53,7 @@ public class UserTimeLineActivity extends AppCompatActivity implements UpdateTim
 
     public void initComponent() {
         prefrences = new SharedPrefrences(this);
-        this.username = prefrences.getUserData().getUsername();
+        this.username = prefrences.getUserData() != null ? prefrences.getUserData().getUsername() : null;
         timeline_usename = getIntent().getStringExtra("url");
         if (prefrences.getUserData() != null) {
             Log.e("username", "initComponent: " + prefrences.getUserData().getUsername() + "---" + prefrences.getUserData().getUname());
@@ -143,11 +144,15 @@ public class UserTimeLineActivity extends AppCompatActivity implements UpdateTim
             } else if (UserTimeLineActivity.this.urll.equalsIgnoreCase(url)) {
                 UserTimeLineActivity.this.isLoadurl = false;
                 view.loadUrl(url);
-            } else if (url.contains("https://www.journeyhub.example/English")) {
+            } else if (url.startsWith("https://www.journeyhub.example/English")) {
                 startActivity(new Intent(UserTimeLineActivity.this, HybridPageActivity.class).putExtra("url", url));
             } else {
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                UserTimeLineActivity.this.startActivity(i);
+                try {
+                    UserTimeLineActivity.this.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("URL", "No app can open: " + url);
+                }
             }
             return true;
         }
