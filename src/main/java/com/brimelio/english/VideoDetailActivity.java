@@ -98,11 +98,13 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
      */
     private void callLikeApi(VideoResponseModel.DataVideo dataVideo) {
         showProgressbar();
-        // The shown count is the model's stored like count plus one, set before the request goes
-        // out. The success callback recomputes from the same stored value, so a stored "4" shows
-        // "5" in both places. A non-numeric count throws NumberFormatException here.
+        // The shown count is the model's stored like count, plus one unless the model already marks
+        // the video liked, set before the request goes out. The success callback recomputes from the
+        // same stored value. A non-numeric count throws NumberFormatException here.
         Integer pos = Integer.parseInt(dataVideo.getMetaVideo().getLikeCount());
-        pos = pos + 1;
+        if (!dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1")) {
+            pos = pos + 1;
+        }
         tvLike.setText(String.valueOf(pos));
         ivLike.setImageDrawable(ContextCompat.getDrawable(VideoDetailActivity.this, R.drawable.ic_love));
         ApiInterface apiInterface = APIClient.getClient(this).create(ApiInterface.class);
@@ -115,7 +117,9 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
                     // leaves the optimistic update from before the request in place.
                     if (response.body().getData().getStatus().equalsIgnoreCase("1")) {
                         Integer pos = Integer.parseInt(dataVideo.getMetaVideo().getLikeCount());
-                        pos = pos + 1;
+                        if (!dataVideo.getMetaVideo().getLiked().equalsIgnoreCase("1")) {
+                            pos = pos + 1;
+                        }
                         tvLike.setText(String.valueOf(pos));
                         ivLike.setImageDrawable(ContextCompat.getDrawable(VideoDetailActivity.this, R.drawable.ic_love));
                     }
@@ -217,7 +221,10 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 hideProgressBar();
-
+                if (!isFinishing()) {
+                    dialog.show();
+                }
+                Toast.makeText(VideoDetailActivity.this, "Could not post comment.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -480,14 +487,15 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
                     // only hides the progress bar.
                     if (response.body().getMsg().equals("success")) {
                         Toast.makeText(VideoDetailActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
-                        // A null or empty comment list shows a toast instead, so the dialog never
-                        // opens with zero comments.
+                        // A null or empty comment list shows a toast and then opens the dialog
+                        // empty, so a first comment can be posted.
                         if (response.body().getComments() != null && response.body().getComments().size() != 0) {
                             // The comment count label comes from the server's commentsCount
                             // string. The like count comes from the locally held model.
                             commentBox(response.body().getComments(), response.body().getCommentsCount(), dataVideo.getMetaVideo().getLikeCount(), id);
                         } else {
                             Toast.makeText(VideoDetailActivity.this, "No Comments Yet", Toast.LENGTH_SHORT).show();
+                            commentBox(new ArrayList<>(), "0", dataVideo.getMetaVideo().getLikeCount(), id);
                         }
 
                     }
@@ -563,12 +571,21 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
     public void onStop() {
         super.onStop();
         this.videoPlayer.setPlayWhenReady(false);
-        // The player is released only when the activity is finishing. A plain stop, such as going
-        // to the background, keeps it so that onResume can restart playback.
+        // Here the player is released only when the activity is finishing; otherwise onDestroy
+        // releases it. A plain stop, such as going to the background, keeps it so that onResume
+        // can restart playback.
         if (this.isFinishing()) {
             this.releasePlayer();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!this.isFinishing()) {
+            this.releasePlayer();
+        }
     }
 
     public void releasePlayer() {
