@@ -190,6 +190,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
      */
     public int pos= - 1;
     public String link = "";
+    private Task<sc.c_2> shareLinkTask;
 
     /**
      * Receives the "UpdateCommentCount" broadcast sent by addMainCommentApi. Any exception skips
@@ -325,7 +326,6 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
                 // Scrolls that stay within one page give the same index and are ignored, so
                 // players are only swapped once per page change.
                 if (newCurrentPage != currentPage) {
-                    currentPage = newCurrentPage;
 
 
                     // Reported before the swap below, while player still refers to the instance
@@ -344,6 +344,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
                     // Privious_Player must run before Set_Player, because Set_Player overwrites
                     // privious_player with the new instance. In the other order the new player
                     // would be the one handled here.
+                    currentPage = newCurrentPage;
                     Privious_Player();
                     Set_Player(currentPage);
 
@@ -406,7 +407,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
                         Toast.makeText(VideoDetailSlideActivity.this, "Unfollowed successfully.", Toast.LENGTH_LONG).show();
 
                     }else {
-                        Toast.makeText(VideoDetailSlideActivity.this, "Unfollowed successfully.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(VideoDetailSlideActivity.this, "Could not unfollow, try again later.", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -525,8 +526,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         }
 
         // The short link is built alongside the download. link is written only when this task
-        // succeeds. onPostExecute reads whatever link holds at that moment, which is "" until the
-        // first success.
+        // succeeds. onPostExecute waits for this task and takes the link from its result.
         tc.j_2 dynamicLinks = (tc.j_2) sc.a_2.a();
         c8.i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
         linkBuilder.H(Uri.parse(
@@ -538,6 +538,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         ((Bundle) linkBuilder.d).putAll(androidParameters);
 
         Task<sc.c_2> shortLinkTask = linkBuilder.m();
+        shareLinkTask = shortLinkTask;
 
         shortLinkTask.addOnCompleteListener(this, new OnCompleteListener <sc.c_2>() {
             @Override
@@ -599,21 +600,22 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 if (!nuevoDir.exists())
                     nuevoDir.mkdir();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                // Copies in 4 KiB chunks over an 8 KiB buffered stream; read returns -1 only at
-                // end of stream.
-                byte buff[] = new byte[1024 * 4];
-                int data = 0, totalData = 0;
-                OutputStream output = new FileOutputStream(file);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    // Copies in 4 KiB chunks over an 8 KiB buffered stream; read returns -1 only at
+                    // end of stream.
+                    byte buff[] = new byte[1024 * 4];
+                    int data = 0, totalData = 0;
 
-                while ((data = input.read(buff)) != -1) {
-                    totalData += data;
-                    output.write(buff, 0, data);
-                    Log.e("ReportMessageActivity", "Descargando: " + totalData);
+                    while ((data = input.read(buff)) != -1) {
+                        totalData += data;
+                        output.write(buff, 0, data);
+                        Log.e("ReportMessageActivity", "Descargando: " + totalData);
+                    }
+
+                    input.close();
+                    output.close();
                 }
-
-                input.close();
-                output.close();
                 return nuevoDir.getAbsolutePath() + File.separator + "video_view.mp4";
 
             } catch (MalformedURLException e1) {
@@ -629,22 +631,28 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         public void onPostExecute(String path) {
             try {
                 // Hidden first so the spinner goes away even when building the share intent throws
-                // below, for example for the "" path of a failed download.
+                // below.
                 progressBar.setVisibility(View.GONE);
+                if ("".equals(path)) {
+                    Toast.makeText(VideoDetailSlideActivity.this, "try again Later..", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("ReportMessageActivity", "PATh:" + path);
                 Uri uri = FileProvider.getUriForFile(VideoDetailSlideActivity.this, "com.brimelio.english.provider", new File(path));
 
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                shareIntent.putExtra(Intent.EXTRA_TEXT, link);
                 shareIntent.setType("video/mp4");
                 // Lets the app that receives the share read the content URI without holding a
                 // storage permission itself.
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-                startActivity(Intent.createChooser(shareIntent, "share video"));
+                shareLinkTask.addOnCompleteListener(VideoDetailSlideActivity.this, task -> {
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, task.isSuccessful() ? ((tc.p_2) task.getResult()).a.toString() : "");
+                    startActivity(Intent.createChooser(shareIntent, "share video"));
+                });
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -1430,8 +1438,8 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                             tv_dislike.setText(response.body().getComments().get(0).getDislikedCount());
                             tv_reply_count.setText(response.body().getComments().get(0).getSubcommentsCount());
 
-                            if (response.body().getComments().get(0).getSubComment().size()!=0
-                                   || response.body().getComments().get(0).getSubComment()!=null){
+                            if (response.body().getComments().get(0).getSubComment()!=null
+                                   && response.body().getComments().get(0).getSubComment().size()!=0){
                                 rv_sub_comment.setAdapter(videoSubCommentAdapter);
                                 videoSubCommentAdapter.addAll(response.body().getComments().get(0).getSubComment());
                             }
@@ -1913,7 +1921,8 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         // The path reported by the download goes into the share text, while the attachment is the
         // rebuilt file.
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, videoPath);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fileExternal));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.brimelio.english.provider", fileExternal));
         startActivity(Intent.createChooser(shareIntent, "Share your post"));
     }
 
@@ -2081,7 +2090,6 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
         iv_send.setOnClickListener(v -> {
             addSubCommentReplyApi(subComment.getFeedId(), subComment.getParent(), subComment.getUserId(), et_comment.getText().toString(),dialog);
-            dialog.cancel();
         });
 
         et_comment.requestFocus();
@@ -2412,7 +2420,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                     } else if (playbackState == 4) {
                         // On playback end the counter drops to 0, not 1. The next cycle therefore
                         // needs one more ready event before an ad.
-                        if (videoWatchCount >= 5) {
+                        if (videoWatchCount >= 5 && canSeeAds) {
                             Log.d("info", "showing ads");
                             showAdsUnity(0);
                         } else
@@ -2525,7 +2533,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         // requires the row at pos to be on screen.
         PlayerView views = (PlayerView) layoutManager.findViewByPosition(pos).findViewById(R.id.video_player_view);
         views.setPlayer(player);
-        callVideoClickApi(dataVideos.get(position).getID());
+        callVideoClickApi(dataVideos.get(pos).getID());
 
         player.q(true);
         // Kept so that the next page change, the ad callbacks in showAdsVungle and the double-tap
