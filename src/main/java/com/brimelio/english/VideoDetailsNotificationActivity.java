@@ -448,10 +448,13 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                         VideoDetailsNotificationActivity.this.tv_dislike.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getDislikedCount());
                         VideoDetailsNotificationActivity.this.tv_reply_count.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubcommentsCount());
                         if (((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment() != null && ((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment().size() != 0) {
-                            // The adapter is attached only when there are replies. With no
-                            // replies, the list keeps whatever it showed before.
+                            // addAll replaces the adapter's list. With no replies the list is
+                            // emptied, so replies of another comment do not stay on screen.
                             VideoDetailsNotificationActivity.this.rv_sub_comment.setAdapter(VideoDetailsNotificationActivity.this.videoSubCommentAdapter);
                             VideoDetailsNotificationActivity.this.videoSubCommentAdapter.addAll(((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment());
+                        } else {
+                            VideoDetailsNotificationActivity.this.rv_sub_comment.setAdapter(VideoDetailsNotificationActivity.this.videoSubCommentAdapter);
+                            VideoDetailsNotificationActivity.this.videoSubCommentAdapter.addAll(new ArrayList<>());
                         }
                         VideoDetailsNotificationActivity.this.lout_main_comment.setVisibility(View.GONE);
                         VideoDetailsNotificationActivity.this.lout_sub_comment.setVisibility(View.VISIBLE);
@@ -1439,7 +1442,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
     /**
      * Stopping and pausing only pause the player. It is released only through Privious_Player on
-     * back, close or page change.
+     * back, close, page change or destroy.
      */
     @Override
     public void onStop() {
@@ -1457,6 +1460,12 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         }
     }
 
+    @Override
+    public void onDestroy() {
+        Privious_Player();
+        super.onDestroy();
+    }
+
     /**
      * Releases the player stored by the last Set_Player. The listener is removed first, so a
      * released player sends no more events to this activity.
@@ -1465,6 +1474,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         if (privious_player != null) {
             privious_player.listeners.removeListener(this);
             privious_player.release();
+            privious_player = null;
         }
     }
 
