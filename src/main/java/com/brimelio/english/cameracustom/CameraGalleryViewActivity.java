@@ -85,14 +85,14 @@ public class CameraGalleryViewActivity extends BaseActivity {
         // in the handler.
         if (Build.VERSION.SDK_INT < 30) {
             new RxPermissions(this)
-                    .request(Manifest.permission.CAMERA,
+                    .requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onPermissionResultLegacy);
 
         } else {
             new RxPermissions(this)
-                    .request(Manifest.permission.CAMERA,
+                    .requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onPermissionResultAboveR);
