@@ -1,5 +1,6 @@
 package com.brimelio.english.comman;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,8 +39,8 @@ public class BootReceiver extends BroadcastReceiver {
                         if (context != null) {
                             String url = "market://details?id=";
                             try {
-                                // The market scheme is kept only if this package lookup succeeds;
-                                // otherwise the https store page is used. The id appended is
+                                // The market scheme is kept only if this package lookup succeeds
+                                // and an app can open it; otherwise the https store page is used. The id appended is
                                 // always the running app's own package name.
                                 PackageManager pm = context.getPackageManager();
                                 pm.getPackageInfo("com.brimelio.english", 0);
@@ -47,7 +48,11 @@ public class BootReceiver extends BroadcastReceiver {
                                 url = "https://play.google.com/store/apps/details?id=";
                                 e.printStackTrace();
                             }
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url + context.getPackageName())));
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url + context.getPackageName())));
+                            } catch (ActivityNotFoundException e) {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                            }
                         }
                     }
                 });
