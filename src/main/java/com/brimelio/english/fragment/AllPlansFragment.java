@@ -253,7 +253,7 @@ public class AllPlansFragment extends Fragment {
                 } else {
                     // A null body, as with a non-2xx status, only shows a toast. Both views keep
                     // their earlier visibility.
-                    Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -332,6 +332,7 @@ public class AllPlansFragment extends Fragment {
         call.enqueue(new Callback<MakePlanResponse>() {
             @Override
             public void onResponse(Call<MakePlanResponse> call, retrofit2.Response<MakePlanResponse> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     Toast.makeText(getActivity(), "Plan joined successfully", Toast.LENGTH_SHORT).show();
                 } else {
