@@ -100,6 +100,10 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
                         txtNoRecord.setVisibility(View.GONE);
                         // Pages are appended, so the list grows with each offset.
                         adapter.addAllPagination(response.body().getData());
+                    } else if (count == 0) {
+                        statefulLayout.c();
+                        txtNoRecord.setVisibility(View.VISIBLE);
+                        list.setVisibility(View.GONE);
                     }
 
                 } else {
@@ -113,6 +117,15 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
+                if (count > 0) {
+                    count = count - 1;
+                    flag_loading = false;
+                    statefulLayout.a();
+                } else {
+                    statefulLayout.c();
+                    txtNoRecord.setVisibility(View.VISIBLE);
+                    list.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -123,6 +136,9 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
         call.enqueue(new Callback<BlogsModel>() {
             @Override
             public void onResponse(Call<BlogsModel> call, Response<BlogsModel> response) {
+                if (!str.equals(searchView.getQuery().toString())) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         statefulLayout.a();
@@ -151,6 +167,12 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
+                if (!str.equals(searchView.getQuery().toString())) {
+                    return;
+                }
+                statefulLayout.c();
+                txtNoRecord.setVisibility(View.VISIBLE);
+                list.setVisibility(View.GONE);
             }
         });
     }
