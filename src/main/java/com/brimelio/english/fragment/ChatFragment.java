@@ -158,7 +158,7 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
         View view = inflater.inflate(R.layout.fragment_message, parent, false);
         prefrences =new SharedPrefrences(requireActivity());
         // The member list cached in preferences is shown at once, before the network reply.
-        // loadFirstPage then clears both the list and the cache and refetches page 0.
+        // loadFirstPage then refetches page 0; the list and the cache are replaced when it succeeds.
         List<Chatmember> list = prefrences.getChatmemberData();
 
         initComponent(view);
@@ -204,14 +204,10 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
 
 
     /**
-     * mChats is cleared here before the first page is requested, so results from a repeat call
-     * start from an empty list.
+     * mChats and the cache are cleared when a successful first-page reply arrives, so results
+     * from a repeat call start from an empty list.
      */
     private void loadFirstPage() {
-        if (mChats != null) {
-            mChats.clear();
-        }
-        prefrences.setChatmemberData(null);
         callApi(PAGE_START);
     }
 
@@ -220,9 +216,11 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
         Log.d("LoadFirstPage","CHAT");
         progressBar_cyclic.setVisibility(View.VISIBLE);
         // Every call resets the page counter and the last-page flag, so a first-page load restarts
-        // pagination from PAGE_START.
+        // pagination from PAGE_START. isLoading stays set until the reply, so the cached list shown
+        // meanwhile does not ask for the next page.
         CURRENT_PAGES = CURRENT_PAGE;
        isLastPage = false;
+        isLoading = true;
         if (prefrences.getUserData()!=null) {
             Log.d("LoadFirstPage","callApi: "+prefrences.getUserData().getUsername() + " ==> " + CURRENT_PAGES);
 
@@ -231,9 +229,14 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
             call.enqueue(new Callback<ChatmemberResponse>() {
                 @Override
                 public void onResponse(Call<ChatmemberResponse> call, Response<ChatmemberResponse> response) {
+                    if (getActivity() == null) return;
                     inboxFragment.hideStaticLayout();
                     progressBar_cyclic.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
+                        if (mChats != null) {
+                            mChats.clear();
+                        }
+                        prefrences.setChatmemberData(null);
                         if (response.body() != null && !response.body().getChatmembers().isEmpty()) {
                             progressBar_cyclic.setVisibility(View.GONE);
                             statefulLayout.showContent();
@@ -322,6 +325,7 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
                 public void onFailure(Call<ChatmemberResponse> call, Throwable t) {
                     inboxFragment.hideStaticLayout();
                     progressBar_cyclic.setVisibility(View.GONE);
+                    isLoading = false;
                     Log.d("LoadFirstPage", "onFailure: " + t.getMessage());
                 }
             });
@@ -348,6 +352,7 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
         call.enqueue(new Callback<ChatmemberResponse>() {
             @Override
             public void onResponse(Call<ChatmemberResponse> call, Response<ChatmemberResponse> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     progressBar_cyclic.setVisibility(View.GONE);
                     if (response.body() != null && !response.body().getChatmembers().isEmpty()) {
@@ -418,9 +423,11 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
 
             @Override
             public void onFailure(Call<ChatmemberResponse> call, Throwable t) {
-                // On failure only the spinner is hidden. isLoading keeps its value, so the
-                // listener's isLoading check decides whether scrolling can retry.
+                // On failure the spinner is hidden and the page counter steps back, so the next
+                // scroll retries the same page.
                 progressBar_cyclic.setVisibility(View.GONE);
+                CURRENT_PAGES -= 1;
+                isLoading = false;
 
 
             }
