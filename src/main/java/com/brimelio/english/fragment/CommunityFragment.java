@@ -124,8 +124,8 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         // acted on again here.
         navigateFromNotificationFlowOne();
 
-        // The deep-link value is read but never cleared here, so each new view repeats this
-        // navigation. The two checks are independent: a value containing both "my-time-line" and
+        // The deep-link value is cleared once it has been acted on, so a new view does not repeat
+        // this navigation. The two checks are independent: a value containing both "my-time-line" and
         // "travplan" ends on the plan screen, because that check runs second.
         if (SplashActivity.deepLinkValueForNavigation.contains("my-time-line")) {
             button.show();
@@ -149,6 +149,10 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
         }
 
+        if (SplashActivity.deepLinkValueForNavigation.contains("my-time-line")
+                || SplashActivity.deepLinkValueForNavigation.contains("travplan")) {
+            SplashActivity.deepLinkValueForNavigation = "";
+        }
 
         Log.d("PictureLoaded", "Yes");
 
@@ -442,8 +446,8 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
     /**
      * The checks below form no else chain, so several may fire for one identifier, and the last
      * navigation wins. A branch that clears the identifier stops later checks from matching.
-     * Branches that do not clear it, such as "travplan", "no_follower_notifaction" or
-     * "How_Many_People_Joined_Plan", leave it set for the next call. For example,
+     * Branches that do not clear it, such as "no_match_different_sex", leave it set for the
+     * next call. The "travplan" check keeps a "travplan_joined_" value, so
      * "travplan_joined_x" first goes to the plan screen at the "travplan" check, then to the
      * friends screen, and is cleared only there.
      */
@@ -516,6 +520,8 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             navigateToConnection();
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("travplan")) {
+            if (!SplashActivity.notificationIdentifierForNavigation.contains("travplan_joined_"))
+                SplashActivity.notificationIdentifierForNavigation="";
             button.hide();
             setBorder(llTravplan);
             navController.navigate(R.id.travPlanFragment,null);
@@ -525,6 +531,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         }
 
         if (SplashActivity.notificationIdentifierForNavigation.equals("nopost_for_long_time")) {
+            SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llMyTimeline);
             button.hide();
 
@@ -534,6 +541,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             mDrawerLayout.setVisibility(View.GONE);
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("no_follower_notifaction")) {
+            SplashActivity.notificationIdentifierForNavigation="";
             setBorder(llMyTimeline);
             button.hide();
 
@@ -542,14 +550,16 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             llTabs_main.setVisibility(View.GONE);
             mDrawerLayout.setVisibility(View.GONE);
         }
-        // These two start an activity and leave the identifier set. Every later notification click
-        // or view creation therefore starts AllPlansActivity again.
+        // These two clear the identifier and start an activity, so a later notification click or
+        // view creation does not start AllPlansActivity again.
         if (SplashActivity.notificationIdentifierForNavigation.contains("How_Many_People_Joined_Plan")) {
+            SplashActivity.notificationIdentifierForNavigation="";
             Intent intent = new Intent(getContext(), AllPlansActivity.class);
             intent.putExtra("From", "MyPlans");
             startActivity(intent);
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("notifaction_37k1")) {
+            SplashActivity.notificationIdentifierForNavigation="";
             Intent intent = new Intent(getContext(), AllPlansActivity.class);
             intent.putExtra("From", "FriendsPlans");
             startActivity(intent);
@@ -812,13 +822,15 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
             public void onResponse(Call<NotificationCountModel> call, Response<NotificationCountModel> response) {
                 if (response.isSuccessful()) {
                     // Only a non-null count proceeds. Integer.valueOf throws NumberFormatException
-                    // on null or non-numeric text, and the catch below swallows it, so a bad like
-                    // count also skips the badge update. For example, like count "3" and count
+                    // on null or non-numeric text; a bad like count is caught on its own, so it
+                    // skips only the popup. For example, like count "3" and count
                     // "12" show the popup with 3 and the badge with 12, while like count "x" shows
-                    // neither.
+                    // only the badge.
                     if (response.body().getCount() != null) {
                         try
                         {
+                            try
+                            {
                             if (Integer.valueOf(response.body().getTodayLikeCountOfRecentPost()) > 0)
                             {
                                 // isLikePopUpShow is never reset in this class, so the like popup
@@ -844,6 +856,10 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
                                         mPopupWindow.showAtLocation(rl_notification, Gravity.RIGHT | Gravity.TOP, 280, 220);
                                     }
                                 }
+                            }
+                            } catch (Exception e)
+                            {
+                                e.printStackTrace();
                             }
                             // A count of zero or less leaves the badge in its previous state; only
                             // the notification click hides it.
@@ -932,6 +948,14 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
     public static void onVideoClick(CommunityFragment fragment, View view) {
         fragment.openVideo(view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
