@@ -318,12 +318,15 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
                         filterResult(searchBox.getText().toString());
                     } else {
                         connectedAdapter = new ConnectedAdapter(getActivity(), mChats);
+                        connectedAdapter.addListener(ConnectedFragment.this);
                         recycleChat.setAdapter(connectedAdapter);
 
                         connectedSearchAdapter = new SearchConnectedAdapter(getActivity(), mInvitations, ConnectedFragment.this);
+                        connectedSearchAdapter.addListener(ConnectedFragment.this);
                         recycleSearch.setAdapter(connectedSearchAdapter);
 
                         contactAdapter = new ContactsAdapter(getActivity(), StoreContacts);
+                        contactAdapter.addListener(ConnectedFragment.this);
                         recycleContacts.setAdapter(contactAdapter);
                     }
 
@@ -991,6 +994,8 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
 
                     @Override
                     public void onFailure(Call<SuggestedPeopleModel> call, Throwable t) {
+                        if (showLoadingForSuggestionApi)
+                            statefulLayout.showEmpty();
                     }
                 });
             }
@@ -1542,6 +1547,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
         }else{
             sendSms(activity, model.getName(), model.getPhoneNumber());
         }
+        rawContactCursor.close();
     }
 
 
@@ -1577,7 +1583,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
                     // Every active subscription is visited, and a non-null number overwrites the
                     // previous one. With two SIMs that both report a number, the second one is
                     // kept. A null number leaves simNumber unchanged.
-                    for (int i = 0; i < localList.size(); i++)
+                    for (int i = 0; localList != null && i < localList.size(); i++)
                     {
                         SubscriptionInfo simInfo = localList.get(i);
                         Log.d("TAG", "number " + simInfo.getNumber());
@@ -1673,7 +1679,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
             @Override
             public void onResponse(Call<SuggestedPeopleModel> call, Response<SuggestedPeopleModel> response) {
                 if (response.isSuccessful()) {
-                    if (!response.body().getResult().isEmpty() ) {
+                    if (response.body().getResult() != null && !response.body().getResult().isEmpty() ) {
                         statefulLayout.showContent();
                         no_record.setVisibility(View.GONE);
                         statefulLayout.setVisibility(View.VISIBLE);
