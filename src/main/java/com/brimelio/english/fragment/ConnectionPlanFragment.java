@@ -152,7 +152,7 @@ public class ConnectionPlanFragment extends Fragment {
                         // than success.
                         checkForExpiry(response.body().getMsg());
                     }
-                } else {
+                } else if (getActivity() != null) {
                     // Retrofit returns a null body for non-2xx statuses, so those end here with a
                     // generic toast.
                     Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT).show();
@@ -162,6 +162,9 @@ public class ConnectionPlanFragment extends Fragment {
             @Override
             public void onFailure(Call<TravPlanResponse> call, Throwable t) {
                 connectionPlansProgress.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "failure", Toast.LENGTH_LONG).show();
 
             }
