@@ -84,6 +84,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
      * The page requested by the next scroll-triggered load.
      */
     private int CurrentPage = 1;
+    private boolean isFiltered = false;
     /**
      * Empty until the start picker sets it. Filtering is refused while this or mEndDate is empty.
      */
@@ -128,6 +129,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
             call.enqueue(new Callback<EventsResponse>() {
                 @Override
                 public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful() ) {
                         // Null or empty data counts as no results and switches to the no-posts
                         // view.
@@ -135,9 +137,10 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                             list.clear();
                             list.addAll(response.body().getData());
                             eventsAdapter.notifyDataSetChanged();
-                            // This cached copy is what onCreateView restores on the next creation
-                            // instead of fetching.
-                            prefrences.setEventFeedsData(list);
+                            // The cache is emptied so the next creation fetches the full feed
+                            // instead of restoring this filtered subset.
+                            prefrences.setEventFeedsData(new ArrayList<>());
+                            isFiltered = true;
 
                             // Consume a pending "shortpost_comment_<id>" navigation identifier
                             if (SplashActivity.notificationIdentifierForNavigation.contains("shortpost_comment")) {
@@ -192,6 +195,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                             list.addAll(response.body().getData());
                             eventsAdapter.notifyDataSetChanged();
                             prefrences.setEventFeedsData(list);
+                            isFiltered = false;
 
                             // One extra request per returned event, with responses ignored. A page
                             // of 10 events sends 10 calls to getViewRecordData.
@@ -338,7 +342,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
         callDeleteApi(item.getID());
         // Removed locally straight away, without waiting for the server. A failed delete does not
         // put it back.
-        list.remove(item);
+        removeEventById(item.getID());
         eventsAdapter.notifyDataSetChanged();
     }
 
@@ -346,8 +350,16 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
     public void onHideClick(DataItem item) {
         callHideApi(item.getID());
         // Hidden locally straight away, independent of the hide call's result.
-        list.remove(item);
+        removeEventById(item.getID());
         eventsAdapter.notifyDataSetChanged();
+    }
+
+    private void removeEventById(String id) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (id != null && id.equals(list.get(i).getID())) {
+                list.remove(i);
+            }
+        }
     }
 
     @Override
@@ -402,6 +414,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                 // The swipe spinner is stopped at once. The activity progress bar shows the reload
                 // instead.
                 refreshLayout_video.setRefreshing(false);
+                CurrentPage = 1;
                 callApi(0);
             }
         });
@@ -417,11 +430,12 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                 // more. The scrollY > oldScrollY test keeps upward movement near the bottom from
                 // triggering it.
                 if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
-                        scrollY > oldScrollY) {
+                        scrollY > oldScrollY && !isFiltered) {
 
                     // Pre-increment, so the first scroll to the bottom requests page 2 because
                     // CurrentPage starts at 1. Only this listener advances the counter. The
-                    // initial load and swipe refresh request page 0 and leave it untouched.
+                    // initial load requests page 0 and leaves it untouched, and swipe refresh
+                    // resets it to 1.
                     callApiNew(++CurrentPage);
                 }
             }
@@ -709,14 +723,16 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
 
         DialogFilterPopupView = new Dialog(getActivity());
         DialogFilterPopupView.setContentView(R.layout.activity_filter_event_popup_alertview);
-        getActivity().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        DialogFilterPopupView.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         startDate = DialogFilterPopupView.findViewById(R.id.start_date);
         endDate = DialogFilterPopupView.findViewById(R.id.end_date);
         et_end_date = (TextView) DialogFilterPopupView.findViewById(R.id.et_end_date);
         et_start_date = (TextView) DialogFilterPopupView.findViewById(R.id.et_start_date);
-        // Only the visible text is cleared. mStartDate and mEndDate keep their last values, so
-        // reopening the dialog and pressing filter reuses the previous range.
+        // The visible text, mStartDate and mEndDate are all cleared, so each opening needs both
+        // dates picked again before filtering.
+        mStartDate = "";
+        mEndDate = "";
         et_start_date.setText("");
         et_end_date.setText("");
 
@@ -725,8 +741,8 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
         close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hidden, not dismissed. Each filterResultPopUP call builds a fresh Dialog.
-                DialogFilterPopupView.hide();
+                // Dismissed, since each filterResultPopUP call builds a fresh Dialog.
+                DialogFilterPopupView.dismiss();
             }
         });
 
@@ -771,7 +787,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                 }
                 else {
                     FilterResult(mStartDate,mEndDate);
-                    DialogFilterPopupView.hide();
+                    DialogFilterPopupView.dismiss();
                 }
             }
         });
