@@ -1,5 +1,6 @@
 package com.brimelio.english.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -181,7 +182,11 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
             } else {
                 // Links off the site go to whatever app handles ACTION_VIEW.
                 Intent openlink = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(openlink);
+                try {
+                    startActivity(openlink);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("openlink", "No app can open " + url, e);
+                }
             }
             return true;
         }
