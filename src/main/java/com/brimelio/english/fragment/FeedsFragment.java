@@ -117,26 +117,28 @@ public class FeedsFragment extends BaseFragment implements HideTabsInterface, Ma
         // LookingForTravelFragment, 3 TravelPlanMapFragment, 4 MyTimelineFragment, 5
         // EventsWebviewFragment, 6 VideoFragment, 7 ChatUserFragment, 8 LikedFragment. Inserting
         // or reordering a page shifts every hard-coded index after it.
-        timeLineFragment = new TimeLineNative();
-        connectedFragment= new ConnectedFragment();
-        lookingForTravelFragment = new LookingForTravelFragment();
-        travelPlanMapFragment = new TravelPlanMapFragment();
-        myTimelineFragment = new MyTimelineFragment();
-        eventFragment = new EventsWebviewFragment();
-        videoFragment = new VideoFragment();
-        chatUserFragment = new ChatUserFragment();
-        likedFragment=new LikedFragment();
+        if (adapter.getCount() == 0) {
+            timeLineFragment = new TimeLineNative();
+            connectedFragment= new ConnectedFragment();
+            lookingForTravelFragment = new LookingForTravelFragment();
+            travelPlanMapFragment = new TravelPlanMapFragment();
+            myTimelineFragment = new MyTimelineFragment();
+            eventFragment = new EventsWebviewFragment();
+            videoFragment = new VideoFragment();
+            chatUserFragment = new ChatUserFragment();
+            likedFragment=new LikedFragment();
 
-        adapter.addFragment(timeLineFragment);
-        adapter.addFragment(connectedFragment);
-        adapter.addFragment(lookingForTravelFragment);
-        adapter.addFragment(travelPlanMapFragment);
-        adapter.addFragment(myTimelineFragment);
-        adapter.addFragment(eventFragment);
-        adapter.addFragment(videoFragment);
-        adapter.addFragment(chatUserFragment);
+            adapter.addFragment(timeLineFragment);
+            adapter.addFragment(connectedFragment);
+            adapter.addFragment(lookingForTravelFragment);
+            adapter.addFragment(travelPlanMapFragment);
+            adapter.addFragment(myTimelineFragment);
+            adapter.addFragment(eventFragment);
+            adapter.addFragment(videoFragment);
+            adapter.addFragment(chatUserFragment);
 
-        adapter.addFragment(likedFragment);
+            adapter.addFragment(likedFragment);
+        }
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -594,7 +596,7 @@ public class FeedsFragment extends BaseFragment implements HideTabsInterface, Ma
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    TextView txtTabTitle = (TextView) v.findViewById(R.id.tv_tab);
+                    TextView txtTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                     txtTabTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
 
                 } catch (Exception e) {
@@ -604,10 +606,10 @@ public class FeedsFragment extends BaseFragment implements HideTabsInterface, Ma
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                FrameLayout flTabBackground = (FrameLayout) v.findViewById(R.id.fl_tab);
+                FrameLayout flTabBackground = (FrameLayout) tab.getCustomView().findViewById(R.id.fl_tab);
                 flTabBackground.setBackground(getResources().getDrawable(R.drawable.selector_tab_background));
 
-                TextView txtTabTitle = (TextView) v.findViewById(R.id.tv_tab);
+                TextView txtTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 txtTabTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.grayy));
             }
 
@@ -638,7 +640,7 @@ public class FeedsFragment extends BaseFragment implements HideTabsInterface, Ma
             } else {
                 txtTabTitle.setText(getResources().getString(R.string.my_post));
                 txtTabTitle.setTextColor(getResources().getColor(R.color.grayy));
-                imageViewTabIcon.setImageResource(tabIcons[i]);
+                imageViewTabIcon.setImageResource(tabIcons[Math.min(i, tabIcons.length - 1)]);
             }
             tab.setCustomView(layoutTabs);
         }
@@ -1080,7 +1082,7 @@ public class FeedsFragment extends BaseFragment implements HideTabsInterface, Ma
     private void navigateToEditProfile()
     {
         String url="https://www.tripsocial.example/English/user/"+prefrences.getUserData().getUsername()+"?token="+prefrences.getUserData().getToken()+"&username="+prefrences.getUserData().getUsername()+"&device=app";
-        Log.i("url_value",url);
+        Log.i("url_value","opening profile page");
         Intent intent=new Intent(getActivity(), ProfileActivity.class);
         intent.putExtra("url",url);
         startActivity(intent);
