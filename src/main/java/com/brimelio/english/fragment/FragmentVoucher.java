@@ -75,6 +75,17 @@ public class FragmentVoucher extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (wv1 != null) {
+            wv1.stopLoading();
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public class MyBrowser extends WebViewClient {
         private MyBrowser() {
         }
