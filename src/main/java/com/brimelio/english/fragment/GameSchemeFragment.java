@@ -96,6 +96,17 @@ public class GameSchemeFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (wv1 != null) {
+            wv1.stopLoading();
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Takes no arguments, since the page URL is fixed in the field.
      */
