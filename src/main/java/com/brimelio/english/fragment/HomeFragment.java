@@ -213,6 +213,9 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
      * Adds tours only when the list is non-empty. initData hides this list for access "1" and "2".
      */
     private void getToursList() {
+        if (prefrences.getUserData() == null) {
+            return;
+        }
         APIClient.getClient(getActivity()).create(ApiInterface.class)
                 .getTourList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken())
                 .enqueue(new Callback<ToursModel>() {
@@ -401,6 +404,9 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
      * leave the views partly updated.
      */
     public void getDataVoucher() {
+        if (prefrences.getUserData() == null) {
+            return;
+        }
         APIClient.getClient(getActivity()).create(ApiInterface.class)
                 .getVoucherList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken())
                 .enqueue(new Callback<VoucherModel>() {
@@ -409,7 +415,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
                         try {
                             if (response.isSuccessful()) {
 
-                                if (!response.body().getResult().isEmpty()) {
+                                if (response.body().getResult() != null && !response.body().getResult().isEmpty()) {
                                     // Exactly three entries are required because the three rows
                                     // read indices 0, 1 and 2 directly.
                                     if (response.body().getResult() != null && response.body().getResult().size() == 3) {
