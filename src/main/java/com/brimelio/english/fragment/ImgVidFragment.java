@@ -21,6 +21,7 @@ import com.brimelio.english.Session.BaseFragment;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -34,6 +35,7 @@ public class ImgVidFragment extends BaseFragment implements ImgVidAdapter.OnCove
     private ArrayList<TimelineResponse.TimelineData.TimelineMeta.UserPhotos> userPhotos;
     public RecyclerView rvImgVid;
     private TextView tvNoImgVidYet;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public ImgVidFragment() {
@@ -61,12 +63,23 @@ public class ImgVidFragment extends BaseFragment implements ImgVidAdapter.OnCove
 
     private void getImages() {
         ((BaseActivity) getActivity()).showProgressbar();
-        APIClient.getClient(getContext()).create(ApiInterface.class)
+        disposables.add(APIClient.getClient(getContext()).create(ApiInterface.class)
                 .myTimeline(prefrences.getUserData().getUsername(),prefrences.getUserData().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimelineLoaded
-                        , ImgVidFragment::onTimelineError);
+                        , throwable -> {
+                            ((BaseActivity) getActivity()).hideProgressBar();
+                            tvNoImgVidYet.setVisibility(View.VISIBLE);
+                            rvImgVid.setVisibility(View.GONE);
+                            onTimelineError(throwable);
+                        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void onTimelineLoaded(TimelineResponse timelineResponse) {
