@@ -118,10 +118,12 @@ public class LikedFragment extends Fragment implements SearchView.OnQueryTextLis
         // Nothing loads without stored user data, because every request below reads the username
         // and token from it.
         if (prefrences.getUserData() != null) {
-            // Both branches end in getPagesList. The cached branch goes through fetchNewData,
-            // which first clears the backing lists, because the adapters append.
+            // Both branches end in getPagesList. The cached branch first clears the backing
+            // lists, because the adapters append.
             if(prefrences.getLikeFragData() != null && prefrences.getLikeFragData().size() > 0){
-                fetchNewData();
+                arraylist.clear();
+                likedPagesArraylist.clear();
+                getPagesList();
             }else{
                 getPagesList();
             }
@@ -200,6 +202,9 @@ public class LikedFragment extends Fragment implements SearchView.OnQueryTextLis
 
                     @Override
                     public void onFailure(Call<SuggestedPagesResponse> call, Throwable t) {
+                        likePagesProgress.setVisibility(View.GONE);
+                        statefulLayout.c();
+                        list.setVisibility(View.GONE);
                     }
                 });
     }
@@ -236,6 +241,7 @@ public class LikedFragment extends Fragment implements SearchView.OnQueryTextLis
 
                     @Override
                     public void onFailure(Call<SuggestedSellerResponse> call, Throwable t) {
+                        sellersProgressbar.setVisibility(View.GONE);
                     }
                 });
     }
@@ -286,6 +292,8 @@ public class LikedFragment extends Fragment implements SearchView.OnQueryTextLis
 
                     @Override
                     public void onFailure(Call<LikedModel> call, Throwable t) {
+                        dialog.dismiss();
+                        Toast.makeText(getActivity(), "Please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
