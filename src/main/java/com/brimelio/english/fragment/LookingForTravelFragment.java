@@ -1144,8 +1144,8 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     private int ordinal = 0;
 
     /**
-     * Player and mediation metadata are committed before the load request. Both the loaded and the
-     * failed callbacks call showAd(true), so the show step runs whether or not an ad arrived.
+     * Player and mediation metadata are committed before the load request. The failed callback
+     * calls showAd(true); the loaded callback calls it only when result is true.
      */
     private void loadAd(boolean result) {
             PlayerMetaData playerMetaData = new PlayerMetaData(getActivity());
@@ -1164,7 +1164,9 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                 @Override
                 public void onUnityAdsAdLoaded(String placementId) {
                     Log.v("Ads", "Ad for " + placementId + " loaded");
-                    showAd(true);
+                    if (result) {
+                        showAd(true);
+                    }
                 }
 
                 @Override
@@ -1191,8 +1193,8 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         }
 
 
-        // Both branches send the same request. This one rebinds the cards without setting the card
-        // listeners or storing the list; the other branch does both.
+        // Both branches send the same request. This one rebinds the cards without storing the list;
+        // the other branch also stores it.
         if (filter_result_view == 2){
             ApiInterface apiclient = APIClient.getClient(getActivity()).create(ApiInterface.class);
             // The page number goes out as text, so page 3 is sent as "3". Stored user data must be
@@ -1254,6 +1256,14 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     cardStackAdapter.notifyDataSetChanged();
                                     cardStackAdapter = new CardStackAdapter(getActivity(), mFriendsList);
                                     card_stack_view.setAdapter(cardStackAdapter);
+                                    cardStackAdapter.setCardDismissedListener(cardDismissedListener);
+                                    cardStackAdapter.setOnCardMeet(onCardMeetListener);
+                                    cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
+                                    cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
+                                    cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
+                                    cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
+                                    cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
+                                    cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
                                 }
                                 llNoFriends.setVisibility(View.GONE);
                                 imagesFeedLinearView.setVisibility(View.GONE);
@@ -1602,7 +1612,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     private void loadNextPage() {
         Log.d("MainActivity", "loadNextPage: " + currentPage);
 
-        callTopRatedMoviesApi(currentPage + 1).enqueue(new Callback<PeopleDataResponse>() {
+        callTopRatedMoviesApi(currentPage).enqueue(new Callback<PeopleDataResponse>() {
             @Override
             public void onResponse(Call<PeopleDataResponse> call, Response<PeopleDataResponse> response) {
                 try {
@@ -1717,9 +1727,18 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                 // just above is discarded.
                                 mFriendsList = response.body().getList();
 
-                                cardStackAdapter.notifyDataSetChanged();
+                                if (cardStackAdapter != null)
+                                    cardStackAdapter.notifyDataSetChanged();
                                 cardStackAdapter = new CardStackAdapter(getActivity(), mFriendsList);
                                 card_stack_view.setAdapter(cardStackAdapter);
+                                cardStackAdapter.setCardDismissedListener(cardDismissedListener);
+                                cardStackAdapter.setOnCardMeet(onCardMeetListener);
+                                cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
+                                cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
+                                cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
+                                cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
+                                cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
+                                cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
                             } else {
 
                                 Log.e("Looking", "Test Log16 Loadmore");
@@ -2216,7 +2235,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                             }
                         }
                     } else {
-                        if (email_send_via_brimelio.toString().length() > 9) {
+                        if (email_send_via_brimelio.getText().toString().length() > 9) {
                             String s1 = email_send_via_brimelio.getText().toString().substring(email_send_via_brimelio.getText().toString().length() - 4);
                             if (s1.matches(".com")) {
                                 email_send_via_brimelio.append(", ");
@@ -2244,12 +2263,14 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                 // on the format-error branch, on a successful response, on an error response and
                 // on onFailure.
                 sendEmail_btn.setEnabled(false);
-                String str[] = email_send_via_brimelio.getText().toString().split(",");
+                // The watcher appends ", " after each recognised address, so the text is trimmed
+                // before the split and the last address is trimmed before it is checked.
+                String str[] = email_send_via_brimelio.getText().toString().trim().split(",");
 
                 //check string length should not be zero
                 if (str.length > 0) {
 
-                    if (str[str.length - 1].matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
+                    if (!str[str.length - 1].trim().matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
                         Log.d("Check_Error", "edtEmail: ");
                         appDialogs.setErrorToast("Please enter a valid email address");
                         sendEmail_btn.setEnabled(true);
@@ -2374,9 +2395,10 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                     } else {
                         String emailTest = com.google.android.gms.internal.measurement.a_2.l(email_send_via_brimelio);
                         StringBuffer sb = new StringBuffer(emailTest);
-                        // In this branch the last character is dropped without checking that it is
-                        // a comma.
-                        sb.deleteCharAt(sb.length() - 1);
+                        // In this branch a trailing comma is dropped before sending.
+                        if (emailTest.endsWith(",")) {
+                            sb.deleteCharAt(sb.length() - 1);
+                        }
                         String request_userid = String.valueOf(sb);
                         APIClient.getClient(getActivity()).create(ApiInterface.class).TravPlanUserInviteEmailAPI(request_userid,prefrences.getUserData().getWpuserid()).enqueue(new Callback<ReportModel>() {
                             @Override
@@ -2615,6 +2637,15 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         close_popup.setOnClickListener(new LookingForTravelClickListener(this, 25));
 
         btn_sponsor_view_click.setOnClickListener(new LookingForTravelClickListener(this, 26));
+    }
+
+    private boolean isInviteDateReached(String storedDate, String currentDate) {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+        try {
+            return !format.parse(storedDate).after(format.parse(currentDate));
+        } catch (java.text.ParseException e) {
+            return storedDate.compareTo(currentDate) <= 0;
+        }
     }
 
     public void navigateToTransactionHistory()  {
@@ -3386,8 +3417,8 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
 
         // Show the invite layout when the stored invite date is reached, otherwise push it one week ahead
         if(number_check_count < 2) {
-            // This compares the two strings as text. It does not parse them as dates.
-            if(old_date.compareTo(getCurrent_Date) <= 0) {
+            // Both strings are parsed as dd/MM/yyyy dates before they are compared.
+            if(isInviteDateReached(old_date, getCurrent_Date)) {
                 cl_static_loader_layout_invite.setVisibility(View.VISIBLE);
                 ll_head.setVisibility(View.GONE);
                 mFrameLayout.setVisibility(View.GONE);
@@ -3525,7 +3556,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                         hometown, current_city, edu_level, someone_else_like, searchviewtxt, role,
                                         userlanguage, look_like, "", "", "", "");
                             } else {
-                                Toast.makeText(context, "No record found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch(Exception e) {
@@ -4235,7 +4266,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                 Log.v("Ads", "onUnityAdsShowComplete: " + placementId);
                 // Loads the next ad as soon as this one completes, so a later showAd call has one
                 // ready.
-                loadAd(true);
+                loadAd(false);
             }
         });
     }
