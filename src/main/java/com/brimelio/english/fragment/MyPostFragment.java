@@ -125,7 +125,10 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
 
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        View view = getView();
+        if (view != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
     private void showKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(getContext().INPUT_METHOD_SERVICE);
@@ -171,6 +174,13 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
         this.postDataList = myPosts;
         rvMyPost.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false));
         rvMyPost.setAdapter(new MyPostAdapter(getActivity(), postDataList,prefrences.getUserData(),this));
+        if(postDataList !=null && postDataList.size()>0) {
+            rvMyPost.setVisibility(View.VISIBLE);
+            tvNoPostYet.setVisibility(View.GONE);
+        }else{
+            rvMyPost.setVisibility(View.GONE);
+            tvNoPostYet.setVisibility(View.VISIBLE);
+        }
     }
 
 }
