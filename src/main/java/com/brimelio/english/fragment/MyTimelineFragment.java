@@ -577,9 +577,13 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (add_title_view1.getText().toString().contains("upwork")) {
-                    Uri uri = Uri.parse(more_social_adds_upwork.getText().toString()); // missing 'http://' will cause crashed
+                    Uri uri = Uri.parse(more_social_adds_upwork.getText().toString()); // missing 'http://' finds no app, and the tap does nothing
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if (add_title_view1.getText().toString().contains("gmail")) {
 
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -696,14 +700,15 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Builds the photo menu for the cover or the profile. mTimeLineResponse must already be
-     * loaded, since it is read before the null check.
+     * Builds the photo menu for the cover or the profile. mTimeLineResponse may still be null
+     * before the first load.
      */
     private void openMenu(View v,String menuName){
         PopupMenu popup = new PopupMenu(getContext(), v);
         popup.getMenuInflater().inflate(R.menu.popup_images, popup.getMenu());
         MenuItem remove = popup.getMenu().findItem(R.id.nv_remove);
-        Log.e("photoUrl",mTimeLineResponse.getTimelineData().getTimelineUserDetails().getProfilePhoto());
+        if (mTimeLineResponse != null && mTimeLineResponse.getTimelineData() != null)
+            Log.e("photoUrl", String.valueOf(mTimeLineResponse.getTimelineData().getTimelineUserDetails().getProfilePhoto()));
         // Remove is offered only on the profile menu, and only when a photo URL is set that is not
         // the default avatar.
         if(menuName.equalsIgnoreCase("profile")) {
@@ -878,10 +883,9 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         }
         // This runs only on the refresh path (flag false) and only when the response has posts.
         // The listener must already be set through intializePostRefreshListener, or this throws
-        // NullPointerException. It receives postDataList as held by this fragment, and loadData is
-        // the only place in this class that reassigns it.
+        // NullPointerException. It receives the posts from this response.
         if (!flag && timelineResponse.getTimelineData().getTimelinePosts() != null && !timelineResponse.getTimelineData().getTimelinePosts().isEmpty()) {
-            refreshPostListener.doRefreshPosts(postDataList);
+            refreshPostListener.doRefreshPosts(timelineResponse.getTimelineData().getTimelinePosts());
         }
 
         // The new response is stored before the views are bound, so the cache is written even if
@@ -983,12 +987,12 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
 
 
         //social accounts data end
-        if (timelineResponse.getTimelineData().getTimelinePosts().size() != 0 || timelineResponse.getTimelineData().getTimelinePosts() != null) {
+        if (timelineResponse.getTimelineData().getTimelinePosts() != null && timelineResponse.getTimelineData().getTimelinePosts().size() != 0) {
             postDataList = timelineResponse.getTimelineData().getTimelinePosts();
         }
 
 
-        if (timelineResponse.getTimelineData().getTimelineMeta().getUserPhotos().size() != 0 || timelineResponse.getTimelineData().getTimelineMeta().getUserPhotos() != null) {
+        if (timelineResponse.getTimelineData().getTimelineMeta().getUserPhotos() != null && timelineResponse.getTimelineData().getTimelineMeta().getUserPhotos().size() != 0) {
             userPhotos = timelineResponse.getTimelineData().getTimelineMeta().getUserPhotos();
         }
 
@@ -1181,13 +1185,13 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         else tvBirth.setVisibility(View.GONE);
         // With no birth date but both a marital status and a hobby, only the marital status stays
         // visible.
-        if (timelineUserDetails.getDateOfBirth().equals("") && !timelineUserDetails.getMaritalStatus().equals("") && !timelineUserDetails.getHobby().equals("")) {
+        if ((timelineUserDetails.getDateOfBirth() == null || timelineUserDetails.getDateOfBirth().equals("")) && !timelineUserDetails.getMaritalStatus().equals("") && !timelineUserDetails.getHobby().equals("")) {
             tvHobby.setVisibility(View.GONE);
         }
         // With no marital status but both a birth date and a hobby, the hobby text moves into the
         // marital slot. For example, marital "", birth date set and hobby "Hiking" show "Hiking"
         // in tvMarital and hide tvHobby.
-        if (timelineUserDetails.getMaritalStatus().equals("") && !timelineUserDetails.getDateOfBirth().equals("") && !timelineUserDetails.getHobby().equals("")) {
+        if (timelineUserDetails.getMaritalStatus().equals("") && timelineUserDetails.getDateOfBirth() != null && !timelineUserDetails.getDateOfBirth().equals("") && !timelineUserDetails.getHobby().equals("")) {
             tvMarital.setText(timelineUserDetails.getHobby());
             tvMarital.setVisibility(View.VISIBLE);
             tvHobby.setVisibility(View.GONE);
@@ -1205,7 +1209,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         // gives age 0.
         DateFormat displayDateFormat = new SimpleDateFormat("MM/dd/yyyy");
         try {
-            dob = displayDateFormat.parse(DOB);
+            if (DOB != null)
+                dob = displayDateFormat.parse(DOB);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1597,8 +1602,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                     } else {
                         Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
-                    ((BaseActivity) getActivity()).hideProgressBar();
                 }
+                ((BaseActivity) getActivity()).hideProgressBar();
             }
 
             @Override
@@ -1628,11 +1633,11 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         APIClient.getClient(getContext()).create(ApiInterface.class).updateCover(imageBody, params).enqueue(new Callback<ImgResponse>() {
             @Override
             public void onResponse(Call<ImgResponse> call, Response<ImgResponse> response) {
-                if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
+                if (response.body() != null && response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                     Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     Picasso.get().load(response.body().getUrl()).into(ivCover, null);
                     timelineInfo(false);
-                } else {
+                } else if (response.body() != null) {
                     Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 ((BaseActivity) getActivity()).hideProgressBar();
