@@ -173,7 +173,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
     private View mView;
 
     // For Camera & Gallery
-    private final int REQUEST_CAMERA = 0, SELECT_FILE = 1;
+    private final int REQUEST_CAMERA = 0, SELECT_FILE = 13;
     private ProgressDialog pd;
     public AppDialogs appDialogs;
     public RadioGroup rg_sex;
@@ -652,7 +652,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
     }
 
@@ -1007,6 +1009,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
      */
     private void showProgressDialog() {
 
+        if (pd != null) {
+            pd.dismiss();
+        }
         pd = new ProgressDialog(getActivity());
         pd.setCancelable(false);
         pd.setMessage("Please wait ..");
@@ -1385,8 +1390,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
 
     /**
-     * The two EditTexts act as spinner triggers. Their touch listeners have no action check, so
-     * every touch event, not only the lift, calls the spinner and re-applies the arrow drawable.
+     * The two EditTexts act as spinner triggers. The marital status listener acts only on the
+     * lift. The location visibility listener has no action check, so every touch event, not only
+     * the lift, calls its spinner and re-applies the arrow drawable.
      */
     private void initViewClickListener() {
         Log.e("NativeFragment", "initViewClickListener: ");
@@ -1397,6 +1403,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         et_LocationVisibility.setCompoundDrawables(null, null, mPowerSpinner.getArrowDrawable(),
                 null);
         etMaritalStatus.setOnTouchListener((v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP)
+                return true;
             Log.e("NativeFragment", "etMaritalStatus: ");
             mStatusSpinner.showOrDismiss();
             etMaritalStatus.setCompoundDrawables(null, null, mStatusSpinner.getArrowDrawable(),
