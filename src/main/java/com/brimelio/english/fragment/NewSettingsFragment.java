@@ -450,7 +450,8 @@ public class NewSettingsFragment extends Fragment implements
                     public_private_account_status_string = "private";
                 }
                 // The button text is the only record of the state here; it flips before the
-                // request, and onFailure leaves it as is.
+                // request, and onFailure flips it back.
+                final String sentStatus = public_private_account_status_string;
                 APIClient.getClient(context).create(ApiInterface.class).PrivacySettingsDataPost(prefrences2.getUserData().getUsername(), prefrences2.getUserData().getToken(),  "", "",public_private_account_status_string, "", "", "", "","").enqueue(new Callback<PrivacySettingResponse>() {
                     @Override
                     public void onResponse(Call<PrivacySettingResponse> call, Response<PrivacySettingResponse> response) {
@@ -462,7 +463,13 @@ public class NewSettingsFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<PrivacySettingResponse> call, Throwable t) {
-
+                        if ("public".equals(sentStatus)) {
+                            privacy_account_id_btn.setText(context.getString(R.string.txt_private));
+                            privacy_account_id_btn.setSelected(true);
+                        } else if ("private".equals(sentStatus)) {
+                            privacy_account_id_btn.setText(context.getString(R.string.txt_public));
+                            privacy_account_id_btn.setSelected(false);
+                        }
 
                     }
                 });
@@ -1956,7 +1963,7 @@ public class NewSettingsFragment extends Fragment implements
                             for (int i = 0; i < arrayList.size(); i++) {
                                 // The entry equal to location_visiable is flagged as selected;
                                 // matching is exact and case-sensitive.
-                                if (arrayList.get(i).getItem_name().contentEquals(location_visiable)){
+                                if (arrayList.get(i).getItem_name().equals(location_visiable)){
                                     arrayList.get(i).set_selected(true);
                                 }
                             }
