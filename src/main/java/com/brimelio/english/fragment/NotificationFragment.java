@@ -216,25 +216,16 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                     Log.e("Response api", "Response api :  " + response.toString());
                     if (response.isSuccessful()) {
                         progressBar_cyclic.setVisibility(View.GONE);
-                        // Only the top-tag list is checked here. The block below reads index 0 and
-                        // 1 of both lists. If either list has fewer than two items, the exception
-                        // is caught and every field and tile after that point keeps its old value.
-                        if (response.body().getTop_hash_tags() != null && response.body().getTop_hash_tags().size() > 0) {
+                        // The first two tiles need two top tags and the last two need two
+                        // business tags, because each pair reads index 0 and 1 of its list.
+                        if (response.body().getTop_hash_tags() != null && response.body().getTop_hash_tags().size() > 1) {
 
                             try {
                                 post_id_1 = response.body().getTop_hash_tags().get(0).getPost_id();
                                 post_id_2 = response.body().getTop_hash_tags().get(1).getPost_id();
-                                post_id_3 = response.body().getTop_business_hash_tags().get(0).getPost_id();
-                                post_id_4 = response.body().getTop_business_hash_tags().get(1).getPost_id();
-                                tagbusinterest1 = response.body().getTop_business_hash_tags().get(0).getTag();
-                                tagbusinterest2 = response.body().getTop_business_hash_tags().get(1).getTag();
 
                                 txt_viral_1.setText("#" + response.body().getTop_hash_tags().get(0).getTag());
                                 txt_viral_2.setText("#" + response.body().getTop_hash_tags().get(1).getTag());
-                                // Business tags are shown as they are, without the "#" prefix
-                                // added to the top tags.
-                                txt_viral_3.setText(response.body().getTop_business_hash_tags().get(0).getTag());
-                                txt_viral_4.setText(response.body().getTop_business_hash_tags().get(1).getTag());
 
                                 txt_viral_1.setTextColor(Color.BLACK);
                                 txt_viral_2.setTextColor(Color.BLACK);
@@ -261,14 +252,24 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                                         .override(300, 300)
                                         .error(Glide.with(getActivity()).load(R.drawable.user))
                                         .into(img_view2);
-                                Glide.with(getActivity()).load(response.body().getTop_business_hash_tags().get(0).getImage())
-                                        .override(300, 300)
-                                        .error(Glide.with(getActivity()).load(R.drawable.user))
-                                        .into(img_view3);
-                                Glide.with(getActivity()).load(response.body().getTop_business_hash_tags().get(1).getImage())
-                                        .override(300, 300)
-                                        .error(Glide.with(getActivity()).load(R.drawable.user))
-                                        .into(img_view4);
+                                if (response.body().getTop_business_hash_tags() != null && response.body().getTop_business_hash_tags().size() > 1) {
+                                    post_id_3 = response.body().getTop_business_hash_tags().get(0).getPost_id();
+                                    post_id_4 = response.body().getTop_business_hash_tags().get(1).getPost_id();
+                                    tagbusinterest1 = response.body().getTop_business_hash_tags().get(0).getTag();
+                                    tagbusinterest2 = response.body().getTop_business_hash_tags().get(1).getTag();
+                                    // Business tags are shown as they are, without the "#" prefix
+                                    // added to the top tags.
+                                    txt_viral_3.setText(response.body().getTop_business_hash_tags().get(0).getTag());
+                                    txt_viral_4.setText(response.body().getTop_business_hash_tags().get(1).getTag());
+                                    Glide.with(getActivity()).load(response.body().getTop_business_hash_tags().get(0).getImage())
+                                            .override(300, 300)
+                                            .error(Glide.with(getActivity()).load(R.drawable.user))
+                                            .into(img_view3);
+                                    Glide.with(getActivity()).load(response.body().getTop_business_hash_tags().get(1).getImage())
+                                            .override(300, 300)
+                                            .error(Glide.with(getActivity()).load(R.drawable.user))
+                                            .into(img_view4);
+                                }
                             } catch (Exception ex) {
                                 // A failure here is only logged. The progress bar has already been
                                 // hidden above.
@@ -393,8 +394,10 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
 
             @Override
             public void onFailure(Call<NotificationModel> call, Throwable t) {
-                // isLoading is left true here, so the listener's isLoading() keeps returning true
-                // after a failed page.
+                // isLoading is cleared and the page number stepped back, so the next scroll
+                // requests the same page again.
+                isLoading = false;
+                CURRENT_PAGES -= 1;
                 Log.e(TAG, "onFailure: " + t.getMessage());
             }
         });
