@@ -386,10 +386,10 @@ public class PeopleFragment extends Fragment implements HideSubtabsInterface, Sw
         llTimeLinee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtTimeLine);
+                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.colorPrimaryDark, txtTimeLine);
                 llMyTimeLine.setBackgroundResource(R.drawable.bg_gray_edit);
                 llTimeLinee.setBackgroundResource(R.drawable.bg_edit);
-                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.colorPrimaryDark, txtMyTimeLine);
+                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtMyTimeLine);
                 viewPager.setCurrentItem(0);
                 AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtPeople);
                 lvPeople.setBackgroundResource(R.drawable.bg_gray_edit);
@@ -409,7 +409,7 @@ public class PeopleFragment extends Fragment implements HideSubtabsInterface, Sw
             }
         });
         try {
-            setupTabIcons(new int[]{R.drawable.select_chat_tab, R.drawable.select_chat_tab});
+            setupTabIcons(new int[]{R.drawable.select_chat_tab, R.drawable.select_chat_tab, R.drawable.select_chat_tab});
         } catch (Exception e) {
         }
     }
@@ -430,6 +430,7 @@ public class PeopleFragment extends Fragment implements HideSubtabsInterface, Sw
             viewPager.setCurrentItem(1);
             Intent mushroomer = new Intent(getContext(), FriendsPlanActivity.class);
             startActivity(mushroomer);
+            SplashActivity.notificationIdentifierForNavigation = "";
         }
         // This check uses contains, so any identifier that includes this text matches, not only an
         // exact value.
@@ -618,8 +619,8 @@ public class PeopleFragment extends Fragment implements HideSubtabsInterface, Sw
         // Shows page 0. The header colours and backgrounds are set directly rather than left to
         // onPageSelected.
         AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.colorPrimaryDark, txtTimeLine);
-        llMyTimeLine.setBackgroundResource(R.drawable.bg_edit);
-        llTimeLinee.setBackgroundResource(R.drawable.bg_gray_edit);
+        llMyTimeLine.setBackgroundResource(R.drawable.bg_gray_edit);
+        llTimeLinee.setBackgroundResource(R.drawable.bg_edit);
         AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtMyTimeLine);
         viewPager.setCurrentItem(0);
         AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtPeople);
