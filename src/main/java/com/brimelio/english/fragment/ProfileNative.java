@@ -136,15 +136,15 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
   public int HomeTownAutoComplete = 11;
   public int CurrentCityAutoComplete = 12;
   /**
-   * Starts true and is set to false only at the end of setDatainViews. Until then the text
-   * watchers, switches and radio groups ignore their events, so filling the views from the loaded
+   * Starts true, is set to true again at the start of setDatainViews and to false at its end. While
+   * it is true the text watchers, switches and radio groups ignore their events, so filling the views from the loaded
    * profile neither shows save markers nor posts edits.
    */
   public boolean ignoreChanges = true;
 
   //  imagepopup
   private final int REQUEST_CAMERA = 0;
-  private final int SELECT_FILE = 1;
+  private final int SELECT_FILE = 13;
   private final int PIC_CROP = 2;
 
   public ProfileModel profileModel;
@@ -205,8 +205,8 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
 
   /**
    * Allows only one editProfile request at a time. Edits made while it is true are dropped, not
-   * queued. It is cleared in Post_Edited_Data's onFailure and after a successful reload in
-   * getProfileDetails.
+   * queued. It is cleared when the edit fails or when the following reload in getProfileDetails
+   * ends.
    */
   private Boolean updIsRunning = false;
   public CircleImageView civ_profileImage;
@@ -221,6 +221,14 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (pd != null) {
+      pd.dismiss();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -640,6 +648,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
               if (isDataEntered)
                 tvSave.setVisibility(View.GONE);
             } else {
+              updIsRunning = false;
               try {
                 // Any non-success response is handled as an ended session: sign out, clear the
                 // stored user, open login and finish the host activity. The catch handles an error
@@ -908,6 +917,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
     if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK) {
       onSelectFromGalleryResult(data);
     } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+      CropImage.activity(Uri.fromFile(getPhotoFileUri("photo.jpg"))).start(getContext(), this);
     } else if (requestCode == 203) {
       CropImage.ActivityResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
@@ -937,7 +947,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
         String str = removeLastCharacter(desc);
         tv_familyMembers.setText(str);
         // Text that is empty after removing whitespace is shown but not posted.
-        if (str.replaceAll("\\s", "").length() > 0) {
+        if (str != null && str.replaceAll("\\s", "").length() > 0) {
           Post_Edited_Data("family_member", str, null, false);
           tv_familyMembers.setText(str);
         }
@@ -1180,7 +1190,9 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
       cursor.moveToFirst();
       int idx =
           cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-      return cursor.getString(idx);
+      String path = cursor.getString(idx);
+      cursor.close();
+      return path;
     }
   }
 
@@ -1273,6 +1285,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
    * social status are non-null strings, because contentEquals is called on each one.
    */
   private void setDatainViews() {
+    ignoreChanges = true;
     tv_WhoViewLocation.setText(profileModel.getLocation_visiable());
     et_fullName.setText(profileModel.getDisplay_name());
     // Places the cursor at the end of the loaded name.
@@ -1400,6 +1413,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
               // triggers this reload.
               updIsRunning = false;
             } else {
+              updIsRunning = false;
               try {
                 ApiErrorHandler jsonError = new ApiErrorHandler(response.errorBody().string());
                 appDialogs.setErrorToast(jsonError.getString("msg"));
@@ -1424,6 +1438,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
           public void onFailure(Call<ProfileModel> call, Throwable t) {
             // The loading bar is hidden even on failure, so the screen does not stay in its
             // loading state.
+            updIsRunning = false;
             progress_main.setVisibility(View.GONE);
             pd.hide();
             Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
@@ -1437,6 +1452,9 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
    */
   private void showProgressDialog() {
     // Progress Dialog
+    if (pd != null) {
+      pd.dismiss();
+    }
     pd = new ProgressDialog(context);
     pd.setCancelable(false);
     pd.setMessage("Please wait...");
@@ -1516,14 +1534,14 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
           @Override
           public void onFailure(Call<ProfileUploadSuccess> call, Throwable t) {
             pd.hide();
+            Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
           }
         });
   }
 
   /**
-   * Besides returning a file in the app-specific Pictures/TripAlbum directory, this starts the
-   * cropper on that file. The crop result (code 203) then drives the upload, which is why the
-   * REQUEST_CAMERA result branch does nothing.
+   * Returns a file in the app-specific Pictures/TripAlbum directory. The REQUEST_CAMERA result
+   * branch starts the cropper on that file, and the crop result (code 203) then drives the upload.
    */
   public File getPhotoFileUri(String fileName) {
     File mediaStorageDir =
@@ -1539,8 +1557,6 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
 
     // Return the file target for the photo based on filename
     File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-    // Opens the cropper for the target file
-    CropImage.activity(Uri.fromFile(file)).start(getContext(), ProfileNative.this);
     return file;
   }
 
