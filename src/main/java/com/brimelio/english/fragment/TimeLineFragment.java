@@ -570,10 +570,12 @@ public class TimeLineFragment extends BaseFragment implements HideTabsInterface,
                 llVideo.setBackgroundResource(R.drawable.bg_edit);
             }
         });
-        // Only two icons are supplied, and a failure while building the tab views is swallowed
+        // One icon is supplied per tab, and a failure while building the tab views is swallowed
         // here.
         try {
             int[] mTabsIcons = {
+                    R.drawable.select_chat_tab,
+                    R.drawable.select_chat_tab,
                     R.drawable.select_chat_tab,
                     R.drawable.select_chat_tab,
             };
@@ -587,7 +589,7 @@ public class TimeLineFragment extends BaseFragment implements HideTabsInterface,
             public void onTabSelected(TabLayout.Tab tab) {
 
                 try {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_tab);
+                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                     textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
                 } catch (Exception e) {
 
@@ -596,8 +598,8 @@ public class TimeLineFragment extends BaseFragment implements HideTabsInterface,
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((FrameLayout) view.findViewById(R.id.fl_tab)).setBackground(getResources().getDrawable(R.drawable.selector_tab_background));
-                TextView textView = (TextView) view.findViewById(R.id.tv_tab);
+                ((FrameLayout) tab.getCustomView().findViewById(R.id.fl_tab)).setBackground(getResources().getDrawable(R.drawable.selector_tab_background));
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.grayy));
             }
 
@@ -629,10 +631,10 @@ public class TimeLineFragment extends BaseFragment implements HideTabsInterface,
             llEvnets.setVisibility(View.GONE);
 
         } else {
-            llTabs.setVisibility(View.GONE);
-            llMyTimeLine.setVisibility(View.GONE);
-            llTimeLinee.setVisibility(View.GONE);
-            llEvnets.setVisibility(View.GONE);
+            llTabs.setVisibility(View.VISIBLE);
+            llMyTimeLine.setVisibility(View.VISIBLE);
+            llTimeLinee.setVisibility(View.VISIBLE);
+            llEvnets.setVisibility(View.VISIBLE);
         }
     }
 
