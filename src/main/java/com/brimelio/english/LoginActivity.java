@@ -767,8 +767,8 @@ public class LoginActivity extends BaseActivity implements
                         userModal.setTmp_token(execption.h("tmp_token"));
                         prefrences.setUserData(userModal);
                         appDialogs.setSuccessToast(execption.h("msg"));
-                        String url = "https://www.tripapp.example/English/user/" + getEditTextValue(edtEmail) + "?token=" + execption.h("tmp_token") +
-                            "&username=" + (getEditTextValue(edtEmail)) + "&device=app";
+                        String url = "https://www.tripapp.example/English/user/" + Uri.encode(getEditTextValue(edtEmail)) + "?token=" + Uri.encode(execption.h("tmp_token")) +
+                            "&username=" + Uri.encode(getEditTextValue(edtEmail)) + "&device=app";
                         Log.i("url_value", "Opening profile for " + getEditTextValue(edtEmail));
                         Intent intent = new Intent(LoginActivity.this.mContext, ProfileActivity.class);
                         intent.putExtra("url", url);
