@@ -1109,7 +1109,7 @@ public class LoginActivity extends BaseActivity implements
                     } catch (Exception e) {
                         com.google.android.gms.internal.measurement.a_2.t(e,
                             LoginActivity.this.mContext, 1);
-
+                        appDialogs.hideProgressDialog();
                     }
                 }
             }
