@@ -543,6 +543,17 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
                 Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(counter).getUrl()).placeholder(R.drawable.profile).error(
                         Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
+                if (storeviewlist.get(counter).getUrl().contains(".mp4")) {
+                    image.setVisibility(View.GONE);
+                    mainVideo.setVisibility(View.VISIBLE);
+                    mainVideo.setOnPreparedListener(null);
+                    mainVideo.setVideoURI(Uri.parse(storeviewlist.get(counter).getUrl()));
+                    mainVideo.start();
+                } else {
+                    mainVideo.stopPlayback();
+                    mainVideo.setVisibility(View.GONE);
+                    image.setVisibility(View.VISIBLE);
+                }
 
             } catch (Exception e) {
             }
