@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +51,14 @@ public class HashTagDetailsActivityTest {
         AppRunner.idle(300);
         String texts = String.join("\n", AppRunner.visibleTexts(posts));
         assertTrue(texts, texts.contains("Sunset over the Tagus tonight #lisbon #sunset"));
+    }
+
+    @Test
+    public void aFailedFirstLoadHidesTheProgress() throws Exception {
+        // No backend answers: the first page request fails.
+        AppRunner.server.stop();
+        HashTagDetailsActivity offline = AppRunner.launch(HashTagDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HashTagDetailsActivity.class));
+        assertEquals(View.GONE, offline.findViewById(R.id.progress_bar_view).getVisibility());
     }
 }
