@@ -3,6 +3,7 @@ package com.brimelio.english;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -29,5 +30,17 @@ public class LikesListingTest {
 
         assertEquals("[Bob Tan, Carla Ruiz, Emma Brown]", AppRunner.visibleTexts(likes.findViewById(R.id.followersRecycler)).toString());
         assertEquals("3", AppRunner.visibleTexts(likes.findViewById(R.id.like_count_view)).get(0));
+    }
+
+    @Test
+    public void aFailedRequestStopsTheProgress() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        // No backend answers: the likes request fails.
+        AppRunner.server.stop();
+        LikesListing likes = AppRunner.launch(LikesListing.class, new Intent(RuntimeEnvironment.getApplication(), LikesListing.class)
+                .putExtra("totalcount", "2").putExtra("feedID", "1"));
+
+        assertEquals(View.GONE, likes.findViewById(R.id.progressBar).getVisibility());
     }
 }
