@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
@@ -54,5 +57,30 @@ public class LocationSettingsActivityTest {
         assertTrue(people.isFinishing());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
         assertEquals("specific", new SharedPrefrences(settings).getLocationTrackerStatus());
+    }
+
+    @Test
+    public void theDisabledRowTurnsSharingOff() throws Exception {
+        LocationSettingsActivity settings = AppRunner.launch(LocationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationSettingsActivity.class));
+        settings.findViewById(R.id.disabled).performClick();
+        AppRunner.idle(1000);
+
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        assertEquals("off", api.ViewPrivacySettingsDataPost("alice", "tok-alice").execute().body().getLocation_tracker());
+    }
+
+    @Test
+    public void backingOutOfSpecificPeopleKeepsTheSavedChoice() throws Exception {
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).saveLocationTrackerStatus("anyone");
+        LocationSettingsActivity settings = AppRunner.launch(LocationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationSettingsActivity.class));
+        settings.findViewById(R.id.specificpeople).performClick();
+        // The people screen closes without saving.
+        Intent people = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(people, Activity.RESULT_CANCELED, null);
+        AppRunner.idle(1000);
+
+        assertEquals("anyone", new SharedPrefrences(settings).getLocationTrackerStatus());
     }
 }
