@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brimelio.english.Model.User;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** Logging in from LoginActivity against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,25 @@ public class LoginActivityTest {
         assertTrue(AppRunner.visibleTexts(dialog.getWindow().getDecorView())
                 .contains("Password is incorrect. Please try again."));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void googleSignInLogsInAndOpensMainActivity() throws Exception {
+        LoginActivity login = AppRunner.launch(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ViewGroup google = login.findViewById(R.id.imgGmail);
+        google.getChildAt(0).performClick();
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        // Google answers with bob's account; the stand-in backend knows a Google token by its email.
+        GoogleSignInAccount bob = GoogleSignInAccount.zab("g-bob", "bob@example.com", "bob@example.com", "Bob Tan",
+                "Bob", "Tan", null, 4102444800L, "g-bob", Collections.emptySet());
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", bob));
+
+        Intent next = AppRunner.nextStarted(login, 5000);
+        while (next != null && next.getComponent() == null) {
+            next = AppRunner.nextStarted(login, 1000);
+        }
+        assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("bob", new SharedPrefrences(login).getUserData().getUsername());
     }
 }
