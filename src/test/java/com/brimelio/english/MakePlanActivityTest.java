@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,26 @@ public class MakePlanActivityTest {
         assertTrue(texts, texts.contains("Roman holiday"));
         assertTrue(texts, texts.contains("Rome, Italy"));
         assertTrue(texts, texts.contains("2031-03-03 - 2031-03-06 (4 days)"));
+    }
+
+    @Test
+    public void anEndDateTheDayBeforeTheStartIsRefused() throws Exception {
+        MakePlanActivity make = AppRunner.launch(MakePlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MakePlanActivity.class).putExtra("isMakePlan", true));
+        pickDate(make, R.id.date1, 2031, 2, 3);
+        pickDate(make, R.id.date2, 2031, 2, 2);
+        make.findViewById(R.id.text_go).performClick();
+        Intent picker = shadowOf(make).getNextStartedActivityForResult().intent;
+        shadowOf(make).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("places/place",
+                new Place("pl-rome", "Rome", "Rome, Italy", new LatLng(41.9028, 12.4964))));
+        ((Spinner) make.findViewById(R.id.spinner_view_provide)).setSelection(4);
+        ((EditText) make.findViewById(R.id.edittxtGiveIt)).setText("Backwards trip");
+        AppRunner.idle(300);
+
+        make.findViewById(R.id.addBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRunner.idle(1500);
+        assertEquals("Plan end date should be in future or same as start date.", ShadowToast.getTextOfLatestToast());
+        assertFalse(make.isFinishing());
     }
 }
