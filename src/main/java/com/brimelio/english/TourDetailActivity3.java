@@ -146,7 +146,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        tv_copy_link.setText(String.valueOf(Integer.parseInt(shareCount) + 1));
+                        tv_copy_link.setText(String.valueOf(Integer.parseInt(tv_copy_link.getText().toString()) + 1));
                         Log.e("result_profile", response.body().toString());
                     }
                 } catch (Exception e) {
@@ -408,7 +408,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
 
             public void onFailure(Call<LikeDislikeRes> call, Throwable t) {
                 ((BaseActivity) TourDetailActivity3.this.context).hideProgressBar();
-                Log.e("likeDislikeTour failure", t.getMessage());
+                Log.e("likeDislikeTour failure", String.valueOf(t.getMessage()));
             }
         });
     }
