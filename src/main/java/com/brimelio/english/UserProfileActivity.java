@@ -737,7 +737,7 @@ public class UserProfileActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SocialReview> call, Throwable t) {
-                    Log.d("Error:",t.getMessage());
+                    Log.d("Error:",String.valueOf(t.getMessage()));
                     Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -760,7 +760,7 @@ public class UserProfileActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SocialReview> call, Throwable t) {
-                    Log.d("Error:",t.getMessage());
+                    Log.d("Error:",String.valueOf(t.getMessage()));
                     Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             });
