@@ -2,9 +2,12 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,5 +99,18 @@ public class TourPackageFilterActivityTest {
         }
         // 0: liked by the signed-in user.
         assertEquals(0, singapore.getLikeDislike());
+    }
+
+    @Test
+    public void choosingTourPackageThenClearingTheSearchKeepsTheTourList() {
+        tours.findViewById(R.id.dropdown).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
+        SearchView search = tours.findViewById(R.id.simpleSearchView);
+        search.setQuery("bali", false);
+        search.setQuery("", false);
+
+        assertEquals(View.VISIBLE, tours.findViewById(R.id.listview).getVisibility());
+        assertEquals(View.GONE, tours.findViewById(R.id.ll_hotel).getVisibility());
     }
 }
