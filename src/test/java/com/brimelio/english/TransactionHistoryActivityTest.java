@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,5 +37,19 @@ public class TransactionHistoryActivityTest {
 
         String time = api.TransactionHistoryAPI("alice", "tok-alice").execute().body().getTransactions().get(0).getTime();
         assertEquals(Arrays.asList("Welcome coins", "120", "credit", time), texts);
+    }
+
+    @Test
+    public void aHistoryThatCannotBeFetchedSaysSo() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        // The backend goes away before the screen asks for the history.
+        AppRunner.server.stop();
+        AppRunner.launch(TransactionHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity.class));
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppRunner.idle(100);
+        }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }
