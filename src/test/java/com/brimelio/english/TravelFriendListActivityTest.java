@@ -72,4 +72,21 @@ public class TravelFriendListActivityTest {
         assertTrue(texts.toString(), texts.contains("Bob Tan"));
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aSearchWithAFilterListsOnlyThePeopleWhoPassIt() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("emma");
+        // As TravMatch's search starts it with a filter set: Carla plans Rome but is not male.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelFriendListActivity.class)
+                .putExtra("SearchText", "Rome").putExtra("searchType", "1")
+                .putExtra("isFilterAdded", true).putExtra("gender", "Male");
+        TravelFriendListActivity list = AppRunner.launch(TravelFriendListActivity.class, intent);
+        for (int i = 0; i < 50 && list.progress_bar.getVisibility() == View.VISIBLE; i++) {
+            AppRunner.idle(100);
+        }
+
+        assertEquals(View.GONE, list.progress_bar.getVisibility());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }
