@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -232,12 +233,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                 // currentPage starts at -1, so the first onScrolled call at offset 0 gives page 0
                 // and builds the first player. After that, only a real page change does any work.
                 if (page != currentPage) {
-                    currentPage = page;
                     // Ads need three things: the user is not a test account, the list holds at
                     // least 5 videos, and the page index is a multiple of 5. Page 0 qualifies, so
                     // pages 0, 5, 10 and so on can show an ad. nextInt(2) yields only 0 or 1, an
                     // even split between the two networks.
-                    if (canSeeAds && dataVideos.size() >= 5 && currentPage % 5 == 0) {
+                    if (canSeeAds && dataVideos.size() >= 5 && page % 5 == 0) {
                         int nextInt = new Random().nextInt(2);
                         if (nextInt == 0) {
                             showAdsVungle(0);
@@ -264,6 +264,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                     }
                     // The old player must be released before Set_Player overwrites both player and
                     // privious_player. Otherwise its reference is lost while it is still playing.
+                    currentPage = page;
                     Privious_Player();
                     Set_Player(currentPage);
                 }
@@ -714,7 +715,6 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         iv_send.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 VideoDetailsNotificationActivity.this.addSubCommentReplyApi(commentData.getFeedId(), commentData.getParent(), commentData.getUserId(), et_comment.getText().toString(), dialog);
-                dialog.cancel();
             }
         });
         et_comment.requestFocus();
@@ -1410,7 +1410,8 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "vid1.mp4");
         Intent share = a_2.a(Intent.ACTION_SEND, "video/*", Intent.EXTRA_SUBJECT, "ExampleApp");
         share.putExtra(Intent.EXTRA_TEXT, path);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.brimelio.english.provider", file));
         startActivity(Intent.createChooser(share, "Share your post"));
     }
 
