@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -465,7 +466,8 @@ public class VideoDetailActivity extends BaseActivity implements FileDownloadLis
         share.setType("video/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "BrimeLio");
         share.putExtra(Intent.EXTRA_TEXT, path);
-        Uri uri = Uri.fromFile(imgFile);
+        Uri uri = FileProvider.getUriForFile(this, "com.brimelio.english.provider", imgFile);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share your post"));
 
