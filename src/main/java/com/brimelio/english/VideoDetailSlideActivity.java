@@ -1442,6 +1442,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                                    && response.body().getComments().get(0).getSubComment().size()!=0){
                                 rv_sub_comment.setAdapter(videoSubCommentAdapter);
                                 videoSubCommentAdapter.addAll(response.body().getComments().get(0).getSubComment());
+                            } else {
+                                rv_sub_comment.setAdapter(videoSubCommentAdapter);
+                                videoSubCommentAdapter.addAll(new ArrayList<>());
                             }
                             lout_main_comment.setVisibility(View.GONE);
                             lout_sub_comment.setVisibility(View.VISIBLE);
