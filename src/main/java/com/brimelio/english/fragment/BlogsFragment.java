@@ -89,6 +89,9 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
         call.enqueue(new Callback<BlogsModel>() {
             @Override
             public void onResponse(Call<BlogsModel> call, Response<BlogsModel> response) {
+                if (searchView.getQuery().length() != 0) {
+                    return;
+                }
                 if (response.isSuccessful()) {
 
                     // An empty or null page leaves flag_loading set, so scrolling fetches nothing
@@ -117,6 +120,9 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
+                if (searchView.getQuery().length() != 0) {
+                    return;
+                }
                 if (count > 0) {
                     count = count - 1;
                     flag_loading = false;
