@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +51,30 @@ public class VideoDetailActivityTest {
         row.findViewById(R.id.tv_reply).performClick();
 
         assertEquals(before == View.VISIBLE ? View.GONE : View.VISIBLE, box.getVisibility());
+    }
+
+    @Test
+    public void theFirstCommentOnAVideoWithoutCommentsCanBePosted() throws Exception {
+        AppRunner.backend();
+        User alice = AppRunner.signIn("alice");
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        // As VideoAdapter starts it for alice's tram video (post 4, no comments yet).
+        VideoResponseModel.DataVideo video = api.video_specific_post_list(alice.getUsername(), alice.getToken(), "4")
+                .execute().body().getDataVideos().get(0);
+        VideoDetailActivity screen = AppRunner.launch(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", new Gson().toJson(video)));
+
+        screen.findViewById(R.id.iv_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 30 && (sheet == null || sheet.findViewById(R.id.et_comment) == null); i++) {
+            AppRunner.idle(100);
+            sheet = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(sheet != null && sheet.isShowing() && sheet.findViewById(R.id.et_comment) != null);
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("Which line is this?");
+        sheet.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Which line is this?", api.getVideoComments(alice.getUsername(), alice.getToken(), "4").execute().body().getComments().get(0).getComment());
     }
 }
