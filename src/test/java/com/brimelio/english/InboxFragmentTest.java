@@ -91,4 +91,17 @@ public class InboxFragmentTest {
         assertTrue(badge.isShown());
         assertEquals("2", badge.getText().toString());
     }
+
+    @Test
+    public void offlineTheChatListStoredOnTheLastVisitStaysShown() throws Exception {
+        openInbox(true);
+        waitForText(main.findViewById(R.id.recycleChat), "Bob");
+        // The next visit is offline: nothing listens on port 1, so the first page fails.
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        openInbox(false);
+        AppRunner.idle(1000);
+
+        String shown = String.join("\n", AppRunner.visibleTexts(main.findViewById(R.id.recycleChat)));
+        assertTrue(shown, shown.contains("Carla") && shown.contains("Bob"));
+    }
 }
