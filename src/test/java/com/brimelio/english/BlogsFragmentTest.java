@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brimelio.english.Model.BlogDetailController;
@@ -46,5 +47,17 @@ public class BlogsFragmentTest {
         assertEquals(BlogDetailActivity.class.getName(), next.getComponent().getClassName());
         String url = BlogDetailController.get().getDataa().getUrl();
         assertTrue(url, url.endsWith("/English/blog/3"));
+    }
+
+    @Test
+    public void offlineTheListSaysThereAreNoBlogsInsteadOfLoadingForever() throws Exception {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // Offline: nothing listens on port 1, so the first page fails.
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        BlogsFragment blogs = new BlogsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, blogs).commitNow();
+        AppRunner.idle(1500);
+
+        assertEquals(View.VISIBLE, blogs.getView().findViewById(R.id.no_record).getVisibility());
     }
 }
