@@ -146,7 +146,10 @@ public class TimelineFollowersListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<TimelineFollowersResponse> call, Throwable t) {
 
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineFollowersListing.this, "failure", Toast.LENGTH_LONG).show();
+                    noFollowersTv.setVisibility(View.VISIBLE);
+                    followersRecycler.setVisibility(View.GONE);
                 }
             });
         }
