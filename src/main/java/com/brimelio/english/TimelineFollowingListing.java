@@ -98,8 +98,8 @@ public class TimelineFollowingListing extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<FollowedModel> call, Throwable t) {
 
-                    // Failures such as no connection only raise a toast. The views keep whatever
-                    // visibility they had.
+                    // Failures such as no connection hide the progress bar and raise a toast.
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(TimelineFollowingListing.this, "failure", Toast.LENGTH_LONG).show();
                 }
             });
