@@ -794,30 +794,7 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
         if (storeviewlist != null) {
             try {
 
-                String mydata = storeviewlist.get(++counter).getUrl();
-                if (mydata.contains(".mp4")) {
-                    image.setVisibility(View.GONE);
-                    mainVideo.setVisibility(View.VISIBLE);
-                    mainVideo.setVideoURI(Uri.parse(mydata));
-                    mainVideo.requestFocus();
-                    mainVideo.start();
-                    storiesProgressView.setStoryDuration(8000L);
-                } else {
-                    mainVideo.stopPlayback();
-                    mainVideo.setVisibility(View.GONE);
-                    image.setVisibility(View.VISIBLE);
-
-                Glide
-                        .with(this)
-                        .load(mydata)
-                        .placeholder(R.drawable.profile)
-                        .error(
-                                Glide
-                                        .with(this)
-                                        .load("anotherImageURL")
-                        ).into(image);
-                    storiesProgressView.setStoryDuration(3000L);
-                }
+                showStory(storeviewlist.get(++counter).getUrl());
 
             } catch (Exception e) {
 
@@ -826,6 +803,36 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
 
         }
 
+    }
+
+    /**
+     * Shows one story: a URL containing ".mp4" plays in the video view with an 8000 ms bar, any
+     * other URL loads into the image view with a 3000 ms bar.
+     */
+    private void showStory(String mydata) {
+        if (mydata.contains(".mp4")) {
+            image.setVisibility(View.GONE);
+            mainVideo.setVisibility(View.VISIBLE);
+            mainVideo.setVideoURI(Uri.parse(mydata));
+            mainVideo.requestFocus();
+            mainVideo.start();
+            storiesProgressView.setStoryDuration(8000L);
+        } else {
+            mainVideo.stopPlayback();
+            mainVideo.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
+
+            Glide
+                    .with(this)
+                    .load(mydata)
+                    .placeholder(R.drawable.profile)
+                    .error(
+                            Glide
+                                    .with(this)
+                                    .load("anotherImageURL")
+                    ).into(image);
+            storiesProgressView.setStoryDuration(3000L);
+        }
     }
 
     @Override
@@ -839,15 +846,7 @@ public class StoryViewUIActivity extends BaseActivity implements StoryProgressLi
         if (storeviewlist != null) {
             try {
 
-                Glide
-                        .with(this)
-                        .load(storeviewlist.get(--counter).getUrl())
-                        .placeholder(R.drawable.profile)
-                        .error(
-                                Glide
-                                        .with(this)
-                                        .load("anotherImageURL")
-                        ).into(image);
+                showStory(storeviewlist.get(--counter).getUrl());
 
             } catch (Exception e) {
 
