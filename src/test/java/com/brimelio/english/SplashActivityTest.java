@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.brimelio.english.EditProfile.ProfileActivity;
@@ -30,8 +31,11 @@ public class SplashActivityTest {
     }
 
     private static Activity start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    private static Activity start(Intent launcher) throws Exception {
+        launcher.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         Activity splash = AppRunner.launch(SplashActivity.class, launcher);
         // The stored-user path waits on a Handler: move the looper's clock past its delay.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -59,5 +63,13 @@ public class SplashActivityTest {
         assertTrue(String.valueOf(next), next instanceof ProfileActivity);
         assertEquals("https://www.app.example/English/user/alice?token=tmp-1&username=alice&device=app",
                 next.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aSharedPostLinkOpensMainActivity() throws Exception {
+        // A post's link as the app shares it, opened from another app.
+        Activity next = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/shortnativepostid=1")));
+
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
     }
 }
