@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,36 @@ public class StoryViewUIActivityTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // Shown only when the backend answers that the story's post is now liked.
         assertEquals("Post Liked Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingWhileNoStoryHasLoadedStaysOnTheViewer() {
+        // Alice has no story, so the viewer's list never fills; she taps share anyway.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryViewUIActivity.class);
+        intent.putExtra("userWP_ID", "1");
+        StoryViewUIActivity story = AppRunner.launch(StoryViewUIActivity.class, intent);
+
+        story.findViewById(R.id.share_post_view).performClick();
+        AppRunner.idle(300);
+
+        assertNull(shadowOf(story).getNextStartedActivity());
+        assertFalse(story.isFinishing());
+    }
+
+    @Test
+    public void backFromAMeetChatTheMeetOptionsCanBePickedAgain() {
+        StoryViewUIActivity story = openBobsStory();
+        // Here the story's bar has already run out and asked for the main screen; the panel still works.
+        shadowOf(story).clearNextStartedActivities();
+        story.findViewById(R.id.meet_view_ui).performClick();
+        story.findViewById(R.id.lets_meet_up).performClick();
+        Intent chat = AppRunner.nextStarted(story, 5000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+        // Back on the story, the user opens the meet panel again.
+        story.findViewById(R.id.meet_view_ui).performClick();
+
+        assertTrue(story.findViewById(R.id.lets_meet_up).isEnabled());
+        assertTrue(story.findViewById(R.id.travel_togeth_menu).isEnabled());
     }
 }
