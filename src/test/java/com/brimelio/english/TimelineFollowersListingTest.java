@@ -77,4 +77,20 @@ public class TimelineFollowersListingTest {
         }
         assertEquals(List.of("Carla Ruiz"), left);
     }
+
+    @Test
+    public void offlineTheSpinnerStopsAndTheEmptyTextShows() {
+        // No connection: the followers request fails at network level.
+        AppRunner.server.stop();
+        TimelineFollowersListing list = AppRunner.launch(TimelineFollowersListing.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineFollowersListing.class)
+                        .putExtra("IsMyTimeLine", "true").putExtra("userID", ""));
+        View spinner = list.findViewById(R.id.progressBar);
+        for (int i = 0; i < 30 && spinner.getVisibility() != View.GONE; i++) {
+            AppRunner.idle(200);
+        }
+
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.noFollowersTv).getVisibility());
+    }
 }
