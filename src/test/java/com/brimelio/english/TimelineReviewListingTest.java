@@ -1,8 +1,10 @@
 package com.brimelio.english;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -46,5 +48,21 @@ public class TimelineReviewListingTest {
 
         texts = AppRunner.visibleTexts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Good diving spots.") && !texts.contains("Great guide, knows every hawker stall."));
+    }
+
+    @Test
+    public void offlineTheSpinnerStopsAndTheEmptyTextShows() {
+        // No connection: the reviews request fails at network level.
+        AppRunner.server.stop();
+        TimelineReviewListing list = AppRunner.launch(TimelineReviewListing.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineReviewListing.class)
+                        .putExtra("IsMyTimeLine", "false").putExtra("userName", "bob"));
+        View spinner = list.findViewById(R.id.progressBar);
+        for (int i = 0; i < 30 && spinner.getVisibility() != View.GONE; i++) {
+            AppRunner.idle(200);
+        }
+
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.noReviewsTv).getVisibility());
     }
 }
