@@ -1651,6 +1651,9 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
             public void onFailure(Call<PeopleDataResponse> call, Throwable t) {
                 t.printStackTrace();
                 appDialogs.hideAlertDialog();
+                // The next scroll asks for the same page again.
+                isLoading = false;
+                currentPage -= 1;
             }
         });
     }
@@ -2705,7 +2708,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                             // values they already held.
                             loadFilteredData(status, gender, religion, age_max, age_min, rating, other_location, hometown, current_city, edu_level, someone_else_like, searchviewtxt, role, userlanguage, look_like, "", "", "", "");
                         } else {
-                            Toast.makeText(context, "No record found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
