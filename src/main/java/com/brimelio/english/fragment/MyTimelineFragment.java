@@ -1466,7 +1466,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                     if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                         // The in-memory response is updated so openMenu offers Remove for the new
                         // photo without waiting for a reload.
-                        mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto(response.body().getUrl());
+                        if (mTimeLineResponse != null)
+                            mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto(response.body().getUrl());
                         Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         // The host activity must be a MainActivity for the toolbar icon update;
                         // the cast throws otherwise.
@@ -1535,7 +1536,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                         // rebinding the header over the photo just loaded.
                         timelineInfo(false);
                     } else if (response.body().getMsg().equalsIgnoreCase("Photo updated successfully!")) {
-                        mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto(response.body().getUrl());
+                        if (mTimeLineResponse != null)
+                            mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto(response.body().getUrl());
                         Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         Glide.with(getActivity()).load(response.body().getUrl()).into(cvProfile);
                         ((MainActivity) getActivity()).loadTimelineProfileIcon(response.body().getUrl());
@@ -1862,7 +1864,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
                     if (response.body().getMsg().equalsIgnoreCase("success")) {
                         // Clearing the URL in memory hides Remove the next time the profile menu
                         // opens.
-                        mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto("");
+                        if (mTimeLineResponse != null)
+                            mTimeLineResponse.getTimelineData().getTimelineUserDetails().setProfilePhoto("");
                         Toast.makeText(getContext(), "Profile Picture Removed", Toast.LENGTH_SHORT).show();
                         cvProfile.setImageDrawable(getResources().getDrawable(R.drawable.user));
                         Constant.isProfilePicChanged = Boolean.TRUE;
