@@ -765,7 +765,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                         if (!type.contentEquals("heightlist")) {
                             for (int j = 0; j < arrayList.size(); j++) {
 
-                                if (arrayList.get(j).getItem_name().contentEquals(default_value)) {
+                                if (arrayList.get(j).getItem_name().equals(default_value)) {
                                     arrayList.get(j).set_selected(true);
                                 }
 
@@ -1390,9 +1390,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
 
     /**
-     * The two EditTexts act as spinner triggers. The marital status listener acts only on the
-     * lift. The location visibility listener has no action check, so every touch event, not only
-     * the lift, calls its spinner and re-applies the arrow drawable.
+     * The two EditTexts act as spinner triggers. Their touch listeners act only on the lift, so
+     * one tap opens or closes the spinner once.
      */
     private void initViewClickListener() {
         Log.e("NativeFragment", "initViewClickListener: ");
@@ -1412,6 +1411,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
             return true;
         });
         et_LocationVisibility.setOnTouchListener((v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP)
+                return true;
             Log.e("NativeFragment", "etMaritalStatus: ");
             mPowerSpinner.showOrDismiss();
             et_LocationVisibility.setCompoundDrawables(null, null,
