@@ -340,6 +340,7 @@ public class NewSettingsFragment extends Fragment implements
                 // this order: availability, connection list, account privacy, find me, chat,
                 // follow, interest, timeline post. Each caller in this class fills one slot and
                 // passes "" for the rest; this one sends "0" or "1" in the last slot.
+                final String sentTimelinePost = who_can_follow_status_string;
                 APIClient.getClient(context).create(ApiInterface.class).PrivacySettingsDataPost(prefrences2.getUserData().getUsername(), prefrences2.getUserData().getToken(),  "", "","", "", "", "", "",who_can_follow_status_string).enqueue(new Callback<PrivacySettingResponse>() {
                     @Override
                     public void onResponse(Call<PrivacySettingResponse> call, Response<PrivacySettingResponse> response) {
@@ -351,7 +352,7 @@ public class NewSettingsFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<PrivacySettingResponse> call, Throwable t) {
-
+                        revertToggle(auto_post_timeline_btn, sentTimelinePost);
 
                     }
                 });
@@ -376,6 +377,7 @@ public class NewSettingsFragment extends Fragment implements
                 }
 
                 // Interest visibility goes in the seventh setting slot as "show" or "hide".
+                final String sentInterest = who_can_follow_status_string;
                 APIClient.getClient(context).create(ApiInterface.class).PrivacySettingsDataPost(prefrences2.getUserData().getUsername(), prefrences2.getUserData().getToken(),  "", "","", "", "", "", who_can_follow_status_string,"").enqueue(new Callback<PrivacySettingResponse>() {
                     @Override
                     public void onResponse(Call<PrivacySettingResponse> call, Response<PrivacySettingResponse> response) {
@@ -387,7 +389,7 @@ public class NewSettingsFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<PrivacySettingResponse> call, Throwable t) {
-
+                        revertToggle(interest_tracker_btn, sentInterest);
 
                     }
                 });
@@ -408,6 +410,7 @@ public class NewSettingsFragment extends Fragment implements
                 }
                 // This toggle goes to get_location_tracker instead, with "on" or "off" and a fixed
                 // "anyone" as the second value; the response is only logged.
+                final String sentLocation = location_status;
                 APIClient.getClient(getActivity()).create(ApiInterface.class).get_location_tracker(prefrences2.getUserData().getUsername(), prefrences2.getUserData().getToken(), location_status, "anyone").enqueue(new Callback<LocationTrackerResponseModel>() {
                     @Override
                     public void onResponse(Call<LocationTrackerResponseModel> call, Response<LocationTrackerResponseModel> response) {
@@ -426,7 +429,7 @@ public class NewSettingsFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<LocationTrackerResponseModel> call, Throwable t) {
-
+                        revertToggle(location_tracker_btn, sentLocation);
                     }
                 });
             }
@@ -492,6 +495,7 @@ public class NewSettingsFragment extends Fragment implements
                 }
                 // Availability goes in the first setting slot as "on" or "off"; the response is
                 // not shown to the user.
+                final String sentAvailability = availability_status_act;
                 APIClient.getClient(context).create(ApiInterface.class).PrivacySettingsDataPost(prefrences2.getUserData().getUsername(), prefrences2.getUserData().getToken(),  availability_status_act, "","", "", "", "", "","").enqueue(new Callback<PrivacySettingResponse>() {
                     @Override
                     public void onResponse(Call<PrivacySettingResponse> call, Response<PrivacySettingResponse> response) {
@@ -503,7 +507,7 @@ public class NewSettingsFragment extends Fragment implements
 
                     @Override
                     public void onFailure(Call<PrivacySettingResponse> call, Throwable t) {
-
+                        revertToggle(availabilityStatus_btn, sentAvailability);
 
                     }
                 });
@@ -727,6 +731,18 @@ public class NewSettingsFragment extends Fragment implements
                 showDatePicker();
             }
         });
+    }
+
+    /**
+     * Puts an enabled/disabled toggle back after its request failed. sentStatus is the value that
+     * was sent; it is null when the button showed neither state and was not flipped.
+     */
+    private void revertToggle(Button button, String sentStatus) {
+        if (sentStatus == null)
+            return;
+        boolean wasEnabled = !button.isSelected();
+        button.setText(context.getString(wasEnabled ? R.string.enabled : R.string.disabled));
+        button.setSelected(wasEnabled);
     }
 
     public NewSettingsFragment() {
