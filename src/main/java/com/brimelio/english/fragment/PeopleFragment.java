@@ -374,10 +374,10 @@ public class PeopleFragment extends Fragment implements HideSubtabsInterface, Sw
         llMyTimeLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtMyTimeLine);
+                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.colorPrimaryDark, txtMyTimeLine);
                 llTimeLinee.setBackgroundResource(R.drawable.bg_gray_edit);
                 llMyTimeLine.setBackgroundResource(R.drawable.bg_edit);
-                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.colorPrimaryDark, txtTimeLine);
+                AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtTimeLine);
                 viewPager.setCurrentItem(1);
                 AppUtils.setPeopleTextColor(PeopleFragment.this, R.color.tab_disable, txtPeople);
                 lvPeople.setBackgroundResource(R.drawable.bg_gray_edit);
