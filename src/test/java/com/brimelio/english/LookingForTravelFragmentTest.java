@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +147,19 @@ public class LookingForTravelFragmentTest {
         List<String> texts = AppRunner.visibleTexts(emma);
         assertTrue(texts.toString(), texts.contains("LIKE"));
         assertFalse(texts.contains("MATCHED"));
+    }
+
+    @Test
+    public void anInviteToAWellFormedAddressIsSentWhole() throws Exception {
+        AppRunner.backend();
+        openTravMatch("alice");
+
+        // The invite panel shows on the first visit; alice types a friend's address and sends it.
+        ((EditText) main.findViewById(R.id.email_send_via_brimelio)).setText("friend@example.in");
+        main.findViewById(R.id.sendEmail_btn).performClick();
+        AppRunner.idle(1500);
+
+        assertEquals("Invitation sent to friend@example.in", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
