@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +130,25 @@ public class MyTimelineFragmentTest {
             }
         }
         throw new AssertionError("post " + id + " did not show");
+    }
+
+    @Test
+    public void aNewPostShowsOnThePostTabOnReturnFromThePostScreen() throws Exception {
+        Fragment page = openTimeline();
+        ((ViewPager) page.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRunner.idle(500);
+
+        // Dev posts on the post screen, which returns to the timeline with request code 202.
+        api.getPostFeed("dev", "tok-dev", "Ferry to Gili at noon.", "", "").execute();
+        page.onActivityResult(202, Activity.RESULT_OK, null);
+        AppRunner.idle(1500);
+
+        RecyclerView posts = page.getView().findViewById(R.id.rv_my_post);
+        List<String> contents = new ArrayList<>();
+        for (TimelineResponse.TimelineData.TimelinePost post : ((MyPostAdapter) posts.getAdapter()).postDataList) {
+            contents.add(post.getPostContent());
+        }
+        assertTrue(contents.toString(), contents.contains("Ferry to Gili at noon."));
     }
 
     @Test
