@@ -343,7 +343,7 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
                 if (value.equalsIgnoreCase("Tour Package")) {
                     // Picking a popup entry sets searchFor, the query hint and which panel or list
                     // is visible. No request is made until the query changes.
-                    searchFor = "Tour";
+                    searchFor = "Tour Package";
                     searchView.setQueryHint("Search for a Tour");
                     llVehicle.setVisibility(View.GONE);
                     llHotel.setVisibility(View.GONE);
