@@ -1,10 +1,14 @@
 package com.brimelio.english;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tour list of the Community tab's market entry, signed in as alice: liking a tour from its row. */
+/** The tour list of the Community tab's market entry, signed in as alice: liking a tour from its row, and the search choice. */
 @RunWith(RobolectricTestRunner.class)
 public class TourPackageFragmentTest {
 
@@ -55,5 +60,28 @@ public class TourPackageFragmentTest {
 
         String liked = String.join("\n", AppRunner.visibleTexts(open(community, R.id.ll_liked, "Singapore Food Trail")));
         assertTrue(liked, liked.contains("Singapore Food Trail") && liked.contains("Bali Island Hopping"));
+    }
+
+    @Test
+    public void choosingTourPackageThenClearingTheSearchKeepsTheTourList() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        View tours = (View) open(community, R.id.ll_market, "Singapore Food Trail").getParent();
+        while (tours.findViewById(R.id.dropdown) == null) {
+            tours = (View) tours.getParent();
+        }
+
+        tours.findViewById(R.id.dropdown).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
+        SearchView search = tours.findViewById(R.id.simpleSearchView);
+        search.setQuery("bali", false);
+        search.setQuery("", false);
+
+        assertEquals(View.VISIBLE, tours.findViewById(R.id.listview).getVisibility());
+        assertEquals(View.GONE, tours.findViewById(R.id.ll_hotel).getVisibility());
     }
 }
