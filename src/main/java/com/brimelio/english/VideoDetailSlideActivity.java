@@ -1351,7 +1351,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             @Override
             public void onFailure(Call<CommentLikeDislikeResponse> call, Throwable t) {
                 hideProgressBar();
-                Log.e("VideoDetailSlideActivit", t.getMessage());
+                Log.e("VideoDetailSlideActivit", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1667,7 +1667,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
-                Log.e("videoDetailslider",t.getMessage());
+                Log.e("videoDetailslider",String.valueOf(t.getMessage()));
             }
         });
 
@@ -1701,7 +1701,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 hideProgressBar();
-                Log.e("VideoFragment",t.getMessage());
+                Log.e("VideoFragment",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1732,7 +1732,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 hideProgressBar();
-                Log.e("VideoFrag editComment",t.getMessage());
+                Log.e("VideoFrag editComment",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1762,7 +1762,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 hideProgressBar();
-                Log.e("videoslide editSubCom",t.getMessage());
+                Log.e("videoslide editSubCom",String.valueOf(t.getMessage()));
             }
         });
     }

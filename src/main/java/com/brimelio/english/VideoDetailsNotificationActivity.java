@@ -522,7 +522,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         call.enqueue(new Callback<CommentPostResponse>() {
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
-                Log.e("videoDetailslider",t.getMessage());
+                Log.e("videoDetailslider",String.valueOf(t.getMessage()));
             }
 
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
@@ -546,7 +546,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         APIClient.getClient(this).create(ApiInterface.class).commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, "", commentId, "1").enqueue(new Callback<CommentPostResponse>() {
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
-                Log.e("VideoFragment", t.getMessage());
+                Log.e("VideoFragment", String.valueOf(t.getMessage()));
             }
 
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
@@ -753,7 +753,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         call.enqueue(new Callback<CommentPostResponse>() {
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
-                Log.e("VideoFrag editComment",t.getMessage());
+                Log.e("VideoFrag editComment",String.valueOf(t.getMessage()));
             }
 
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
@@ -778,7 +778,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         call.enqueue(new Callback<CommentPostResponse>() {
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
-                Log.e("videoslide editSubCom",t.getMessage());
+                Log.e("videoslide editSubCom",String.valueOf(t.getMessage()));
             }
 
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
@@ -988,7 +988,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
             public void onFailure(Call<CommentLikeDislikeResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
-                Log.e("VideoDetailSlideActivit",t.getMessage());
+                Log.e("VideoDetailSlideActivit",String.valueOf(t.getMessage()));
             }
         });
     }

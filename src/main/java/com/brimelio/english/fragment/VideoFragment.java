@@ -1310,7 +1310,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 ((BaseActivity) mcontext).hideProgressBar();
-                Log.e("VideoFrag editComment", t.getMessage());
+                Log.e("VideoFrag editComment", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1339,7 +1339,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 ((BaseActivity) mcontext).hideProgressBar();
-                Log.e("VideoFrag editSubCom", t.getMessage());
+                Log.e("VideoFrag editSubCom", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1576,7 +1576,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onFailure(Call<CommentLikeDislikeResponse> call, Throwable t) {
                 ((BaseActivity) mcontext).hideProgressBar();
-                Log.e("VideoFragment", t.getMessage());
+                Log.e("VideoFragment", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1736,7 +1736,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 ((BaseActivity) mcontext).hideProgressBar();
-                Log.e("VideoFragment", t.getMessage());
+                Log.e("VideoFragment", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1877,7 +1877,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 ((BaseActivity) mcontext).hideProgressBar();
-                Log.e("VideoFragment", t.getMessage());
+                Log.e("VideoFragment", String.valueOf(t.getMessage()));
 
             }
         });

@@ -552,7 +552,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 ((BaseActivity) getActivity()).hideProgressBar();
-                Log.e("VideoFragment", t.getMessage());
+                Log.e("VideoFragment", String.valueOf(t.getMessage()));
 
             }
         });
@@ -598,7 +598,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
             @Override
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
-                Log.e("videoDetailslider", t.getMessage());
+                Log.e("videoDetailslider", String.valueOf(t.getMessage()));
 
             }
         });
@@ -844,7 +844,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onFailure(@NonNull Call<CommentPostResponse> call, @NonNull Throwable t) {
                 ((BaseActivity) getActivity()).hideProgressBar();
-                Log.e("VideoFrag editComment", t.getMessage());
+                Log.e("VideoFrag editComment", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -890,7 +890,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onFailure(@NonNull Call<CommentPostResponse> call, @NonNull Throwable t) {
                 ((BaseActivity) context).hideProgressBar();
-                Log.e("videoslide editSubCom", t.getMessage());
+                Log.e("videoslide editSubCom", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1370,7 +1370,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 @Override
                 public void onFailure(@NonNull Call<CommentLikeDislikeResponse> call, @NonNull Throwable t) {
                     ((BaseActivity) getActivity()).hideProgressBar();
-                    Log.e("VideoDetailSlideActivit", t.getMessage());
+                    Log.e("VideoDetailSlideActivit", String.valueOf(t.getMessage()));
                 }
             });
         }
