@@ -2633,9 +2633,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         tv_dislike.setText(response.body().getComments().get(0).getDislikedCount());
                         tv_reply_count.setText(response.body().getComments().get(0).getSubcommentsCount());
 
-                        if (response.body().getComments().get(0).getSubComment().size() != 0 || response.body().getComments().get(0).getSubComment() != null) {
+                        if (response.body().getComments().get(0).getSubComment() != null && response.body().getComments().get(0).getSubComment().size() != 0) {
                             rv_sub_comment.setAdapter(videoSubCommentAdapter);
                             videoSubCommentAdapter.addAll(response.body().getComments().get(0).getSubComment());
+                        } else {
+                            rv_sub_comment.setAdapter(videoSubCommentAdapter);
+                            videoSubCommentAdapter.addAll(new ArrayList<>());
                         }
                         lout_main_comment.setVisibility(View.GONE);
                         lout_sub_comment.setVisibility(View.VISIBLE);
