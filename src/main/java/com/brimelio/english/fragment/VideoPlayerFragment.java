@@ -4691,11 +4691,11 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             public void onResponse(Call<CommentPostResponse> call, retrofit2.Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
 
-                    // Both branches show the same toast. The duration 1 equals Toast.LENGTH_LONG.
+                    // The duration 1 equals Toast.LENGTH_LONG.
                     if (response.body().getAction().equalsIgnoreCase("Unfollowed"))
                         ResponseUtils.showToast(VideoPlayerFragment.this, "Unfollowed successfully.", 1);
                     else{
-                        ResponseUtils.showToast(VideoPlayerFragment.this, "Unfollowed successfully.", 1);
+                        ResponseUtils.showToast(VideoPlayerFragment.this, "Could not unfollow, try again later.", 1);
                     }
                 }
 
