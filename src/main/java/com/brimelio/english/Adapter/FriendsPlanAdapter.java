@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -77,7 +78,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -86,7 +87,7 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
 
     /**
      * The image view must currently hold a BitmapDrawable, or the cast throws ClassCastException.
-     * The image is saved first so that its file URI can go into EXTRA_STREAM.
+     * The image is saved first so that a content URI for it can go into EXTRA_STREAM.
      */
     private void share(String title, String summary, ImageView sharebtn) {
         //1. get the bitmap shown in the image view

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -81,7 +82,7 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
         //3. use intent to share image
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "TravPlans");
         shareIntent.putExtra(Intent.EXTRA_TEXT, title);
@@ -122,7 +123,7 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
