@@ -644,7 +644,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             String date = formatter.format(calendar.getTime());
             int CurrentMin = calendar.get(Calendar.MINUTE);
-            int CurrentHour = calendar.get(Calendar.HOUR);
+            int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
             SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
             String oldDate = mPrefs.getString("old_current_date", "");
@@ -725,8 +725,8 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             String date = formatter.format(calendar.getTime());
             int CurrentMin = calendar.get(Calendar.MINUTE);
-            // Calendar.HOUR is the 12-hour field, 0 to 11, so the stored hour carries no AM or PM.
-            int CurrentHour = calendar.get(Calendar.HOUR);
+            // Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23.
+            int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
             SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", 0).edit();
             mEditor.remove("old_current_date");
@@ -1201,7 +1201,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         String date = formatter.format(calendar.getTime());
         int CurrentMin = calendar.get(Calendar.MINUTE);
-        int CurrentHour = calendar.get(Calendar.HOUR);
+        int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
         SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
         String oldDate = mPrefs.getString("old_current_date", "");

@@ -358,7 +358,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                 String current_date = df.format(c.getTime());
                 int current_time_hour = (c.get(Calendar.MINUTE));
-                int current_time_Minutes = (c.get(Calendar.HOUR));
+                int current_time_Minutes = (c.get(Calendar.HOUR_OF_DAY));
 
                 SharedPreferences savedTimePref = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                 String old_current_date = (savedTimePref.getString("old_current_date", ""));
@@ -366,7 +366,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 int old_time_minutes = savedTimePref.getInt("old_time_minutes", 0);
                 // A missing or different saved date always triggers a reload.
                 if (current_date.equalsIgnoreCase(old_current_date)) {
-                    // getVideos saved Calendar.HOUR (0–11) under "old_time_hour" and minute + 2
+                    // getVideos saved the hour (0–23) under "old_time_hour" and minute + 2
                     // under "old_time_minutes". Here current_time_Minutes holds the hour and
                     // current_time_hour the minute, so this compares hour with hour and minute
                     // with saved minute + 2. Example: saved at 3:10 stores 3 and 12. At 3:12
@@ -832,7 +832,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                 String current_date = df.format(c.getTime());
                 int current_time_hour = (c.get(Calendar.MINUTE));
-                int current_time_Minutes = (c.get(Calendar.HOUR));
+                int current_time_Minutes = (c.get(Calendar.HOUR_OF_DAY));
 
                 SharedPreferences sharedPref = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
 
