@@ -1349,7 +1349,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     } else {
                         if (TextUtils.isEmpty(etContent.getText().toString())) {
                             appDialogs.setErrorToast("Description is Required!!!");
-                            if (imagesPath.size() > 0) {
+                            if (imagesItems.size() <= 0 && imagesPath.size() > 0) {
                                 imagesPath.remove(0);
                             }
                         } else if (isNotifAllowed) {
@@ -1507,7 +1507,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 if (isClickNotify) {
                     if (TextUtils.isEmpty(etContent.getText().toString())) {
                         appDialogs.setErrorToast("Description is Required!!!");
-                        if (imagesPath.size() > 0) {
+                        if (imagesItems.size() <= 0 && imagesPath.size() > 0) {
                             imagesPath.remove(0);
                         }
                     } else if (TextUtils.isEmpty(txtLocation.getText().toString()) && TextUtils.isEmpty(txtLocationSet.getText().toString())) {
@@ -1544,7 +1544,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     }
                 } else if (TextUtils.isEmpty(etContent.getText().toString())) {
                     appDialogs.setErrorToast("Description is Required!!!");
-                    if (imagesPath.size() > 0) {
+                    if (imagesItems.size() <= 0 && imagesPath.size() > 0) {
                         imagesPath.remove(0);
                     }
                 } else if (isNotifAllowed) {
@@ -1836,12 +1836,12 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         File file = new File(getCacheDir(), "Img" + System.currentTimeMillis() + ".png");
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            // Base64.DEFAULT on decode accepts the line breaks that DEFAULT encoding inserts every
-            // 76 characters.
-            fos.write(Base64.decode(value, Base64.DEFAULT));
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // Base64.DEFAULT on decode accepts the line breaks that DEFAULT encoding inserts every
+                // 76 characters.
+                fos.write(Base64.decode(value, Base64.DEFAULT));
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
