@@ -3,6 +3,7 @@ package com.brimelio.english;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,43 @@ public class My_connection_ActivityTest {
             left.add(c.getName());
         }
         assertEquals(List.of("Carla Ruiz"), left);
+    }
+
+    @Test
+    public void shorteningTheSearchBringsBackTheConnectionsItMatchesAgain() throws Exception {
+        RecyclerView rows = openAlicesConnections();
+        EditText search = rows.getRootView().findViewById(R.id.search_connection);
+
+        search.setText("ar");
+        AppRunner.idle(300);
+        assertEquals(List.of("Carla Ruiz"), names(rows));
+        // Back to "a": Bob Tan matches again.
+        search.setText("a");
+        AppRunner.idle(300);
+        assertEquals(List.of("Bob Tan", "Carla Ruiz"), names(rows));
+    }
+
+    @Test
+    public void anUnconnectedRowStaysGoneWhileSearching() throws Exception {
+        RecyclerView rows = openAlicesConnections();
+        rows.getChildAt(0).findViewById(R.id.btn_status).performClick();
+        AppRunner.idle(1500);
+        EditText search = rows.getRootView().findViewById(R.id.search_connection);
+
+        search.setText("a");
+        AppRunner.idle(300);
+        assertEquals(List.of("Carla Ruiz"), names(rows));
+        search.setText("");
+        AppRunner.idle(300);
+        assertEquals(List.of("Carla Ruiz"), names(rows));
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(AppRunner.visibleTexts(rows.getChildAt(i)).get(0));
+        }
+        return names;
     }
 
     @Test
