@@ -1,7 +1,9 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -50,6 +52,24 @@ public class PlanLocationActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Alice Martin", "2030-08-01", "Bali", "Bali escape", "Beaches and temples")));
         assertEquals(1, plan.imagesRecycler.getAdapter().getItemCount());
         assertEquals(1, ((ViewGroup) plan.mapFragment.getView()).getChildCount());
+    }
+
+    @Test
+    public void directionsToAPlanOpenedFromANotificationStartFromTheUsersPosition() throws Exception {
+        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
+                        .putExtra("check_val", "2").putExtra("planID", "2"));
+        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
+            AppRunner.idle(100);
+        }
+
+        plan.findViewById(R.id.button_start_plandetails).performClick();
+        AppRunner.idle(1500);
+
+        // The maps app and the directions link to the plan's place; the link is started last.
+        String directions = shadowOf(plan).getNextStartedActivity().getDataString();
+        assertTrue(directions, directions.endsWith("daddr=" + plan.dataplanModel.getCoordiantes()));
+        assertFalse(directions, directions.contains("null"));
     }
 
     @Test
