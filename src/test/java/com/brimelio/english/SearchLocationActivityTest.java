@@ -48,4 +48,26 @@ public class SearchLocationActivityTest {
         assertTrue(search.isFinishing());
         assertEquals("Bangkok, Thailand", ((EditText) event.findViewById(R.id.event_location)).getText().toString());
     }
+
+    @Test
+    public void aPickedSuggestionReachesTheFormEvenWhenItsPhotoCannotBeFetched() throws Exception {
+        AddEventActivity event = AppRunner.launch(AddEventActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddEventActivity.class));
+        event.findViewById(R.id.event_location).performClick();
+        Activity search = AppRunner.follow(event, 2000);
+        ((SearchView) search.findViewById(R.id.simpleSearchView)).setQuery("ba", false);
+        ListView list = search.findViewById(R.id.listview);
+        for (int i = 0; i < 30 && list.getAdapter().getCount() == 0; i++) {
+            AppRunner.idle(100);
+        }
+        AppRunner.idle(200);
+
+        // The connection drops before the place's photo is looked up.
+        AppRunner.server.stop();
+        list.getChildAt(1).performClick();
+        for (int i = 0; i < 30 && !search.isFinishing(); i++) {
+            AppRunner.idle(100);
+        }
+        assertTrue(search.isFinishing());
+        assertEquals("Bangkok, Thailand", ((EditText) event.findViewById(R.id.event_location)).getText().toString());
+    }
 }
