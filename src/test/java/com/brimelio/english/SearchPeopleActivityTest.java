@@ -41,6 +41,27 @@ public class SearchPeopleActivityTest {
     }
 
     @Test
+    public void clearingAProfileSearchShowsThePeopleFeedAgain() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        SearchPeopleActivity search = AppRunner.launch(SearchPeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchPeopleActivity.class));
+        search.tabPeopleAndProfileLayout.getTabAt(1).select();
+        SearchView field = search.findViewById(R.id.search_view);
+        field.setQuery("barcelona", false);
+        for (int i = 0; i < 30 && !search.findViewById(R.id.listview).isShown(); i++) {
+            AppRunner.idle(200);
+        }
+        assertFalse(search.imagesFeedRecycler.isShown());
+
+        field.setQuery("", false);
+        AppRunner.idle(300);
+
+        assertFalse(search.findViewById(R.id.listview).isShown());
+        assertTrue(search.imagesFeedRecycler.isShown());
+    }
+
+    @Test
     public void aGroupOfFourPeopleShowsNoEmptyTiles() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");
