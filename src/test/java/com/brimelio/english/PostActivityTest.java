@@ -91,6 +91,19 @@ public class PostActivityTest {
     }
 
     @Test
+    public void aPostThatNeverReachesTheServerShowsNoSuccessDialog() throws Exception {
+        ((EditText) post.findViewById(R.id.et_content)).setText("Tram 28 at dawn, no queue #lisbon");
+        AppRunner.server.stop();
+        post.findViewById(R.id.txt_post).performClick();
+        AppRunner.idle(1500);
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.iv_cross) != null);
+        }
+        assertEquals("Tram 28 at dawn, no queue #lisbon", ((EditText) post.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
     public void aPostCarriesTheFeelingAndNotifiesTheTaggedFriend() throws Exception {
         post.findViewById(R.id.ll_feeling).performClick();
         Activity feeling = AppRunner.follow(post, 2000);
