@@ -181,11 +181,11 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
 
         try {
             myFilesDir.createNewFile();
-            FileOutputStream fos = new FileOutputStream(myFilesDir);
-            byte[] data = android.util.Base64.decode(temp, Base64.DEFAULT);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(myFilesDir)) {
+                byte[] data = android.util.Base64.decode(temp, Base64.DEFAULT);
+                fos.write(data);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1064,11 +1064,11 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         File file = new File(getCacheDir(), "Img" + System.currentTimeMillis() + ".png");
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] decodeToString = Base64.decode(imageString, Base64.DEFAULT);
-            fos.write(decodeToString);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] decodeToString = Base64.decode(imageString, Base64.DEFAULT);
+                fos.write(decodeToString);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -133,13 +133,13 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             mediaFile = mediaStorageDir;
             mediaFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(mediaFile);
-            // Flag 0 is Base64.DEFAULT, the same flag bitmapToString encodes with, so its output
-            // decodes back here.
-            byte[] bytesArray = Base64.decode(imgString, 0);
-            fos.write(bytesArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                // Flag 0 is Base64.DEFAULT, the same flag bitmapToString encodes with, so its output
+                // decodes back here.
+                byte[] bytesArray = Base64.decode(imgString, 0);
+                fos.write(bytesArray);
+                fos.flush();
+            }
             return mediaFile;
         } catch (IOException e) {
             e.printStackTrace();

@@ -676,11 +676,11 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         myFile = new File(context.getCacheDir(), "Sibi" + System.currentTimeMillis() + ".png");
         try {
             myFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(myFile);
-            // Flag 0 is Base64.DEFAULT, matching bitmapToString's encoding.
-            fos.write(Base64.decode(imageDataStr, 0));
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(myFile)) {
+                // Flag 0 is Base64.DEFAULT, matching bitmapToString's encoding.
+                fos.write(Base64.decode(imageDataStr, 0));
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
