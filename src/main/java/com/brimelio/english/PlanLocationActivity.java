@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -548,6 +549,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         // The stream is null when the bitmap could not be written.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, getBitmapFromView(bitmap));
         intent.putExtra(Intent.EXTRA_SUBJECT, "TravPlans");
         intent.putExtra(Intent.EXTRA_TEXT, message);
@@ -577,7 +579,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(this, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
