@@ -2132,7 +2132,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     public void reportPopUP(VideoResponseModel.DataVideo dataVideos, int newPost) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.report_ui_popup_alertview);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Button send_report_btn = (Button) dialog.findViewById(R.id.send_report_btn);
         Button cancel_btn = (Button) dialog.findViewById(R.id.cancel_btn);
         RadioGroup radioGroup_Select = (RadioGroup) dialog.findViewById(R.id.radioGroup_Select);

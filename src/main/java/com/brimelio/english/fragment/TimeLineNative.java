@@ -1448,7 +1448,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
         Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.report_ui_popup_alertview);
-        getActivity().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Button send_report_btn = dialog.findViewById(R.id.send_report_btn);
         Button cancel_btn = dialog.findViewById(R.id.cancel_btn);

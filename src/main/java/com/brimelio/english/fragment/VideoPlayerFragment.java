@@ -4337,7 +4337,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
         dialog.setContentView(R.layout.report_ui_popup_alertview);
 
-        getActivity().getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         Button reportbtn1 = (Button) dialog.findViewById(R.id.send_report_btn);
         Button cancel = (Button) dialog.findViewById(R.id.cancel_btn);
