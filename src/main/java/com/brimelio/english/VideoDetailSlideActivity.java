@@ -803,9 +803,14 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             public void onResponse(Call <ReportPostResponse> call, Response <ReportPostResponse> response) {
                 if (response.isSuccessful()) {
                     dataVideos.remove(videoIDD);
-                    // remove(int) removes by index, so newPost must still be in range when the
+                    // The reported video is removed wherever it is in the list when the
                     // response arrives.
-                    dataVideos.remove(newPost);
+                    for (int i = 0; i < dataVideos.size(); i++) {
+                        if (videoIDD.equals(dataVideos.get(i).getID())) {
+                            dataVideos.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     Toast.makeText(VideoDetailSlideActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                 }

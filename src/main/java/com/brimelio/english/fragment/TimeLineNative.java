@@ -1542,9 +1542,15 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                     public void onResponse(Call<ReportPostResponse> call, Response<ReportPostResponse> response) {
                         if (response.isSuccessful()) {
                             list.remove(id);
-                            // position was taken when the dialog opened and is applied only when
-                            // the reply arrives.
-                            mRecyclerViewItems.remove(position);
+                            // The row holding the reported post is removed, wherever it is in the
+                            // list when the reply arrives.
+                            for (int i = 0; i < mRecyclerViewItems.size(); i++) {
+                                Object item = mRecyclerViewItems.get(i);
+                                if (item instanceof DataItem && id.equals(((DataItem) item).getID())) {
+                                    mRecyclerViewItems.remove(i);
+                                    break;
+                                }
+                            }
                             feedsAdapter.notifyDataSetChanged();
                             Toast.makeText(getContext(), response.body().getMsg(), Toast.LENGTH_LONG).show();
                         }

@@ -1849,8 +1849,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         });
     }
 
-    // position is an index into dataVideos. If it is out of range, remove(position) throws inside
-    // the callback.
+    // On success the reported video is removed from dataVideos, wherever it is in the list by then.
     private void reportApi(String FeedID, String ReportBy, int position) {
 
         Call<ReportPostResponse> call = APIClient.getClient(getActivity()).create(ApiInterface.class)
@@ -1862,7 +1861,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                 if (response.isSuccessful()) {
                     dataVideos.remove(FeedID);
-                    dataVideos.remove(position);
+                    for (int i = 0; i < dataVideos.size(); i++) {
+                        if (FeedID.equals(dataVideos.get(i).getID())) {
+                            dataVideos.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     // Shows the server's message only for a successful HTTP response.
                     Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_LONG).show();
