@@ -946,8 +946,11 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     private void callCommentApi(String post_id, String comment) {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The keyboard is hidden before the request is sent.
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        // The keyboard is hidden before the request is sent, when a view has focus.
+        View focusedView = getActivity().getCurrentFocus();
+        if (focusedView != null) {
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+        }
 
         APIClient.getClient(getActivity()).create(ApiInterface.class).commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), post_id, comment, "0", "0").enqueue(new Callback<CommentPostResponse>() {
             @Override
