@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,25 @@ public class TimeLineNativeTest {
         boolean found = false;
         for (CommentItem c : stored("6").getComments()) {
             found |= "Save me a seat!".equals(c.getComment()) && "Alice Martin".equals(c.getDisplay_name());
+        }
+        assertTrue("the backend holds alice's comment", found);
+    }
+
+    @Test
+    public void commentingWhileNoViewHasFocusStillPostsTheComment() throws Exception {
+        View post = row(PETISCOS);
+        post.findViewById(R.id.tv_feed_comment).performClick();
+        ((EditText) post.findViewById(R.id.et_feed_comment)).setText("Count me in!");
+        // No view on the screen holds focus when send is tapped, so there is no keyboard to hide.
+        assertNull(main.getCurrentFocus());
+
+        post.findViewById(R.id.iv_feed_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Comment Posted", ShadowToast.getTextOfLatestToast());
+        boolean found = false;
+        for (CommentItem c : stored("6").getComments()) {
+            found |= "Count me in!".equals(c.getComment());
         }
         assertTrue("the backend holds alice's comment", found);
     }
