@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +91,9 @@ public class TimelineToursAdapter extends RecyclerView.Adapter<TimelineToursAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "?device=app" is appended to the link as given, e.g. ".../tour/5" becomes
-                // ".../tour/5?device=app".
-                String url = reviewItemList.get(position).getTour_post_link() + "?device=app" ;
+                // The query parameter device=app is added to the link, e.g.
+                // ".../tour-details/?bookingcode=5" becomes ".../tour-details/?bookingcode=5&device=app".
+                String url = Uri.parse(String.valueOf(reviewItemList.get(position).getTour_post_link())).buildUpon().appendQueryParameter("device", "app").build().toString();
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", url);
                 // The web view is opened with an empty title.
