@@ -182,6 +182,9 @@ public class ConnectionPlanFragment extends Fragment {
         call.enqueue(new Callback<MakePlanResponse>() {
             @Override
             public void onResponse(Call<MakePlanResponse> call, Response<MakePlanResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The body is never read. Every non-2xx status is reported as already joined.
                 if(response.isSuccessful()){
                     Toast.makeText(getActivity(), "Plan joined successfully", Toast.LENGTH_SHORT).show();
@@ -193,6 +196,9 @@ public class ConnectionPlanFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MakePlanResponse> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "failure", Toast.LENGTH_LONG).show();
 
             }
