@@ -165,6 +165,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
 
                 @Override
                 public void onFailure(Call<EventsResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     ((BaseActivity) getActivity()).hideProgressBar();
                 }
             });
@@ -187,6 +188,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
             call.enqueue(new Callback<EventsResponse>() {
                 @Override
                 public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful() ) {
                         // Same empty-data rule as the filter path. The list is not cleared on an
                         // empty response, so the hidden recycler keeps its old items.
@@ -230,6 +232,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
 
                 @Override
                 public void onFailure(Call<EventsResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     ((BaseActivity) getActivity()).hideProgressBar();
                 }
             });
@@ -255,6 +258,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
             call.enqueue(new Callback<EventsResponse>() {
                 @Override
                 public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful() ) {
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             // Appends without clearing so earlier pages stay in the list. Unlike
@@ -435,7 +439,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
                     // Pre-increment, so the first scroll to the bottom requests page 2 because
                     // CurrentPage starts at 1. Only this listener advances the counter. The
                     // initial load requests page 0 and leaves it untouched, and swipe refresh
-                    // resets it to 1.
+                    // and fetchNewData reset it to 1.
                     callApiNew(++CurrentPage);
                 }
             }
@@ -617,6 +621,7 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
      */
     public void fetchNewData() {
         list.clear();
+        CurrentPage = 1;
         callApi(0);
         if (!isLoaded)
             suggestionsList.clear();
