@@ -914,6 +914,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
         }
 
         connectedSearchAdapter = new SearchConnectedAdapter(getActivity(), filteredInvitation, ConnectedFragment.this);
+        connectedSearchAdapter.addListener(ConnectedFragment.this);
         recycleSearch.setAdapter(connectedSearchAdapter);
 
             // Contacts
