@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,5 +89,24 @@ public class ConnectedFragmentTest {
             asked.add(r.getUsername());
         }
         assertEquals(List.of("alice"), asked);
+    }
+
+    @Test
+    public void anInvitationIsStillAcceptedAfterSearchingWithAnEmptyBox() throws Exception {
+        RecyclerView invitations = rows(R.id.recycle_search);
+        // The keyboard's search key with nothing typed puts the full lists back.
+        ((TextView) main.findViewById(R.id.searchBox)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        invitations = rows(R.id.recycle_search);
+        View row = invitations.getChildAt(0);
+        assertEquals("emma", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+
+        row.findViewById(R.id.ll_connect).performClick();
+        AppRunner.idle(1500);
+
+        List<String> friends = new ArrayList<>();
+        for (FriendsCurrentLocationModel f : api.getConnectedFriends("alice", "tok-alice").execute().body().getList()) {
+            friends.add(f.getUsername());
+        }
+        assertTrue(friends.toString(), friends.contains("emma"));
     }
 }
