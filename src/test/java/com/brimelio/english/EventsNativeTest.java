@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The events page of the Community tab, signed in as a returning alice: the list, an event's details, a like. */
@@ -88,5 +92,34 @@ public class EventsNativeTest {
         assertEquals("Lisbon Food Walk", lisbon.getEvent_name());
         assertEquals("1", lisbon.getLiked());
         assertEquals("1", lisbon.getLike_count());
+    }
+
+    @Test
+    public void aDateFilterIsNotWhatTheNextOpeningShows() throws Exception {
+        // An event that has already taken place, so the filter's date pickers can reach it.
+        APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                .doCreateEvent(alice.getUsername(), alice.getToken(), "Porto Wine Tour", "public", "Ribeira, Porto", "600",
+                        "10/05/2024", "10/05/2024", "Port cellars by the river.").execute();
+        RecyclerView list = openEvents();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        main.findViewById(R.id.btn_add_Going).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        pickDate(filter, R.id.start_date, 2024, 4, 1);
+        pickDate(filter, R.id.end_date, 2024, 4, 31);
+        filter.findViewById(R.id.filter_result_event).performClick();
+        AppRunner.idle(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // Opened again, the events page shows every event, not the last filter's.
+        assertEquals(3, openEvents().getAdapter().getItemCount());
+    }
+
+    private static void pickDate(Dialog filter, int field, int year, int month, int day) {
+        filter.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.idle(100);
     }
 }
