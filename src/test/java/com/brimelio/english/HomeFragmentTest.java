@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.CommunityFragment;
 import com.brimelio.english.fragment.HomeFragment;
 
@@ -61,5 +62,18 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, badge.getVisibility());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatUserListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoStoredUserTheSellerChatNotificationSendsToLogin() {
+        new SharedPrefrences(main).setUserData(null);
+        SplashActivity.notificationIdentifierForNavigation = "no_seller_chat";
+
+        main.findViewById(R.id.ll_travquest).performClick();
+        AppRunner.idle(1000);
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
     }
 }
