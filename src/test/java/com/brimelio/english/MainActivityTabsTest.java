@@ -85,4 +85,17 @@ public class MainActivityTabsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
     }
+
+    @Test
+    public void aPlanJoinedNotificationOpensTheirPlansOnlyOnce() {
+        SplashActivity.notificationIdentifierForNavigation = "How_Many_People_Joined_Plan";
+        MainActivity opened = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent next = shadowOf(opened).getNextStartedActivity();
+        assertEquals(AllPlansActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MyPlans", next.getStringExtra("From"));
+
+        // The Community page made anew, here by the next start of the main screen, stays put.
+        MainActivity again = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
 }
