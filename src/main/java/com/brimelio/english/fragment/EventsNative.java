@@ -681,9 +681,11 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
 
     private void callCommentApi(String ID, String commentText) {
         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() is dereferenced directly, so some view must hold focus when a comment
-        // is sent.
-        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        // The keyboard is hidden when a view has focus; the comment is sent either way.
+        View focusedView = getActivity().getCurrentFocus();
+        if (focusedView != null) {
+            inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+        }
 
 
         Call<CommentPostResponse> call = APIClient.getClient(getActivity()).create(ApiInterface.class).commentPost(prefrences.getUserData().getUsername(),
