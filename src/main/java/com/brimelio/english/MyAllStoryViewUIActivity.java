@@ -510,23 +510,31 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
         // Null until the story response has arrived, in which case there is nothing to advance to.
         if (storeviewlist != null) {
             try {
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(++counter).getUrl()).placeholder(R.drawable.profile).error(
-                        Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(counter).getUrl()).placeholder(R.drawable.profile).error(
-                        Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
-                if (storeviewlist.get(counter).getUrl().contains(".mp4")) {
-                    image.setVisibility(View.GONE);
-                    mainVideo.setVisibility(View.VISIBLE);
-                    mainVideo.setOnPreparedListener(null);
-                    mainVideo.setVideoURI(Uri.parse(storeviewlist.get(counter).getUrl()));
-                    mainVideo.start();
-                } else {
-                    mainVideo.stopPlayback();
-                    mainVideo.setVisibility(View.GONE);
-                    image.setVisibility(View.VISIBLE);
-                }
+                showStory(storeviewlist.get(++counter).getUrl());
             } catch (Exception e) {
             }
+        }
+    }
+
+    /**
+     * Loads the story at url into both image views, and plays it in the video view when it is a
+     * video.
+     */
+    private void showStory(String url) {
+        Glide.with(MyAllStoryViewUIActivity.this).load(url).placeholder(R.drawable.profile).error(
+                Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
+        Glide.with(MyAllStoryViewUIActivity.this).load(url).placeholder(R.drawable.profile).error(
+                Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
+        if (url.contains(".mp4")) {
+            image.setVisibility(View.GONE);
+            mainVideo.setVisibility(View.VISIBLE);
+            mainVideo.setOnPreparedListener(null);
+            mainVideo.setVideoURI(Uri.parse(url));
+            mainVideo.start();
+        } else {
+            mainVideo.stopPlayback();
+            mainVideo.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
         }
     }
 
@@ -539,21 +547,7 @@ public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgr
 
         if (storeviewlist != null) {
             try {
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(--counter).getUrl()).placeholder(R.drawable.profile).error(
-                        Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(image);
-                Glide.with(MyAllStoryViewUIActivity.this).load(storeviewlist.get(counter).getUrl()).placeholder(R.drawable.profile).error(
-                        Glide.with(MyAllStoryViewUIActivity.this).load("anotherImageURL")).into(view_like_img_dynamic);
-                if (storeviewlist.get(counter).getUrl().contains(".mp4")) {
-                    image.setVisibility(View.GONE);
-                    mainVideo.setVisibility(View.VISIBLE);
-                    mainVideo.setOnPreparedListener(null);
-                    mainVideo.setVideoURI(Uri.parse(storeviewlist.get(counter).getUrl()));
-                    mainVideo.start();
-                } else {
-                    mainVideo.stopPlayback();
-                    mainVideo.setVisibility(View.GONE);
-                    image.setVisibility(View.VISIBLE);
-                }
+                showStory(storeviewlist.get(--counter).getUrl());
 
             } catch (Exception e) {
             }

@@ -1256,14 +1256,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     cardStackAdapter.notifyDataSetChanged();
                                     cardStackAdapter = new CardStackAdapter(getActivity(), mFriendsList);
                                     card_stack_view.setAdapter(cardStackAdapter);
-                                    cardStackAdapter.setCardDismissedListener(cardDismissedListener);
-                                    cardStackAdapter.setOnCardMeet(onCardMeetListener);
-                                    cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
-                                    cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
-                                    cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
-                                    cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
-                                    cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
-                                    cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
+                                    setCardListeners();
                                 }
                                 llNoFriends.setVisibility(View.GONE);
                                 imagesFeedLinearView.setVisibility(View.GONE);
@@ -1407,14 +1400,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     card_stack_view.setAdapter(cardStackAdapter);
                                     // A new adapter is built on each response, so every card
                                     // listener is set again on this instance.
-                                    cardStackAdapter.setCardDismissedListener(cardDismissedListener);
-                                    cardStackAdapter.setOnCardMeet(onCardMeetListener);
-                                    cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
-                                    cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
-                                    cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
-                                    cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
-                                    cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
-                                    cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
+                                    setCardListeners();
                                 }
                                 llNoFriends.setVisibility(View.GONE);
                                 imagesFeedLinearView.setVisibility(View.GONE);
@@ -1734,14 +1720,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     cardStackAdapter.notifyDataSetChanged();
                                 cardStackAdapter = new CardStackAdapter(getActivity(), mFriendsList);
                                 card_stack_view.setAdapter(cardStackAdapter);
-                                cardStackAdapter.setCardDismissedListener(cardDismissedListener);
-                                cardStackAdapter.setOnCardMeet(onCardMeetListener);
-                                cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
-                                cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
-                                cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
-                                cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
-                                cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
-                                cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
+                                setCardListeners();
                             } else {
 
                                 Log.e("Looking", "Test Log16 Loadmore");
@@ -3953,14 +3932,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                 cardStackAdapter = new CardStackAdapter(getActivity(), response.body().getList());
                                 prefrences.setTravMatchData(mFriendsList);
                                 card_stack_view.setAdapter(cardStackAdapter);
-                                cardStackAdapter.setCardDismissedListener(cardDismissedListener);
-                                cardStackAdapter.setOnCardMeet(onCardMeetListener);
-                                cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
-                                cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
-                                cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
-                                cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
-                                cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
-                                cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
+                                setCardListeners();
                             }
                             llNoFriends.setVisibility(View.GONE);
                             imagesFeedLinearView.setVisibility(View.GONE);
@@ -4211,6 +4183,18 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     @Override
     public void onClickShowPopUp(int position, ListData listModle) {
         bottom_meet_view.setVisibility(View.VISIBLE);
+    }
+
+    /** Sets every card listener of this screen on the current card stack adapter. */
+    private void setCardListeners() {
+        cardStackAdapter.setCardDismissedListener(cardDismissedListener);
+        cardStackAdapter.setOnCardMeet(onCardMeetListener);
+        cardStackAdapter.setOnLikeDisLikeUpdate(onLikeDisLikeUpdate);
+        cardStackAdapter.setOnCardskipBtnView(onCardskipBtnView);
+        cardStackAdapter.setOnCardRejectBtn(onCardRejectBtnView);
+        cardStackAdapter.setOnCardRevindBtnView(onCardRevindBtnView);
+        cardStackAdapter.setOnCardViewProfile(onCardViewProfile);
+        cardStackAdapter.setOnCardRlActionAceptView(onCardRlActionAceptView);
     }
 
     @Override

@@ -59,14 +59,7 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
             }
             rvMyPost.setAdapter(new MyPostAdapter(getActivity(), postDataList,prefrences.getUserData(),this));
             tvNoPostYet = view.findViewById(R.id.tvNoPostYet);
-            // A null or empty list shows the "no post yet" text instead of the list.
-            if(postDataList !=null && postDataList.size()>0) {
-                rvMyPost.setVisibility(View.VISIBLE);
-                tvNoPostYet.setVisibility(View.GONE);
-            }else{
-                rvMyPost.setVisibility(View.GONE);
-                tvNoPostYet.setVisibility(View.VISIBLE);
-            }
+            showPostsOrEmptyText();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -174,6 +167,11 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
         this.postDataList = myPosts;
         rvMyPost.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false));
         rvMyPost.setAdapter(new MyPostAdapter(getActivity(), postDataList,prefrences.getUserData(),this));
+        showPostsOrEmptyText();
+    }
+
+    /** A null or empty list shows the "no post yet" text instead of the list. */
+    private void showPostsOrEmptyText() {
         if(postDataList !=null && postDataList.size()>0) {
             rvMyPost.setVisibility(View.VISIBLE);
             tvNoPostYet.setVisibility(View.GONE);
