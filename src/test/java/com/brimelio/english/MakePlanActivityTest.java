@@ -43,20 +43,28 @@ public class MakePlanActivityTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 
-    @Test
-    public void madePlanIsSavedAndListedInMyPlans() throws Exception {
-        // Started as the travel-plan map's "make plan" button starts it.
+    /**
+     * Opens MakePlanActivity as the travel-plan map's "make plan" button does, picks 3 March 2031
+     * to endDay March, answers the place picker with Rome and names the plan.
+     */
+    private static MakePlanActivity romePlan(int endDay, String name) throws Exception {
         MakePlanActivity make = AppRunner.launch(MakePlanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakePlanActivity.class).putExtra("isMakePlan", true));
         pickDate(make, R.id.date1, 2031, 2, 3);
-        pickDate(make, R.id.date2, 2031, 2, 6);
+        pickDate(make, R.id.date2, 2031, 2, endDay);
         make.findViewById(R.id.text_go).performClick();
         // The place picker answers with the place the user chose.
         Intent picker = shadowOf(make).getNextStartedActivityForResult().intent;
         shadowOf(make).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("places/place",
                 new Place("pl-rome", "Rome", "Rome, Italy", new LatLng(41.9028, 12.4964))));
         ((Spinner) make.findViewById(R.id.spinner_view_provide)).setSelection(4);
-        ((EditText) make.findViewById(R.id.edittxtGiveIt)).setText("Roman holiday");
+        ((EditText) make.findViewById(R.id.edittxtGiveIt)).setText(name);
+        return make;
+    }
+
+    @Test
+    public void madePlanIsSavedAndListedInMyPlans() throws Exception {
+        MakePlanActivity make = romePlan(6, "Roman holiday");
         ((EditText) make.findViewById(R.id.edittxtNote)).setText("Pasta and ruins");
         AppRunner.idle(300);
 
@@ -83,16 +91,7 @@ public class MakePlanActivityTest {
 
     @Test
     public void anEndDateTheDayBeforeTheStartIsRefused() throws Exception {
-        MakePlanActivity make = AppRunner.launch(MakePlanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MakePlanActivity.class).putExtra("isMakePlan", true));
-        pickDate(make, R.id.date1, 2031, 2, 3);
-        pickDate(make, R.id.date2, 2031, 2, 2);
-        make.findViewById(R.id.text_go).performClick();
-        Intent picker = shadowOf(make).getNextStartedActivityForResult().intent;
-        shadowOf(make).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("places/place",
-                new Place("pl-rome", "Rome", "Rome, Italy", new LatLng(41.9028, 12.4964))));
-        ((Spinner) make.findViewById(R.id.spinner_view_provide)).setSelection(4);
-        ((EditText) make.findViewById(R.id.edittxtGiveIt)).setText("Backwards trip");
+        MakePlanActivity make = romePlan(2, "Backwards trip");
         AppRunner.idle(300);
 
         make.findViewById(R.id.addBtn).performClick();

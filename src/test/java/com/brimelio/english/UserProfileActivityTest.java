@@ -41,9 +41,7 @@ public class UserProfileActivityTest {
 
     @Test
     public void submittedReviewShowsInAllRatings() throws Exception {
-        UserProfileActivity profile = AppRunner.launch(UserProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_name", "dev"));
-        assertTrue(waitFor(profile, "Dev Patel").contains("Dev Patel"));
+        UserProfileActivity profile = openDev();
 
         ((RatingBar) profile.findViewById(R.id.rt_bar_user)).setRating(4);
         EditText review = profile.findViewById(R.id.et_review);

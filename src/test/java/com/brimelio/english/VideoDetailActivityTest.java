@@ -30,12 +30,8 @@ public class VideoDetailActivityTest {
     public void replyOpensTheReplyBoxUnderAComment() throws Exception {
         AppRunner.backend();
         User alice = AppRunner.signIn("alice");
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        // As VideoAdapter starts it for dev's surf video (post 3, one comment).
-        VideoResponseModel.DataVideo video = api.video_specific_post_list(alice.getUsername(), alice.getToken(), "3")
-                .execute().body().getDataVideos().get(0);
-        VideoDetailActivity screen = AppRunner.launch(VideoDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", new Gson().toJson(video)));
+        // dev's surf video (post 3, one comment).
+        VideoDetailActivity screen = openVideo(alice, "3");
 
         screen.findViewById(R.id.iv_comment).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -57,12 +53,8 @@ public class VideoDetailActivityTest {
     public void theFirstCommentOnAVideoWithoutCommentsCanBePosted() throws Exception {
         AppRunner.backend();
         User alice = AppRunner.signIn("alice");
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        // As VideoAdapter starts it for alice's tram video (post 4, no comments yet).
-        VideoResponseModel.DataVideo video = api.video_specific_post_list(alice.getUsername(), alice.getToken(), "4")
-                .execute().body().getDataVideos().get(0);
-        VideoDetailActivity screen = AppRunner.launch(VideoDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", new Gson().toJson(video)));
+        // alice's tram video (post 4, no comments yet).
+        VideoDetailActivity screen = openVideo(alice, "4");
 
         screen.findViewById(R.id.iv_comment).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -75,6 +67,16 @@ public class VideoDetailActivityTest {
         sheet.findViewById(R.id.iv_send).performClick();
         AppRunner.idle(1000);
 
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         assertEquals("Which line is this?", api.getVideoComments(alice.getUsername(), alice.getToken(), "4").execute().body().getComments().get(0).getComment());
+    }
+
+    /** Opens the post's video as VideoAdapter starts it from the feed's video grid. */
+    private static VideoDetailActivity openVideo(User user, String postId) throws Exception {
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        VideoResponseModel.DataVideo video = api.video_specific_post_list(user.getUsername(), user.getToken(), postId)
+                .execute().body().getDataVideos().get(0);
+        return AppRunner.launch(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video", new Gson().toJson(video)));
     }
 }
