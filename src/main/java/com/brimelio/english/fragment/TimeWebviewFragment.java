@@ -1,6 +1,7 @@
 package com.brimelio.english.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -49,6 +50,7 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
      * Becomes false once MyBrowser reloads the timeline address itself.
      */
     public boolean isLoadurl = true;
+    private boolean clearHistoryOnFinish;
     private ProgressBar progressBar;
     private StatefulLayout statefulLayout;
     /**
@@ -128,7 +130,11 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
                 startActivity(new Intent(getActivity(), HybridPageActivity.class).putExtra("url", url));
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("timeline", "No app to open " + url, e);
+                }
 
             }
             // Always true, so the web view never follows a link itself. The only in-place loads
@@ -147,6 +153,10 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
         @Override
         public void onPageFinished(WebView view, String url) {
             // Runs after every finished load, including in-place reloads.
+            if (clearHistoryOnFinish) {
+                clearHistoryOnFinish = false;
+                view.clearHistory();
+            }
             webView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             System.out.println("on finish");
@@ -210,6 +220,7 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
          webView.clearCache(true);
         webView.setVerticalScrollBarEnabled(true);
         webView.clearHistory();
+        clearHistoryOnFinish = true;
         clearCookies(getActivity());
 
         webView.loadUrl(urll);
