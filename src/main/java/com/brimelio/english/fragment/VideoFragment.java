@@ -99,7 +99,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * The page number sent to video_list. It is 1-based and only grows through loadMoreItems. Only
+     * The page number sent to video_list. It is 1-based, grows through loadMoreItems and returns
+     * to 1 on pull to refresh. Only
      * a load made while it is below 2 records the refresh time in "prefs_mode".
      */
     private int currentPage = 1;
@@ -287,6 +288,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 // The spinner is stopped at once. Progress for this refresh is not shown through
                 // it.
                 refreshLayout.setRefreshing(false);
+                currentPage = 1;
+                isLastPage = false;
                 try {
                     // With a cache, the cached videos are appended to what is already shown and a
                     // quiet reload follows. That reload passes init=true, so a non-empty first
@@ -321,7 +324,6 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 // Checked after the request is queued. The request for page 100 is still made, and
                 // isLastPage only stops later calls.
                 if (currentPage >= totalPage) isLastPage = true;
-                isLoading = false;
 
 
             }
@@ -441,7 +443,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                             if (!mPopupWindow.isShowing()) {
 
                                 TextView popUpLikeCountText = (TextView) customView.findViewById(R.id.like_count_pop_up_txt);
-                                popUpLikeCountText.setText(response.body().getCount());
+                                popUpLikeCountText.setText(String.valueOf(likeCount));
                                 mPopupWindow.setAnimationStyle(R.style.Animation);
                                 // Placed 300 px from the right and 220 px from the top of the
                                 // window holding rl_notification. The popup itself is 150 × 150
@@ -451,8 +453,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                             }
 
                         }
-                        // The popup shows the total count, not likeCount. likeCount only decides
-                        // whether the popup appears.
+                        // The popup shows likeCount. The badge below shows the total count.
                         int count = Integer.valueOf(response.body().getCount());
 
                         // A zero count leaves the badge as it was. Only a tap on rl_notification
@@ -899,6 +900,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                 }
                 // Runs whether or not the body was usable, so the spinner never stays up after a
                 // response.
+                isLoading = false;
                 try {
                     ((BaseActivity) mcontext).hideProgressBar();
                 } catch (Exception e) {
@@ -910,6 +912,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
             @Override
             public void onFailure(Call<VideoResponseModel> call, Throwable t) {
+                isLoading = false;
                 try {
                     ((BaseActivity) mcontext).hideProgressBar();
                 } catch (Exception e) {
@@ -1546,7 +1549,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                     } else if (like > 0 && dislike == 0) {
                         if (type.equalsIgnoreCase("0")) {
                             commentsList.get(pos).setLikedCount("0");
-                            commentsList.get(pos).setDislikedCount("1");
+                            commentsList.get(pos).setDislikedCount("0");
                         } else if (type.equalsIgnoreCase("1")) {
                             commentsList.get(pos).setLikedCount("0");
                             commentsList.get(pos).setDislikedCount("1");
@@ -1556,7 +1559,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                             commentsList.get(pos).setLikedCount("1");
                             commentsList.get(pos).setDislikedCount("0");
                         } else if (type.equalsIgnoreCase("1")) {
-                            commentsList.get(pos).setLikedCount("1");
+                            commentsList.get(pos).setLikedCount("0");
                             commentsList.get(pos).setDislikedCount("0");
                         }
                     }
