@@ -1,5 +1,6 @@
 package com.brimelio.english.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +59,9 @@ public class VideoWebViewFragment extends Fragment {
         webView.setVerticalScrollBarEnabled(true);
         webView.clearCache(true);
         webView.clearHistory();
-       String vall = prefrences.getUserData().getUsername();
+       String vall = Uri.encode(prefrences.getUserData().getUsername());
        // Same query layout as the timeline: the username is sent as both user and username.
-       String url  = "https://www.tripsite.example/English/videos/?user=" + vall + "&username=" + vall + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+       String url  = "https://www.tripsite.example/English/videos/?user=" + vall + "&username=" + vall + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
         webView.loadUrl(url);
 
         webView.setWebViewClient(new WebViewClient(){
