@@ -45,6 +45,9 @@ public class AttachFriendDialog extends DialogFragment implements ContactsAdapte
     public static User userDatas;
     public FriendSelected selectedFriend;
 
+    public AttachFriendDialog() {
+    }
+
     public AttachFriendDialog(FriendSelected selectedFriend) {
         this.selectedFriend = selectedFriend;
     }
@@ -145,7 +148,9 @@ public class AttachFriendDialog extends DialogFragment implements ContactsAdapte
 
     @Override
     public void viewClicked(AttachFriends.Friend feed) {
-        selectedFriend.attachFriends(feed);
+        if (selectedFriend != null) {
+            selectedFriend.attachFriends(feed);
+        }
         AttachFriendDialog.this.dismiss();
     }
 
