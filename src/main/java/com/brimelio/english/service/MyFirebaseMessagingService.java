@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String profile = data.get("image");
         Log.d("CheckIdentifier", "sendNotification: " + data.get("message"));
         String identifier = "";
-        if(!urll.equals(null)){
+        if(urll != null){
             try{
             o_2 b = new o_2();
             Type type=new TypeToken<pushNotificationResponse>(){}.getType();
@@ -98,10 +98,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String message = data.get("message");
         try {
-            c_2 messageJson = new c_2(message);
+            c_2 messageJson = new c_2(message == null ? "" : message);
 
-            // If "message" is not valid JSON, identifier stays empty, so MainActivity still gets
-            // an "identifier" extra.
+            // If "message" is missing or not valid JSON, identifier stays empty, so MainActivity
+            // still gets an "identifier" extra.
             identifier = messageJson.h("identifier");
 
         } catch (JSONException e) {
@@ -169,7 +169,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (pictureUrl != null && !"".equals(pictureUrl)) {
                         URL url = new URL(pictureUrl);
                         // Download picture from url
-                        Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        Bitmap bitmap;
+                        try (InputStream pictureStream = url.openConnection().getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(pictureStream);
+                        }
 
                         // Apply bitmap and message to new style
                         y_2 bigPictureStyle = new y_2();
@@ -231,18 +234,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * thread.
      */
     public Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -258,7 +267,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Text after '#' is taken as the identifier. "hi#42" gives message "hi" and wserver "42",
         // and data's "message" is rewritten to "hi". With "a#b#c", "c" is dropped. With "hi#", pa
         // has one element, so the exception leaves everything unchanged.
-        if(json.contains("#")){
+        if(json != null && json.contains("#")){
             try{
                 String[] pa = json.split("#");
                  wserver =pa[1];
