@@ -46,6 +46,7 @@ public class AbusiveWordUtil {
         int errorcount=0;
         text=text.toLowerCase();
           listSet = pref.getStringSet("abusive", null);
+          words.removeAll(listSet);
           words.addAll(listSet);
         Log.e("InUtil", listSet.toString());
 
