@@ -41,7 +41,7 @@ public class CalendarUtil {
         TimeZone timeZone = TimeZone.getDefault();
         String displayName = timeZone.getDisplayName(false, TimeZone.SHORT);
         Logg.d(displayName);
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, displayName);
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
         values.put(CalendarContract.Events.HAS_ALARM, 1);
 
 
@@ -98,6 +98,9 @@ public class CalendarUtil {
                     eventId = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         Logg.d(String.valueOf(eventId));
