@@ -63,7 +63,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
         n_2 builder = new n_2(activity, R.style.YourCustomStyle);
         j_2 params = builder.a;
         // dialog title
-        params.d = params.a.getText(R.string.choose_video);
+        params.d = "Choose Photo";
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
