@@ -30,8 +30,8 @@ public class Session {
 
     public static TourPackageInterface sTourPackageInterface;
     /**
-     * Shared by all instances. Every constructor call and every init() call overwrites it, so the
-     * last context passed wins.
+     * Shared by all instances. Every constructor call and every init() call overwrites it with the
+     * application context of the last context passed.
      */
     public static Context mContext;
     private SharedPreferences mPreferences;
@@ -57,14 +57,14 @@ public class Session {
     public static UpdateMyTimeLine sUpdateMyTimeLine;
     public static UpdateFragment sMessageSentInterface;
     public Session(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // Only the instance methods getPrefrences and setPrefrences use these preferences. The
         // static dispatch methods never touch them.
         mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static void init(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     /**
