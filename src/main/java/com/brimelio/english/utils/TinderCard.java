@@ -22,8 +22,7 @@ import retrofit2.Response;
 import swipe.SwipeCardView;
 
 /**
- * Every instance shares the static mProfile, so each new card replaces the profile that all
- * TinderCard instances read.
+ * Every instance also sets the shared static mProfile, but each card reads its own profile.
  */
 public class TinderCard {
     private ImageView profileImageView;
@@ -33,15 +32,18 @@ public class TinderCard {
 
     private Context mContext;
     public static ListModle mProfile;
+    private ListModle mCardProfile;
     private SwipeCardView mSwipeView;
 
 
     public TinderCard(Context context, ListModle profile, SwipeCardView swipeView){
         mContext = context;
         mProfile = profile;
+        mCardProfile = profile;
     }
 
     private void onResolved(){
+        ListModle mProfile = mCardProfile;
 
         // getAvatar() must not be null. An empty avatar or the literal text "null" falls back to
         // the bundled drawable.
@@ -60,13 +62,14 @@ public class TinderCard {
             tv_textLocation.setText("Lives in " + mProfile.getCurrent_city() + " From " + mProfile.getHometown());
         }
 
-        // Runs after the views are filled and passes the current static profile to Session.
+        // Runs after the views are filled and passes this card's profile to Session.
         Session.getUpdateSwipeInterface(mProfile);
 
 
     }
 
     private void onSwipedOut(){
+        ListModle mProfile = mCardProfile;
         Log.d("EVENT", "onSwipedOut" + mProfile.getUsername());
         // always throws NullPointerException
         throw null;
@@ -77,6 +80,7 @@ public class TinderCard {
     }
 
     private void onSwipeIn(){
+        ListModle mProfile = mCardProfile;
         prefrences = new SharedPrefrences(mContext);
         Log.d("EVENT", "onSwipedIn" + mProfile.getUsername());
 
