@@ -284,7 +284,7 @@ public abstract class e implements MediaProbe {
             // A size of 1 means the real size is the 64-bit value that follows the 8 header bytes.
             // setLimit(16) lets readLong take scratch bytes 8 to 15, and the header grows to 16.
             if (atomSize == 1L) {
-                input.peekFully(8, 8, scratch.data);
+                input.readFully(scratch.data, 8, 8, false);
                 scratch.setLimit(16);
                 atomSize = scratch.readLong();
                 headerSize = 16;
@@ -341,7 +341,7 @@ public abstract class e implements MediaProbe {
                 }
 
                 scratch.reset(atomDataLength);
-                input.peekFully(0, atomDataLength, scratch.data);
+                input.readFully(scratch.data, 0, atomDataLength, false);
 
                 int compatibleBrandsCount = atomDataLength / 4;
                 int i = 0;
