@@ -448,7 +448,7 @@ public abstract class g_2 {
                     }
 
                     if (callback != null) {
-                        callback.onSuccess(new Sharer.Result());
+                        callback.onSuccess(new Sharer.Result(postId));
                     }
                 }
             }
