@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -20,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tasks5.MultiCallback;
-import exif.ExifData;
 import listeners.GalleryClickListener;
 import app.media.MediaDispatcher;
 import naming.UniqueName;
@@ -81,7 +80,7 @@ public class GalleryFragment extends Fragment {
     recycler.setAdapter(adapter);
 
     String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
-    Cursor cursor;
+    Cursor cursor = null;
     try {
       final Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
       if (this.getActivity() != null) {
@@ -101,7 +100,7 @@ public class GalleryFragment extends Fragment {
               String imagePath = imageUri.toString();
               GalleryItem item = new GalleryItem(imagePath);
               this.imagePaths.add(0, item);
-              adapter.notifyItemInserted(imagePaths.size());
+              adapter.notifyItemInserted(0);
           } while (cursor.moveToNext());
           // The newest image becomes the initial selection and preview. A failed decode leaves the
           // preview empty but keeps the path.
@@ -112,11 +111,15 @@ public class GalleryFragment extends Fragment {
             } catch (Exception exception) {
             }
           }
-          // The cursor is closed only on this path, after at least one row was read.
+          // The cursor is closed here, and otherwise in the finally block below.
           cursor.close();
         }
       }
     } catch (Exception exception) {
+    } finally {
+      if (cursor != null && !cursor.isClosed()) {
+        cursor.close();
+      }
     }
     return view;
   }
@@ -153,10 +156,12 @@ public class GalleryFragment extends Fragment {
     inputStream.close();
 
     try {
-      // uri.getPath() is the path part of the URI. If EXIF reading throws, orientation stays -1
+      // EXIF is read from a stream opened on the URI. If EXIF reading throws, orientation stays -1
       // and no swap or rotation happens.
-      ExifData exif = new ExifData(uri.getPath());
-      orientation = exif.getIntAttribute(-1, "Orientation");
+      InputStream exifStream = context.getContentResolver().openInputStream(uri);
+      ExifInterface exif = new ExifInterface(exifStream);
+      exifStream.close();
+      orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
 
       switch (orientation) {
         case ExifInterface.ORIENTATION_ROTATE_180:
@@ -237,8 +242,8 @@ public class GalleryFragment extends Fragment {
     bundle.putString(
         "com.yalantis.ucrop.UcropToolbarTitleText",
         this.getString(R.string.instagrampicker_crop_title));
-    // A single selectedPath wins. Otherwise selectedPaths decides, and it must be set whenever
-    // selectedPath is empty.
+    // A single selectedPath wins. Otherwise selectedPaths decides; with neither, nothing is
+    // started.
     if (itemId == R.id.action_open) {
       if (!selectedPath.isEmpty()) {
         Uri selectedPathUri = Uri.parse(selectedPath);
@@ -250,7 +255,7 @@ public class GalleryFragment extends Fragment {
         builder.setAspectRatio(3.0F, 4.0F);
         ((Bundle) builder.secondary).putAll(bundle);
         builder.startCropFromFragment(context, this);
-      } else if (selectedPaths.size() == 1) {
+      } else if (selectedPaths != null && selectedPaths.size() == 1) {
         Uri selectedPathUri = Uri.parse((String) selectedPaths.get(0));
         Uri destinationFileUri = Uri.fromFile(new File(requireActivity().getCacheDir(), UniqueName.next()));
         MediaDispatcher builder = new MediaDispatcher(
@@ -259,7 +264,7 @@ public class GalleryFragment extends Fragment {
         builder.setAspectRatio(3.0F, 4.0F);
         ((Bundle) builder.secondary).putAll(bundle);
         builder.startCropFromFragment(context, this);
-      } else if (selectedPaths.size() > 1) {
+      } else if (selectedPaths != null && selectedPaths.size() > 1) {
         // The selection is passed through a static field, not through the intent.
         final Intent intent = new Intent(getActivity(), MultiSelectActivity.class);
         MultiSelectActivity.d = selectedPaths;
