@@ -104,9 +104,10 @@ public final class GpuContrastTransformation extends BaseTransformation {
                 try {
                     ((ImageFilter) gpuImage.filter).wait();
                 } catch (InterruptedException interruptedException) {
-                    // An interrupt is only printed; the interrupt flag stays cleared and rendering
+                    // An interrupt is printed and the interrupt flag is restored; rendering
                     // continues.
                     interruptedException.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
