@@ -3,6 +3,7 @@ package tweet.composer;
 import android.content.Context;
 import android.content.Intent;
 
+import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.tweetcomposer.ComposerView;
 import com.twitter.sdk.android.tweetcomposer.TweetUploadService;
 
@@ -49,7 +50,7 @@ public final class TweetCallback extends RequestCallback {
                 Context context = (TweetUploadService) this.target;
                 Intent intent;
                 intent = new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS");
-                intent.putExtra("EXTRA_TWEET_ID", 0L);
+                intent.putExtra("EXTRA_TWEET_ID", ((Tweet) result.data).id);
                 intent.setPackage(context.getApplicationContext().getPackageName());
                 context.sendBroadcast(intent);
                 ((TweetUploadService) this.target).stopSelf();
