@@ -695,8 +695,8 @@ public abstract class AppUtils {
     int n = arr.length;
     float[] newArr = new float[n];
     float[] c = new float[n];
-    newArr[0] = arr[0] / (1);
-    float m = 1;
+    newArr[0] = arr[0] / (2);
+    float m = 2;
     for (int i = 1; i < n; i++) {
       c[i] = 1 / m;
       m = ((i < (n - 1)) ? 4 : 3.5f) - c[i];
@@ -1073,7 +1073,7 @@ public abstract class AppUtils {
       newSize[0] = imageWidth;
       newSize[1] = (int) (imageWidth / ((float) videoWidth / (float) videoHeight));
     } else if (videoWidth >= imageWidth && videoHeight >= imageHeight) {
-      if (videoHeight > imageHeight) {
+      if ((float) videoWidth / (float) videoHeight <= (float) imageWidth / (float) imageHeight) {
         newSize[0] = (int) ((float) videoWidth / (float) videoHeight * imageHeight);
         newSize[1] = imageHeight;
       } else {
