@@ -368,7 +368,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         lets_meet_up_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // All options and the send button are disabled on tap.
+                // All options and the send button are disabled while the tap is handled.
                 travel_togeth_menu.setEnabled(false);
                 coach_at_his_house.setEnabled(false);
                 meet_coffe_shop.setEnabled(false);
@@ -391,6 +391,11 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                     // Reset so the next meet-up starts with no option picked.
                     userSelectedMeetUpOption = null;
                 }
+                travel_togeth_menu.setEnabled(true);
+                coach_at_his_house.setEnabled(true);
+                meet_coffe_shop.setEnabled(true);
+                lets_meet_up.setEnabled(true);
+                lets_meet_up_btn.setEnabled(true);
             }
         });
 
@@ -403,7 +408,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                     intent.putExtra("user_id", storyViewUser_Id);
                     startActivity(intent);
                 } else {
-                    if (prefrences.getFeedsData() != null) {
+                    if (prefrences.getFeedsData() != null && prefrences.getFeedsData().size() > 3) {
                         // Index 3 is the same feed item callApi takes storyViewId from. The cached
                         // list must hold at least four entries, and the fourth must be a DataItem
                         // for the cast.
@@ -716,7 +721,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     /**
      * Loads the first page and replaces the feed. Before sending, it stamps the time used by the
-     * refetch throttle. When the reply arrives the list is cleared, then filled and cached.
+     * refetch throttle. When a successful reply arrives the list is cleared, then filled and cached.
      */
     private void callApi(int CurrentPage) {
 
@@ -763,16 +768,16 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                     try {
                         Log.e("Response api", "Response api :  " + response.toString());
 
-                        if (mRecyclerViewItems != null) {
+                        if (mRecyclerViewItems != null && response.isSuccessful()) {
                             mRecyclerViewItems.clear();
                             checkArrayItems.clear();
+                            NewCurrentPage = CurrentPage;
                         }
                         view_loading_feeds_result.setVisibility(View.GONE);
                         nested_view_feeds_data.setVisibility(View.VISIBLE);
 
-                        // The cache is cleared before the success check, so a non-success response
-                        // leaves no cached feed.
-                        if (prefrences.getFeedsData() != null) {
+                        // The cache is cleared only on a successful response.
+                        if (prefrences.getFeedsData() != null && response.isSuccessful()) {
                             prefrences.setFeedsData(null);
                         }
                         if (response.isSuccessful()) {
@@ -809,8 +814,8 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                                 // target is acted on only once.
                                 if (SplashActivity.notificationIdentifierForNavigation.contains("shortpost_comment")) {
                                     String id = (SplashActivity.notificationIdentifierForNavigation.split("shortpost_comment_"))[1];
-                                    for (int j = 0; j < list.size(); j++) {
-                                        if (list.get(j).getID().equalsIgnoreCase(id)) {
+                                    for (int j = 0; j < mRecyclerViewItems.size(); j++) {
+                                        if (mRecyclerViewItems.get(j) instanceof DataItem && ((DataItem) mRecyclerViewItems.get(j)).getID().equalsIgnoreCase(id)) {
                                             // Scrolls to the matching item, 30 px below the top.
                                             linearLayoutManager.scrollToPositionWithOffset(j, 30);
                                             Log.d("ScrollTo", id);
@@ -1019,7 +1024,9 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                             // index 2 drops B, giving [A, P, C]. The completeness card therefore
                             // takes the second slot.
                             suggestionsList.add(1, result_adkjas);
-                            suggestionsList.remove(2);
+                            if (suggestionsList.size() > 2) {
+                                suggestionsList.remove(2);
+                            }
                             prefrences.setSuggestionData(suggestionsList);
                             suggestionAdapter.addAll(prefrences.getSuggestionData());
                             suggestionAdapter.notifyDataSetChanged();
@@ -1138,6 +1145,9 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         int curPos = layoutManager.findFirstVisibleItemPosition();
+        if (layoutManager.getChildCount() == 0) {
+            return;
+        }
         // This estimates which item is at the top from the scroll offset. With first visible 0, an
         // offset of 1500 px and a first child 600 px tall, integer division gives 0 + 1500 / 600 =
         // 2. Math.max keeps the result at 0 or above.
@@ -1249,7 +1259,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                             if (response.body().getList() != null && response.body().getList().size() > 0) {
                                 Log.e("Looking", "Test Log15 Loadmore");
 
-                                mFriendsList = response.body().getList();
+                                mFriendsList = new ArrayList<>();
                                 mFriendsList.addAll(response.body().getList());
                                 prefrences.setTravMatchData(mFriendsList);
                                 feedsAdapter.notifyDataSetChanged();
@@ -1922,7 +1932,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
             }
 
 
-            feedsAdapter.notifyItemRangeInserted(mRecyclerViewItems.size(), mRecyclerViewItems.size() - 1);
+            feedsAdapter.notifyItemRangeInserted(mRecyclerViewItems.size() - mNativeAds.size(), mNativeAds.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1930,10 +1940,14 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
     }
 
     /**
-     * Called after every feed page, so each page requests its own native ad and an interstitial.
+     * Called after every feed page, so each page requests its own native ad and an interstitial,
+     * unless canSeeAds has been cleared for a test account.
      */
     private void loadNativeAds() {
         try {
+            if (!canSeeAds) {
+                return;
+            }
             // Consent status is refreshed before each ad request.
             GDPR.updateConsentStatus(getActivity());
 
@@ -2029,6 +2043,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         JsonObjectRequest jsonObReq = new JsonObjectRequest("http://api.example/English/chat/api/index.php?action=abusive_words", new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queueCart.stop();
                 try {
                     JSONArray words_list = response.getJSONArray("words");
                     for (int w = 0; w < words_list.length(); w++) {
@@ -2050,6 +2065,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queueCart.stop();
                 Log.e("OnErrorMedicine", String.valueOf(error.getMessage()));
             }
         });
@@ -2082,7 +2098,9 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         // fetched again.
         if (prefrences.getStoreyViewData() != null && prefrences.getStoreyViewData().size() > 0) {
             storyPostViewAdapter.notifyDataSetChanged();
-            prefrences.setStoreyViewData(storeyViewList);
+            if (storeyViewList.size() > 0) {
+                prefrences.setStoreyViewData(storeyViewList);
+            }
             if (storeyViewList.size() <= 0) {
                 storyPostViewAdapter.addAll(prefrences.getStoreyViewData());
             }
