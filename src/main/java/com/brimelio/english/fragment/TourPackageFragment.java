@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -379,9 +380,9 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
                         if (response.isSuccessful()) {
                             // Tour responses are handled the same way in every request below. A
                             // success with an empty list leaves the current list as it is. A
-                            // non-success clears the list and shows the no-record text. A failure
-                            // changes nothing on screen. On success the body is read without a
-                            // null check.
+                            // non-success clears the list and shows the no-record text. A failed
+                            // search or sort does the same and says so; other failures change
+                            // nothing on screen. On success the body is read without a null check.
                             if (response.body().getData().size() > 0) {
                                 list.setVisibility(View.VISIBLE);
                                 txtNoRecord.setVisibility(View.GONE);
@@ -403,8 +404,11 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
     private void getToursList1() {
         if (showProgress) {
         }
-        // This needs a logged-in user, because getUserData() is dereferenced directly. The same
-        // holds for every request that sends username and token.
+        // This needs a stored user; without one nothing is fetched. The other requests that send
+        // username and token dereference getUserData() directly.
+        if (prefrences.getUserData() == null) {
+            return;
+        }
         APIClient.getClient(getActivity()).create(ApiInterface.class).getTourList(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken())
                 .enqueue(new Callback<ToursModel>() {
                     @Override
@@ -452,8 +456,21 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
 
                     @Override
                     public void onFailure(Call<ToursModel> call, Throwable t) {
+                        showToursLoadFailed();
                     }
                 });
+    }
+
+    /**
+     * A failed search or sort request clears the list, so the earlier results are not shown as if
+     * they matched, and tells the user.
+     */
+    private void showToursLoadFailed() {
+        txtNoRecord.setVisibility(View.VISIBLE);
+        adapter.clearAll();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Unable to load tours, please try again", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void getVehicleList(String searchtext) {
@@ -688,6 +705,7 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
 
                     @Override
                     public void onFailure(Call<ToursModel> call, Throwable t) {
+                        showToursLoadFailed();
                     }
                 });
     }
@@ -734,6 +752,7 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
 
                     @Override
                     public void onFailure(Call<ToursModel> call, Throwable t) {
+                        showToursLoadFailed();
                     }
                 });
     }
@@ -761,6 +780,7 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
 
                     @Override
                     public void onFailure(Call<ToursModel> call, Throwable t) {
+                        showToursLoadFailed();
                     }
                 });
     }
@@ -779,11 +799,11 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
                 .append(obj.getId())
                 .append("&device=app")
                 .append("&pickupName=")
-                .append(obj.getLatinFullName())
+                .append(Uri.encode(obj.getLatinFullName()))
                 .append("&returnID=")
                 .append(obj.getId())
                 .append("&returnName=")
-                .append(obj.getLatinFullName())
+                .append(Uri.encode(obj.getLatinFullName()))
                 .append("&pickupDateTime=")
                 .append(formattedDate)
                 .append("T")
@@ -863,14 +883,14 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
                 .enqueue(new Callback<LikedModel>() {
                     @Override
                     public void onResponse(Call<LikedModel> call, Response<LikedModel> response) {
+                        // The progress dialog is hidden as soon as any reply arrives, or when the
+                        // request fails.
+                        appDialogs.hideProgressDialog();
                         if(response.isSuccessful()){
                             Log.d("liked_msg", "onResponse: "+ response.body().toString());
-                            if(!response.body().getMsg().isEmpty()) {
+                            if(!TextUtils.isEmpty(response.body().getMsg())) {
                             Log.d("liked_msg", "msg: "+ response.body().getMsg());
                             Toast.makeText(getActivity(), "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                                // The progress dialog is hidden only when a successful reply has a
-                                // non-empty message, or when the request fails.
-                                appDialogs.hideProgressDialog();
                             }
                         }
                     }
