@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Static helpers only. The class is abstract, so it cannot be instantiated directly.
  */
 public abstract class AppUtils {
-    // Storage and camera, asked for again from VideoPlayerFragment's settings dialog
+    // Storage and camera
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
     public static final int REQUEST_PERMISSION = 1;

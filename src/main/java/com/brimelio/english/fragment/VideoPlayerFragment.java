@@ -63,6 +63,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.animation.AlphaAnimation;
@@ -287,6 +288,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     public VideoResponseModel.DataVideo adapdataVideo;
     public Context context;
     public VideoResponseModel.DataVideo videoData;
+    private VideoResponseModel.DataVideo giftVideoData;
     public String post_id_View ="";
 
 
@@ -1765,9 +1767,10 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     // ready. When initialization fails, the failure is only logged and no ad is loaded.
     private void prepareAds() {
 
-        // Turns on remote debugging for every WebView in this process, including ones outside the
-        // ad views.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // In debuggable builds, turns on remote debugging for every WebView in this process,
+        // including ones outside the ad views.
+        if ((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            WebView.setWebContentsDebuggingEnabled(true);
 
         UnityAds.setDebugMode(true);
 
@@ -1958,7 +1961,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(AppUtils.PERMISSIONS, AppUtils.REQUEST_PERMISSION);
+                    openSettings();
                 }
                 dialog.cancel();
             }
@@ -2263,6 +2266,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     // view_result_loading, while exactly 20000 ms hides it.
                     MediaPlayer mp = MediaPlayer.create(getActivity(), Uri.parse(video.metaVideo.getAttachmentUrl()));
                     int duration = (mp.getDuration());
+                    mp.release();
                     if (duration > 20000) {
                         view_result_loading.setVisibility(View.VISIBLE);
                     } else {
@@ -2827,13 +2831,14 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
 
         prefrences = new SharedPrefrences(getActivity());
+        context = getActivity();
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar_cyclic);
         dataVideos = new ArrayList<>();
         userRateDataResult = new ArrayList<>();
         userGiftPriceCointResult = new ArrayList<>();
 
-        // With no stored list, the list is fetched through recallAPI. The adapter below is then
-        // skipped, because dataVideos stays null here.
+        // With no stored list, the list is fetched through recallAPI into the empty dataVideos,
+        // which the adapter below is built on.
         if (prefrences.getVideosData() == null)
             recallAPI();
 
@@ -2909,7 +2914,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             VideoID = "1";
             // The stored list becomes the adapter's backing list below, so later in-place changes
             // to dataVideos show in the feed.
-            dataVideos = prefrences.getVideosData();
+            dataVideos = prefrences.getVideosData() != null ? prefrences.getVideosData() : dataVideos;
             // If no list is stored, getVideosData() returns null and size() throws. The catch
             // swallows it, so position and countcheck keep their earlier values and countcheck
             // stays 0.
@@ -3023,8 +3028,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         }
 
 
-        // With no stored list the feed has no adapter or layout manager, and the refresh handler's
-        // own null check then skips its updates.
+        // With no stored list the adapter starts on the empty list, which the fetch callbacks
+        // then fill.
         if (dataVideos != null) {
             listDetailVideo.setLayoutManager(layoutManager);
             adapter = new VideoPlayerDetailsAdapter(getActivity(), dataVideos);
@@ -3227,9 +3232,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     bottom_popup_payment_options.setVisibility(View.GONE);
                 } else {
                     ApiInterface apiInterface = APIClient.getClient(getActivity()).create(ApiInterface.class);
-                    // The gift goes to the author of the item at currentPage. giftcoinsTotal is
-                    // null until a gift tile has been tapped.
-                    apiInterface.walletTransactionAPI(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), giftcoinsTotal, dataVideos.get(currentPage).getPostAuthor(), "gift").enqueue(new Callback<CurrencyModel>() {
+                    // The gift goes to the author of the video whose gift sheet was opened.
+                    // giftcoinsTotal is null until a gift tile has been tapped.
+                    apiInterface.walletTransactionAPI(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), giftcoinsTotal, giftVideoData.getPostAuthor(), "gift").enqueue(new Callback<CurrencyModel>() {
                         @Override
                         public void onResponse(Call<CurrencyModel> call, Response<CurrencyModel> response) {
                             if (response.isSuccessful()) {
@@ -3303,8 +3308,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 refreshLayout_video.setRefreshing(false);
                 progressBar.setVisibility(View.VISIBLE);
                 // currentPage has two uses. The scroll listener sets it to the visible item index,
-                // and this line increments it as the next page number for video_list. The gift
-                // call reads it back as an index into dataVideos.
+                // and this line increments it as the next page number for video_list.
                 currentPage++;
                 ApiInterface apiInterface = APIClient.getClient(getActivity()).create(ApiInterface.class);
                 apiInterface.video_list(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), Integer.toString(currentPage)).enqueue(new Callback<VideoResponseModel>() {
@@ -3903,6 +3907,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
     @Override
     public void onGiftSendClick(VideoResponseModel.DataVideo dataVideo) {
+        giftVideoData = dataVideo;
 
 
         bottom_popup_gift_send.setVisibility(View.VISIBLE);
@@ -4184,7 +4189,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
             } else {
 
-                callVideoSecondsAPI(currentPage, 0, dataVideos.get(postiontag));
+                callVideoSecondsAPI(currentPage, 0, dataVideos.get(currentPage));
                 countSlide++;
                 Privious_Player();
                 Set_Player(currentPage);
@@ -4216,6 +4221,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiverCommentsCount);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -4253,14 +4264,14 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     /**
-     * Rebuilds the player from dataVideos on every resume. With an empty list, the get call throws
-     * and the exception is caught. super.onResume() sits outside the try, so it always runs, as
-     * Fragment requires.
+     * Rebuilds the player from dataVideos on every resume. An empty list (nothing fetched yet) is
+     * skipped: no empty list is stored and no player is built before the fetch callbacks fill it.
+     * super.onResume() sits outside the try, so it always runs, as Fragment requires.
      */
     @Override
     public void onResume() {
         try {
-            if (dataVideos != null) {
+            if (dataVideos != null && dataVideos.size() > 0) {
                 listDetailVideo.scrollToPosition(0);
 
                 // The preferences copy is refreshed before the loop below reads it.
@@ -5187,24 +5198,22 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     file.mkdir();
                 }
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-
-                byte[] data = new byte[4096];
-                int total = 0;
-                int count;
-
                 // The file name is fixed, so each download overwrites the previous video_view.mp4
                 // in the same folder.
-                OutputStream output = new FileOutputStream(new File(file, "video_view" + ".mp4"));
-                while ((count = input.read(data)) != -1) {
-                    // total is an int and is used only for the progress log below.
-                    total += count;
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(new File(file, "video_view" + ".mp4"))) {
+                    byte[] data = new byte[4096];
+                    int total = 0;
+                    int count;
 
-                    output.write(data, 0, count);
-                    Log.e("ReportMessageActivity", "Descargando: " + total);
+                    while ((count = input.read(data)) != -1) {
+                        // total is an int and is used only for the progress log below.
+                        total += count;
+
+                        output.write(data, 0, count);
+                        Log.e("ReportMessageActivity", "Descargando: " + total);
+                    }
                 }
-                input.close();
-                output.close();
 
                 String fileName = "video_view" + ".mp4";
                 String filePath = file.getAbsolutePath() + File.separator + fileName;
