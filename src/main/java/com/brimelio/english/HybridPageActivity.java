@@ -1,8 +1,10 @@
 package com.brimelio.english;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -52,7 +54,11 @@ public class HybridPageActivity extends BaseActivity {
                 if (target.getHost() != null && target.getHost().equals(start.getHost())) {
                     view.loadUrl(link);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("HybridPage", "No app to open " + link, e);
+                    }
                 }
                 return true;
             }
