@@ -45,6 +45,7 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
     public static SharedPrefrences prefrences;
 
     public boolean isLoadurl = true;
+    private boolean clearHistoryOnFinish;
 
     //__________ Constructor _____________
 
@@ -95,6 +96,7 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
         wv1.getSettings().setJavaScriptEnabled(true);
         wv1.clearCache(true);
         wv1.clearHistory();
+        clearHistoryOnFinish = true;
         wv1.setVerticalScrollBarEnabled(true);
         clearCookies(getActivity());
         wv1.loadUrl(urll);
@@ -144,6 +146,10 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
         @SuppressWarnings("deprecation")
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (clearHistoryOnFinish) {
+                clearHistoryOnFinish = false;
+                view.clearHistory();
+            }
             progressBar.setVisibility(View.GONE);
 
 
