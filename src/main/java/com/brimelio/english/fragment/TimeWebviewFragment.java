@@ -81,8 +81,8 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
         prefrences = new SharedPrefrences(getActivity());
         if (prefrences.getUserData() != null) {
 
-            String vall = prefrences.getUserData().getUsername();
-            urll = "https://www.tripsite.example/English/timeline/?user=" + vall + "&username=" + vall + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+            String vall = Uri.encode(prefrences.getUserData().getUsername());
+            urll = "https://www.tripsite.example/English/timeline/?user=" + vall + "&username=" + vall + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
 
         }
 
@@ -196,8 +196,8 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
     public void updateTimeLine() {
         Log.e("timeline", "timeline");
         if (prefrences.getUserData() != null) {
-            String vall = prefrences.getUserData().getUsername();
-            urll = "https://www.tripsite.example/English/timeline/?user=" + vall + "&username=" + vall + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+            String vall = Uri.encode(prefrences.getUserData().getUsername());
+            urll = "https://www.tripsite.example/English/timeline/?user=" + vall + "&username=" + vall + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
 
         }
         initData();
