@@ -68,8 +68,8 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
 
         // With no stored user, urll keeps its previous value, which on a fresh instance is null.
         if (prefrences.getUserData() != null) {
-            String userName = prefrences.getUserData().getUsername();
-            urll = "https://www.brimelio.com/English/events-list/?user=" + userName + "&username=" + userName + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+            String userName = Uri.encode(prefrences.getUserData().getUsername());
+            urll = "https://www.brimelio.com/English/events-list/?user=" + userName + "&username=" + userName + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
         }
 
 
@@ -207,8 +207,8 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
         Log.e("timeline", "timeline");
 
         if (prefrences.getUserData() != null) {
-            String userName = prefrences.getUserData().getUsername();
-            urll = "https://www.brimelio.com/English/events-list/?user=" + userName + "&username=" + userName + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+            String userName = Uri.encode(prefrences.getUserData().getUsername());
+            urll = "https://www.brimelio.com/English/events-list/?user=" + userName + "&username=" + userName + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
         }
         progressBar.setVisibility(View.VISIBLE);
         initData();
