@@ -1129,7 +1129,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     private void onEmailPriceClick(View view) {
         String username = prefrences.getUserData().getUsername();
         String token = prefrences.getUserData().getToken();
-        String url = "https://www.tripsite.example/English/email_price?device=app&filters=" + getFilterData() + "&username=" + username + "&token=" + token;
+        String url = "https://www.tripsite.example/English/email_price?device=app&filters=" + getFilterData() + "&username=" + Uri.encode(username) + "&token=" + Uri.encode(token);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.android.chrome");
