@@ -173,9 +173,9 @@ public class BlogDetailActivity extends com.brimelio.english.Session.BaseActivit
         }else{
 
              String url;
-            // Only spaces are encoded, and the username goes in as is. "a b" becomes "a%20b",
-            // while characters such as "&" are passed through unchanged.
-            url = "https://www.app-host.example/English/my-time-line/?user=" + searchPeopleData.getUsername() + "&username=" + prefrences.getUserData().getUsername() + "&token=" + prefrences.getUserData().getToken() + "&device=app";
+            // The usernames and the token are encoded, so "a b" becomes "a%20b" and characters
+            // such as "&" stay inside their value.
+            url = "https://www.app-host.example/English/my-time-line/?user=" + Uri.encode(searchPeopleData.getUsername()) + "&username=" + Uri.encode(prefrences.getUserData().getUsername()) + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&device=app";
             Log.e("timeline_url", "====== " + url.replaceAll(" ", "%20").replaceAll("&token=[^&]*", "&token=***"));
             wv1.loadUrl(url.replaceAll(" ", "%20"));
         }
