@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -45,7 +46,7 @@ public class MyTimelineActivity extends BaseActivity {
     }
 
     public void castView(String userName){
-        url = "https://www.tripsite.example/English/my-time-line/?user="+userName;
+        url = "https://www.tripsite.example/English/my-time-line/?user="+Uri.encode(userName);
         Log.e("userName", url);
         webView = findViewById(R.id.webview);
         ivBack = findViewById(R.id.iv_back);
