@@ -26,7 +26,7 @@ public class TravcustActivity extends BaseActivity {
      * Built once when the activity instance is constructed. Later changes to the stored username
      * or token are not reflected in this URL.
      */
-    public String url = "https://www.tripplanner.example/English/travcust/" + "?username=" + prefrences.getUserData().getUsername() + "&token=" + prefrences.getUserData().getToken() + "&" + "device=app";
+    public String url = "https://www.tripplanner.example/English/travcust/" + "?username=" + Uri.encode(prefrences.getUserData().getUsername()) + "&token=" + Uri.encode(prefrences.getUserData().getToken()) + "&" + "device=app";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
