@@ -1,5 +1,6 @@
 package com.brimelio.english;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
@@ -39,8 +40,8 @@ public class PayMentOrder extends BaseActivity {
     @Override
     public void initData() {
         String url = "https://www.appserver.example/English/tour-details/?"
-                + "username=" + prefrences.getUserData().getUsername()
-                + "&token=" + prefrences.getUserData().getToken()
+                + "username=" + Uri.encode(prefrences.getUserData().getUsername())
+                + "&token=" + Uri.encode(prefrences.getUserData().getToken())
                 + "&bookingcode=" + getIntent().getStringExtra("bookingcode") + "&device=app";
         wv1.getSettings().setJavaScriptEnabled(true);
         wv1.getSettings().setDomStorageEnabled(true);
