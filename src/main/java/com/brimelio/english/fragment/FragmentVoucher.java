@@ -1,6 +1,7 @@
 package com.brimelio.english.fragment;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class FragmentVoucher extends Fragment {
 
         // For example, user "u1" with token "t9" gives
         // .../English/user/u1/?profiletab=vouchers&username=u1&token=t9&device=app.
-        url = "https://www.brimelio.com/English/user/" + userName + "/?profiletab=vouchers&username="+userName+"&token=" + userToken + "&device=app";
+        url = "https://www.brimelio.com/English/user/" + Uri.encode(userName) + "/?profiletab=vouchers&username="+Uri.encode(userName)+"&token=" + Uri.encode(userToken) + "&device=app";
         pd = new ProgressDialog(getActivity());
         pd.setMessage("Please wait Loading...");
         // The dialog is shown before the first load and stays up until onPageFinished.
