@@ -1,12 +1,14 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -112,5 +114,19 @@ public class TourPackageFilterActivityTest {
 
         assertEquals(View.VISIBLE, tours.findViewById(R.id.listview).getVisibility());
         assertEquals(View.GONE, tours.findViewById(R.id.ll_hotel).getVisibility());
+    }
+
+    @Test
+    public void aLinkOnTheCarHirePageThatNoAppOpensLeavesThePageOpen() {
+        HybridPageActivity page = AppRunner.launch(HybridPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HybridPageActivity.class)
+                        .putExtra("url", "https://www.tours.example/car/car-hire/?device=app"));
+        // As on a phone, a link that no installed app handles is not opened.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = page.webView;
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "whatsapp://send?text=Car%20hire");
+
+        assertFalse(page.isFinishing());
     }
 }
