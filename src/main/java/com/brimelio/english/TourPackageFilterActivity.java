@@ -325,9 +325,8 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
     /**
      * Searches tours by text and price range. An empty range string means no range limit. A
-     * successful reply with no rows changes nothing on screen. Only an unsuccessful HTTP status
-     * shows the no-record text and clears the adapter. onFailure is empty, so a network error also
-     * leaves the screen as it was.
+     * successful reply with no rows changes nothing on screen. An unsuccessful HTTP status shows
+     * the no-record text and clears the adapter; a network error does the same and says so.
      */
     private void getToursList(String searchText, String range) {
         Log.e("FilterTourRequestAlex", searchText + " range: " + range);
@@ -351,9 +350,19 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
-
+                showToursLoadFailed();
             }
         });
+    }
+
+    /**
+     * A failed search or sort request clears the list, so the earlier results are not shown as if
+     * they matched, and tells the user.
+     */
+    private void showToursLoadFailed() {
+        txtNoRecord.setVisibility(View.VISIBLE);
+        adapter.clearAll();
+        Toast.makeText(TourPackageFilterActivity.this, "Unable to load tours, please try again", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -378,7 +387,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
                 progressView.setVisibility(View.GONE);
-                Toast.makeText(TourPackageFilterActivity.this, "Unable to load tours. Please try again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(TourPackageFilterActivity.this, "Unable to load tours, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -436,7 +445,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
-
+                showToursLoadFailed();
             }
         });
     }
@@ -462,7 +471,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
-
+                showToursLoadFailed();
             }
         });
     }
@@ -491,7 +500,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
 
             @Override
             public void onFailure(Call<ToursModel> call, Throwable t) {
-
+                showToursLoadFailed();
             }
         });
     }
