@@ -49,6 +49,9 @@ public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAd
     public ProgressBar progress_bar_loader_img;
     private EndlessScrollListener endlessScrollListener;
 
+    public ImgVidNativeFragment() {
+    }
+
     public ImgVidNativeFragment(String username, String token, String userIDStr) {
         this.usernameStr = username;
         this.tokenStr = token;

@@ -45,6 +45,9 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
     public RecyclerView rvMyPost;
     private TextView tvNoPostYet;
 
+    public MyPostNativeFragment() {
+    }
+
     public MyPostNativeFragment(String username, String token, String user_id) {
 
         this.usernameStr = username;
