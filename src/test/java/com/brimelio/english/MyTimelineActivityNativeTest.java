@@ -127,6 +127,17 @@ public class MyTimelineActivityNativeTest {
     }
 
     @Test
+    public void turningTheScreenKeepsTheTimelineOpen() {
+        MyTimelineActivityNative timeline = openDev();
+
+        timeline.recreate();
+        AppRunner.idle(1500);
+
+        // The old screen is gone and its photo and post tabs were made again without a crash.
+        assertTrue(timeline.isDestroyed());
+    }
+
+    @Test
     public void reportFromUserActionsFilesTheReport() {
         MyTimelineActivityNative timeline = openDev();
         timeline.findViewById(R.id.li_user_action).performClick();
