@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import swipe.SwipeCardView;
 
 /**
- * Like TinderCard, this holds a static Profile that every new instance overwrites.
+ * Like TinderCard, every instance also sets the shared static Profile, but each card reads its own.
  */
 public class TinderCardTwo {
 
@@ -25,6 +25,7 @@ public class TinderCardTwo {
 
     private Context mContext;
     public static com.brimelio.english.Model.Profile mProfile;
+    private com.brimelio.english.Model.Profile mCardProfile;
     public SharedPrefrences prefrences;
     private SwipeCardView mSwipeView;
 
@@ -32,9 +33,11 @@ public class TinderCardTwo {
 
         mContext = context;
         mProfile = profile;
+        mCardProfile = profile;
     }
 
     private void onResolved() {
+        com.brimelio.english.Model.Profile mProfile = mCardProfile;
 
         // getImageUrl() must not be null. Empty or the literal "null" shows the bundled drawable
         // instead.
