@@ -1,9 +1,13 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +88,30 @@ public class TourPackageFragmentTest {
 
         assertEquals(View.VISIBLE, tours.findViewById(R.id.listview).getVisibility());
         assertEquals(View.GONE, tours.findViewById(R.id.ll_hotel).getVisibility());
+    }
+
+    @Test
+    public void aGuestsLikeOnASearchedTourLeavesNoProgressDialogOverTheList() throws Exception {
+        AppRunner.backend();
+        // Nobody has signed in: the launcher stores its guest and opens MainActivity.
+        Activity splash = AppRunner.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MainActivity main = (MainActivity) AppRunner.follow(splash, 5000);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        ListView list = open(community, R.id.ll_market, "");
+        View tours = (View) list.getParent();
+        while (tours.findViewById(R.id.simpleSearchView) == null) {
+            tours = (View) tours.getParent();
+        }
+        ((SearchView) tours.findViewById(R.id.simpleSearchView)).setQuery("bali", false);
+        for (int i = 0; i < 50 && !AppRunner.visibleTexts(list).contains("Bali Island Hopping"); i++) {
+            AppRunner.idle(100);
+        }
+
+        list.getChildAt(0).findViewById(R.id.iv_share).performClick();
+        AppRunner.idle(1500);
+
+        Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+        assertFalse(progress.isShowing());
     }
 }
