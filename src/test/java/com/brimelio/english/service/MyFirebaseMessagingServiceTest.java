@@ -62,4 +62,17 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(UserProfileActivity.class, profile.getClass());
         assertEquals("dev", profile.getIntent().getStringExtra("user_name"));
     }
+
+    @Test
+    public void aPushWithoutAMessageEntryIsStillShown() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        RemoteMessage plain = push("", "Emma Brown posted a new trip", "emma");
+        plain.a.remove("message");
+        service.onMessageReceived(plain);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals("Emma Brown posted a new trip",
+                String.valueOf(shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
 }
