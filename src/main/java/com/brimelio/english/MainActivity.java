@@ -2963,6 +2963,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                 if (cursor.moveToFirst()) {
                     result = cursor.getString(column_index);
                 }
+                cursor.close();
 
                 return result;
             } catch (Exception e) {
