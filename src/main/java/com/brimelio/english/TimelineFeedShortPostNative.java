@@ -174,8 +174,8 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
                 lets_meet_up.setSelected(false);
 
                 // Every meet-up button is disabled before the delayed launch, so a second tap
-                // cannot queue another chat screen during the one-second wait. Nothing in this
-                // class enables them again.
+                // cannot queue another chat screen during the one-second wait. Opening the
+                // meet-up sheet enables them again.
                 travel_togeth_menu.setEnabled(false);
                 coach_at_his_house.setEnabled(false);
                 meet_coffe_shop.setEnabled(false);
@@ -972,6 +972,11 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
     @Override
     public void onMeetupButtonClick(DataItem model) {
 
+        travel_togeth_menu.setEnabled(true);
+        coach_at_his_house.setEnabled(true);
+        meet_coffe_shop.setEnabled(true);
+        lets_meet_up.setEnabled(true);
+        lets_meet_up_btn.setEnabled(true);
         bottom_meet_view.setVisibility(View.VISIBLE);
         userIDChat = model.getUser_id();
         UserIdView = model.getAuthor_id();
