@@ -2440,7 +2440,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         });
 
         // Each meet option marks itself selected and clears the others, then disables all five
-        // buttons so only one choice is acted on. Nothing in this class turns them back on.
+        // buttons so only one choice is acted on. Opening the meet panel turns them back on.
         lets_meet_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -4182,6 +4182,11 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
 
     @Override
     public void onClickShowPopUp(int position, ListData listModle) {
+        travel_togeth_menu.setEnabled(true);
+        coach_at_his_house.setEnabled(true);
+        meet_coffe_shop.setEnabled(true);
+        lets_meet_up.setEnabled(true);
+        lets_meet_up_btn.setEnabled(true);
         bottom_meet_view.setVisibility(View.VISIBLE);
     }
 
