@@ -22,6 +22,7 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.feeds.CommentItem;
 import com.brimelio.english.Model.feeds.DataItem;
+import com.brimelio.english.Session.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -256,5 +257,49 @@ public class TimeLineNativeTest {
 
         assertEquals(0, replies.getAdapter().getItemCount());
         assertTrue(stored("1").getComments().get(0).getChild_comments().isEmpty());
+    }
+
+    @Test
+    public void afterSendingAMeetUpWithNoOptionTheUserCanPickOneAndSendIt() throws Exception {
+        row("Diving trip to Pulau Tioman next month, who's in? #diving").findViewById(R.id.tv_feed_meetup).performClick();
+        main.findViewById(R.id.lets_meet_up_btn).performClick();
+        assertEquals("Please select any option", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(main.findViewById(R.id.meet_coffe_shop).isEnabled());
+        main.findViewById(R.id.meet_coffe_shop).performClick();
+        assertTrue(main.findViewById(R.id.lets_meet_up_btn).isEnabled());
+        main.findViewById(R.id.lets_meet_up_btn).performClick();
+
+        Intent chat = AppRunner.nextStarted(main, 1000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Meet In Coffee Shop", chat.getStringExtra("user_msg"));
+    }
+
+    @Test
+    public void anIncompleteProfileWithOneSuggestedPersonShowsTheCompletenessCardBesideThem() throws Exception {
+        // Dev is alice's only suggestion; she removes her profile photo, so her profile is under 100%.
+        api.removeProfilePicture("alice", "tok-alice").execute();
+        // The app opens again with its caches cleared, as after signing in.
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).clearAllCache();
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.suggestionRecycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingTheStoryRowWithAFeedOfThreePostsKeepsTheFeedOpen() throws Exception {
+        // Alice hides Bob's story and three posts, leaving no story and three posts in her feed.
+        for (String id : new String[]{"5", "2", "3", "7"}) {
+            api.hidePost("alice", "tok-alice", id).execute();
+        }
+        new SharedPrefrences(RuntimeEnvironment.getApplication()).clearAllCache();
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View storyRow = main.findViewById(R.id.view_brimelio_story);
+        assertTrue(storyRow.isShown());
+
+        storyRow.performClick();
+        AppRunner.idle(500);
+
+        assertNotNull(row(PETISCOS));
     }
 }
