@@ -86,6 +86,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import imageloader.ImageLoader;
 import c8.i_2;
 import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -1645,7 +1646,9 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     }
 
     private void prepareAds() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Remote debugging of this process's WebViews only in debuggable builds.
+        if ((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            WebView.setWebContentsDebuggingEnabled(true);
         UnityAds.setDebugMode(true);
 
         // Without a game ID, initialization is skipped and only a toast is shown.
