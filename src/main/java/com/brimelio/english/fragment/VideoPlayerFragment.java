@@ -2914,7 +2914,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             VideoID = "1";
             // The stored list becomes the adapter's backing list below, so later in-place changes
             // to dataVideos show in the feed.
-            dataVideos = prefrences.getVideosData() != null ? prefrences.getVideosData() : dataVideos;
+            ArrayList<VideoResponseModel.DataVideo> storedVideos = prefrences.getVideosData();
+            if (storedVideos != null) dataVideos = storedVideos;
             // If no list is stored, getVideosData() returns null and size() throws. The catch
             // swallows it, so position and countcheck keep their earlier values and countcheck
             // stays 0.
