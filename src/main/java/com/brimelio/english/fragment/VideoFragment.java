@@ -100,8 +100,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
     /**
      * The page number sent to video_list. It is 1-based, grows through loadMoreItems and returns
-     * to 1 on pull to refresh. Only
-     * a load made while it is below 2 records the refresh time in "prefs_mode".
+     * to 1 on pull to refresh. Only a load made while it is below 2 records the refresh time in
+     * "prefs_mode".
      */
     private int currentPage = 1;
     private boolean isLastPage = false;
