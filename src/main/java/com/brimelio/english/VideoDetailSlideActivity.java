@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ba.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -2358,7 +2358,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
      */
     public void Set_Player(int pos) {
         VideoResponseModel.DataVideo dataVideo = dataVideos.get(pos);
-        mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, a0_2.t(this));
+        mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, getApplicationInfo().loadLabel(getPackageManager()).toString()));
         com.google.android.exoplayer2.source.MediaSource videoSource = new m9.g0(mediaDataSourceFactory).a(m8.m0_2.a(dataVideo.metaVideo.getAttachmentUrl()));
         new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
         n1_2 builder = new n1_2(this);

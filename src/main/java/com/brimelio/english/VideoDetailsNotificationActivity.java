@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ba.UserAgentUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -1490,7 +1490,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         // getVideos response arrives, so this index is not there before then.
         VideoDetailResponseModel.DataVideo videoData = dataVideos.get(posistion);
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, UserAgentUtils.userAgent(this));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getApplicationInfo().loadLabel(getPackageManager()).toString()));
         this.mediaDataSourceFactory = dataSourceFactory;
 
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoData.metaVideo.getAttachmentUrl()));

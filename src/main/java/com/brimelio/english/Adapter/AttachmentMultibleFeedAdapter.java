@@ -58,7 +58,7 @@ import java.util.List;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import mediasource.ProgressiveSourceFactory;
-import mediautil.MediaUtil;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import com.google.android.exoplayer2.Player;
@@ -217,7 +217,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                 }
             }
 
-            mediaDataSourceFactory = new DefaultDataSourceFactory(context, MediaUtil.getUserAgent(context));
+            mediaDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()));
 
             MediaSource mediaSource = new ProgressiveSourceFactory(mediaDataSourceFactory).createSource(MediaItem.fromUri(videoUri));
             new DefaultMediaSourceFactory(mediaDataSourceFactory);

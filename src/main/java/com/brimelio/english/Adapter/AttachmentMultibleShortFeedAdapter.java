@@ -77,7 +77,7 @@ import billing.Utils;
 
 import com.bumptech.glide.request.target.Target;
 
-import util.AgentUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
@@ -162,7 +162,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
         try {
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
-                    AgentUtil.getUserAgent(context));
+                    Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()));
             // The factory is kept on the adapter after the player is built.
             this.mediaDataSourceFactory = dataSourceFactory;
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));

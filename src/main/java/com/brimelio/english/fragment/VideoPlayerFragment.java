@@ -2057,7 +2057,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             // Playback goes through the proxied URL, while the duration probe below opens the raw
             // attachment URL directly.
             proxyUrl = Application.getProxy(getActivity()).c(video.metaVideo.getAttachmentUrl());
-            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getActivity(), ba.a0_2.t(getActivity()));
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getActivity(), com.google.android.exoplayer2.util.Util.getUserAgent(getActivity(), getActivity().getApplicationInfo().loadLabel(getActivity().getPackageManager()).toString()));
             mediaDataSourceFactory = dataSourceFactory;
             videoSource = new m9.g0(dataSourceFactory).a(m8.m0_2.a(proxyUrl));
             com.google.android.exoplayer2.source.DefaultMediaSourceFactory mediaSourceHelper = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
