@@ -2359,7 +2359,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     public void Set_Player(int pos) {
         VideoResponseModel.DataVideo dataVideo = dataVideos.get(pos);
         mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, getApplicationInfo().loadLabel(getPackageManager()).toString()));
-        com.google.android.exoplayer2.source.MediaSource videoSource = new m9.g0(mediaDataSourceFactory).a(m8.m0_2.a(dataVideo.metaVideo.getAttachmentUrl()));
+        com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(dataVideo.metaVideo.getAttachmentUrl()));
         new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
         n1_2 builder = new n1_2(this);
         pl.g_2.g(!builder.r);

@@ -57,7 +57,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
-import mediasource.ProgressiveSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -219,7 +219,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
 
             mediaDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()));
 
-            MediaSource mediaSource = new ProgressiveSourceFactory(mediaDataSourceFactory).createSource(MediaItem.fromUri(videoUri));
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(videoUri));
             new DefaultMediaSourceFactory(mediaDataSourceFactory);
 
             PlayerBuilder builder = new PlayerBuilder(context);

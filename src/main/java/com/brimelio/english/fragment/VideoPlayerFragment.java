@@ -2059,7 +2059,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             proxyUrl = Application.getProxy(getActivity()).c(video.metaVideo.getAttachmentUrl());
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getActivity(), com.google.android.exoplayer2.util.Util.getUserAgent(getActivity(), getActivity().getApplicationInfo().loadLabel(getActivity().getPackageManager()).toString()));
             mediaDataSourceFactory = dataSourceFactory;
-            videoSource = new m9.g0(dataSourceFactory).a(m8.m0_2.a(proxyUrl));
+            videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(proxyUrl));
             com.google.android.exoplayer2.source.DefaultMediaSourceFactory mediaSourceHelper = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
             n1_2 playerCompatActivity = new n1_2(getActivity());
             pl.g_2.g(!playerCompatActivity.r);
