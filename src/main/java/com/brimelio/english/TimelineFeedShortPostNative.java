@@ -45,7 +45,7 @@ import com.unity3d.services.core.properties.ClientProperties;
 import java.util.ArrayList;
 import java.util.List;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +84,7 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
      */
     public String getValuereportResult = "";
     public ImageView cross_view;
-    public VideoPlayer player;
+    public SimpleExoPlayer player;
 
     @Override
     public void initComponent() {
@@ -501,7 +501,7 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
         super.onPause();
         // Errors from stopping playback are printed and ignored, so onPause always completes.
         try {
-            player.setPlaying(false);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -511,7 +511,7 @@ public class TimelineFeedShortPostNative extends BaseActivity implements Timelin
     public void onBackPressed() {
         // Playback is stopped before super.onBackPressed, which may finish the activity.
         try {
-            player.setPlaying(false);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

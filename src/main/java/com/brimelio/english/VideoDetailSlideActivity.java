@@ -102,9 +102,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.exoplayer2.Player;
-import m8.n1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.MediaMetadata;
-import m8.q1_2;
 import com.google.android.exoplayer2.Timeline;
 
 import retrofit2.Call;
@@ -166,14 +165,14 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
     public List<Object> mRecyclerViewItems = new ArrayList<>();
     public Context context;
     public ArrayList<VideoResponseModel.DataVideo> dataVideos = new ArrayList<>();
-    public q1_2 player;
+    public SimpleExoPlayer player;
     private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     /**
      * Starts at -1 so that the first scroll callback, which computes page 0, counts as a change
      * and sets up the first player.
      */
     public int currentPage = -1;
-    public q1_2 privious_player;
+    public SimpleExoPlayer privious_player;
     /**
      * Sent as the mediation ordinal in showAdsUnity and raised by one after each use.
      */
@@ -282,7 +281,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
         tv_follow_showing_view.setOnClickListener(v -> {
             try {
                 if (player != null)
-                    player.P();
+                    player.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -297,7 +296,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
         tv_suggested_flag_txt_view.setOnClickListener(v -> {
             try {
                 if (player != null)
-                    player.P();
+                    player.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -379,7 +378,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
         super.onPause();
         // player is null until the first page has been set up.
         if (player != null) {
-            player.e0();
+            player.stop();
         }
     }
 
@@ -387,7 +386,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
     public void onStop() {
         super.onStop();
         if (player != null) {
-            player.e0();
+            player.stop();
         }
     }
 
@@ -484,7 +483,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     @Override
     public void onClose(VideoResponseModel.DataVideo videoData) {
         callVideoSecondsAPI(player.getCurrentPosition(), player.getDuration(), videoData);
-        player.e0();
+        player.stop();
         finish();
     }
 
@@ -903,8 +902,8 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
     public void Privious_Player() {
 
         if (privious_player != null) {
-            privious_player.d.c0(VideoDetailSlideActivity.this);
-            privious_player.X();
+            privious_player.removeListener(VideoDetailSlideActivity.this);
+            privious_player.release();
 
         }
 
@@ -2311,12 +2310,12 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
                 @Override
                 public void onAdStart(String placementReferenceId) {
-                    privious_player.q(false);
+                    privious_player.setPlayWhenReady(false);
                 }
 
                 @Override
                 public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
-                    privious_player.q(true);
+                    privious_player.setPlayWhenReady(true);
                 }
 
                 @Override
@@ -2361,13 +2360,12 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, getApplicationInfo().loadLabel(getPackageManager()).toString()));
         com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(dataVideo.metaVideo.getAttachmentUrl()));
         new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
-        n1_2 builder = new n1_2(this);
-        pl.g_2.g(!builder.r);
-        player = builder.a();
-        player.b0(videoSource);
-        player.a();
-        player.x(2);
-        player.d.S(this);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+        player = builder.build();
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.setRepeatMode(2);
+        player.addListener(this);
         // A second listener on the same player, next to the activity itself registered above. Only
         // its onPlaybackStateChanged does any work.
         Player.Listener fragmentCallback = new Player.Listener() {
@@ -2535,7 +2533,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
                 }
             };
-        player.d.S(fragmentCallback);
+        player.addListener(fragmentCallback);
 
         // findViewByPosition returns null for a row that is not currently laid out, so this line
         // requires the row at pos to be on screen.
@@ -2543,7 +2541,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         views.setPlayer(player);
         callVideoClickApi(dataVideos.get(pos).getID());
 
-        player.q(true);
+        player.setPlayWhenReady(true);
         // Kept so that the next page change, the ad callbacks in showAdsVungle and the double-tap
         // handler all reach this instance.
         privious_player = player;
@@ -2555,8 +2553,8 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
             private GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    if (!player.f()){
-                        privious_player.q(true);
+                    if (!player.isPlaying()){
+                        privious_player.setPlayWhenReady(true);
                     }
                     return super.onDoubleTap(e);
                 }

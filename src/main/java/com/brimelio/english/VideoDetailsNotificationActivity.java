@@ -81,9 +81,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
-import playback.PlayerBuilder;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
-import playback.VideoPlayer;
 
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -95,7 +94,6 @@ import imageloader.ImageRequest;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.google.android.exoplayer2.util.Assertions;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -121,7 +119,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     public static final int MIN_PLAYBACK_START_BUFFER  = 1500;
     public static final int MIN_PLAYBACK_RESUME_BUFFER  = 2000;
 
-    public VideoPlayer privious_player;
+    public SimpleExoPlayer privious_player;
     public CircleImageView cv_user;
     public TextView tvCount, tv_name, tv_like, tv_dislike, tv_comment_text, tv_time, tv_reply_count;
     public ImageView iv_back, iv_more;
@@ -130,7 +128,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     public SwipeRefreshLayout swipe_comment, swipe_sub_comment;
     public TextView tv_add_comment;
     public LinearLayout lout_main_comment, lout_sub_comment,lout_reply;
-    public VideoPlayer player;
+    public SimpleExoPlayer player;
     public Dialog mainCommetDailog;
     public Context context;
     public String VideoID;
@@ -1473,7 +1471,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
      */
     public void Privious_Player() {
         if (privious_player != null) {
-            privious_player.listeners.removeListener(this);
+            privious_player.removeListener(this);
             privious_player.release();
             privious_player = null;
         }
@@ -1497,16 +1495,13 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
         DefaultMediaSourceFactory dataSourceHolder = new DefaultMediaSourceFactory(mediaDataSourceFactory);
 
-        PlayerBuilder playerBuilder = new PlayerBuilder(this);
-        // The check runs against the builder created on the line above, which has not built
-        // anything yet.
-        Assertions.checkState(!playerBuilder.used);
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(this);
         player = playerBuilder.build();
 
         player.setMediaSource(mediaSource);
         player.prepare();
         player.setRepeatMode(2);
-        player.listeners.addListener(this);
+        player.addListener(this);
         player.setPlayWhenReady(true);
 
         // player and privious_player point to the same instance from here on. The next page change

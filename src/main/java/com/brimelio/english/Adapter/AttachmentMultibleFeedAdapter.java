@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import billing.Utils;
 
-import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.brimelio.english.API.APIClient;
@@ -67,8 +66,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Timeline;
-import playback.PlayerBuilder;
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,7 +93,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     private static final long DOUBLE_PRESS_INTERVAL = 250;
 
     public AttachmentViewHolder attachmentViewHolder;
-    public VideoPlayer player;
+    public SimpleExoPlayer player;
     public TimelineFeedsAdapter.ViewHolder holder11;
     public Context context;
     public TimelineFeedsAdapter.OnButtonClicklistener listener11;
@@ -120,7 +118,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     public AttachmentMultibleFeedAdapter() {
     }
 
-    public List<VideoPlayer> simpleExoPlayerList = new ArrayList<VideoPlayer>();
+    public List<SimpleExoPlayer> simpleExoPlayerList = new ArrayList<SimpleExoPlayer>();
     public boolean onScrollVideoPlay = false;
 
     /**
@@ -136,7 +134,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                                          List<Object> listofitem,
                                          TimelineFeedsAdapter.OnButtonClicklistener listener11,
                                          boolean onScrollVideoPlay,
-                                         List<VideoPlayer> simpleExoPlayerList, int un
+                                         List<SimpleExoPlayer> simpleExoPlayerList, int un
     ) {
         this.context = context;
         this.mCurrentPosition = itemview;
@@ -196,7 +194,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     public void Set_Player(String videoUri, PlayerView player, DataItem arratlist1, Boolean onScrollVideoPlay, RecyclerView.ViewHolder holder) {
 
         // This is TimelineFeedsAdapter's static list, not the simpleExoPlayerList field.
-        List<VideoPlayer> simpleExoplayerlist = TimelineFeedsAdapter.simpleExoplayerlist;
+        List<SimpleExoPlayer> simpleExoplayerlist = TimelineFeedsAdapter.simpleExoplayerlist;
 
         Log.d("checkPOS", "SetPlayer: inside method");
         Log.d("checkPOS", "Set_Player: " + videoUri);
@@ -222,9 +220,8 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(videoUri));
             new DefaultMediaSourceFactory(mediaDataSourceFactory);
 
-            PlayerBuilder builder = new PlayerBuilder(context);
-            Assertions.checkState(!builder.built);
-            VideoPlayer newPlayer = builder.build();
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+            SimpleExoPlayer newPlayer = builder.build();
             this.player = newPlayer;
             // Constants.simpleExoPlayer always ends up holding the player built by the latest
             // call, replacing any earlier one.
@@ -242,7 +239,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
             player.setPlayer(Constants.simpleExoPlayer);
 
             // Add event listener
-            Constants.simpleExoPlayer.playerImpl.addEventListener(new Player.Listener() {
+            Constants.simpleExoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onIsPlayingChanged(boolean isPlaying) {
                     // The mainVideo preview hides while playback runs and comes back whenever
@@ -366,7 +363,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
                         // Inside this gesture listener, player names the PlayerView parameter, so
-                        // the adapter's VideoPlayer field needs the
+                        // the adapter's SimpleExoPlayer field needs the
                         // AttachmentMultibleFeedAdapter.this prefix. Double-tapping a paused video
                         // resumes it before toggling the like.
                         if (!AttachmentMultibleFeedAdapter.this.player.getPlayWhenReady()) {
@@ -458,7 +455,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
                     public boolean onSingleTapUp(MotionEvent e) {
                         super.onSingleTapUp(e);
 
-                        // Here player is the PlayerView parameter, not the adapter's VideoPlayer
+                        // Here player is the PlayerView parameter, not the adapter's SimpleExoPlayer
                         // field.
                         if (!player.isControllerVisible()) {
                             player.showController();

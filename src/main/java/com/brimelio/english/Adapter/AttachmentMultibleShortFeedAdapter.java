@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.brimelio.english.API.APIClient;
@@ -59,8 +58,7 @@ import json.JsonListSerializer;
 import com.bumptech.glide.load.DataSource;
 
 import com.google.android.exoplayer2.MediaItem;
-import playback.PlayerBuilder;
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -86,7 +84,7 @@ import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
  * here are written to that row's holder11 and reported through listener11.
  */
 public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
-    public VideoPlayer player;
+    public SimpleExoPlayer player;
     public static final int MIN_PLAYBACK_RESUME_BUFFER = 2000;
     public static final int MIN_PLAYBACK_START_BUFFER = 1500;
     public static final int MIN_BUFFER_DURATION = 2000;
@@ -167,10 +165,8 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
             this.mediaDataSourceFactory = dataSourceFactory;
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
             new DefaultMediaSourceFactory(this.mediaDataSourceFactory);
-            PlayerBuilder playerBuilder = new PlayerBuilder(context);
-            // Each call uses a new builder, so this check passes and every call produces a
-            // separate player.
-            Assertions.checkState(!playerBuilder.built);
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context);
+            // Each call uses a new builder, so every call produces a separate player.
             player = playerBuilder.build();
             player.setMediaSource(mediaSource);
             // The media is prepared before the player is attached to the view. setPlayWhenReady

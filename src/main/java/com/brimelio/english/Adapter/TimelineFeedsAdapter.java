@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * The timeline feed. items holds the posts (DataItem) with any native ads put between them; an ad
@@ -79,7 +79,7 @@ public class TimelineFeedsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /** The players that the rows' attachment adapters created; shared by all rows. */
-    public static List<VideoPlayer> simpleExoplayerlist = new ArrayList<>();
+    public static List<SimpleExoPlayer> simpleExoplayerlist = new ArrayList<>();
 
     private static final int VIEW_TYPE_POST = 0;
     private static final int VIEW_TYPE_AD = 1;

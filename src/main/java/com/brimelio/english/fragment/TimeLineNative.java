@@ -110,7 +110,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import m8.q1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -124,7 +124,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
 
     private static final String TAG = "TimelineNative";
     public Activity mcontext;
-    public q1_2 player;
+    public SimpleExoPlayer player;
     private FloatingActionButton button;
     public CardView newuser_active_status, user_feed_storey, suggestedView, noPostsView, progressBar;
     public LinearLayout view_loading_feeds_result, view_brimelio_story, ll_suggested_people;
@@ -1076,7 +1076,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
     public void onPause() {
         super.onPause();
         if (Constants.simpleExoPlayer != null) {
-            Constants.simpleExoPlayer.e0();
+            Constants.simpleExoPlayer.stop();
         }
     }
 

@@ -54,7 +54,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import playback.PlayerBuilder;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,8 +126,6 @@ import com.unity3d.ads.metadata.MediationMetaData;
 import com.unity3d.ads.metadata.PlayerMetaData;
 import g4.p_2;
 import com.google.android.exoplayer2.Player;
-import m8.n1_2;
-import m8.q1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -676,8 +674,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                         // A new player is built on every successful load.
                                         // Privious_Player runs before Set_Player, so that order is
                                         // kept when changing either.
-                                        player = new PlayerBuilder(getActivity()).build();
-                                        player.seekToItem(position);
+                                        player = new SimpleExoPlayer.Builder(getActivity()).build();
+                                        player.seekTo(position, 0);
                                         int k = position;
                                         callVideoSecondsAPI(k, 0, dataVideos.get(k));
                                         // countSlide goes up once per successful load.
@@ -1377,7 +1375,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             });
         }
 
-    public q1_2 player;
+    public SimpleExoPlayer player;
 
     // Loads the ad unit. Player and mediation metadata are committed before UnityAds.load, so this
     // request carries them. A successful load goes straight to showAd(true). A failed load starts
@@ -1826,8 +1824,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                             editor.remove("video_tag_postion");
                             editor.putInt("video_tag_postion", 25);
                             editor.commit();
-                            player = new n1_2(getActivity()).a();
-                            player.Q(position);
+                            player = new SimpleExoPlayer.Builder(getActivity()).build();
+                            player.seekTo(position, 0);
                             // The second argument is passed as 0. position must be a valid index
                             // into dataVideos, or this throws and the catch below ends the update.
                             callVideoSecondsAPI(position, 0, dataVideos.get(position));
@@ -1946,7 +1944,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
     }
 
-    public q1_2 privious_player;
+    public SimpleExoPlayer privious_player;
     private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
 
     /**
@@ -2041,8 +2039,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
      */
     public void Privious_Player() {
         if (privious_player != null) {
-            privious_player.d.c0(this);
-            privious_player.X();
+            privious_player.removeListener(this);
+            privious_player.release();
         }
     }
     /**
@@ -2061,17 +2059,16 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             mediaDataSourceFactory = dataSourceFactory;
             videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(proxyUrl));
             com.google.android.exoplayer2.source.DefaultMediaSourceFactory mediaSourceHelper = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(mediaDataSourceFactory);
-            n1_2 playerCompatActivity = new n1_2(getActivity());
-            pl.g_2.g(!playerCompatActivity.r);
-            player = playerCompatActivity.a();
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(getActivity());
+            player = playerBuilder.build();
             // Prepare the player with the source.
-            player.b0(videoSource);
-            player.a();
-            player.x(2);
-            // Two listeners are added: this fragment, which Privious_Player removes with c0(this),
-            // and the anonymous one below, which holds the ad logic.
-            player.d.S(this);
-            player.d.S(new Player.Listener() {
+            player.setMediaSource(videoSource);
+            player.prepare();
+            player.setRepeatMode(2);
+            // Two listeners are added: this fragment, which Privious_Player removes with
+            // removeListener(this), and the anonymous one below, which holds the ad logic.
+            player.addListener(this);
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, int reason) {
 
@@ -2111,8 +2108,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         // the player Set_Player created last, not necessarily the one that raised
                         // the event.
                         case 1:
-                            m8.e playerControl = player;
-                            if (playerControl != null) playerControl.P();
+                            Player playerControl = player;
+                            if (playerControl != null) playerControl.pause();
                             break;
                         case 2:
                             Log.d("info", "buffering");
@@ -2256,11 +2253,11 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 LinearLayout view_result_loading = itemView.findViewById(R.id.view_result_loading);
                 video_player_view.setPlayer(player);
                 callVideoClickApi(dataVideos.get(pos).getID());
-                player.q(true);
-                // Recorded so Privious_Player can detach this fragment from it and call X() before
-                // the next one is built.
+                player.setPlayWhenReady(true);
+                // Recorded so Privious_Player can detach this fragment from it and call release()
+                // before the next one is built.
                 privious_player = player;
-                if (privious_player.N()) {
+                if (privious_player.getPlayWhenReady()) {
                     progressBar.setVisibility(View.GONE);
                     // MediaPlayer.getDuration() is in milliseconds. A 25000 ms clip (25 s) shows
                     // view_result_loading, while exactly 20000 ms hides it.
@@ -2278,7 +2275,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 // A value of 2 reverses the q(true) above for this one call only. It is then set
                 // to 1, so later calls are unaffected until 2 is set again.
                 if (check_pause_video == 2) {
-                    player.q(false);
+                    player.setPlayWhenReady(false);
                     check_pause_video = 1;
                 }
                 // onTouch returns true for every event, which keeps ACTION_DOWN consumed so the
@@ -2307,8 +2304,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         // the fields at tap time.
                         @Override
                         public boolean onDoubleTap(MotionEvent e) {
-                            if (!player.f()) {
-                                privious_player.q(true);
+                            if (!player.isPlaying()) {
+                                privious_player.setPlayWhenReady(true);
                             }
                             return super.onDoubleTap(e);
                         }
@@ -3051,7 +3048,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 // player is only assigned in the video list callbacks, so on a first creation this
                 // call is skipped by the null check.
                 if (player != null)
-                    player.P();
+                    player.pause();
             } catch (Exception ex) {
 
                 ex.printStackTrace();
@@ -3068,7 +3065,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             if (countcheck > 0) {
                 try {
                     if (player != null)
-                        player.q(false);
+                        player.setPlayWhenReady(false);
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
@@ -3079,7 +3076,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             } else {
                 try {
                     if (player != null)
-                        player.q(false);
+                        player.setPlayWhenReady(false);
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
@@ -3102,7 +3099,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             public void onClick(View view) {
                 try {
                     if (player != null)
-                        player.P();
+                        player.pause();
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
@@ -3284,7 +3281,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
             public void onClick(View view) {
                 try {
                     if (player != null)
-                        player.P();
+                        player.pause();
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
@@ -3371,9 +3368,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                         // the player is built. This lets the first-scroll branch
                                         // of the scroll listener find it. A new player object is
                                         // created for each non-empty response.
-                                        player = new n1_2(getActivity())
-                                                .a();
-                                        player.Q(position);
+                                        player = new SimpleExoPlayer.Builder(getActivity())
+                                                .build();
+                                        player.seekTo(position, 0);
                                         callVideoSecondsAPI(position, 0, dataVideos.get(position));
                                         countSlide++;
                                         Privious_Player();
@@ -3561,7 +3558,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 super.onScrolled(recyclerView, dx, dy);
                 // resultView 0 means normal browsing: the upload button shows and all sheets close
                 // on scroll. Any other value keeps the process-update sheet open while paging, and
-                // calls q(false) instead of P().
+                // calls setPlayWhenReady(false) instead of pause().
                 if (resultView == 0) {
                     fb_video.setVisibility(View.VISIBLE);
                     bottom_popup_menu.setVisibility(View.GONE);
@@ -3630,7 +3627,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                 Set_Player(video_posi);
                                 pauseNewPosition = 1;
                                 if (player != null)
-                                    player.P();
+                                    player.pause();
 
                                 editor.remove("video_tag_postion");
                                 editor.putInt("video_tag_postion", video_posi);
@@ -3639,7 +3636,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                 Privious_Player();
                                 Set_Player(currentPage);
                                 if (player != null)
-                                    player.P();
+                                    player.pause();
 
                                 editor.remove("video_tag_postion");
                                 editor.putInt("video_tag_postion", currentPage);
@@ -3650,7 +3647,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                             Privious_Player();
                             Set_Player(currentPage);
                             if (player != null)
-                                player.P();
+                                player.pause();
 
                             editor.remove("video_tag_postion");
                             editor.putInt("video_tag_postion", currentPage);
@@ -3702,7 +3699,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                         Privious_Player();
                         Set_Player(currentPage);
                         if (player != null)
-                            player.q(false);
+                            player.setPlayWhenReady(false);
 
                         editor.remove("video_tag_postion");
                         editor.putInt("video_tag_postion", currentPage);
@@ -3773,9 +3770,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                             // Same order as the refresh path: store the start
                                             // index first, then build the player and switch to
                                             // that position.
-                                            player = new n1_2(getActivity())
-                                                    .a();
-                                            player.Q(position);
+                                            player = new SimpleExoPlayer.Builder(getActivity())
+                                                    .build();
+                                            player.seekTo(position, 0);
                                             callVideoSecondsAPI(position, 0, dataVideos.get(position));
                                             countSlide++;
                                             Privious_Player();
@@ -3866,9 +3863,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                 // A new player is built before callVideoSecondsAPI,
                                 // Privious_Player and Set_Player run, and those calls keep this
                                 // order.
-                                player = new n1_2(getActivity())
-                                        .a();
-                                player.Q(position);
+                                player = new SimpleExoPlayer.Builder(getActivity())
+                                        .build();
+                                player.seekTo(position, 0);
                                 callVideoSecondsAPI(position, 0, dataVideos.get(position));
 
                                 countSlide++;
@@ -4114,9 +4111,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                                 editor.putInt("video_tag_postion", position);
                                 editor.commit();
 
-                                player = new n1_2(getActivity())
-                                        .a();
-                                player.Q(position);
+                                player = new SimpleExoPlayer.Builder(getActivity())
+                                        .build();
+                                player.seekTo(position, 0);
                                 callVideoSecondsAPI(position, 0, dataVideos.get(position));
 
                                 countSlide++;
@@ -4178,7 +4175,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     Set_Player(postiontag);
                     pauseNewPosition = 1;
                     if (player != null) {
-                        player.q(false);
+                        player.setPlayWhenReady(false);
                     }
 
                     editor.remove("video_tag_postion");
@@ -4195,7 +4192,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 Privious_Player();
                 Set_Player(currentPage);
                 if (player != null) {
-                    player.q(false);
+                    player.setPlayWhenReady(false);
                 }
                 editor.remove("video_tag_postion");
                 editor.putInt("video_tag_postion", currentPage);
@@ -4251,8 +4248,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         try {
             if (player != null) {
                 position = (int) player.getCurrentPosition();
-                player.e0();
-                player.X();
+                player.stop();
+                player.release();
                 player = null;
             }
 
@@ -4294,9 +4291,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 editor.putInt("video_tag_postion", position);
                 editor.commit();
 
-                player = new n1_2(getActivity())
-                        .a();
-                player.Q(position);
+                player = new SimpleExoPlayer.Builder(getActivity())
+                        .build();
+                player.seekTo(position, 0);
                 callVideoSecondsAPI(position, 0, dataVideos.get(position));
 
                 countSlide++;

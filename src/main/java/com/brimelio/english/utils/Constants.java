@@ -1,6 +1,6 @@
 package com.brimelio.english.utils;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Process-wide values: screen and bar sizes in dp (set by MainActivity.onCreate) and the feed's
@@ -15,5 +15,5 @@ public class Constants {
     /** Screen height less the toolbar and the bottom navigation bar. */
     public static int remainingSize;
 
-    public static VideoPlayer simpleExoPlayer;
+    public static SimpleExoPlayer simpleExoPlayer;
 }
