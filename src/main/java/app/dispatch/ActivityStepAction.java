@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Notifies a PlaybackListener of the change picked by kind. Any kind from 4 up fires both DRM
  * callbacks, acquired before state changed.
  */
-public final class ActivityStepAction implements EventAction {
+public final class ActivityStepAction implements ListenerSet.Event {
     public final int kind;
 
     public ActivityStepAction(EventCollector collector, int value, int kind) {

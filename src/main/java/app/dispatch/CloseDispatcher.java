@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import mediautil.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Kind 0 maps to the audio sink error, 1 to the audio codec error, 2 to the video codec error, and
  * any other value to the DRM session manager error. Only kind is kept.
  */
-public final class CloseDispatcher implements ListenerEvent {
+public final class CloseDispatcher implements ListenerSet.Event {
     public final int kind;
 
     @Override

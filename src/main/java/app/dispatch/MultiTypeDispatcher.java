@@ -30,9 +30,9 @@ import http.HttpResult;
 import http.ResponseHandler;
 import http.RetryPolicy;
 import jsonenc.JsonEncoder;
-import mediasource.LoadDetails;
-import mediasource.MediaLoadDetails;
-import mediautil.ListenerEvent;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 import messages.StoredMessage;
 import network.NetworkResponse;
 import proto.ByteArrayWriter;
@@ -49,7 +49,7 @@ import transform.PayloadTransform;
  * One object serves many single-method callbacks, and kind picks the branch in each. Kind numbers
  * overlap between interfaces, and any unlisted kind falls to that method's default.
  */
-public final class MultiTypeDispatcher implements ListenerEvent, ObjectParser, PayloadTransform, Continuation, SuccessContinuation, ResultConsumer, PermissionRequestErrorListener, RetryPolicy, ResponseHandler {
+public final class MultiTypeDispatcher implements ListenerSet.Event, ObjectParser, PayloadTransform, Continuation, SuccessContinuation, ResultConsumer, PermissionRequestErrorListener, RetryPolicy, ResponseHandler {
 
     /** Selects what each callback of this instance does. */
     public final int kind;
@@ -240,7 +240,7 @@ public final class MultiTypeDispatcher implements ListenerEvent, ObjectParser, P
         return 403;
     }
 
-    public MultiTypeDispatcher(PlaybackEventCollector collector, LoadDetails loadDetails, MediaLoadDetails mediaLoadDetails, int kind) {
+    public MultiTypeDispatcher(PlaybackEventCollector collector, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
         this.kind = kind;
     }
 

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import mediautil.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlaybackDispatcher implements ListenerEvent {
+public final class PlaybackDispatcher implements ListenerSet.Event {
     public final int kind;
 
     @Override

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Kind 0 reports an audio decoder release; any other kind reports a video decoder release.
  */
-public final class QueryAction implements EventAction {
+public final class QueryAction implements ListenerSet.Event {
     public final int kind;
 
     public QueryAction(EventCollector collector, String name, int kind) {

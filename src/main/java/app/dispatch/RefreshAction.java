@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import m8.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 import p8.DecoderReuseResult;
 
@@ -10,10 +10,10 @@ import p8.DecoderReuseResult;
  * Reports a format change, audio for kind 0 and video for any other kind. Track callbacks fire
  * before the shared decoder input callback.
  */
-public final class RefreshAction implements EventAction {
+public final class RefreshAction implements ListenerSet.Event {
     public final int kind;
 
-    public RefreshAction(EventCollector collector, TrackFormat format, DecoderReuseResult reuseResult, int kind) {
+    public RefreshAction(EventCollector collector, Format format, DecoderReuseResult reuseResult, int kind) {
         this.kind = kind;
     }
 

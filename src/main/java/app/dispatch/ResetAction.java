@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import mediautil.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import player.PlaybackPosition;
+import com.google.android.exoplayer2.Player;
 
 /**
  * The legacy discontinuity callback fires before the current one, and the constructor arguments
  * are not kept.
  */
-public final class ResetAction implements ListenerEvent {
+public final class ResetAction implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         PlaybackEventListener listener = (PlaybackEventListener) obj;
@@ -16,6 +16,6 @@ public final class ResetAction implements ListenerEvent {
         listener.onPositionDiscontinuity();
     }
 
-    public ResetAction(int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition, PlaybackEventCollector collector) {
+    public ResetAction(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, PlaybackEventCollector collector) {
     }
 }

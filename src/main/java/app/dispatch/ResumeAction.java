@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ResumeAction implements EventAction {
+public final class ResumeAction implements ListenerSet.Event {
     public final int kind;
 
     /**

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import mediautil.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Kind 0 reports an audio underrun, and every other kind reports a bandwidth estimate. The numeric
  * arguments are not passed on.
  */
-public final class StopDispatcher implements ListenerEvent {
+public final class StopDispatcher implements ListenerSet.Event {
     public final int kind;
 
     @Override

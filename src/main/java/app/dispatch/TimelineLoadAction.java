@@ -3,15 +3,15 @@ package app.dispatch;
 import com.brimelio.english.Model.TimelineResponse;
 import com.brimelio.english.fragment.MyTimelineFragment;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import lk.ResultConsumer;
 
 /**
- * Serves two roles: as an EventAction, kind maps to a listener callback, with 3 and up meaning
+ * Serves two roles: as a ListenerSet.Event, kind maps to a listener callback, with 3 and up meaning
  * skip-silence; as a ResultConsumer it hands a loaded timeline to the fragment in target.
  */
-public final class TimelineLoadAction implements EventAction, ResultConsumer {
+public final class TimelineLoadAction implements ListenerSet.Event, ResultConsumer {
     public final int kind;
     public final Object target;
     public final boolean refresh;

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Kind 0 reports a play-when-ready change; any other kind reports a player state change.
  */
-public final class ToggleAction implements EventAction {
+public final class ToggleAction implements ListenerSet.Event {
     public final int kind;
 
     public ToggleAction(EventCollector collector, boolean enabled, int value, int kind) {

@@ -2,13 +2,13 @@ package app.dispatch;
 
 import b3.DecoderStats;
 
-import ba.EventAction;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Reports a decoder enabled or disabled: kinds 0 and 1 are audio, 2 and any other kind video. The
  * track callback always fires before the generic decoder callback.
  */
-public final class ViewStepAction implements EventAction {
+public final class ViewStepAction implements ListenerSet.Event {
     public final int kind;
 
     public ViewStepAction(int kind, EventCollector collector, DecoderStats stats) {

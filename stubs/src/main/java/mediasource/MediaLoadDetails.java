@@ -1,5 +1,0 @@
-// Stand-in: an ExoPlayer value name (renamed) that app.dispatch takes; nothing runs it.
-package mediasource;
-
-public class MediaLoadDetails {
-}
