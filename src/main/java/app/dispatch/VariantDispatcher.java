@@ -29,7 +29,7 @@ import holders.FilePartBuilder;
 import jsonenc.JsonEncoder;
 import mediasource.MediaPeriodHolder;
 import mediautil.DeviceInfo;
-import mediautil.ItemFilter;
+import com.google.common.base.Predicate;
 import com.google.android.exoplayer2.util.ListenerSet;
 import registrars.RegistrarProcessor;
 import reports.ReportFile;
@@ -40,7 +40,7 @@ import textstyle.CueSpan;
  * As in MultiTypeDispatcher, kind selects the behaviour in each interface method, and unlisted
  * kinds take the default branch.
  */
-public final class VariantDispatcher implements ListenerSet.Event, Condition, ExtractorSource, CodecScorer, ItemFilter, RegistrarProcessor, Releaser, EventSink, StoreAttachable, ObjectParser {
+public final class VariantDispatcher implements ListenerSet.Event, Condition, ExtractorSource, CodecScorer, Predicate, RegistrarProcessor, Releaser, EventSink, StoreAttachable, ObjectParser {
     /** Selects what each callback of this instance does. */
     public final int kind;
 
