@@ -8,19 +8,15 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ResetPasswordResponse;
-
-import f.n_2;
-import f.m_2;
-import f.o_2;
 
 import json.JsonListSerializer;
 
@@ -137,18 +133,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             // Success depends on this exact message text, not on the HTTP status
                             // alone. Any other message shows a generic toast.
                             if (response.body().msg.equals("Password Changed Successfully")) {
-                                o_2 alertDialog = new n_2(ForgotPasswordActivity.this).create();
+                                AlertDialog alertDialog = new AlertDialog.Builder(ForgotPasswordActivity.this).create();
                                 alertDialog.setTitle("Change Password");
-                                m_2 alertController = alertDialog.controller;
-                                // The text is set on the controller, and also on its view when
-                                // that view already exists.
-                                alertController.message = "Password Changed Successfully. Now you can login using" + " new password.";
-                                TextView textView = alertController.messageView;
-                                if (textView != null) {
-                                    textView.setText(( "Password Changed Successfully. Now you can " +
-                                        "login using new password." ));
-                                }
-                                alertDialog.controller.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+                                alertDialog.setMessage("Password Changed Successfully. Now you can login using" + " new password.");
+                                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick ( DialogInterface dialog, int which ) {
                                         dialog.dismiss();

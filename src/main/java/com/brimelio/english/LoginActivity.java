@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -85,7 +87,7 @@ public class LoginActivity extends BaseActivity implements
     public com.facebook.CallbackManager mCallbackManager;
 
 
-    public f.n_2 alert;
+    public AlertDialog.Builder alert;
     /**
      * Static so the Google button listener can read it as LoginActivity.mGoogleApiClient. It is
      * rebuilt in every initData, and the revoke paths check it for null before use.
@@ -315,18 +317,11 @@ public class LoginActivity extends BaseActivity implements
             Log.e(TAG, "Login: " + SplashActivity.notificationIdentifierForNavigation);
             if (!SplashActivity.notificationIdentifierForNavigation.isEmpty()) {
                 if (SplashActivity.notificationIdentifierForNavigation.equals("activation_successful")) {
-                        f.n_2 alertDialogBuilder = new f.n_2(LoginActivity.this);
-                        f.o_2 alertDialog = alertDialogBuilder.create();
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(LoginActivity.this);
+                        AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.setTitle("Account Activation");
-                        // The message is set here, and also on the TextView below when
-                        // alertDialog.e.B exists. When it is null, only this assignment carries
-                        // the text.
-                        alertDialog.e.f = "Your account has been activated. You can log in.";
-                        TextView textView = alertDialog.e.B;
-                        if (textView != null) {
-                            textView.setText("Your account has been activated. You can log in.");
-                        }
-                        alertDialog.e.e(DialogInterface.BUTTON_POSITIVE, "OK", LoginActivity::dismissActivationDialog);
+                        alertDialog.setMessage("Your account has been activated. You can log in.");
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", LoginActivity::dismissActivationDialog);
                         alertDialog.show();
 
                 }
@@ -437,7 +432,7 @@ public class LoginActivity extends BaseActivity implements
     @Override
     public void initData() {
         Log.e(TAG, "initData: called ");
-        alert = new f.n_2(this);
+        alert = new AlertDialog.Builder(this);
         String serverClientId = getString(R.string.google_id);
         // Asks for the email, the Drive app-folder scope, an id token and a server auth code for
         // the client id in R.string.google_id.
@@ -562,16 +557,16 @@ public class LoginActivity extends BaseActivity implements
             noEmail = true;
         }
             if (noEmail) {
-                f.n_2 builder = new f.n_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Alert");
-                builder.a.f = "We're sorry, you need a registered email for social login to TripApp.";
-                builder.b("Ok", new DialogInterface.OnClickListener() {
+                builder.setMessage("We're sorry, you need a registered email for social login to TripApp.");
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.c();
+                builder.show();
                 return;
             }
         facebookLogin("facebook", token.e);
@@ -1356,13 +1351,13 @@ public class LoginActivity extends BaseActivity implements
      */
     private void showDialogPassword(final String token, final String username) {
         final EditText edittext = new EditText(LoginActivity.this);
-        alert.a.f = ("Enter Your New Password");
+        alert.setMessage("Enter Your New Password");
         alert.setTitle("Password");
         alert.setView(edittext);
 
         // The password typed in the field is sent with the token and username. Success stores the
         // user and opens MainActivity with a cleared task.
-        alert.b("Yes Option", (dialog, whichButton) -> {
+        alert.setPositiveButton("Yes Option", (dialog, whichButton) -> {
             dialog.dismiss();
             String inputPassword = edittext.getText().toString();
             APIClient.getClient(this).create(ApiInterface.class)
@@ -1410,7 +1405,7 @@ public class LoginActivity extends BaseActivity implements
                     }
                 });
         });
-        alert.a("No Option", (dialog, whichButton) -> dialog.dismiss());
-        alert.c();
+        alert.setNegativeButton("No Option", (dialog, whichButton) -> dialog.dismiss());
+        alert.show();
     }
 }

@@ -418,11 +418,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
      * button.
      */
     private void LocationAlertMethod() {
-        f.n_2 builder = new f.n_2(this);
-        f.j_2 alertParams = builder.a;
-        alertParams.f = alertParams.a.getText(R.string.dialog_location_message);
-        builder.a.k = false;  //it is for Cancelable false
-        builder.b("Allow", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(R.string.dialog_location_message);
+        builder.setCancelable(false);  //it is for Cancelable false
+        builder.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
             @SuppressLint("ApplySharedPref")
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -444,7 +443,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                 editor.commit();
             }
         });
-        builder.a("NO, THANKS", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO, THANKS", new DialogInterface.OnClickListener() {
             @SuppressLint("ApplySharedPref")
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -504,24 +503,23 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
      * RE-TRY dismisses and asks for the runtime permissions again; I'M SURE only dismisses.
      */
     private void alertView() {
-        f.n_2 builder = new f.n_2(this).setTitle("Permission Denied");
-        builder.a.getClass();
-        builder.a.f = "Without those permission the app is unable to save your profile. App needs to save profile image in your external storage and also need to get profile image from camera or external storage." +
-                "Are you sure you want to deny this permission?";
-        builder.a("I'M SURE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle("Permission Denied");
+        builder.setMessage("Without those permission the app is unable to save your profile. App needs to save profile image in your external storage and also need to get profile image from camera or external storage." +
+                "Are you sure you want to deny this permission?");
+        builder.setNegativeButton("I'M SURE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b("RE-TRY", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("RE-TRY", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 checkRunTimePermission();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -2164,13 +2162,13 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // Build an alert dialog here that informs user to enable location
             // Show location enable dialog
-            f.n_2 alertDialogBuilder = new f.n_2(mContext);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
 
             // Set the Alert Dialog Message
             alertDialogBuilder.setTitle("Enable Location");
-            alertDialogBuilder.a.f = "Your locations setting is not enabled. Please enabled it in settings menu.";
+            alertDialogBuilder.setMessage("Your locations setting is not enabled. Please enabled it in settings menu.");
 
-            alertDialogBuilder.b("Location Settings", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setPositiveButton("Location Settings", new DialogInterface.OnClickListener() {
 
                 @Override
 
@@ -2181,7 +2179,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                     startActivity(intent);
                 }
             });
-            alertDialogBuilder.a("Cancel", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
 
                 public void onClick(DialogInterface dialog, int which) {
@@ -2192,12 +2190,12 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
             alertDialogBuilder.create().show();
         } else {
-            f.n_2 alertDialogBuilder = new f.n_2(mContext);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
 
             // Set the Alert Dialog Message
             alertDialogBuilder.setTitle("Confirm Location");
-            alertDialogBuilder.a.f = "Your Location is enabled, please enjoy";
-            alertDialogBuilder.a("Back to interface", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage("Your Location is enabled, please enjoy");
+            alertDialogBuilder.setNegativeButton("Back to interface", new DialogInterface.OnClickListener() {
                 @Override
 
                 public void onClick(DialogInterface dialog, int which) {
@@ -2697,10 +2695,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     public static  void showRateDialog(final Context context, final Session mSession) {
 
-        f.n_2 alertDialog = new f.n_2(context)
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setTitle("Rate Brimelio");
 
-        alertDialog.params.message = "If you enjoy using Brimelio,please take a moment to rate it.Thanks for support!";
+        alertDialog.setMessage("If you enjoy using Brimelio,please take a moment to rate it.Thanks for support!");
         alertDialog.setPositiveButton("RATE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
@@ -2731,9 +2729,9 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void showDialogCamera() {
-        f.n_2 builder = new f.n_2(MainActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
         builder.setTitle("Select From");
-        builder.params.cancelable = true;
+        builder.setCancelable(true);
         builder.setPositiveButton("Image", (dialog, which) -> {
             // Request code 18 marks image captures and 19 marks video recordings, so results can
             // be told apart when they return.
@@ -2770,15 +2768,15 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void showForceUpdateDialog(String packageName) {
-        f.n_2 alertDialog = new f.n_2(this);
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
         alertDialog.setTitle("BrimeLioVersionCheck");
 
-        alertDialog.params.message = "Your Application Update is Availabe";
+        alertDialog.setMessage("Your Application Update is Availabe");
         alertDialog.setPositiveButton("Update Now", new MainDialogClickListener(this, packageName, 1));
 
         // The dialog cannot be cancelled, so "Update Now" is the only way to close it. It is kept
         // in the dialog field.
-        alertDialog.params.cancelable = false;
+        alertDialog.setCancelable(false);
       dialog=  alertDialog.show();
     }
 
@@ -2803,15 +2801,15 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void showUpdateDialog(String title) {
-        f.n_2 builder = new f.n_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("BrimeLioVersionCheck");
-        builder.a.f = "Your Application Update is AvailabLe";
-        builder.b("Update Now", new MainDialogClickListener(this, title, 0));
-        builder.a("Later", new DialogOptionClickListener(2));
+        builder.setMessage("Your Application Update is AvailabLe");
+        builder.setPositiveButton("Update Now", new MainDialogClickListener(this, title, 0));
+        builder.setNegativeButton("Later", new DialogOptionClickListener(2));
 
-        builder.a.k = false;
+        builder.setCancelable(false);
 
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
     /**

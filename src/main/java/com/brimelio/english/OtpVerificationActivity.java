@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -135,16 +136,10 @@ public class OtpVerificationActivity extends AppCompatActivity {
                         Toast.makeText(OtpVerificationActivity.this, "" + response.body().msg, Toast.LENGTH_SHORT).show();
                     } else {
                         sendFirebaseLoginEvent("RegisteredUser", userName);
-                        f.o_2 dialog = new f.n_2(OtpVerificationActivity.this).create();
+                        AlertDialog dialog = new AlertDialog.Builder(OtpVerificationActivity.this).create();
                         dialog.setTitle("Account Activation");
-                        // the message is set on the dialog's controller and on its message view, if already created
-                        f.m_2 alertController = dialog.e;
-                        alertController.f = "Your account has been activated. You can log in.";
-                        TextView tv = alertController.B;
-                        if (tv != null) {
-                            tv.setText("Your account has been activated. You can log in.");
-                        }
-                        dialog.e.e(-1, "OK", (dialogInterface, i) -> {
+                        dialog.setMessage("Your account has been activated. You can log in.");
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialogInterface, i) -> {
                             dialogInterface.dismiss();
                             Intent intent = new Intent(OtpVerificationActivity.this, LoginActivity.class);
                             // CLEAR_TASK together with NEW_TASK empties the back stack, so

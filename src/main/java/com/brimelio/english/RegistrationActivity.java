@@ -40,8 +40,7 @@ import pickerlistener.OnCountryPickerListener;
 import pickermodel.Country;
 import pickermodel.CountryPickerBuilder;
 
-import f.o_2;
-import f.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -292,7 +291,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
     }
 
     //Open Otp In Success PopUp
-    private void openOtpFromSuccessPopUp(o_2 dialog, View view) {
+    private void openOtpFromSuccessPopUp(AlertDialog dialog, View view) {
         dialog.dismiss();
         Intent activityIntent = new Intent(mContext, OtpVerificationActivity.class);
         activityIntent.putExtra("username", getEditTextValue(edtUserName));
@@ -343,7 +342,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
         toastMsg.setTextColor(Color.parseColor("#FFFFFF"));
 
         toastMsg.setText(msg);
-        o_2 dialog = new n_2(mContext).create();
+        AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         dialog.setView(popupView);
         DialogTimeoutListener listener = new DialogTimeoutListener();
         dialog.setOnShowListener(listener);
@@ -360,7 +359,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
      * These static bridges let outside listener classes reach the private handlers through an
      * explicit owner.
      */
-    public static void openOtpFromSuccessPopUp(RegistrationActivity owner, o_2 dialog, View view) {
+    public static void openOtpFromSuccessPopUp(RegistrationActivity owner, AlertDialog dialog, View view) {
         owner.openOtpFromSuccessPopUp(dialog, view);
     }
 

@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import f.n_2;
+import androidx.appcompat.app.AlertDialog;
 import mh.a0_2;
 import mh.g0;
 
@@ -217,10 +217,9 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                 public boolean onLongClick(View v) {
                     final CharSequence[] items = {"Delete"};
 
-                    n_2 builder = new n_2(mContext);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     builder.setTitle("Delete this message");
-                    builder.a.m = items;
-                    builder.a.o = new DialogInterface.OnClickListener() {
+                    builder.setItems(items, new DialogInterface.OnClickListener() {
                         // The chosen item index is ignored; the list holds only "Delete", so any
                         // choice sends the delete request.
                         public void onClick(DialogInterface dialog, int item) {
@@ -264,8 +263,8 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                             });
                         }
 
-                    };
-                    builder.c();
+                    });
+                    builder.show();
 
 
                     return true;
@@ -360,10 +359,9 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                     public boolean onLongClick(View v) {
                         final CharSequence[] items = {"Delete"};
 
-                        n_2 builder = new n_2(mContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle("Delete this message");
-                        builder.a.m = items;
-                        builder.a.o = new DialogInterface.OnClickListener() {
+                        builder.setItems(items, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
                                 Call<ComentFeedLikeDeleteResponse> call = APIClient.getClient(mContext).
                                         create(ApiInterface.class).
@@ -402,8 +400,8 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                                 });
                             }
 
-                        };
-                        builder.c();
+                        });
+                        builder.show();
 
 
                         return true;

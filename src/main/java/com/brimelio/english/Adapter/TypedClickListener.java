@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brimelio.english.FeedShortCommentAdapter;
 import com.brimelio.english.Model.AttachFriends;
 import com.brimelio.english.Model.HashTagList;
@@ -52,7 +54,7 @@ public final class TypedClickListener implements View.OnClickListener {
             case 5 -> ((FeedShortCommentAdapter) target).toggleComment(
                     (FeedShortCommentAdapter.MyViewHolder) data, view);
             case 6 -> RegistrationActivity.openOtpFromSuccessPopUp(
-                    (RegistrationActivity) target, (f.o_2) data, view);
+                    (RegistrationActivity) target, (AlertDialog) data, view);
             case 7 -> ((TourDetailActivity3) target).copyTourLink((TourDetailRes) data, view);
             case 8 -> ((com.brimelio.english.postVideo.ContactsAdapter) target).dispatchClick(
                     (AttachFriends.Friend) data, view);

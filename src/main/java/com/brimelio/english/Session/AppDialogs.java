@@ -25,9 +25,7 @@ import com.brimelio.english.Model.SessionTimeResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.utils.DialogTimeoutListener;
 
-import f.n_2;
-import f.j_2;
-import f.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import toast.ToastUtils;
 
@@ -101,7 +99,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final o_2 alertDialog = new n_2(mContext).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
             alertDialog.setView(toastlayout);
 
             // One listener instance is registered for both show and dismiss, so it sees both ends
@@ -139,7 +137,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final o_2 alertDialog = new n_2(mContext).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -176,7 +174,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final o_2 alertDialog = new n_2(mContext).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -210,7 +208,7 @@ public class AppDialogs {
             toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
             toastMessage.setText(errorMessage);
 
-            final o_2 alertDialog = new n_2(mContext).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
             alertDialog.setView(toastlayout);
 
             DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -259,7 +257,7 @@ public class AppDialogs {
         toastMessage.setTextColor(Color.parseColor("#FFFFFF"));
         toastMessage.setText(message);
 
-        final o_2 alertDialog = new n_2(mContext).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
         alertDialog.setView(toastlayout);
 
         DialogTimeoutListener dialogTimeoutListener = new DialogTimeoutListener();
@@ -390,11 +388,10 @@ public class AppDialogs {
 
     public void showExitDialog(final Activity activity) {
 
-        n_2 builder = new n_2(mContext);
-        j_2 alertParams = builder.params;
-        alertParams.message = "Are you sure want  to exit?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage("Are you sure want  to exit?");
         // With cancelable false, the dialog closes only through Yes or No.
-        alertParams.cancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
@@ -409,7 +406,7 @@ public class AppDialogs {
                 dialog.cancel();
             }
         });
-        o_2 alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }

@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import com.brimelio.english.R;
 
-import f.j_2;
-import f.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -60,10 +59,9 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
 
     private void alertCameraGallery() {
         final CharSequence[] options = {"Take Photo", "Choose From Gallery"};
-        n_2 builder = new n_2(activity, R.style.YourCustomStyle);
-        j_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.YourCustomStyle);
         // dialog title
-        params.d = "Choose Photo";
+        builder.setTitle("Choose Photo");
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -75,15 +73,14 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
             }
         };
         // dialog items and their click listener
-        params.m = options;
-        params.o = itemListener;
+        builder.setItems(options, itemListener);
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -91,10 +88,9 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
      * settings screen can grant them.
      */
     private void alertPermissionFromSetting() {
-        n_2 builder = new n_2(activity, R.style.YourCustomStyle);
-        j_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.YourCustomStyle);
         // dialog message
-        params.f = params.a.getText(R.string.msg_camera_storage_setting);
+        builder.setMessage(R.string.msg_camera_storage_setting);
         builder.setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -108,14 +104,13 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
                 dialogInterface.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void alertPermissionRationale() {
-        n_2 builder = new n_2(activity, R.style.YourCustomStyle);
-        j_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.YourCustomStyle);
         // dialog message
-        params.f = params.a.getText(R.string.msg_permission_rationale);
+        builder.setMessage(R.string.msg_permission_rationale);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -129,7 +124,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
                 dialogInterface.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -192,10 +187,9 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
 
 
         final CharSequence[] options = {"Take Video", "Choose From Gallery"};
-        n_2 builder = new n_2(activity, R.style.YourCustomStyle);
-        j_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.YourCustomStyle);
         // dialog title
-        params.d = params.a.getText(R.string.choose_video);
+        builder.setTitle(R.string.choose_video);
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -204,15 +198,14 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
             }
         };
         // dialog items and their click listener
-        params.m = options;
-        params.o = itemListener;
+        builder.setItems(options, itemListener);
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
 

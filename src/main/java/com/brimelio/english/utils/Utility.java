@@ -12,7 +12,7 @@ import android.widget.TimePicker;
 
 import json.JsonListSerializer;
 
-import f.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -60,10 +60,10 @@ public class Utility {
                 if (ActivityPermissions.shouldShowRationale((Activity) context,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                    n_2 alertBuilder = new n_2(context);
-                    alertBuilder.params.cancelable = true;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+                    alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
-                    alertBuilder.params.message = "External storage permission is necessary";
+                    alertBuilder.setMessage("External storage permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityPermissions.requestPermissions((Activity) context,
@@ -96,10 +96,10 @@ public class Utility {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityPermissions.shouldShowRationale((Activity) context,
                         android.Manifest.permission.CAMERA)) {
-                    n_2 alertBuilder = new n_2(context);
-                    alertBuilder.params.cancelable = true;
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+                    alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Camera Permission necessary");
-                    alertBuilder.params.message = "Camera storage permission is necessary";
+                    alertBuilder.setMessage("Camera storage permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityPermissions.requestPermissions((Activity) context,
