@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.NotificationParams;
 
@@ -44,8 +44,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.json.JSONException;
 import nn.c_2;
 
-import t0.c0_2;
-import t0.y_2;
 
 /**
  * Turns each incoming FCM message into a system notification that opens MainActivity when tapped.
@@ -134,29 +132,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         try {
-                c0_2 mBuilder = new c0_2(this, getString(R.string.notification_channel_id));
-                mBuilder.f = c0_2.b(notification.getBody());
-                mBuilder.e = c0_2.b(getResources().getString(R.string.app_name));
-                mBuilder.c(true);
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+                mBuilder.setContentText(notification.getBody());
+                mBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                mBuilder.setAutoCancel(true);
                 Uri notUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder.e(notUri);
-                mBuilder.g = pendingIntent;
-                mBuilder.i = c0_2.b(getResources().getString(R.string.app_name));
+                mBuilder.setSound(notUri);
+                mBuilder.setContentIntent(pendingIntent);
+                mBuilder.setContentInfo(getResources().getString(R.string.app_name));
                 // This downloads on the calling thread. onMessageReceived is called off the main
                 // thread, so the network access is allowed here.
-                mBuilder.d((getBitmapFromURL(profile)));
-                mBuilder.t.icon = R.drawable.app_logo;
-                mBuilder.p = getResources().getColor(R.color.colorAccent);
-                mBuilder.p = getResources().getColor(R.color.blue);
-                mBuilder.t.ledARGB = Color.RED;
-                mBuilder.t.ledOnMS = 1000;
-                mBuilder.t.ledOffMS = 300;
-                // -2 is ~1, so bit 0x1 is cleared and then set again by FLAG_SHOW_LIGHTS (0x1).
+                mBuilder.setLargeIcon((getBitmapFromURL(profile)));
+                mBuilder.setSmallIcon(R.drawable.app_logo);
+                mBuilder.setColor(getResources().getColor(R.color.colorAccent));
+                mBuilder.setColor(getResources().getColor(R.color.blue));
                 // Lights end up on and all other flags are kept.
-                mBuilder.t.flags = Notification.FLAG_SHOW_LIGHTS | (mBuilder.t.flags & -2);
-                mBuilder.t.defaults = Notification.DEFAULT_VIBRATE;
+                mBuilder.setLights(Color.RED, 1000, 300);
+                mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
 
-                mBuilder.j = ++numMessages;
+                mBuilder.setNumber(++numMessages);
 
                 // Create the NotificationManager
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -175,15 +169,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
 
                         // Apply bitmap and message to new style
-                        y_2 bigPictureStyle = new y_2();
-                        IconCompat icon = null;
-                        if (bitmap != null) {
-                            icon = IconCompat.createWithBitmap(bitmap);
-                        }
-                        bigPictureStyle.d = icon;
-                        bigPictureStyle.b = c0_2.b(notification.getBody());
-                        bigPictureStyle.c = true;
-                        mBuilder.f(bigPictureStyle);
+                        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                        bigPictureStyle.bigPicture(bitmap);
+                        bigPictureStyle.setSummaryText(notification.getBody());
+                        mBuilder.setStyle(bigPictureStyle);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -215,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     counter=counter+1;
                     prefrences.saveNotificationCount(counter);
 
-                    Notification notification1 = mBuilder.a();
+                    Notification notification1 = mBuilder.build();
 
                     mNotificationManager.notify(counter, notification1);
 

@@ -24,8 +24,7 @@ import java.util.List;
 import jf.b_2;
 import jf.d_2;
 
-import t0.h_2;
-
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -137,8 +136,8 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
                         PackageManager.PERMISSION_GRANTED) {
             alertCameraGallery();
         } else {
-            if (h_2.b(activity, Manifest.permission.CAMERA) ||
-                    h_2.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 alertPermissionRationale();
             else requestPermission();
         }
@@ -380,7 +379,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
      * The order of this array defines the indices read in onRequestPermissionsResult.
      */
     private void requestPermission() {
-        h_2.a(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         }, PERMISSION_CODE);
     }
 

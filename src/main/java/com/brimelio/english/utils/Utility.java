@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import activityutil.ActivityPermissions;
-
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class Utility {
@@ -57,7 +56,7 @@ public class Utility {
 
                 // When a rationale is due, the request is sent only if the user taps yes.
                 // Cancelling the dialog sends no request.
-                if (ActivityPermissions.shouldShowRationale((Activity) context,
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
@@ -66,7 +65,7 @@ public class Utility {
                     alertBuilder.setMessage("External storage permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityPermissions.requestPermissions((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                                     MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         }
@@ -74,7 +73,7 @@ public class Utility {
                     alertBuilder.create().show();
 
                 } else {
-                    ActivityPermissions.requestPermissions((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }
@@ -94,7 +93,7 @@ public class Utility {
     public static boolean checkCameraPermission(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityPermissions.shouldShowRationale((Activity) context,
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         android.Manifest.permission.CAMERA)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                     alertBuilder.setCancelable(true);
@@ -102,7 +101,7 @@ public class Utility {
                     alertBuilder.setMessage("Camera storage permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityPermissions.requestPermissions((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{android.Manifest.permission.CAMERA},
                                     MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         }
@@ -110,7 +109,7 @@ public class Utility {
                     alertBuilder.create().show();
 
                 } else {
-                    ActivityPermissions.requestPermissions((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{android.Manifest.permission.CAMERA},
                             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }
