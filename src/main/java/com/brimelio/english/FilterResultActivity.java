@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -1469,7 +1470,7 @@ public class FilterResultActivity extends BaseActivity {
         // The label stays a plain "Filter " until the count response below replaces it.
         filterButton.setText("Filter ");
         Intent intent = new Intent("RemoveFilter");
-        c2.c_2.a(FilterResultActivity.this).c(intent);
+        LocalBroadcastManager.getInstance(FilterResultActivity.this).sendBroadcast(intent);
         // Requests the unfiltered count. The travel-friends branch still passes current_city,
         // which is "" here because clearViews has just turned the button off.
         updateResultDefaultCountAPI();

@@ -41,7 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import androidx.core.content.ContextCompat;
-import c2.c_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows notification posts with video or image. Every click except like and the timeline openers
@@ -307,12 +307,12 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
             ivLike.setTag("ic_love_border");
             ivLike.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_love_border));
           }
-          // The same count, status and post ID are sent in a "GetData" intent handed to c_2.
+          // The same count, status and post ID are sent in a "GetData" intent handed to LocalBroadcastManager.
           Intent intent = new Intent("GetData");
           intent.putExtra("count",response.body().getData().getLike_count());
           intent.putExtra("status",response.body().getData().getStatus());
           intent.putExtra("id",dataVideo.getID());
-          c_2.a(mContext).c(intent);
+          LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
         }
       }
       @Override

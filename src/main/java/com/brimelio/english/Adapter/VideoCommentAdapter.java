@@ -23,7 +23,7 @@ import com.brimelio.english.Model.VideoCommentsResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 
-import c2.c_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -255,7 +255,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                     Intent local_broadcast = new Intent("UpdateCommentCount");
                     local_broadcast.putExtra("count", response.body().getComment_count());
                     local_broadcast.putExtra("id", videoId);
-                    c_2.getInstance(context).c(local_broadcast);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(local_broadcast);
                 }
                 ((BaseActivity) context).hideProgressBar();
             }

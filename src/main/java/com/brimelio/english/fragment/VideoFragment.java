@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -409,7 +410,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
         clickListeners();
         // The same mReceiver is passed again in onDestroy. Both calls must use this one instance.
-        c2.c_2.a(getActivity()).b(mReceiver, new IntentFilter("GetData"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mReceiver, new IntentFilter("GetData"));
         return rootView;
     }
 
@@ -1646,7 +1647,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
     @Override
     public void onDestroy() {
         if (mReceiver != null) {
-            c2.c_2.a(getActivity()).d(mReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
         }
         super.onDestroy();
     }
