@@ -6,10 +6,10 @@ import com.brimelio.english.Session.AppDialogs;
 
 /**
  * One class implements four callback interfaces for many screens. Only accept reads the selector
- * across its range. b and onResendClick ignore it, and onCoverUpdate only tests for 14. Each
+ * across its range. valueChanged and onResendClick ignore it, and onCoverUpdate only tests for 14. Each
  * instance therefore needs a target that fits the interface it is registered for.
  */
-public final class MultiCallbackListener implements io.reactivex.functions.Consumer, AppDialogs.LoginErrorHandler, a5.a_2, ImgVidAdapter.OnCoverPost {
+public final class MultiCallbackListener implements io.reactivex.functions.Consumer, AppDialogs.LoginErrorHandler, com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener, ImgVidAdapter.OnCoverPost {
     public final int selector;
     public final Object target;
 
@@ -82,7 +82,7 @@ public final class MultiCallbackListener implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void b(Number min, Number max) {
+    public final void valueChanged(Number min, Number max) {
         // The selector is ignored; target must be a FilterResultActivity.
         ((FilterResultActivity) target).onAgeRangeSeekbarChanged(min, max);
     }

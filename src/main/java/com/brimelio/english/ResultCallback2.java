@@ -1,9 +1,9 @@
 package com.brimelio.english;
 
 /**
- * Holds no target, so every handler it reaches is static. Method a ignores the selector.
+ * Holds no target, so every handler it reaches is static. Method finalValue ignores the selector.
  */
-public final class ResultCallback2 implements io.reactivex.functions.Consumer, a5.b_2, sf.b_2 {
+public final class ResultCallback2 implements io.reactivex.functions.Consumer, com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener, sf.b_2 {
     public final int selector;
 
     public ResultCallback2(int selector) {
@@ -11,7 +11,7 @@ public final class ResultCallback2 implements io.reactivex.functions.Consumer, a
     }
 
     @Override
-    public final void a(Number min, Number max) {
+    public final void finalValue(Number min, Number max) {
         FilterResultActivity.logAgeRangeFinal(min, max);
     }
 
