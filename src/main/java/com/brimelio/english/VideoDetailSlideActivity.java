@@ -42,8 +42,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.util.Util;
@@ -268,8 +268,8 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
             listDetailVideo.setVisibility(View.VISIBLE);
         }
 
-        u0_2 snapHelper = new u0_2();
-        snapHelper.a(listDetailVideo);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(listDetailVideo);
 
         view_report_btn.setOnClickListener(v -> {
             bottom_popup_menu.setVisibility(View.GONE);

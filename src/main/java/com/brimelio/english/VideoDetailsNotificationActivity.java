@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -221,7 +222,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         listDetailVideo.setHasFixedSize(false);
         getUserTestAds();
         prepareAds();
-        new androidx.recyclerview.widget.u0_2().a(listDetailVideo);
+        new PagerSnapHelper().attachToRecyclerView(listDetailVideo);
         listDetailVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
