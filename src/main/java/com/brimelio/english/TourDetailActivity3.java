@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -273,7 +274,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             a0_2.d().f(toureDetailRes.getAgentdetail().getPhoto()).c(this.iv_agent, null);
             // Below API 24 the tour detail text is never set.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.tv_tourDetail.setText(androidx.appcompat.widget.g0.f(toureDetailRes.getTourContent()));
+                this.tv_tourDetail.setText(Html.fromHtml(toureDetailRes.getTourContent(), Html.FROM_HTML_MODE_LEGACY));
             }
             String verifyStatus = toureDetailRes.getAgentdetail().getVerificationStatus();
             // This is an exact, case-sensitive match. Any other status, including a different
