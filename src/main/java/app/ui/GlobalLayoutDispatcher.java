@@ -106,14 +106,14 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 break;
             }
             case 4: {
-                ((com.cocosw.bottomsheet.h_2) this.target).y.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
-                final ViewGroup y = ((com.cocosw.bottomsheet.h_2) this.target).y;
+                ((com.cocosw.bottomsheet.BottomSheet) this.target).list.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
+                final ViewGroup y = ((com.cocosw.bottomsheet.BottomSheet) this.target).list;
                 // Height is the last child's bottom, plus its bottom padding, plus the container's
                 // bottom padding. For example, 300 + 8 + 16 gives 324. Width -1 is MATCH_PARENT.
                 // With no children, getChildAt(-1) returns null and the layout is left as is.
                 final View child = y.getChildAt(y.getChildCount() - 1);
                 if (child != null) {
-                    ((com.cocosw.bottomsheet.h_2) this.target).y.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, child.getBottom() + child.getPaddingBottom() + ((com.cocosw.bottomsheet.h_2) this.target).y.getPaddingBottom()));
+                    ((com.cocosw.bottomsheet.BottomSheet) this.target).list.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, child.getBottom() + child.getPaddingBottom() + ((com.cocosw.bottomsheet.BottomSheet) this.target).list.getPaddingBottom()));
                     break;
                 }
                 break;

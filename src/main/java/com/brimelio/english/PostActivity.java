@@ -31,7 +31,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
-import android.view.MenuInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2881,9 +2880,9 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
-    public com.cocosw.bottomsheet.g_2 getBottomSheet() {
-        com.cocosw.bottomsheet.g_2 sheet = new com.cocosw.bottomsheet.g_2(this);
-        sheet.d = "Select From: ";
+    public com.cocosw.bottomsheet.BottomSheet.Builder getBottomSheet() {
+        com.cocosw.bottomsheet.BottomSheet.Builder sheet = new com.cocosw.bottomsheet.BottomSheet.Builder(this);
+        sheet.title("Select From: ");
         return sheet;
     }
 
@@ -2928,11 +2927,11 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
 
     public void showVideoOptions() {
         try {
-            com.cocosw.bottomsheet.g_2 bottomSheet = getBottomSheet();
-            new MenuInflater(bottomSheet.a).inflate(R.menu.menu_video_cam, bottomSheet.b);
+            com.cocosw.bottomsheet.BottomSheet.Builder bottomSheet = getBottomSheet();
+            bottomSheet.sheet(R.menu.menu_video_cam);
 
             // Take starts the camera; any other item opens the gallery chooser.
-            bottomSheet.e = item -> {
+            bottomSheet.listener(item -> {
                 int itemId = item.getItemId();
                 if (R.id.action_take == itemId) {
                     captureVideo();
@@ -2940,10 +2939,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                     openVideo();
                 }
                 return false;
-            };
-            com.cocosw.bottomsheet.h_2 bs = new com.cocosw.bottomsheet.h_2(bottomSheet.a, bottomSheet.c);
-            bs.Y = bottomSheet;
-            bs.show();
+            });
+            bottomSheet.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
