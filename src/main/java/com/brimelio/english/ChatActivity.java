@@ -356,10 +356,10 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     }
 
     private void sendAttachment(File file) {
-        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), prefrences.getUserData().getUsername());
-        okhttp3.RequestBody token_key = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), prefrences.getUserData().getToken());
-        okhttp3.RequestBody user_id = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), userId);
-        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("multipart/form-data"), file);
+        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), prefrences.getUserData().getUsername());
+        okhttp3.RequestBody token_key = okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), prefrences.getUserData().getToken());
+        okhttp3.RequestBody user_id = okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), userId);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.get("multipart/form-data"), file);
         // The server expects the multipart part named "file", sent with the file's own name.
         // Username, token and receiver id go as plain-text parts.
         okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestFile);

@@ -1888,7 +1888,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      */
     private void updateCover(File file) {
         if (file != null) {
-            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("image/jpeg"), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.get("image/jpeg"), file);
             imageBody = okhttp3.MultipartBody.Part.createFormData("cover", file.getName(), requestFile);
         }
         HashMap<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
@@ -1923,7 +1923,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      */
     private void updateProfile(File file) {
         if (file != null) {
-            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(an.e0_2.c("image/jpeg"), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.get("image/jpeg"), file);
             imageBody = okhttp3.MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
         }
         HashMap<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
@@ -2672,13 +2672,13 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      * media type.
      */
     public okhttp3.RequestBody getRequetBody(String param) {
-        return okhttp3.RequestBody.create(an.e0_2.c("multipart/form-data"), param);
+        return okhttp3.RequestBody.create(okhttp3.MediaType.get("multipart/form-data"), param);
     }
 
     /**
      * Text fields for the cover and profile uploads are sent as text/plain.
      */
     public okhttp3.RequestBody requestBody(String param) {
-        return okhttp3.RequestBody.create(an.e0_2.c("text/plain"), param);
+        return okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), param);
     }
 }

@@ -110,14 +110,14 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
         okhttp3.MultipartBody.Part thumbnailBody = null;
         // With a null file no file part is built, and null is passed as the third argument.
         if (thumbnailIamgePath != null) {
-            okhttp3.RequestBody fileThumbnailBody = okhttp3.RequestBody.create(an.e0_2.c("image/*"), thumbnailIamgePath);
+            okhttp3.RequestBody fileThumbnailBody = okhttp3.RequestBody.create(okhttp3.MediaType.get("image/*"), thumbnailIamgePath);
             thumbnailBody = okhttp3.MultipartBody.Part.createFormData("photo_or_video", thumbnailIamgePath.getName(), fileThumbnailBody);
         }
 
-        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), preferences.getUserData().getUsername());
+        okhttp3.RequestBody user_name = okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), preferences.getUserData().getUsername());
         // The second text part carries the token, not a user name; the parts go in the order
         // username, token, file.
-        okhttp3.RequestBody user_name2 = okhttp3.RequestBody.create(an.e0_2.c("text/plain"), preferences.getUserData().getToken());
+        okhttp3.RequestBody user_name2 = okhttp3.RequestBody.create(okhttp3.MediaType.get("text/plain"), preferences.getUserData().getToken());
 
         ApiInterface apiInterface = APIClient.getClient(getContext()).create(ApiInterface.class);
         apiInterface.uploadImageVideo1(user_name,user_name2,thumbnailBody)

@@ -1,8 +1,8 @@
 package com.brimelio.english.Adapter;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import an.e0_2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -105,7 +105,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
 
     public RequestBody requestBody(String val) {
 
-        return RequestBody.create(e0_2.c("text/plain"), val);
+        return RequestBody.create(MediaType.get("text/plain"), val);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brimelio.english.EditProfile;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import android.app.Activity;
@@ -1460,7 +1461,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
      * editProfile.
      */
     public RequestBody getRequetBody (String data){
-        return RequestBody.create(an.e0_2.c("application/x-www-form-urlencoded"),data);
+        return RequestBody.create(MediaType.get("application/x-www-form-urlencoded"),data);
     }
 
 }
