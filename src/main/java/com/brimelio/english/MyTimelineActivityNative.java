@@ -41,6 +41,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -1754,7 +1757,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
      */
     private void timelineInfoLifeExperience() {
         apiInterface.getTimelineDataLifeExperAPI(sharedPrefrences.getUserData().getUsername(), sharedPrefrences.getUserData().getToken(), userID)
-                .subscribeOn(bl.e.b).observeOn(ik.c_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleLifeExperience, MyTimelineActivityNative::logLifeExperienceError);
     }
 
@@ -1768,7 +1771,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         loading_view.setVisibility(VISIBLE);
         Log.e("userId", "" + userID);
         apiInterface.getTimelineDataAPI1(sharedPrefrences.getUserData().getUsername(), sharedPrefrences.getUserData().getToken(), userID)
-                .subscribeOn(bl.e.b).observeOn(ik.c_2.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTimelineProfile, this::handleTimelineProfileError);
     }
 

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.AttachmentModel;
@@ -121,8 +124,8 @@ public class UploadFilesFragment extends Fragment implements ChooseLocationImage
 
         ApiInterface apiInterface = APIClient.getClient(getContext()).create(ApiInterface.class);
         apiInterface.uploadImageVideo1(user_name,user_name2,thumbnailBody)
-                .subscribeOn(bl.e.b)
-                .observeOn(ik.c_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleUploadSuccess, this::handleUploadError);
     }
 

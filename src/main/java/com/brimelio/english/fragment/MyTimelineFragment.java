@@ -106,6 +106,10 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -839,8 +843,8 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         try {
             APIClient.getClient(getContext()).create(ApiInterface.class).myTimeline(sharedPrefrences.getUserData().getUsername(),
                     sharedPrefrences.getUserData().getToken())
-                    .subscribeOn(bl.e.b)
-                    .observeOn(ik.c_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(timelineResponse -> applyTimelineResponse(updateData, timelineResponse),
                             MyTimelineFragment::onTimelineLoadError);
         } catch (Exception e) {
