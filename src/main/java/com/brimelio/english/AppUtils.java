@@ -9,6 +9,7 @@ import com.brimelio.english.fragment.TimeLineFragment;
 import com.brimelio.english.fragment.VideoPlayerFragment;
 
 import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -125,11 +126,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * fatal goes to r8.k0_2.u first. onSubscribe runs before onError, so the observer holds the
-     * disposable before it learns of the error.
+     * fatal goes to Exceptions.throwIfFatal first. onSubscribe runs before onError, so the
+     * observer holds the disposable before it learns of the error.
      */
     public static void failObserver(Throwable fatal, Observer observer, io.reactivex.disposables.Disposable disposable, Throwable error) {
-        r8.k0_2.u(fatal);
+        Exceptions.throwIfFatal(fatal);
         observer.onSubscribe(disposable);
         observer.onError(error);
     }
