@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m8.x0_2;
 
 import s8.y_2;
@@ -568,11 +570,11 @@ public abstract class AppUtils {
     StringBuffer sb = new StringBuffer();
     for (byte value : $this$toHexString) {
       String format = String.format("%02x", Arrays.copyOf(new Object[]{value}, 1));
-      ek.b_2.l(format, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
       sb.append(format);
     }
     String hexString = sb.toString();
-    ek.b_2.l(hexString, "sb.toString()");
+    Intrinsics.checkNotNullExpressionValue(hexString, "sb.toString()");
     return hexString;
   }
 
@@ -802,11 +804,11 @@ public abstract class AppUtils {
    * Returns 4dp in pixels, truncated; a density of 2.75 gives 11.
    */
   public static final int dp2Px(View $this$dp2Px) {
-    ek.b_2.m($this$dp2Px, "$this$dp2Px");
+    Intrinsics.checkNotNullParameter($this$dp2Px, "$this$dp2Px");
     Context localContext = $this$dp2Px.getContext();
-    ek.b_2.l(localContext, "context");
+    Intrinsics.checkNotNullExpressionValue(localContext, "context");
     Resources resources = localContext.getResources();
-    ek.b_2.l(resources, "resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "resources");
     return (int) (4 * resources.getDisplayMetrics().density);
   }
 
@@ -814,11 +816,11 @@ public abstract class AppUtils {
    * Returns 0.5dp in pixels, truncated, so any density below 2 yields 0.
    */
   public static final int halfDp2Px(View $this$dp2Px) {
-    ek.b_2.m($this$dp2Px, "$this$dp2Px");
+    Intrinsics.checkNotNullParameter($this$dp2Px, "$this$dp2Px");
     Context localContext = $this$dp2Px.getContext();
-    ek.b_2.l(localContext, "context");
+    Intrinsics.checkNotNullExpressionValue(localContext, "context");
     Resources resources = localContext.getResources();
-    ek.b_2.l(resources, "resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "resources");
     return (int) (0.5F * resources.getDisplayMetrics().density);
   }
 
@@ -875,7 +877,7 @@ public abstract class AppUtils {
         obj = linkedHashSet;
       } else {
         obj = Collections.singleton(elements[0]);
-        ek.b_2.l(obj, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(obj, "singleton(element)");
       }
     } else {
       obj = ql.l_2.a;

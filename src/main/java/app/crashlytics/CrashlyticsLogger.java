@@ -13,6 +13,8 @@ import i6.e;
 
 import java.security.MessageDigest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.tasks4.l1_2;
 
 import app.tasks5.b_2;
@@ -76,12 +78,12 @@ public class CrashlyticsLogger implements s0, j_2, b_2 {
 
     @Override
     public q0 create(Class modelClass) {
-        ek.b_2.m(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         try {
             // Needs an accessible no-argument constructor. Both reflection failures are rethrown
             // unchecked and name the class.
             Object instance = modelClass.newInstance();
-            ek.b_2.l(instance, "{\n                modelC…wInstance()\n            }");
+            Intrinsics.checkNotNullExpressionValue(instance, "{\n                modelC…wInstance()\n            }");
             return (q0) instance;
         } catch (InstantiationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);

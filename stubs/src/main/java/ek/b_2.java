@@ -1,27 +1,13 @@
-// Stands in for a minified helper class of Kotlin's runtime (ek.b_2, Intrinsics among others;
-// AppUtils, MainActivity): l and m check that a value or parameter is not null, s words the
-// message for a null parameter, K drops a helper's own frames from an exception's trace, and
-// w enables or disables an app component.
+// Stands in for a minified helper class of Kotlin's runtime (ek.b_2; AppUtils.requireNonZero):
+// s words the message for a null parameter, K drops a helper's own frames from an exception's
+// trace. Kotlin's Intrinsics has neither in its public API, so they stay here.
 package ek;
 
-import android.content.ComponentName;
-import android.content.pm.PackageManager;
-
 import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 {
 
     private b_2() {
-    }
-
-    public static void l(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void m(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static String s(String paramName) {
@@ -38,10 +24,5 @@ public final class b_2 {
             }
         }
         throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
-    }
-
-    // Sets the component's enabled state, keeping the app running.
-    public static void w(PackageManager packageManager, ComponentName component, int state) {
-        packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
     }
 }

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
@@ -62,7 +64,7 @@ public abstract class AppUtils {
      */
     public static String formatAndLog(Object[] args, int count, String pattern, String expression) {
         String format = String.format(pattern, Arrays.copyOf(args, count));
-        ek.b_2.l(format, expression);
+        Intrinsics.checkNotNullExpressionValue(format, expression);
 
         return format;
     }

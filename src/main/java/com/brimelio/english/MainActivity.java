@@ -1939,7 +1939,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     private void getReviewInfo() {
 
         ComponentName requestColor = new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
-        ek.b_2.w(getPackageManager(), requestColor, 1);
+        getPackageManager().setComponentEnabledSetting(requestColor, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
         Context context = getApplicationContext();
         // Falls back to the activity itself when no application context is available.
