@@ -86,6 +86,7 @@ import com.brimelio.english.utils.ProgressRequestBody;
 import com.brimelio.english.utils.Session;
 import com.brimelio.english.utils.UpdateAddressInterface;
 
+import ir.shahabazimi.instagrampicker.InstagramPicker;
 import ir.shahabazimi.instagrampicker.gallery.SelectActivity;
 
 import java.io.BufferedInputStream;
@@ -264,7 +265,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public File camerafeatureURI;
     public ImageView featureArrow;
     public LinearLayout featurePanel;
-    public dl.a_2 instagramPicker;
+    public InstagramPicker instagramPicker;
 
     /**
      * The launcher is registered as a field initializer so it exists before the activity starts,
@@ -863,7 +864,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     public void initData() {
         Session.mSetTourPackageInterface(this);
         Session.mSetTagFriendInteface(this);
-        instagramPicker = new dl.a_2(this);
+        instagramPicker = new InstagramPicker(this);
         cardViewImage = (CardView) findViewById(R.id.card_image);
         progressBar = (RelativeLayout) findViewById(R.id.progress_bar);
         etContent = (EditText) findViewById(R.id.et_content);

@@ -9,7 +9,7 @@ import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import dl.a_2;
+import ir.shahabazimi.instagrampicker.InstagramPicker;
 
 import ir.shahabazimi.instagrampicker.gallery.SelectActivity;
 
@@ -24,7 +24,7 @@ import com.tbruyelle.rxpermissions2.Permission;
  */
 public class CameraGalleryViewActivity extends BaseActivity {
     public int cameraViewResultGallery;
-    public a_2 instagramPicker;
+    public InstagramPicker instagramPicker;
     public SharedPrefrences sharedPrefrences;
     public String camerafeature;
     public File camerafeatureURI;
