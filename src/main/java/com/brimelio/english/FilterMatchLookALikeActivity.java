@@ -56,8 +56,7 @@ import java.util.List;
 import billing.Utils;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import cache.DiskCachePolicy;
-import cropper.ImageCropper;
-import cropresult.CropResult;
+import com.theartofdev.edmodo.cropper.CropImage;
 import json.ApiErrorHandler;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -619,9 +618,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
             onSelectFromGalleryResult(data);
         } else if (requestCode == 203) {
             // Result of the crop screen
-            CropResult result = ImageCropper.getActivityResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = (Uri) result.uri;
+                Uri resultUri = result.getUri();
                 String result2 = resultUri.toString();
                 // filePath has to be set before the upload starts, because the upload's success
                 // callback copies it into uimage to show the picked image.
@@ -644,7 +643,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
         if (data != null) {
             try {
                 Uri uri = data.getData();
-                ImageCropper.activity(uri).start(this);
+                CropImage.activity(uri).start(this);
 
             } catch (Exception e) {
                 e.printStackTrace();

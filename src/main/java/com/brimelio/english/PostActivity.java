@@ -137,7 +137,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import imagecrop.CropLauncher;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -2903,7 +2903,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         }
         File file = new File(Utils.appendTwoStrings(new StringBuilder().append(mediaStorageDir.getPath()), File.separator, fileName));
         Uri m_uri = Uri.fromFile(file);
-        CropLauncher.from(m_uri).start(this);
+        CropImage.activity(m_uri).start(this);
         return file;
 
     }

@@ -62,6 +62,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.squareup.picasso.Picasso;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.EditProfile.CareerDataModel;
@@ -1186,15 +1187,15 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
             onSelectFromGalleryResult(data);
         } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // the captured photo is handed to the cropper
-            z5.i_2.a(Uri.fromFile(getPhotoFileUri("photo.jpg"))).s(getContext(), this);
+            CropImage.activity(Uri.fromFile(getPhotoFileUri("photo.jpg"))).start(getContext(), this);
         } else if (requestCode == 203) {
             // result of the crop activity
-            t5.a_2 result = z5.i_2.d(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK) {
                 // filePath is kept so that the upload success handler can show the same local file
                 // again.
-                filePath = getRealPathFromURI(((Uri) result.m).toString());
+                filePath = getRealPathFromURI(result.getUri().toString());
                 // The upload starts first, and the local image is shown right away without waiting
                 // for the server.
                 uploadProfileImage(new File(filePath));
@@ -1760,7 +1761,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         if (data == null)
             return;
         try {
-            z5.i_2.a(data.getData()).s(getContext(), this);
+            CropImage.activity(data.getData()).start(getContext(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -153,7 +153,7 @@ import android.os.Environment;
 import com.android.billingclient.api.Purchase;
 import com.brimelio.english.utils.DownloadManager;
 import billing.AcknowledgeParams;
-import imagecrop.CropLauncher;
+import com.theartofdev.edmodo.cropper.CropImage;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import json.ApiErrorHandler;
@@ -2559,7 +2559,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         }
         // Return the file target for the photo based on filename
         File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-        CropLauncher.from(Uri.fromFile(file)).start(getActivity());
+        CropImage.activity(Uri.fromFile(file)).start(getActivity());
         return file;
     }
 
