@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
-
-import chartdata.BarChartData;
-import chartdata.BarDataSet;
-import chartdata.BarEntry;
-import chartdata.IBarDataSet;
 
 public class TravPlanFriendsFilterResultActivity extends Activity {
 
@@ -39,7 +39,7 @@ public class TravPlanFriendsFilterResultActivity extends Activity {
         chart = (HorizontalBarChart) findViewById(R.id.fragment_horizontalbarchart_chart);
 
         // The data is built first and attached only after the axis formatter is configured.
-        final BarChartData data = createChartData();
+        final BarData data = createChartData();
     configureChartAppearance();
         prepareChartData(data);
     }
@@ -47,10 +47,10 @@ public class TravPlanFriendsFilterResultActivity extends Activity {
     private void configureChartAppearance() {
 
         // hide the chart description
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
 
         // label each bar with its age range
-        chart.getXAxis().e(new chartformat.ValueFormatter() {
+        chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The float value is truncated to an index, so only x values 0 to 5 have labels.
@@ -60,7 +60,7 @@ public class TravPlanFriendsFilterResultActivity extends Activity {
         });
     }
 
-    private BarChartData createChartData() {
+    private BarData createChartData() {
 
         ArrayList<BarEntry> values = new ArrayList<BarEntry>();
         // Fixed bar heights, one per age range. For example, i = 4 gives the "18-24" bar a height
@@ -88,22 +88,22 @@ public class TravPlanFriendsFilterResultActivity extends Activity {
 
 
          IBarDataSet set = new BarDataSet(values, SET_LABEL);
-        set.applyStyle();
+        set.calcMinMax();
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
 
-        return new BarChartData(dataSets);
+        return new BarData(dataSets);
     }
 
 
 
-    private void prepareChartData(BarChartData data) {
+    private void prepareChartData(BarData data) {
 
         // Bounds are computed and listeners notified before the data reaches the chart. invalidate
         // then schedules a redraw.
-        data.calculateBounds();
-        data.notifyChanged();
+        data.calcMinMax();
+        data.notifyDataChanged();
         chart.setData(data);
         chart.invalidate();
     }

@@ -33,6 +33,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -281,8 +289,8 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
 
     public ArrayList pieEntries;
-    public o7.m_2 pieDataSet;
-    public o7.l_2 pieData;
+    public PieDataSet pieDataSet;
+    public PieData pieData;
 
     public TextView day1, month1, date1, day2, month2, date2,view_pic_chart_not_found;
 
@@ -419,9 +427,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
      */
     private void configureChartSingleAppearance() {
 
-        fragment_horizontalbarchart_chart_single.getDescription().a = false;
+        fragment_horizontalbarchart_chart_single.getDescription().setEnabled(false);
 
-        fragment_horizontalbarchart_chart_single.getXAxis().e(new p7.c_2() {
+        fragment_horizontalbarchart_chart_single.getXAxis().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -437,9 +445,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
      * This builds one bar per age bracket from the single_* counters. Bars are always produced, so
      * all-zero counters give six empty bars rather than no chart.
      */
-    private o7.a_2 createChartSingleData() {
+    private BarData createChartSingleData() {
 
-        ArrayList<o7.c_2> values = new ArrayList<>();
+        ArrayList<BarEntry> values = new ArrayList<>();
 
         // Index i is both the x value and the Age_Diff_Val label. Index 4 is 18-24 and index 5 is
         // 25-34, so this branch order must follow that array.
@@ -472,25 +480,25 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             {
                 y = single_25_34;
             }
-            values.add(new o7.c_2(x, y));
+            values.add(new BarEntry(x, y));
         }
 
         // create a dataset
-        o7.j_2 set1 = new o7.b_2(values, SET_LABEL );
-        set1.j();
+        IBarDataSet set1 = new BarDataSet(values, SET_LABEL );
+        set1.calcMinMax();
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         // create a data object with the datasets
-        o7.a_2 data = new o7.a_2(dataSets);
+        BarData data = new BarData(dataSets);
         return data;
     }
 
     private void configureChartAppearance() {
 
-        chart_view_Age_diffrence.getDescription().a = false;
+        chart_view_Age_diffrence.getDescription().setEnabled(false);
 
-        chart_view_Age_diffrence.getXAxis().e(new p7.c_2() {
+        chart_view_Age_diffrence.getXAxis().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -502,9 +510,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
     private void configureChartOccupationAppearance() {
 
-        chart_view_occupation_diffrence.getDescription().a = false;
+        chart_view_occupation_diffrence.getDescription().setEnabled(false);
 
-        chart_view_occupation_diffrence.getXAxis().e(new p7.c_2() {
+        chart_view_occupation_diffrence.getXAxis().setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -520,9 +528,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
      * This builds one bar per occupation from occupation_1_count and occupation_2_count, with x 0
      * and 1.
      */
-    private o7.a_2 createChartOccupationData() {
+    private BarData createChartOccupationData() {
 
-        ArrayList<o7.c_2> values = new ArrayList<>();
+        ArrayList<BarEntry> values = new ArrayList<>();
 
         for (int i = 0; i < Occupation_VAL_MAX; i++) {
 
@@ -538,23 +546,23 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 y = occupation_2_count;
             }
 
-            values.add(new o7.c_2(x, y));
+            values.add(new BarEntry(x, y));
         }
 
         // create a dataset
-        o7.j_2 set1 = new o7.b_2(values, SET_LABEL );
-        set1.j();
+        IBarDataSet set1 = new BarDataSet(values, SET_LABEL );
+        set1.calcMinMax();
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         // create a data object with the datasets
-        o7.a_2 data = new o7.a_2(dataSets);
+        BarData data = new BarData(dataSets);
         return data;
     }
 
-    private o7.a_2 createChartData() {
+    private BarData createChartData() {
 
-        ArrayList<o7.c_2> values = new ArrayList<>();
+        ArrayList<BarEntry> values = new ArrayList<>();
 
         // This uses the same index-to-bracket order as the single chart: 0 is 65+ and 5 is 25-34.
         // Reordering either the branches or Age_Diff_Val mislabels the bars.
@@ -588,17 +596,17 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 y = age_25_34;
             }
 
-            values.add(new o7.c_2(x, y));
+            values.add(new BarEntry(x, y));
         }
 
         // create a dataset
-        o7.j_2 set1 = new o7.b_2(values, SET_LABEL );
-        set1.j();
+        IBarDataSet set1 = new BarDataSet(values, SET_LABEL );
+        set1.calcMinMax();
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         // create a data object with the datasets
-        o7.a_2 data = new o7.a_2(dataSets);
+        BarData data = new BarData(dataSets);
         return data;
     }
 
@@ -725,9 +733,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
     private void getEntries() {
         pieEntries = new ArrayList<>();
 
-        pieEntries.add(new o7.n_2(feamle_val, 0));
+        pieEntries.add(new PieEntry(feamle_val, 0));
 
-        pieEntries.add(new o7.n_2(male_val, 1));
+        pieEntries.add(new PieEntry(male_val, 1));
 
     }
 
@@ -1389,27 +1397,27 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             // lines.
                             getEntries();
 
-                            pieDataSet = new o7.m_2(pieEntries);
-                            pieData = new o7.l_2(pieDataSet);
+                            pieDataSet = new PieDataSet(pieEntries);
+                            pieData = new PieData(pieDataSet);
                             Pie_chart1.setData(pieData);
                             Pie_chart1.setHoleColor(Color.WHITE);
                             ArrayList<Integer> colors = new ArrayList<>();
 
                             // The order of these two loops sets the order in which slice colors
                             // are used.
-                            for (int c : v7.a_2.b) {
+                            for (int c : ColorTemplate.JOYFUL_COLORS) {
                                 colors.add(c);
                             }
-                            for (int c : v7.a_2.a) {
+                            for (int c : ColorTemplate.LIBERTY_COLORS) {
                                 colors.add(c);
                             }
 
                             // colors, value text size, value text color and slice space of the data set
                             pieDataSet.a = colors;
-                            pieDataSet.m = v7.j_2.c(12.0F);
+                            pieDataSet.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(12.0F);
                             pieDataSet.b.clear();
                             pieDataSet.b.add(Color.BLACK);
-                            pieDataSet.t = v7.j_2.c(0.0F);
+                            pieDataSet.t = com.github.mikephil.charting.utils.Utils.convertDpToPixel(0.0F);
 
                             // Only the first two occupations are used. With a null or empty list,
                             // the occupation fields and labels keep the values from the previous
@@ -1501,15 +1509,15 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
                             // These run only after every age, single and occupation field above
                             // has been updated for this response.
-                            final o7.a_2 data = createChartData();
+                            final BarData data = createChartData();
                             configureChartAppearance();
                             prepareChartData(data);
 
-                            final o7.a_2 dataOccupation = createChartOccupationData();
+                            final BarData dataOccupation = createChartOccupationData();
                             configureChartOccupationAppearance();
                             prepareChartOccupationData(dataOccupation);
 
-                            final o7.a_2 dataSingle = createChartSingleData();
+                            final BarData dataSingle = createChartSingleData();
                             configureChartSingleAppearance();
                             prepareChartSingleData(dataSingle);
 

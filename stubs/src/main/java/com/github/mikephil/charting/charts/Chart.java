@@ -85,7 +85,7 @@ public abstract class Chart extends View {
                 x += text.measureText(item.label) + legend.xEntrySpace;
             }
         }
-        if (description.a && description.enabled) {
+        if (description.enabled) {
             text.setTextAlign(description.alignment);
             canvas.drawText(description.text, getWidth() - description.xOffset, getHeight() - description.yOffset, text);
         }

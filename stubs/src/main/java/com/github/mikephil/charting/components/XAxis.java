@@ -8,7 +8,7 @@ import chart.axis.XAxisStyle;
 public class XAxis extends XAxisStyle {
 
     /** Sets the formatter of the axis labels. */
-    public void e(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         setFormatter(formatter);
     }
 }

@@ -21,6 +21,7 @@ public class BarDataSet implements IBarDataSet {
         calcMinMax();
     }
 
+    @Override
     public void calcMinMax() {
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;

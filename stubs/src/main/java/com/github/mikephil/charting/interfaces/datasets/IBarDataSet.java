@@ -11,4 +11,6 @@ public interface IBarDataSet {
     String getLabel();
 
     int getColor();
+
+    void calcMinMax();
 }
