@@ -35,10 +35,9 @@ import java.util.List;
 
 import json.ApiErrorHandler;
 
-import pickerlistener.OnCountryPickerListener;
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
 
-import pickermodel.Country;
-import pickermodel.CountryPickerBuilder;
+import com.mukesh.countrypicker.Country;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -307,21 +306,21 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
      * With listener set to this activity, the choice comes back through onSelectCountry.
      */
     private void showPicker() {
-        CountryPickerBuilder builder = new CountryPickerBuilder();
-        builder.context = this;
-        builder.listener = this;
-        builder.style = R.style.CountryPickerStyle;
-        builder.sortBy = 2;
-        builder.searchEnabled = true;
-        builder.displayOption = 1;
-        countryPicker = new CountryPicker(builder);
-        countryPicker.a(this);
+        CountryPicker.Builder builder = new CountryPicker.Builder();
+        builder.with(this);
+        builder.listener(this);
+        builder.style(R.style.CountryPickerStyle);
+        builder.sortBy(CountryPicker.SORT_BY_ISO);
+        builder.canSearch(true);
+        builder.theme(CountryPicker.THEME_OLD);
+        countryPicker = builder.build();
+        countryPicker.showDialog(this);
     }
 
     @Override
     public void onSelectCountry(Country country) {
-        countryDialCode = country.dialCode;
-        String btnTitle = Utils.appendTwoStrings(new StringBuilder().append(country.name).append(" ("), country.dialCode, ")");
+        countryDialCode = country.getDialCode();
+        String btnTitle = Utils.appendTwoStrings(new StringBuilder().append(country.getName()).append(" ("), country.getDialCode(), ")");
         txtCountryCode.setText(btnTitle);
     }
 

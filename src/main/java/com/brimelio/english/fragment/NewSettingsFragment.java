@@ -83,12 +83,11 @@ import java.util.Map;
 import appcontext.AppContextProvider;
 import json.ApiErrorArray;
 import json.ApiErrorHandler;
-import listener.CountryPickerListener;
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import picker.Country;
-import picker.CountryPickerBuilder;
+import com.mukesh.countrypicker.Country;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -97,7 +96,7 @@ import json.JsonListSerializer;
 import static com.brimelio.english.Session.BaseActivity.prefrences;
 
 public class NewSettingsFragment extends Fragment implements
-        View.OnTouchListener, CountryPickerListener {
+        View.OnTouchListener, OnCountryPickerListener {
     public SharedPrefrences prefrences2;
     public LinearLayout social_app_view;
     public LinearLayout social_app_custom_link_view;
@@ -2083,16 +2082,16 @@ public class NewSettingsFragment extends Fragment implements
      * onSelectCountry.
      */
     private void showPicker() {
-        CountryPickerBuilder builder = new CountryPickerBuilder();
-        builder.context = getContext();
-        builder.listener = this;
-        builder.theme = R.style.CountryPickerStyle;
-        builder.pickerMode = 2;
-        builder.phoneCodeSearch = true;
-        builder.searchSelectionMode = 1;
+        CountryPicker.Builder builder = new CountryPicker.Builder();
+        builder.with(getContext());
+        builder.listener(this);
+        builder.style(R.style.CountryPickerStyle);
+        builder.sortBy(CountryPicker.SORT_BY_ISO);
+        builder.canSearch(true);
+        builder.theme(CountryPicker.THEME_OLD);
 
-        countryPicker = new CountryPicker(builder);
-        countryPicker.a((ProfileActivity)getActivity());
+        countryPicker = builder.build();
+        countryPicker.showDialog((ProfileActivity)getActivity());
     }
 
     private void onShowPickerClick(View view) {
@@ -2568,10 +2567,10 @@ public class NewSettingsFragment extends Fragment implements
      */
     @Override
     public void onSelectCountry(Country country) {
-        countryDialCode = country.dialCode;
-        String text = country.name + " (" + country.dialCode + ")";
+        countryDialCode = country.getDialCode();
+        String text = country.getName() + " (" + country.getDialCode() + ")";
         if (li_verification.getVisibility() == View.VISIBLE) {
-            issuingCountrySpinner.setText(country.dialCode + " " + country.code);
+            issuingCountrySpinner.setText(country.getDialCode() + " " + country.getCode());
         } else {
             txtCountryCode.setText(text);
         }

@@ -1,7 +1,6 @@
 // Stands in for mukeshsolanki's country picker (CountryPicker): a dialog listing the countries
 // with their dialling codes, searchable by name or code, that hands the chosen one to the
-// builder's listener. It takes either of the two builders the app fills (pickermodel.* and
-// picker.*, the library's builder under two names).
+// builder's listener.
 package com.mukesh.countrypicker;
 
 import android.content.Context;
@@ -21,7 +20,14 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
+
 public class CountryPicker {
+
+    public static final int SORT_BY_NAME = 1;
+    public static final int SORT_BY_ISO = 2;
+    public static final int SORT_BY_DIAL_CODE = 3;
+    public static final int THEME_OLD = 1;
 
     /** ISO code and dialling code of every country. */
     private static final String CODES = "AD376 AE971 AF93 AG1 AI1 AL355 AM374 AO244 AR54 AS1 AT43 AU61 AW297 AX358 AZ994 "
@@ -39,32 +45,20 @@ public class CountryPicker {
             + "TW886 TZ255 UA380 UG256 US1 UY598 UZ998 VA39 VC1 VE58 VG1 VI1 VN84 VU678 WF681 WS685 XK383 YE967 YT262 "
             + "ZA27 ZM260 ZW263";
 
-    /** Hands a chosen country (name, ISO code, dialling code) to the builder's listener. */
-    private interface Selection {
-        void select(String name, String code, String dialCode);
-    }
-
     private final Context context;
     private final int sortBy;
-    private final boolean searchEnabled;
-    private final Selection selection;
+    private final boolean canSearch;
+    private final OnCountryPickerListener onCountryPickerListener;
 
-    public CountryPicker(pickermodel.CountryPickerBuilder builder) {
+    CountryPicker(Builder builder) {
         this.context = builder.context;
         this.sortBy = builder.sortBy;
-        this.searchEnabled = builder.searchEnabled;
-        this.selection = (name, code, dialCode) -> builder.listener.onSelectCountry(new pickermodel.Country(name, code, dialCode));
-    }
-
-    public CountryPicker(picker.CountryPickerBuilder builder) {
-        this.context = builder.context;
-        this.sortBy = builder.pickerMode;
-        this.searchEnabled = builder.phoneCodeSearch;
-        this.selection = (name, code, dialCode) -> builder.listener.onSelectCountry(new picker.Country(name, code, dialCode));
+        this.canSearch = builder.canSearch;
+        this.onCountryPickerListener = builder.onCountryPickerListener;
     }
 
     /** Shows the picker over the activity. */
-    public void a(AppCompatActivity activity) {
+    public void showDialog(AppCompatActivity activity) {
         final List<String[]> countries = countries();
         final List<String[]> shown = new ArrayList<>(countries);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, labels(shown));
@@ -72,7 +66,7 @@ public class CountryPicker {
         list.setAdapter(adapter);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        if (searchEnabled) {
+        if (canSearch) {
             EditText search = new EditText(activity);
             search.setHint("Search");
             search.addTextChangedListener(new TextWatcher() {
@@ -103,7 +97,7 @@ public class CountryPicker {
         final AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Select Country").setView(root).create();
         list.setOnItemClickListener((parent, view, position, id) -> {
             String[] country = shown.get(position);
-            selection.select(country[0], country[1], country[2]);
+            onCountryPickerListener.onSelectCountry(new Country(country[0], country[1], country[2]));
             dialog.dismiss();
         });
         dialog.show();
@@ -116,9 +110,9 @@ public class CountryPicker {
             String code = entry.substring(0, 2);
             countries.add(new String[]{new Locale("", code).getDisplayCountry(), code, "+" + entry.substring(2)});
         }
-        // 1 sorts by name, 2 by ISO code (the table's order), 3 by dialling code.
-        if (sortBy == 1 || sortBy == 3) {
-            final int column = sortBy == 1 ? 0 : 2;
+        // By name, by ISO code (the table's order) or by dialling code.
+        if (sortBy == SORT_BY_NAME || sortBy == SORT_BY_DIAL_CODE) {
+            final int column = sortBy == SORT_BY_NAME ? 0 : 2;
             Collections.sort(countries, new Comparator<String[]>() {
                 @Override
                 public int compare(String[] left, String[] right) {
@@ -135,5 +129,51 @@ public class CountryPicker {
             labels.add(country[0] + " (" + country[2] + ")");
         }
         return labels;
+    }
+
+    /** The picker's settings; the stand-in dialog keeps the app theme and has one look. */
+    public static class Builder {
+        private Context context;
+        private OnCountryPickerListener onCountryPickerListener;
+        private int style;
+        private int sortBy;
+        private boolean canSearch = true;
+        private int theme;
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder listener(OnCountryPickerListener onCountryPickerListener) {
+            this.onCountryPickerListener = onCountryPickerListener;
+            return this;
+        }
+
+        public Builder style(int style) {
+            this.style = style;
+            return this;
+        }
+
+        /** SORT_BY_NAME, SORT_BY_ISO or SORT_BY_DIAL_CODE. */
+        public Builder sortBy(int sortBy) {
+            this.sortBy = sortBy;
+            return this;
+        }
+
+        /** Whether the list can be searched. */
+        public Builder canSearch(boolean canSearch) {
+            this.canSearch = canSearch;
+            return this;
+        }
+
+        public Builder theme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+
+        public CountryPicker build() {
+            return new CountryPicker(this);
+        }
     }
 }
