@@ -27,7 +27,7 @@ import com.brimelio.english.utils.DialogTimeoutListener;
 
 import androidx.appcompat.app.AlertDialog;
 
-import toast.ToastUtils;
+import com.sdsmdg.tastytoast.TastyToast;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -223,17 +223,17 @@ public class AppDialogs {
     }
 
     public void setErrorToast(String str) {
-        // The numbers 3, 1 and 4 pick the ToastUtils toast style for error, success and progress.
-        ToastUtils.showToast(mContext, 3, str);
+        // TastyToast's ERROR, SUCCESS and INFO styles are used for error, success and progress.
+        TastyToast.makeText(mContext, str, TastyToast.LENGTH_LONG, TastyToast.ERROR);
 
     }
 
     public void setSuccessToast(String str) {
-        ToastUtils.showToast(mContext, 1, str);
+        TastyToast.makeText(mContext, str, TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
     }
 
     public void setProgressToast(String str){
-        ToastUtils.showToast(mContext, 4, str);
+        TastyToast.makeText(mContext, str, TastyToast.LENGTH_LONG, TastyToast.INFO);
     }
 
     // ----------------------------------------------- SUCCESS POP UP --------------------------------------------------- //
