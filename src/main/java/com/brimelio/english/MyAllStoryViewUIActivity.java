@@ -45,8 +45,6 @@ import java.util.List;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import stories.StoryProgressListener;
-
 import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
@@ -57,7 +55,7 @@ import retrofit2.Response;
  * Full-screen viewer for one story post: loads its attachments by post_feed_id, shows each as
  * video or image under a progress bar, and offers like, share, message and chat with the poster.
  */
-public class MyAllStoryViewUIActivity extends BaseActivity implements StoryProgressListener {
+public class MyAllStoryViewUIActivity extends BaseActivity implements StoriesProgressView.StoriesListener {
     public SharedPrefrences prefrences;
     public List<AttachmentStoryItem> storeviewlist;
     public long pressTime = 0L;

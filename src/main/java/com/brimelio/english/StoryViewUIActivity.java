@@ -35,8 +35,6 @@ import java.util.List;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import storyview.StoryProgressListener;
-
 import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
@@ -48,7 +46,7 @@ import retrofit2.Response;
  * holding pauses them. The screen can also like, message, share or start a meet-up chat with that
  * user.
  */
-public class StoryViewUIActivity extends BaseActivity implements StoryProgressListener {
+public class StoryViewUIActivity extends BaseActivity implements StoriesProgressView.StoriesListener {
 
     private ImageView imagecalcel;
     private LinearLayout bottom_meet_view;

@@ -53,8 +53,6 @@ import java.util.Map;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import stories.StoryProgressListener;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -65,7 +63,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
  * Binds ListData profiles into tinder_card_view cards. Each card's buttons are forwarded to the
  * optional listeners set below, and a listener that is not set means the click is ignored.
  */
-public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.ViewHolder> implements StoryProgressListener {
+public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.ViewHolder> implements StoriesProgressView.StoriesListener {
     /**
      * Static, so every adapter instance shares one instance. It is replaced by each constructor
      * and each callLikeDislikeApi call.
@@ -879,7 +877,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
     }
 
     /**
-     * StoryProgressListener callbacks are implemented with no behaviour.
+     * StoriesListener callbacks are implemented with no behaviour.
      */
     @Override
     public void onPrev() {

@@ -15,15 +15,13 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import stories.StoryProgressListener;
-
 public class StoriesProgressView extends LinearLayout {
 
     private final List<View> bars = new ArrayList<>();
     private long storyDuration = 2000L;
     private int current = -1;
     private ValueAnimator animator;
-    private StoryProgressListener listener;
+    private StoriesListener listener;
 
     public StoriesProgressView(Context context) {
         this(context, null);
@@ -59,7 +57,7 @@ public class StoriesProgressView extends LinearLayout {
         this.storyDuration = duration;
     }
 
-    public void setStoriesListener(StoryProgressListener listener) {
+    public void setStoriesListener(StoriesListener listener) {
         this.listener = listener;
     }
 
@@ -183,5 +181,14 @@ public class StoriesProgressView extends LinearLayout {
 
     public void b() {
         destroy();
+    }
+
+    /** Told when a story moves on, steps back, or the last one ends. */
+    public interface StoriesListener {
+        void onNext();
+
+        void onPrev();
+
+        void onComplete();
     }
 }
