@@ -134,6 +134,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.brimelio.english.Model.AppVersionModel;
 import com.brimelio.english.Model.CommentPostResponse;
 import com.brimelio.english.Model.CovidNotificationSettingsResponse;
@@ -4587,7 +4588,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     @Override
-    public void renderTravelFriends(List<ListModle> travelFriendsDataList, swipe.SwipeCardView flingListener) {
+    public void renderTravelFriends(List<ListModle> travelFriendsDataList, SwipePlaceHolderView flingListener) {
         for (ListModle listModle : travelFriendsDataList) {
             new TinderCard(this, listModle, flingListener);
             throw null;

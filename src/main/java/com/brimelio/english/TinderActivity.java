@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brimelio.english.Model.Profile;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 public class TinderActivity extends AppCompatActivity {
 
     private Context mContext;
-    private swipe.SwipeCardView mSwipeView;
+    private SwipePlaceHolderView mSwipeView;
 
     /**
      * Fixed JSON array of ten profile objects, each with url, name, numeric age and location
@@ -96,7 +97,7 @@ public class TinderActivity extends AppCompatActivity {
      * Static accessor that lets the accept and reject listeners reach the private swipe view
      * field.
      */
-    public static swipe.SwipeCardView getSwipeView(TinderActivity activity) {
+    public static SwipePlaceHolderView getSwipeView(TinderActivity activity) {
         return activity.mSwipeView;
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brimelio.english.Model.Profile;
 import com.brimelio.english.R;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class SwipeFragment extends Fragment {
     }
 
 
-    private swipe.SwipeCardView mSwipeView;
+    private SwipePlaceHolderView mSwipeView;
 
 
     /**

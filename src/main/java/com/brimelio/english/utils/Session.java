@@ -18,7 +18,7 @@ import com.brimelio.english.Session.TagFriendInteface;
 import com.brimelio.english.Session.TourPackageInterface;
 
 import json.JsonListSerializer;
-import swipe.SwipeCardView;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class Session {
         }
     }
 
-    public static void getRenderTravelFriendsInterface( List<ListModle> User, SwipeCardView callback) {
+    public static void getRenderTravelFriendsInterface( List<ListModle> User, SwipePlaceHolderView callback) {
         if (sRenderTravelFriendsInterface != null) {
             sRenderTravelFriendsInterface.renderTravelFriends(User,callback);
         }

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import swipe.SwipeCardView;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 /**
  * Every instance also sets the shared static mProfile, but each card reads its own profile.
@@ -33,10 +33,10 @@ public class TinderCard {
     private Context mContext;
     public static ListModle mProfile;
     private ListModle mCardProfile;
-    private SwipeCardView mSwipeView;
+    private SwipePlaceHolderView mSwipeView;
 
 
-    public TinderCard(Context context, ListModle profile, SwipeCardView swipeView){
+    public TinderCard(Context context, ListModle profile, SwipePlaceHolderView swipeView){
         mContext = context;
         mProfile = profile;
         mCardProfile = profile;

@@ -12,7 +12,7 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import swipe.SwipeCardView;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 /**
  * Like TinderCard, every instance also sets the shared static Profile, but each card reads its own.
@@ -27,9 +27,9 @@ public class TinderCardTwo {
     public static com.brimelio.english.Model.Profile mProfile;
     private com.brimelio.english.Model.Profile mCardProfile;
     public SharedPrefrences prefrences;
-    private SwipeCardView mSwipeView;
+    private SwipePlaceHolderView mSwipeView;
 
-    public TinderCardTwo(Context context, com.brimelio.english.Model.Profile profile, SwipeCardView swipeView) {
+    public TinderCardTwo(Context context, com.brimelio.english.Model.Profile profile, SwipePlaceHolderView swipeView) {
 
         mContext = context;
         mProfile = profile;
