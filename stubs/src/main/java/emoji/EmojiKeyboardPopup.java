@@ -1,5 +1,5 @@
-// Stands in for the Emoji library's EmojiPopup under the name ChatActivity2 uses (also called
-// qi.o_2): a panel of emoji along the bottom of the root view, in popupWindow; a tapped emoji is
+// Stands in for the Emoji library's EmojiPopup under the name ChatActivity and ChatActivity2 use:
+// a panel of emoji along the bottom of the root view, in popupWindow; a tapped emoji is
 // typed into the edit text at its cursor, the key in the corner deletes one character. toggle()
 // shows or hides it, dismiss() hides it.
 package emoji;

@@ -1,5 +1,5 @@
-// Stands in for the Emoji library's EmojiPopup.Builder under the name ChatActivity2 uses (also
-// called qi.n_2): the popup's background and icon colours; build(editText) makes the popup over
+// Stands in for the Emoji library's EmojiPopup.Builder under the name ChatActivity and
+// ChatActivity2 use: the popup's background and icon colours; build(editText) makes the popup over
 // the root view that types into editText.
 package emoji;
 
@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 public class EmojiPopupBuilder {
-    protected final View rootView;
+    private final View rootView;
     public int backgroundColor;
     public int iconColor;
 

@@ -46,6 +46,9 @@ import com.brimelio.english.utils.ProgressRequestBody;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import emoji.EmojiKeyboardPopup;
+import emoji.EmojiPopupBuilder;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +96,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     private static final String EMOTIONS =
             "\uD83D\uDE0D\uD83E\uDD29\n";
 
-    private qi.o_2 emojiPopup;
+    private EmojiKeyboardPopup emojiPopup;
     private AppCompatImageView ivEmojies;
 
     public MenuItem block_user,unblockuser,ReportUser;
@@ -346,8 +349,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
     }
 
     private boolean onEditTextTouch(View viewTouched, MotionEvent event) {
-        if (emojiPopup.f.isShowing()) {
-            emojiPopup.d();
+        if (emojiPopup.popupWindow.isShowing()) {
+            emojiPopup.dismiss();
             ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
         }
         // Returning false lets the EditText still handle the touch itself, for cursor placement
@@ -567,13 +570,13 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
      */
     private void showKeyBoard() {
 
-        if (emojiPopup.f.isShowing()) {
-            emojiPopup.d();
+        if (emojiPopup.popupWindow.isShowing()) {
+            emojiPopup.dismiss();
             ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.happy));
             showDefaultKeyBoard();
         } else {
             ivEmojies.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.keyboard));
-            emojiPopup.b();
+            emojiPopup.toggle();
         }
 
     }
@@ -602,10 +605,10 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         ivEmojies.setOnClickListener(this::onEmojiButtonClick);
         edtMessage = findViewById(R.id.edtMessage);
         edtMessage.setOnTouchListener(this::onEditTextTouch);
-        qi.n_2 popupBuilder = new qi.n_2(llRoot);
-        popupBuilder.c = getResources().getColor(R.color.colorPrimaryDark);
-        popupBuilder.b = getResources().getColor(R.color.interactiongray);
-        emojiPopup = popupBuilder.a(edtMessage);
+        EmojiPopupBuilder popupBuilder = new EmojiPopupBuilder(llRoot);
+        popupBuilder.backgroundColor = getResources().getColor(R.color.colorPrimaryDark);
+        popupBuilder.iconColor = getResources().getColor(R.color.interactiongray);
+        emojiPopup = popupBuilder.build(edtMessage);
         ivAttachment = findViewById(R.id.ivAttachment);
         imgSend = findViewById(R.id.imgSend);
         btnBlockUser = findViewById(R.id.btnBlockUser);
