@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import chartformat.AxisLabelFormatter;
 import chartformat.DecimalLabelFormatter;
-import chartutil.Dimensions;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Shared range, label and drawing settings for chart axes. The constructor replaces several
@@ -95,11 +95,11 @@ public abstract class AxisBase extends AxisStyle {
         this.axisMinimum = 0f;
         this.axisRange = 0f;
 
-        // Padding and offsets go through Dimensions.toPixels, overriding the AxisStyle field
+        // Padding and offsets go through Utils.convertDpToPixel, overriding the AxisStyle field
         // values.
-        labelPadding = Dimensions.toPixels(10.f);
-        xOffset = Dimensions.toPixels(5.f);
-        yOffset = Dimensions.toPixels(5.f);
+        labelPadding = Utils.convertDpToPixel(10.f);
+        xOffset = Utils.convertDpToPixel(5.f);
+        yOffset = Utils.convertDpToPixel(5.f);
         this.limitLines = new ArrayList();
     }
 

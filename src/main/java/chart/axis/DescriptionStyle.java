@@ -2,7 +2,7 @@ package chart.axis;
 
 import android.graphics.Paint;
 
-import chartutil.Dimensions;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Style for the chart description text, right-aligned by default, with 8 converted to pixels as
@@ -22,6 +22,6 @@ public class DescriptionStyle extends AxisStyle {
 
         this.alignment = Paint.Align.RIGHT;
 
-        labelPadding = Dimensions.toPixels(8.f);
+        labelPadding = Utils.convertDpToPixel(8.f);
     }
 }

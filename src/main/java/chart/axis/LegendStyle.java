@@ -2,7 +2,7 @@ package chart.axis;
 
 import java.util.ArrayList;
 
-import chartutil.Dimensions;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Legend layout settings. Alignment, orientation, direction and form are int codes, and only their
@@ -80,9 +80,9 @@ public final class LegendStyle extends AxisStyle {
         this.calculatedLineSizes = new ArrayList(16);
 
 
-        labelPadding = Dimensions.toPixels(10.f);
-        xOffset = Dimensions.toPixels(5.f);
+        labelPadding = Utils.convertDpToPixel(10.f);
+        xOffset = Utils.convertDpToPixel(5.f);
         // yOffset uses 3 rather than the 5 used for xOffset before pixel conversion.
-        yOffset = Dimensions.toPixels(3.f);
+        yOffset = Utils.convertDpToPixel(3.f);
     }
 }

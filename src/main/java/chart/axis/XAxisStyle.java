@@ -1,6 +1,6 @@
 package chart.axis;
 
-import chartutil.Dimensions;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Besides three int codes that default to 1, this only changes yOffset, to 4 converted to pixels.
@@ -15,7 +15,7 @@ public class XAxisStyle extends AxisBase {
 
     public XAxisStyle() {
         super();
-        this.yOffset = Dimensions.toPixels(4.f);
+        this.yOffset = Utils.convertDpToPixel(4.f);
     }
 
 

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.Description;
 
 import chart.axis.LegendItem;
 import chart.axis.LegendStyle;
-import chartutil.Dimensions;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class Chart extends View {
 
@@ -30,7 +30,7 @@ public abstract class Chart extends View {
 
     Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text.setTextSize(Dimensions.toPixels(10f));
+        text.setTextSize(Utils.convertDpToPixel(10f));
     }
 
     public Description getDescription() {
@@ -38,19 +38,19 @@ public abstract class Chart extends View {
     }
 
     public void setExtraLeftOffset(float offset) {
-        extraLeft = Dimensions.toPixels(offset);
+        extraLeft = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraTopOffset(float offset) {
-        extraTop = Dimensions.toPixels(offset);
+        extraTop = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraRightOffset(float offset) {
-        extraRight = Dimensions.toPixels(offset);
+        extraRight = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraBottomOffset(float offset) {
-        extraBottom = Dimensions.toPixels(offset);
+        extraBottom = Utils.convertDpToPixel(offset);
     }
 
     abstract boolean hasData();

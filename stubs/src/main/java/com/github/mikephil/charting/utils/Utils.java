@@ -1,11 +1,13 @@
 // Stands in for MPAndroidChart's Utils: convertDpToPixel turns dp into pixels.
 package com.github.mikephil.charting.utils;
 
+import android.content.res.Resources;
+
 public final class Utils {
     private Utils() {
     }
 
     public static float convertDpToPixel(float dp) {
-        return chartutil.Dimensions.toPixels(dp);
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
