@@ -19,30 +19,34 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+
 final class Picks {
 
     private Picks() {
     }
 
     // Opens the gallery for one or more files of type.
-    static void pick(Activity activity, String type, boolean multiple, int requestCode) throws mf.a_2 {
+    static void pick(Activity activity, String type, boolean multiple, int requestCode) throws PickerException {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(type);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
         start(activity, intent, requestCode);
     }
 
     // Opens the camera writing to a new file in dir; gives that file's path.
-    static String capture(Activity activity, String action, String dir, String extension, Bundle extras, int requestCode) throws mf.a_2 {
+    static String capture(Activity activity, String action, String dir, String extension, Bundle extras, int requestCode) throws PickerException {
         File folder = new File(activity.getExternalFilesDir(dir), "picker");
         if (!folder.exists() && !folder.mkdirs()) {
-            throw new mf.a_2("Could not create " + folder);
+            throw new PickerException("Could not create " + folder);
         }
         File file = new File(folder, System.currentTimeMillis() + extension);
         Uri output;
         try {
             output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         } catch (IllegalArgumentException e) {
-            throw new mf.a_2(e.getMessage());
+            throw new PickerException(e.getMessage());
         }
         Intent intent = new Intent(action).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, output)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -53,11 +57,11 @@ final class Picks {
         return file.getAbsolutePath();
     }
 
-    private static void start(Activity activity, Intent intent, int requestCode) throws mf.a_2 {
+    private static void start(Activity activity, Intent intent, int requestCode) throws PickerException {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            throw new mf.a_2(e.getMessage());
+            throw new PickerException(e.getMessage());
         }
     }
 
@@ -86,6 +90,20 @@ final class Picks {
             }
         }
         return file.getAbsolutePath();
+    }
+
+    // A picked or taken picture at path.
+    static ChosenImage image(String path) {
+        ChosenImage image = new ChosenImage();
+        image.setOriginalPath(path);
+        return image;
+    }
+
+    // A picked or recorded video at path.
+    static ChosenVideo video(String path) {
+        ChosenVideo video = new ChosenVideo();
+        video.setOriginalPath(path);
+        return video;
     }
 
     static final String PICTURES = Environment.DIRECTORY_PICTURES;

@@ -11,18 +11,21 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.Collections;
 
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+
 public class a_2 {
     private final Activity activity;
     public String e;
     public boolean f;
     public boolean g;
-    public kf.a_2 k;
+    public ImagePickerCallback k;
 
     public a_2(Activity activity) {
         this.activity = activity;
     }
 
-    public String d() throws mf.a_2 {
+    public String d() throws PickerException {
         e = Picks.capture(activity, MediaStore.ACTION_IMAGE_CAPTURE, Picks.PICTURES, ".jpg", null, 4222);
         return e;
     }
@@ -32,6 +35,6 @@ public class a_2 {
             k.onError("No picture was taken");
             return;
         }
-        k.onImagesChosen(Collections.singletonList(new lf.b_2(e)));
+        k.onImagesChosen(Collections.singletonList(Picks.image(e)));
     }
 }

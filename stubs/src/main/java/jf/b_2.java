@@ -12,11 +12,14 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.Collections;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+
 public class b_2 {
     private final Activity activity;
     public Bundle c;
     public String e;
-    public kf.c_2 f;
+    public VideoPickerCallback f;
     public boolean g;
     public boolean h;
 
@@ -24,7 +27,7 @@ public class b_2 {
         this.activity = activity;
     }
 
-    public String d() throws mf.a_2 {
+    public String d() throws PickerException {
         e = Picks.capture(activity, MediaStore.ACTION_VIDEO_CAPTURE, Picks.MOVIES, ".mp4", c, 6444);
         return e;
     }
@@ -34,6 +37,6 @@ public class b_2 {
             f.onError("No video was recorded");
             return;
         }
-        f.onVideosChosen(Collections.singletonList(new lf.c_2(e)));
+        f.onVideosChosen(Collections.singletonList(Picks.video(e)));
     }
 }

@@ -10,25 +10,29 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+
 public class c_2 {
     private final Activity activity;
     public boolean f;
     public boolean g;
-    public kf.a_2 k;
+    public ImagePickerCallback k;
 
     public c_2(Activity activity) {
         this.activity = activity;
     }
 
-    public void d() throws mf.a_2 {
+    public void d() throws PickerException {
         Picks.pick(activity, "image/*", g, 3111);
     }
 
     public void f(Intent data) {
         try {
-            List<lf.b_2> images = new ArrayList<>();
+            List<ChosenImage> images = new ArrayList<>();
             for (Uri uri : Picks.uris(data)) {
-                images.add(new lf.b_2(Picks.copy(activity, uri, ".jpg")));
+                images.add(Picks.image(Picks.copy(activity, uri, ".jpg")));
             }
             k.onImagesChosen(images);
         } catch (Exception e) {

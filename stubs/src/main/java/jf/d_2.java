@@ -10,9 +10,13 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+
 public class d_2 {
     private final Activity activity;
-    public kf.c_2 f;
+    public VideoPickerCallback f;
     public boolean g;
     public boolean h;
 
@@ -20,15 +24,15 @@ public class d_2 {
         this.activity = activity;
     }
 
-    public void d() throws mf.a_2 {
+    public void d() throws PickerException {
         Picks.pick(activity, "video/*", false, 5333);
     }
 
     public void f(Intent data) {
         try {
-            List<lf.c_2> videos = new ArrayList<>();
+            List<ChosenVideo> videos = new ArrayList<>();
             for (Uri uri : Picks.uris(data)) {
-                videos.add(new lf.c_2(Picks.copy(activity, uri, ".mp4")));
+                videos.add(Picks.video(Picks.copy(activity, uri, ".mp4")));
             }
             f.onVideosChosen(videos);
         } catch (Exception e) {

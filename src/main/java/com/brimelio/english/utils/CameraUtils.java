@@ -16,6 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimelio.english.R;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,7 +37,7 @@ import androidx.core.content.ContextCompat;
  * chooser dialogs and reports results through OnCameraResult. The host Activity must forward
  * onActivityResult and onRequestPermissionsResult to this class.
  */
-public class CameraUtils implements kf.a_2, kf.c_2 {
+public class CameraUtils implements ImagePickerCallback, VideoPickerCallback {
     /**
      * Results that arrive with any other request code are ignored in onRequestPermissionsResult.
      */
@@ -150,7 +155,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
         imagePicker.k = this;
         try {
             imagePicker.d();
-        } catch (mf.a_2 e) {
+        } catch (PickerException e) {
             e.printStackTrace();
             if (imagePicker.k != null) {
                 imagePicker.k.onError(e.getMessage());
@@ -169,7 +174,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
             // Errors from starting the capture are reported through onError, the same as for the
             // gallery pickers.
             pickerPath = cameraPicker.d();
-        } catch (mf.a_2 e) {
+        } catch (PickerException e) {
             e.printStackTrace();
             if (cameraPicker.k != null) {
                 cameraPicker.k.onError(e.getMessage());
@@ -263,7 +268,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
     }
 
     @Override
-    public void onImagesChosen(List<lf.b_2> imagesFiles) {
+    public void onImagesChosen(List<ChosenImage> imagesFiles) {
         if (onCameraResult != null)
             onCameraResult.onSuccess(imagesFiles);
     }
@@ -288,7 +293,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
 
 
     @Override
-    public void onVideosChosen(List<lf.c_2> chosenFiles) {
+    public void onVideosChosen(List<ChosenVideo> chosenFiles) {
         if (onCameraResult != null)
             onCameraResult.onVideoSuccess(chosenFiles);
     }
@@ -347,7 +352,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
         videoPicker.f = this;
         try {
             videoPicker.d();
-        } catch (mf.a_2 e) {
+        } catch (PickerException e) {
             e.printStackTrace();
             if (videoPicker.f != null) {
                 videoPicker.f.onError(e.getMessage());
@@ -366,7 +371,7 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
         cameraVideoPicker.c = args;
         try {
             pickerPath = cameraVideoPicker.d();
-        } catch (mf.a_2 e) {
+        } catch (PickerException e) {
             e.printStackTrace();
             if (cameraVideoPicker.f != null) {
                 cameraVideoPicker.f.onError(e.getMessage());
@@ -390,8 +395,8 @@ public class CameraUtils implements kf.a_2, kf.c_2 {
     public interface OnCameraResult {
         void onError(String msg);
 
-        void onSuccess(List<lf.b_2> imagesFiles);
+        void onSuccess(List<ChosenImage> imagesFiles);
 
-        void onVideoSuccess(List<lf.c_2> chosenFiles);
+        void onVideoSuccess(List<ChosenVideo> chosenFiles);
     }
 }
