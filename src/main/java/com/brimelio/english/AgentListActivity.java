@@ -139,7 +139,7 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                 appDialogs.hideProgressDialog();
 
 
-                                FirebaseAuth.getInstance().b();
+                                FirebaseAuth.getInstance().signOut();
                                 prefrences.setUserData(null);
                                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                                 Intent intent =new Intent(mContext, LoginActivity.class);
@@ -244,7 +244,7 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                 appDialogs.hideProgressDialog();
 
 
-                                FirebaseAuth.getInstance().b();
+                                FirebaseAuth.getInstance().signOut();
                                 prefrences.setUserData(null);
                                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                                 Intent intent =new Intent(mContext, LoginActivity.class);
@@ -259,7 +259,7 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
 
                     @Override
                     public void onFailure(Call<AgentResponse> call, Throwable t) {
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent =new Intent(mContext, LoginActivity.class);

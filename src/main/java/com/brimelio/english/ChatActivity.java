@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                mAuth.b();
+                mAuth.signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                 Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -297,7 +297,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         appDialogs.hideProgressDialog();
                         //open login screen
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                        mAuth.b();
+                        mAuth.signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -417,7 +417,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
             @Override
             public void onFailure(Call<SendMessageResponse> call, Throwable t) {
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                mAuth.b();
+                mAuth.signOut();
                 appDialogs.hideProgressDialog();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
@@ -505,7 +505,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         appDialogs.hideProgressDialog();
                         //open login screen
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                        mAuth.b();
+                        mAuth.signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -524,7 +524,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 // the stored user data is cleared, and the activity closes into the login screen.
                 myMessasgeAdapter.removeChat();
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                mAuth.b();
+                mAuth.signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                 Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -725,7 +725,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            mAuth.b();
+                            mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                             Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -742,7 +742,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 public void onFailure(Call<SendMessageResponse> call, Throwable t) {
                     myMessasgeAdapter.removeChat();
                     FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                    mAuth.b();
+                    mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                     Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -927,7 +927,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            mAuth.b();
+                            mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                             Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -943,7 +943,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 @Override
                 public void onFailure(Call<ReportModel> call, Throwable t) {
                     FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                    mAuth.b();
+                    mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                     Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -981,7 +981,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                            mAuth.b();
+                            mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                             Intent intent4 = new Intent(mContext, LoginActivity.class);
@@ -998,7 +998,7 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 @Override
                 public void onFailure(Call<ReportModel> call, Throwable t) {
                     FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                    mAuth.b();
+                    mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                     Intent intent4 = new Intent(mContext, LoginActivity.class);

@@ -241,7 +241,7 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                             ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
                                     appDialogs.setErrorToast(errorHandler.getString("msg"));
                                     appDialogs.hideProgressDialog();
-                                    FirebaseAuth.getInstance().b();
+                                    FirebaseAuth.getInstance().signOut();
                                     prefrences.setUserData(null);
 
                                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();

@@ -460,7 +460,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
                         c_2 errorModel = new c_2(response.errorBody().string());
                         appDialogs.setErrorToast(errorModel.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         // Clearing the stored user before opening LoginActivity means a restart
                         // will not reuse the old credentials.
                         prefrences.setUserData(null);

@@ -89,7 +89,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                             ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
                             appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
-                            FirebaseAuth.getInstance().b();
+                            FirebaseAuth.getInstance().signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !",Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(mContext, LoginActivity.class);
@@ -122,7 +122,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                 hideProgressBar();
                 recycleAgentList.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !",Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(mContext, LoginActivity.class);
@@ -192,7 +192,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                         ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
                         appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !",Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);

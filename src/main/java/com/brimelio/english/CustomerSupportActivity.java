@@ -135,7 +135,7 @@ public class CustomerSupportActivity extends BaseActivity {
                         ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
                         appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !",Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, LoginActivity.class);

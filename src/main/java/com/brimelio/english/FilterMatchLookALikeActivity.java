@@ -860,7 +860,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                         ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         // Any unsuccessful upload response whose error body parses ends the
                         // session: user data is cleared, the login screen is opened and this
                         // screen finishes. If reading the error body throws, only a toast is shown

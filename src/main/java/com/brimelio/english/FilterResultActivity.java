@@ -1841,7 +1841,7 @@ public class FilterResultActivity extends BaseActivity {
                         nn.c_2 json = new nn.c_2(res);
                         appDialogs.setErrorToast(json.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(FilterResultActivity.this, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(FilterResultActivity.this, LoginActivity.class);

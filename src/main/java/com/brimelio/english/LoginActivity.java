@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -41,7 +40,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.TwitterAuthProvider;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.API.GetApiResult;
@@ -96,7 +98,7 @@ public class LoginActivity extends BaseActivity implements
     private wh.i_2 mTwitterAuthClient;
     private EditText edtPsw;
 
-    private dc.f_2 authListener;
+    private FirebaseAuth.AuthStateListener authListener;
     private com.google.firebase.auth.FirebaseUser user;
 
 
@@ -125,24 +127,24 @@ public class LoginActivity extends BaseActivity implements
 
     /**
      * Runs after a sign-in task. On success it shows the progress dialog, then requests
-     * user.e0(true) twice: the first result is only logged, and the second feeds
+     * user.getIdToken(true) twice: the first result is only logged, and the second feeds
      * getTokenCompleteListener. On failure the dialog is hidden and a toast is shown.
      */
     private final OnCompleteListener<Object> signInCompleteListener = new OnCompleteListener<Object>() {
         @Override
         public void onComplete(Task<Object> task) {
             if (task.isSuccessful()) {
-                user = auth.f;
+                user = auth.getCurrentUser();
                 appDialogs.showProgressDialogMessage("Fetching User Data");
                 if (user != null) {
-                    Log.e(TAG, "onComplete: " + user.e0(true));
-                    user.e0(true).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
+                    Log.e(TAG, "onComplete: " + user.getIdToken(true));
+                    user.getIdToken(true).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
                         @Override
                         public void onSuccess(com.google.firebase.auth.GetTokenResult result) {
                             Log.d(TAG, "GetTokenResult received");
                         }
                     });
-                    user.e0(true).addOnCompleteListener(LoginActivity.this.getTokenCompleteListener);
+                    user.getIdToken(true).addOnCompleteListener(LoginActivity.this.getTokenCompleteListener);
                 }
             } else {
                 Toast.makeText(mContext, "Authentication failed.", Toast.LENGTH_SHORT).show();
@@ -152,27 +154,22 @@ public class LoginActivity extends BaseActivity implements
     };
 
     /**
-     * On success it hands email, display name, photo and the token string in task.getResult().a to
-     * signInGoogle. The casts to ec.c0_2 assume the user object has that type.
+     * On success it hands email, display name, photo and the token string in
+     * task.getResult().getToken() to signInGoogle.
      */
     private final OnCompleteListener<com.google.firebase.auth.GetTokenResult> getTokenCompleteListener = new OnCompleteListener<com.google.firebase.auth.GetTokenResult>() {
         @Override
         public void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
             if (task.isSuccessful()) {
-                String accessToken = task.getResult().a;
+                String accessToken = task.getResult().getToken();
                 Log.d(TAG, "accessToken received");
-                com.google.firebase.auth.FirebaseUser currentUser = auth.f;
-                String email = ((ec.c0_2) currentUser).b.m;
-                String displayName = ((ec.c0_2) currentUser).b.c;
-                ec.z_2 userInfo = ((ec.c0_2) auth.f).b;
-                // Lazily parse the photo url of the signed-in user
-                if (!TextUtils.isEmpty(userInfo.d) && userInfo.e == null) {
-                    // The parsed Uri is cached in userInfo.e, so later passes skip parsing. When
-                    // userInfo.d is empty, e stays null and the concatenation below passes the
-                    // text "null", not an empty string.
-                    userInfo.e = Uri.parse(userInfo.d);
-                }
-                signInGoogle(email, displayName, userInfo.e + "", accessToken);
+                com.google.firebase.auth.FirebaseUser currentUser = auth.getCurrentUser();
+                String email = currentUser.getEmail();
+                String displayName = currentUser.getDisplayName();
+                // With no photo url getPhotoUrl() is null, and the concatenation below passes the
+                // text "null", not an empty string.
+                Uri photoUrl = auth.getCurrentUser().getPhotoUrl();
+                signInGoogle(email, displayName, photoUrl + "", accessToken);
             } else {
                 Log.e("TAG", String.valueOf(task.getException()));
                 Toast.makeText(mContext, "Authentication failed.", Toast.LENGTH_SHORT).show();
@@ -225,7 +222,7 @@ public class LoginActivity extends BaseActivity implements
     public void initComponent() {
 
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
+        user = auth.getCurrentUser();
 
         //initiation
         iv_cancel_login = findViewById(R.id.iv_cancel_login);
@@ -801,8 +798,8 @@ public class LoginActivity extends BaseActivity implements
      * stops first.
      */
     private void firebaseAuthWithGoogle(String idToken) {
-        dc.p_2 credential = new dc.p_2(idToken, null);
-        auth.a(credential).addOnCompleteListener(this, task -> {
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+        auth.signInWithCredential(credential).addOnCompleteListener(this, task -> {
             if (task.isSuccessful()) {
                 Log.d(TAG, "signInWithCredential:success");
                 doGoogleLogin(idToken);
@@ -827,31 +824,31 @@ public class LoginActivity extends BaseActivity implements
 
     /**
      * Entering login always clears a leftover session. With no user, the cleanup calls run and the
-     * dialog is hidden. With a user, user.e0(false) is requested and the cleanup is chosen by the
-     * provider string result.a().
+     * dialog is hidden. With a user, user.getIdToken(false) is requested and the cleanup is chosen by the
+     * provider string result.getSignInProvider().
      */
     @Override
     public void onStart() {
 
         super.onStart();
-        com.google.firebase.auth.FirebaseUser currentUser = auth.f;
+        com.google.firebase.auth.FirebaseUser currentUser = auth.getCurrentUser();
         Log.d("LoginActivity", "" + currentUser);
-        com.google.firebase.auth.FirebaseUser signedInUser = auth.f;
+        com.google.firebase.auth.FirebaseUser signedInUser = auth.getCurrentUser();
         if (signedInUser == null) {
             w6.f0_2.c().g();
-            FirebaseAuth.getInstance().b();
+            FirebaseAuth.getInstance().signOut();
             appDialogs.hideProgressDialog();
             return;
         } else {
-            signedInUser.e0(false).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
+            signedInUser.getIdToken(false).addOnSuccessListener(new OnSuccessListener<com.google.firebase.auth.GetTokenResult>() {
                 @Override
                 public void onSuccess(com.google.firebase.auth.GetTokenResult result) {
 
                     // Shows the provider string itself as a toast before branching.
-                    Toast.makeText(mContext, result.a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, result.getSignInProvider(), Toast.LENGTH_SHORT).show();
                     // Compared case-insensitively with "facebook.com", "google.com" and
                     // "twitter.com". Any other value gets the toast only.
-                    if (result.a().equalsIgnoreCase("facebook.com")) {
+                    if (result.getSignInProvider().equalsIgnoreCase("facebook.com")) {
                         Log.d("LoginActivity", "OnStart facebook");
                         Log.d("LoginActivity", " facebook" + String.valueOf(currentUser));
 
@@ -859,28 +856,28 @@ public class LoginActivity extends BaseActivity implements
                         Date date = y5.b_2.Z;
                         p4.a_2.J(null);
 
-                    } else if (result.a().equalsIgnoreCase("google.com")) {
+                    } else if (result.getSignInProvider().equalsIgnoreCase("google.com")) {
                         Log.d("LoginActivity", "OnStart google");
-                        Log.d("LoginActivity", " google" + ((ec.c0_2) currentUser).b.m);
+                        Log.d("LoginActivity", " google" + currentUser.getEmail());
                         // The Google revoke runs only when the static client exists. The revoke
                         // result is ignored by onRevokeAccessResult.
                         if (mGoogleApiClient != null) {
-                            auth.b();
+                            auth.signOut();
                             Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient).setResultCallback(LoginActivity::onRevokeAccessResult);
 
                         }
-                    } else if (result.a().equalsIgnoreCase("twitter.com")) {
+                    } else if (result.getSignInProvider().equalsIgnoreCase("twitter.com")) {
                         Log.d("LoginActivity", "OnStart twitter");
-                        Log.d("LoginActivity", " twitter" + ((ec.c0_2) currentUser).b.m);
-                        FirebaseAuth.getInstance().b();
+                        Log.d("LoginActivity", " twitter" + currentUser.getEmail());
+                        FirebaseAuth.getInstance().signOut();
                     }
                 }
             }).addOnFailureListener(new OnFailureListener() {
-                // When the request fails, auth.b() still runs, so the failure path also ends in
+                // When the request fails, auth.signOut() still runs, so the failure path also ends in
                 // cleanup.
                 @Override
                 public void onFailure(Exception e) {
-                    auth.b();
+                    auth.signOut();
                 }
             });
         }
@@ -1012,13 +1009,13 @@ public class LoginActivity extends BaseActivity implements
                                 Date date = y5.b_2.Z;
                                 p4.a_2.J(null);
                             } else if (mediaType.equalsIgnoreCase("twitter")) {
-                                FirebaseAuth.getInstance().b();
+                                FirebaseAuth.getInstance().signOut();
 
 
                             } else if (mediaType.equalsIgnoreCase("google")) {
                                 //Google Logout
                                 if (mGoogleApiClient != null) {
-                                    auth.b();
+                                    auth.signOut();
                                     Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient).setResultCallback(LoginActivity::onRevokeAccessResult);
 
                                 }
@@ -1096,7 +1093,7 @@ public class LoginActivity extends BaseActivity implements
 
                         FirebaseAuth firebaseAuth = auth;
                         if (firebaseAuth != null) {
-                            firebaseAuth.b();
+                            firebaseAuth.signOut();
                         }
 
                         appDialogs.hideProgressDialog();
@@ -1156,8 +1153,8 @@ public class LoginActivity extends BaseActivity implements
         // to this activity and goes to onTwitterSessionComplete.
         String authToken = session.a().b;
         String authTokenSecret = session.a().c;
-        dc.a0_2 credential = new dc.a0_2(authToken, authTokenSecret);
-        auth.a(credential)
+        AuthCredential credential = TwitterAuthProvider.getCredential(authToken, authTokenSecret);
+        auth.signInWithCredential(credential)
             .addOnCompleteListener(LoginActivity.this, task -> onTwitterSessionComplete(session, task));
 
 
@@ -1230,7 +1227,7 @@ public class LoginActivity extends BaseActivity implements
             appDialogs.hideProgressDialog();
             appDialogs.setErrorToast("Cannot use this account, please use another account");
             if (mGoogleApiClient != null) {
-                auth.b();
+                auth.signOut();
                 Auth.GoogleSignInApi.revokeAccess(mGoogleApiClient).setResultCallback(LoginActivity::onRevokeAccessResult);
             }
         } else {

@@ -2523,7 +2523,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                     ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
                                     appDialogs.setErrorToast(jsonObject.getString("msg"));
                                     appDialogs.hideProgressDialog();
-                                    FirebaseAuth.getInstance().b();
+                                    FirebaseAuth.getInstance().signOut();
                                     prefrences.setUserData(null);
                                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(mContext, LoginActivity.class);

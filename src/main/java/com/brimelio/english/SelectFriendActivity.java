@@ -115,7 +115,7 @@ public class SelectFriendActivity extends BaseActivity implements TagFriendAdapt
                     Toast.makeText(getApplicationContext(), "Network error, please try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(getApplicationContext(),
                         "Session Expired !",

@@ -123,7 +123,7 @@ public class TagFriendActivity extends BaseActivity implements TagFriendAdapter.
                     return;
                 }
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                auth.b();
+                auth.signOut();
                 BaseActivity.prefrences.setUserData(null);
                 Toast.makeText(getApplicationContext(), "Session Expired !", Toast.LENGTH_SHORT).show();
                 Intent a = new Intent(TagFriendActivity.this, LoginActivity.class);

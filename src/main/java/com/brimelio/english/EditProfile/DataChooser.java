@@ -452,7 +452,7 @@ public class DataChooser extends AppCompatActivity {
                             c_2 error = new c_2(response.errorBody().string());
                             appDialogs.setErrorToast(error.h("msg"));
                             appDialogs.hideProgressDialog();
-                            FirebaseAuth.getInstance().b();
+                            FirebaseAuth.getInstance().signOut();
                             BaseActivity.prefrences.setUserData(null);
                             Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(context, LoginActivity.class);
@@ -587,7 +587,7 @@ public class DataChooser extends AppCompatActivity {
                         c_2 error = new c_2(response.errorBody().string());
                         appDialogs.setErrorToast(error.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);

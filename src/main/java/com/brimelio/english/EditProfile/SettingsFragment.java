@@ -719,7 +719,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                         c_2 error = new c_2(response.errorBody().string());
                         appDialogs.setErrorToast(error.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -785,7 +785,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                         c_2 error = new c_2(response.errorBody().string());
                         appDialogs.setErrorToast(error.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);

@@ -199,7 +199,7 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
                             appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
 
                             appDialogs.hideProgressDialog();
-                            FirebaseAuth.getInstance().b();
+                            FirebaseAuth.getInstance().signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(getContext(),"Session Expired !", Toast.LENGTH_SHORT).show();
                             Intent i = new Intent(getContext(), LoginActivity.class);

@@ -167,7 +167,7 @@ public class EventsWebviewFragment extends Fragment implements UpdateTimeLineInt
             // slash misses this branch and goes to HybridPageActivity.
             if (url.equalsIgnoreCase("https://www.brimelio.com/English/login")) {
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                mAuth.b();
+                mAuth.signOut();
                 // Stored user data is cleared before LoginActivity starts. finish() keeps back
                 // from returning to this screen.
                 prefrences.setUserData(null);

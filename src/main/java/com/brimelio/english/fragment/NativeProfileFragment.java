@@ -614,7 +614,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                         Log.e("ProfileResponse", "onError ==> " + apiErrorHandler.h("msg"));
                         appDialogs.setErrorToast(apiErrorHandler.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -788,7 +788,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
                         appDialogs.setErrorToast(apiErrorHandler.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
 
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
@@ -1104,7 +1104,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                         nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.h("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);

@@ -886,7 +886,7 @@ public class NewSettingsFragment extends Fragment implements
                         // resulting exception is only printed.
                         if (getActivity().getIntent().getExtras()!=null) {
                             if (getActivity().getIntent().getStringExtra("age_diff").equalsIgnoreCase("1")) {
-                                FirebaseAuth.getInstance().b();
+                                FirebaseAuth.getInstance().signOut();
                                 prefrences.setUserData(null);
                                 Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(context, LoginActivity.class);
@@ -1773,7 +1773,7 @@ public class NewSettingsFragment extends Fragment implements
 
                                 appDialogs.setErrorToast(jObjError.getString("msg"));
                                 appDialogs.hideProgressDialog();
-                                FirebaseAuth.getInstance().b();
+                                FirebaseAuth.getInstance().signOut();
                                 prefrences.setUserData(null);
                                 Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(context, LoginActivity.class);
@@ -2003,7 +2003,7 @@ public class NewSettingsFragment extends Fragment implements
                         ApiErrorHandler jObjError = new ApiErrorHandler(response.errorBody().string());
                         appDialogs.setErrorToast(jObjError.getString("msg"));
                         appDialogs.hideProgressDialog();
-                        FirebaseAuth.getInstance().b();
+                        FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(context, "Session Expired !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(context, LoginActivity.class);

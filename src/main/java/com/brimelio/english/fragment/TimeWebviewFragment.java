@@ -113,7 +113,7 @@ public class TimeWebviewFragment extends Fragment implements UpdateTimeLineInter
 
             // Landing on the login page means the session is no longer valid
             if (url.equalsIgnoreCase("https://www.tripsite.example/English/login")) {
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 // Stored user data is cleared before LoginActivity opens.
                 prefrences.setUserData(null);
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth (com.google.firebase.auth), which only works with Firebase's
-// servers: sign-in happens on the device and the signed-in user, f, is kept in memory. a() signs
-// in with a credential; b() and signOut() sign out. b, c and d are the auth-state, id-token and
-// auth listeners, which nothing in the app registers.
+// servers: sign-in happens on the device and the signed-in user, f (getCurrentUser()), is kept in
+// memory. signInWithCredential signs in with a credential; signOut() signs out. b, c and d are the
+// auth-state, id-token and auth listeners, which nothing in the app registers.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -11,6 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
+
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
 
     public final CopyOnWriteArrayList<?> b = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<?> c = new CopyOnWriteArrayList<>();
@@ -27,14 +31,14 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public Task<FirebaseUser> a(AuthCredential credential) {
-        FirebaseUser user = credential.createUser();
-        f = user;
-        return Tasks.forResult(user);
+    public FirebaseUser getCurrentUser() {
+        return f;
     }
 
-    public void b() {
-        signOut();
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        FirebaseUser user = credential.createUser();
+        f = user;
+        return Tasks.forResult((AuthResult) () -> user);
     }
 
     public void signOut() {

@@ -1,17 +1,21 @@
-// Stand-in for Firebase Auth's token result (com.google.firebase.auth): a is the ID token and a()
-// the provider the user signed in with ("google.com", "twitter.com", ...).
+// Stand-in for Firebase Auth's token result (com.google.firebase.auth): getToken() is the ID token
+// and getSignInProvider() the provider the user signed in with ("google.com", "twitter.com", ...).
 package com.google.firebase.auth;
 
 public class GetTokenResult {
-    public final String a;
+    private final String token;
     private final String signInProvider;
 
     public GetTokenResult(String token, String signInProvider) {
-        this.a = token;
+        this.token = token;
         this.signInProvider = signInProvider;
     }
 
-    public String a() {
+    public String getToken() {
+        return token;
+    }
+
+    public String getSignInProvider() {
         return signInProvider;
     }
 }

@@ -1,22 +1,20 @@
-// Stands in for Firebase Auth's GoogleAuthCredential under its minified name (LoginActivity): a
-// Google ID token (a JWT) and access token. With no Firebase server, signing in with it makes the
-// user from the token's own claims: sub, name, picture and email.
-package dc;
+// Stands in for Firebase Auth's GoogleAuthCredential (LoginActivity, through
+// GoogleAuthProvider.getCredential): a Google ID token (a JWT) and access token. With no Firebase
+// server, signing in with it makes the user from the token's own claims: sub, name, picture and
+// email.
+package com.google.firebase.auth;
 
 import android.util.Base64;
-
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.FirebaseUser;
 
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
-public class p_2 extends AuthCredential {
+public class GoogleAuthCredential extends AuthCredential {
     private final String idToken;
     private final String accessToken;
 
-    public p_2(String idToken, String accessToken) {
+    GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
         this.accessToken = accessToken;
     }
@@ -38,7 +36,7 @@ public class p_2 extends AuthCredential {
             }
         }
         String uid = claims.optString("sub", idToken == null ? "" : Integer.toHexString(idToken.hashCode()));
-        ec.z_2 info = new ec.z_2(claims.optString("name", null), claims.optString("picture", null), claims.optString("email", null));
-        return new ec.c0_2(uid, getProvider(), info);
+        return new FirebaseUser(uid, getProvider(), claims.optString("name", null), claims.optString("picture", null), claims.optString("email", null)) {
+        };
     }
 }
