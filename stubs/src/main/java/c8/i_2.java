@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public class i_2 {
 
@@ -58,7 +59,7 @@ public class i_2 {
     }
 
     // buildShortDynamicLink
-    public Task<sc.c_2> m() {
+    public Task<ShortDynamicLink> m() {
         tc.j_2.b((Bundle) c);
         return b.a.doWrite(new tc.g_2((Bundle) c));
     }

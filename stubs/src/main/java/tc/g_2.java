@@ -4,7 +4,10 @@ package tc;
 
 import android.os.Bundle;
 
-public class g_2 implements j_2.Call<sc.c_2> {
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
+
+public class g_2 implements j_2.Call<ShortDynamicLink> {
 
     private final Bundle parameters;
 
@@ -13,7 +16,7 @@ public class g_2 implements j_2.Call<sc.c_2> {
     }
 
     @Override
-    public sc.c_2 run() {
-        return new p_2(c8.i_2.longLink(parameters, parameters.getBundle("parameters")));
+    public ShortDynamicLink run() {
+        return new ShortDynamicLinkImpl(c8.i_2.longLink(parameters, parameters.getBundle("parameters")));
     }
 }

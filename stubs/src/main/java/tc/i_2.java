@@ -4,7 +4,10 @@ package tc;
 
 import android.net.Uri;
 
-public class i_2 implements j_2.Call<sc.b_2> {
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+public class i_2 implements j_2.Call<PendingDynamicLinkData> {
 
     private final String dataString;
 
@@ -13,11 +16,11 @@ public class i_2 implements j_2.Call<sc.b_2> {
     }
 
     @Override
-    public sc.b_2 run() {
+    public PendingDynamicLinkData run() {
         if (dataString == null) {
             return null;
         }
         String link = Uri.parse(dataString).getQueryParameter("link");
-        return new sc.b_2(new a_2(link != null ? link : dataString));
+        return new PendingDynamicLinkData(new DynamicLinkData(link != null ? link : dataString));
     }
 }

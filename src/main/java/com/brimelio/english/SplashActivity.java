@@ -30,6 +30,10 @@ import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.service.FcmTokenRegistrationService;
 import com.brimelio.english.utils.BadgeUtils;
 
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Timer;
@@ -87,12 +91,12 @@ public class SplashActivity extends AppCompatActivity {
         tc.j_2.b(parameters);
 
         client.a.doWrite(new tc.g_2(parameters))
-                .addOnCompleteListener(activity, new OnCompleteListener<sc.c_2>() {
+                .addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
-                    public void onComplete(Task<sc.c_2> task) {
+                    public void onComplete(Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
                             // Short link created
-                            Uri mShortLink = ((tc.p_2) task.getResult()).a;
+                            Uri mShortLink = task.getResult().getShortLink();
                             Log.d("DynamicLinkCreated", mShortLink.toString());
                             link[0] = mShortLink.toString();
                         }
@@ -106,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
         sc.a_2 linkDynamic = sc.a_2.a();
         Intent intent = getIntent();
         tc.j_2 dynamicLinks = (tc.j_2) linkDynamic;
-        sc.b_2 fdlApiResult = null;
+        PendingDynamicLinkData fdlApiResult = null;
         String dataString = null;
         if (intent != null) {
             dataString = intent.getDataString();
@@ -118,10 +122,10 @@ public class SplashActivity extends AppCompatActivity {
         // Link data already in the intent extra replaces the lookup with a completed task, so that
         // data is used instead.
         if (intent != null) {
-            tc.a_2 data = SafeParcelableSerializer.deserializeFromIntentExtra(intent,
-                    "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", tc.a_2.CREATOR);
+            DynamicLinkData data = SafeParcelableSerializer.deserializeFromIntentExtra(intent,
+                    "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR);
             if (data != null) {
-                fdlApiResult = new sc.b_2(data);
+                fdlApiResult = new PendingDynamicLinkData(data);
             }
             if (fdlApiResult != null) {
                 task = Tasks.forResult(fdlApiResult);
@@ -129,17 +133,17 @@ public class SplashActivity extends AppCompatActivity {
         }
         // Listeners tied to this activity are removed when it stops, so a late result is not
         // delivered after that.
-        task.addOnSuccessListener(this, new OnSuccessListener<sc.b_2>() {
+        task.addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(sc.b_2 pendingDynamicLinkData) {
+            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 // Get deep link from result (may be null if no link is found)
                 Uri deepLink = null;
                 if (pendingDynamicLinkData != null) {
                     String deepLinkString = null;
 
-                    tc.a_2 mDynamicLinkData = pendingDynamicLinkData.a;
+                    DynamicLinkData mDynamicLinkData = pendingDynamicLinkData.a;
                     if (mDynamicLinkData != null) {
-                        deepLinkString = mDynamicLinkData.b;
+                        deepLinkString = mDynamicLinkData.getDeepLink();
                     }
                     if (deepLinkString == null) {
                         return;

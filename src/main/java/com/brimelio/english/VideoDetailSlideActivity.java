@@ -1,5 +1,6 @@
 package com.brimelio.english;
 
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import okhttp3.ResponseBody;
 
 import android.app.Dialog;
@@ -189,7 +190,7 @@ public class VideoDetailSlideActivity extends BaseActivity implements Player.Lis
      */
     public int pos= - 1;
     public String link = "";
-    private Task<sc.c_2> shareLinkTask;
+    private Task<ShortDynamicLink> shareLinkTask;
 
     /**
      * Receives the "UpdateCommentCount" broadcast sent by addMainCommentApi. Any exception skips
@@ -536,16 +537,16 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         androidParameters.putInt("amv", 3);
         ((Bundle) linkBuilder.d).putAll(androidParameters);
 
-        Task<sc.c_2> shortLinkTask = linkBuilder.m();
+        Task<ShortDynamicLink> shortLinkTask = linkBuilder.m();
         shareLinkTask = shortLinkTask;
 
-        shortLinkTask.addOnCompleteListener(this, new OnCompleteListener <sc.c_2>() {
+        shortLinkTask.addOnCompleteListener(this, new OnCompleteListener <ShortDynamicLink>() {
             @Override
-            public void onComplete(Task <sc.c_2> task) {
+            public void onComplete(Task <ShortDynamicLink> task) {
                 if (task.isSuccessful()) {
 
                         // Short link created
-                         Uri url = ((tc.p_2) task.getResult()).a;
+                         Uri url = task.getResult().getShortLink();
                          Log.d("DynamicLinkCreated",url.toString());
                          link =  url.toString();
 
@@ -649,7 +650,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 shareLinkTask.addOnCompleteListener(VideoDetailSlideActivity.this, task -> {
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, task.isSuccessful() ? ((tc.p_2) task.getResult()).a.toString() : "");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, task.isSuccessful() ? task.getResult().getShortLink().toString() : "");
                     startActivity(Intent.createChooser(shareIntent, "share video"));
                 });
             } catch (Exception e) {

@@ -46,6 +46,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -72,7 +73,6 @@ import com.brimelio.english.utils.FileDownloadListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tc.p_2;
 import androidx.core.content.ContextCompat;
 
 import java.io.BufferedInputStream;
@@ -503,15 +503,15 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                         bundleVideo.putInt("amv", 3);
                         Bundle bundle1 = (Bundle) linkVideo.d;
                         bundle1.putAll(bundleVideo);
-                        Task<sc.c_2> dynamicLinkForVideo = linkVideo.m();
+                        Task<ShortDynamicLink> dynamicLinkForVideo = linkVideo.m();
                         // With an Activity passed in, the listener is removed when that Activity
                         // stops, so a link that completes afterwards is never stored and the
                         // video is not shared.
-                        dynamicLinkForVideo.addOnCompleteListener((Activity)context, new OnCompleteListener<sc.c_2>() {
+                        dynamicLinkForVideo.addOnCompleteListener((Activity)context, new OnCompleteListener<ShortDynamicLink>() {
                             @Override
-                            public void onComplete(@NonNull Task<sc.c_2> task) {
+                            public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                 if (task.isSuccessful()) {
-                                    Uri shortuRl = ((p_2) task.getResult()).a;
+                                    Uri shortuRl = task.getResult().getShortLink();
                                     Log.d("DynamicLinkCreated", shortuRl.toString());
                                     linkVideoURL=shortuRl.toString();
                                 }
@@ -558,13 +558,13 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                                                                   bundleImage.putInt("amv", 3);
                                                                   Bundle bundle = (Bundle) linkimage.d;
                                                                   bundle.putAll(bundleImage);
-                                                                  Task<sc.c_2> dynamicLinkForImage = linkimage.m();
+                                                                  Task<ShortDynamicLink> dynamicLinkForImage = linkimage.m();
                                                                   // Same Activity-scoped listener as the video path:
                                                                   // if the Activity stops first, the share never
                                                                   // opens.
-                                                                  dynamicLinkForImage.addOnCompleteListener((Activity) context, new OnCompleteListener<sc.c_2>() {
+                                                                  dynamicLinkForImage.addOnCompleteListener((Activity) context, new OnCompleteListener<ShortDynamicLink>() {
                                                                       @Override
-                                                                      public void onComplete(@NonNull Task<sc.c_2> task) {
+                                                                      public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                                                           if (task.isSuccessful()) {
                                                                               ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                                                               resource.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -573,7 +573,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                                                                               // bytes.
                                                                               String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), resource, "Title", null);
                                                                               Uri imageUri = Uri.parse(path);
-                                                                              Uri shortuRl = ((p_2) task.getResult()).a;
+                                                                              Uri shortuRl = task.getResult().getShortLink();
                                                                               Log.d("DynamicLinkCreated", shortuRl.toString());
                                                                               // The shared text is just the short link, preceded
                                                                               // by a newline.
