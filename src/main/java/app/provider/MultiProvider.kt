@@ -19,6 +19,7 @@ import androidx.databinding.d_2
 import androidx.databinding.v_2
 import androidx.databinding.w_2
 
+import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
@@ -244,13 +245,13 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
         return n6.t_2.e as n6.t_2
     }
 
-    fun getSessionInstance(): w6.f0_2 {
-        synchronized(w6.f0_2::class.java) {
-            if (w6.f0_2.m == null) {
-                w6.f0_2.m = w6.f0_2()
+    fun getSessionInstance(): LoginManager {
+        synchronized(LoginManager::class.java) {
+            if (LoginManager.m == null) {
+                LoginManager.m = LoginManager()
             }
         }
-        return w6.f0_2.m!!
+        return LoginManager.m!!
     }
 
     // Masks registered strings (e.g. access tokens) before writing to logcat.
@@ -373,7 +374,7 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
             return null != permission && (
                     permission.startsWith("publish") ||
                             permission.startsWith("manage") ||
-                            w6.f0_2.k.contains(permission)
+                            LoginManager.k.contains(permission)
                     )
         }
 

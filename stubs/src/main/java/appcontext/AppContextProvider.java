@@ -1,5 +1,5 @@
 // Stand-in for the app's renamed application-context holder (appcontext/app/auth.AppContextProvider,
-// also y5.e0_2.a()): the running application's context.
+// also FacebookSdk.getApplicationContext()): the running application's context.
 package appcontext;
 
 import android.content.Context;

@@ -4,7 +4,11 @@
 // with.
 package facebook;
 
-public class CallbackWrapper implements y5.i0_2 {
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+
+public class CallbackWrapper implements GraphRequest.Callback {
     private final GraphJSONObjectCallback callback;
 
     public CallbackWrapper(GraphJSONObjectCallback callback, int kind) {
@@ -12,7 +16,7 @@ public class CallbackWrapper implements y5.i0_2 {
     }
 
     @Override
-    public void onCompleted(y5.s0 response) {
+    public void onCompleted(GraphResponse response) {
         callback.onCompleted(response.jsonObject, response);
     }
 }

@@ -5,5 +5,5 @@ package facebook;
 import json.ApiErrorHandler;
 
 public interface GraphJSONObjectCallback {
-    void onCompleted(ApiErrorHandler object, y5.s0 response);
+    void onCompleted(ApiErrorHandler object, com.facebook.GraphResponse response);
 }

@@ -3,7 +3,11 @@
 // kind is the number the app makes it with.
 package y5;
 
-public class d_2 implements i0_2 {
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+
+public class d_2 implements GraphRequest.Callback {
     private final JsonCallback callback;
 
     public d_2(JsonCallback callback, int kind) {
@@ -11,12 +15,12 @@ public class d_2 implements i0_2 {
     }
 
     @Override
-    public void onCompleted(s0 response) {
-        callback.onCompleted(response.c, response);
+    public void onCompleted(GraphResponse response) {
+        callback.onCompleted(response.getJSONObject(), response);
     }
 
     // The Facebook SDK's GraphRequest.GraphJSONObjectCallback.
     public interface JsonCallback {
-        void onCompleted(nn.c_2 object, s0 response);
+        void onCompleted(nn.c_2 object, GraphResponse response);
     }
 }

@@ -1,10 +1,6 @@
-// Stands in for the Facebook SDK's FacebookSdk under its minified name (SettingsFragment,
-// NativeProfileFragment, SharedPref): a() is the application's context.
+// Stands in for the Facebook SDK's FacebookSdk under its minified name (app.provider.MultiProvider,
+// a library piece): i(behavior) says whether that logging behaviour is on; none is.
 package y5;
-
-import android.content.Context;
-
-import appcontext.AppContextProvider;
 
 public final class e0_2 {
 
@@ -13,9 +9,5 @@ public final class e0_2 {
 
     public static boolean i(u0_2 behavior) {
         return false;
-    }
-
-    public static Context a() {
-        return AppContextProvider.getAppContext();
     }
 }

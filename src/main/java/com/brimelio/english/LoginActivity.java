@@ -22,6 +22,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -59,7 +64,6 @@ import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.services.AccountService;
 
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -469,10 +473,10 @@ public class LoginActivity extends BaseActivity implements
         // Read permissions requested from Facebook; "email" is needed because
         // onFacebookGraphResponse stops when no email comes back.
         imgFacebook.setPermissions(Arrays.asList("public_profile", "email", "user_friends", "user_birthday"));
-        com.facebook.FacebookCallback<w6.h0_2> facebookCallback = new com.facebook.FacebookCallback<w6.h0_2>() {
+        com.facebook.FacebookCallback<LoginResult> facebookCallback = new com.facebook.FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(w6.h0_2 loginResult) {
-                handleFacebookAccessToken(loginResult.a);
+            public void onSuccess(LoginResult loginResult) {
+                handleFacebookAccessToken(loginResult.getAccessToken());
             }
 
             @Override
@@ -486,7 +490,7 @@ public class LoginActivity extends BaseActivity implements
             }
         };
         // Register the callback on the login button's login manager
-        ((w6.f0_2) imgFacebook.v0.getValue()).j(mCallbackManager, facebookCallback);
+        ((LoginManager) imgFacebook.v0.getValue()).registerCallback(mCallbackManager, facebookCallback);
         // Keeps the first registered manager on the button. A second, different manager is only
         // warned about and is never used for results.
         com.facebook.CallbackManager registeredCallbackManager = imgFacebook.z0;
@@ -525,26 +529,26 @@ public class LoginActivity extends BaseActivity implements
      * Requests the user's own profile fields; the answer is handled in onFacebookGraphResponse
      * with the same token.
      */
-    private void handleFacebookAccessToken(y5.b_2 token) {
+    private void handleFacebookAccessToken(AccessToken token) {
         Log.e("LOGIN", "handleFacebookAccessToken:" + token);
 
         y5.d_2 graphCallback = new y5.d_2((json, response) -> onFacebookGraphResponse(token, json, response), 2);
-        y5.o0_2 request = new y5.o0_2(token, "me", null, null, graphCallback);
+        GraphRequest request = new GraphRequest(token, "me", null, null, graphCallback);
         Bundle parameters = new Bundle();
         // Comma-separated field list with no spaces; each added name must also be read from the
         // response to have any effect.
         parameters.putString("fields", "id,name,email,gender,birthday,picture");
 
-        request.d = parameters;
+        request.setParameters(parameters);
 
-        request.d();
+        request.executeAsync();
     }
 
     /**
      * An empty email shows an alert and stops here. If reading "email" throws nn.b_2, the trace is
      * printed and it is handled as an empty email.
      */
-    private void onFacebookGraphResponse(y5.b_2 token, nn.c_2 json, y5.s0 response) {
+    private void onFacebookGraphResponse(AccessToken token, nn.c_2 json, GraphResponse response) {
         Log.v("LOGIN", "GraphRequest Response ==> " + response.toString());
         boolean noEmail;
         try {
@@ -566,7 +570,7 @@ public class LoginActivity extends BaseActivity implements
                 builder.show();
                 return;
             }
-        facebookLogin("facebook", token.e);
+        facebookLogin("facebook", token.getToken());
 
     }
 
@@ -835,7 +839,7 @@ public class LoginActivity extends BaseActivity implements
         Log.d("LoginActivity", "" + currentUser);
         com.google.firebase.auth.FirebaseUser signedInUser = auth.getCurrentUser();
         if (signedInUser == null) {
-            w6.f0_2.c().g();
+            LoginManager.getInstance().logOut();
             FirebaseAuth.getInstance().signOut();
             appDialogs.hideProgressDialog();
             return;
@@ -852,9 +856,8 @@ public class LoginActivity extends BaseActivity implements
                         Log.d("LoginActivity", "OnStart facebook");
                         Log.d("LoginActivity", " facebook" + String.valueOf(currentUser));
 
-                        w6.f0_2.c().g();
-                        Date date = y5.b_2.Z;
-                        p4.a_2.J(null);
+                        LoginManager.getInstance().logOut();
+                        AccessToken.setCurrentAccessToken(null);
 
                     } else if (result.getSignInProvider().equalsIgnoreCase("google.com")) {
                         Log.d("LoginActivity", "OnStart google");
@@ -1005,9 +1008,8 @@ public class LoginActivity extends BaseActivity implements
                             // Provider cleanup after a rejected social login. mediaType is matched
                             // ignoring case, and an unknown type gets only the error toast.
                             if (mediaType.equalsIgnoreCase("facebook")) {
-                                w6.f0_2.c().g();
-                                Date date = y5.b_2.Z;
-                                p4.a_2.J(null);
+                                LoginManager.getInstance().logOut();
+                                AccessToken.setCurrentAccessToken(null);
                             } else if (mediaType.equalsIgnoreCase("twitter")) {
                                 FirebaseAuth.getInstance().signOut();
 
@@ -1203,7 +1205,7 @@ public class LoginActivity extends BaseActivity implements
         loginSocial(email, email.substring(0, email.lastIndexOf("@")), "twitter", "");
     }
 
-    private void signInFacebook(String email, String name, final y5.b_2 accessToken) {
+    private void signInFacebook(String email, String name, final AccessToken accessToken) {
         Log.d("LoginActivity", "Email Facebook : " + email);
         appDialogs.hideProgressDialog();
         // The result is discarded, but the call still throws for an email without "@" before the
@@ -1212,7 +1214,7 @@ public class LoginActivity extends BaseActivity implements
         if (isShowAlert) {
             isShowAlert = false;
             Log.e("facebook", "working");
-            facebookLogin("facebook", accessToken.e);
+            facebookLogin("facebook", accessToken.getToken());
         }
 
     }

@@ -30,6 +30,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.brimelio.english.API.APIClient;
@@ -89,7 +92,6 @@ import com.brimelio.english.Model.NotificationCountModel;
 import com.brimelio.english.Model.RatingModel;
 import com.brimelio.english.Model.UnReadMessageCountModel;
 import billing.Utils;
-import y5.o0_2;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.res.Configuration;
@@ -1973,26 +1975,26 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     private void getUserFriendsFacebookIds() {
 
-        y5.b_2 accessToken = p4.a_2.r();
-        y5.i0_2 callback = new y5.i0_2() {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        GraphRequest.Callback callback = new GraphRequest.Callback() {
             @Override
-            public void onCompleted(y5.s0 response) {
-                Log.d("-@-", "graph response " + response.c);
-                // When response.d is non-null it is logged and setUserFriends is skipped.
-                if (response.d != null) {
-                    Log.e("eoor", "User data error: " + response.d, response.d.y);
+            public void onCompleted(GraphResponse response) {
+                Log.d("-@-", "graph response " + response.getJSONObject());
+                // When response.getError() is non-null it is logged and setUserFriends is skipped.
+                if (response.getError() != null) {
+                    Log.e("eoor", "User data error: " + response.getError(), response.getError().getException());
                 } else {
-                    setUserFriends(response.b);
+                    setUserFriends(response.getRawResponse());
                 }
             }
         };
-        o0_2 request = new o0_2(accessToken, "/me/friends", null, callback);
+        GraphRequest request = new GraphRequest(accessToken, "/me/friends", null, null, callback);
 
         Bundle bParams = new Bundle();
         // Only the id and name fields are requested for each friend.
         bParams.putString("fields", "id,name");
-        request.d = bParams;
-        request.d();
+        request.setParameters(bParams);
+        request.executeAsync();
 
     }
 
@@ -2662,13 +2664,13 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         // Requests the members of the given id, asking only for the name field.
         String graphPath = "/" + id + "/members/";
 
-        y5.b_2 newGraphPathAccessToken = p4.a_2.getCurrentToken();
+        AccessToken newGraphPathAccessToken = AccessToken.getCurrentAccessToken();
 
-        y5.i0_2 newGraphPathCallback = new y5.i0_2() {
+        GraphRequest.Callback newGraphPathCallback = new GraphRequest.Callback() {
 
             @Override
 
-            public void onCompleted(y5.s0 response) {
+            public void onCompleted(GraphResponse response) {
 
                 json.ApiErrorHandler body = response.jsonObject;
 
@@ -2687,9 +2689,9 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         Bundle parameters = new Bundle();
         parameters.putString("fields", "name");
 
-        y5.o0_2 request = new y5.o0_2(newGraphPathAccessToken, graphPath, null, newGraphPathCallback);
+        GraphRequest request = new GraphRequest(newGraphPathAccessToken, graphPath, null, null, newGraphPathCallback);
 
-        request.parameters = parameters;
+        request.setParameters(parameters);
 
         request.executeAsync();
     }

@@ -19,6 +19,10 @@ import com.facebook.CallbackManager;
 import facebook.CallbackWrapper;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import facebook.GraphJSONObjectCallback;
 
 
@@ -77,12 +81,12 @@ public class SocialMedial {
 
     public void openFacebook(final CallbackManager callbackManager) {
 
-        w6.f0_2.c().j(callbackManager, new FacebookCallback<w6.h0_2>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(w6.h0_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 GraphJSONObjectCallback graphJSONObjectCallback = new GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(ApiErrorHandler object, y5.s0 response) {
+                    public void onCompleted(ApiErrorHandler object, GraphResponse response) {
 
                         try {
                             String id = object.h("id");
@@ -105,10 +109,10 @@ public class SocialMedial {
                         }
                     }
                 };
-                y5.o0_2 request = new y5.o0_2(loginResult.a, "me", null, null, new CallbackWrapper(graphJSONObjectCallback, 2));
-                request.d = Utils.bundleOf("fields", "id,name,email,gender, birthday");
-                request.d();
-                w6.f0_2.c().g();
+                GraphRequest request = new GraphRequest(loginResult.getAccessToken(), "me", null, null, new CallbackWrapper(graphJSONObjectCallback, 2));
+                request.setParameters(Utils.bundleOf("fields", "id,name,email,gender, birthday"));
+                request.executeAsync();
+                LoginManager.getInstance().logOut();
             }
 
             @Override

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 import fbcontent.Photo;
 import fbcontent.Video;
 
@@ -39,15 +41,12 @@ import java.util.UUID;
 import platform.PendingCall;
 import platform.PhotoAttachment;
 import platform.PhotoStaging;
-import y5.i0_2;
 import platform.ResultParser;
 
 import com.facebook.share.Sharer;
 
-import y5.b_2;
 import appcontext.AppContextProvider;
 import sdk.CancelledException;
-import y5.o0_2;
 import sdk.HttpMethod;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -495,7 +494,7 @@ public abstract class g_2 {
      * A file URI with a path is opened read-only and can throw FileNotFoundException. A content
      * URI is passed as is. Every other scheme throws SdkException.
      */
-    public static final o0_2 o(b_2 accessToken, Uri imageUri, i0_2 callback) throws FileNotFoundException {
+    public static final GraphRequest o(AccessToken accessToken, Uri imageUri, GraphRequest.Callback callback) throws FileNotFoundException {
         HttpMethod httpMethod = HttpMethod.POST;
 
         String filePath = imageUri.getPath();
@@ -505,12 +504,12 @@ public abstract class g_2 {
             StagedFile file = new StagedFile(descriptor);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", file);
-            return new o0_2(accessToken, "me/staging_resources", bundle, httpMethod, callback);
+            return new GraphRequest(accessToken, "me/staging_resources", bundle, httpMethod, callback);
         } else if (text.StringUtils.equalsIgnoreCase("content", imageUri.getScheme())) {
             StagedFile file = new StagedFile(imageUri);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", file);
-            return new o0_2(accessToken, "me/staging_resources", bundle, httpMethod, callback);
+            return new GraphRequest(accessToken, "me/staging_resources", bundle, httpMethod, callback);
         } else {
             throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
         }

@@ -1,6 +1,11 @@
 // Stand-in for the Facebook SDK (com.facebook), which is not served: it keeps the debug and
-// logging settings; nothing is sent to Facebook.
+// logging settings; nothing is sent to Facebook. getApplicationContext() is the running
+// application's context.
 package com.facebook;
+
+import android.content.Context;
+
+import appcontext.AppContextProvider;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -10,6 +15,10 @@ public final class FacebookSdk {
     private static final Set<LoggingBehavior> LOGGING = EnumSet.noneOf(LoggingBehavior.class);
 
     private FacebookSdk() {
+    }
+
+    public static Context getApplicationContext() {
+        return AppContextProvider.getAppContext();
     }
 
     public static void setIsDebugEnabled(boolean enabled) {

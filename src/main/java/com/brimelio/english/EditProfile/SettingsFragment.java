@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -66,7 +67,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import y5.e0_2;
 
 public class SettingsFragment extends Fragment implements View.OnTouchListener {
     //To get name and pic url
@@ -221,7 +221,7 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
         // Initialize the SDK
         if(!Places.isInitialized())
         {
-            Places.initialize(e0_2.a(), getResources().getString(R.string.google_places_key), Locale.US);
+            Places.initialize(FacebookSdk.getApplicationContext(), getResources().getString(R.string.google_places_key), Locale.US);
         }
 
         appDialogs = new AppDialogs(context);

@@ -46,6 +46,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -104,7 +105,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import y5.e0_2;
 
 public class NativeProfileFragment extends Fragment implements View.OnTouchListener, ProgressRequestBody.UploadCallbacks {
 
@@ -292,7 +292,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
         // The guard initializes Places only once per process, even though this runs on every view
         // creation.
         if (!Places.isInitialized()) {
-            Places.initialize(e0_2.a(), getResources().getString(R.string.google_places_key), Locale.US);
+            Places.initialize(FacebookSdk.getApplicationContext(), getResources().getString(R.string.google_places_key), Locale.US);
         }
 
         civ_profileImage = view.findViewById(R.id.civ_profileImage);
@@ -868,7 +868,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
     }
 
     public static void showPermissionError(DexterError error) {
-        Toast.makeText(e0_2.a(), "Error occurred! ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(FacebookSdk.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 
     // navigating user to app settings

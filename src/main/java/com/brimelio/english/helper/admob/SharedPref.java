@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import y5.e0_2;
+import com.facebook.FacebookSdk;
 
 @SuppressWarnings("WeakerAccess")
 public class SharedPref {
@@ -26,9 +26,9 @@ public class SharedPref {
 
     public SharedPref(Context context) {
         try {
-            // The context argument is replaced by e0_2.a() and never used. If setup throws, the
-            // trace is printed and the fields stay null.
-            context = e0_2.a();
+            // The context argument is replaced by FacebookSdk.getApplicationContext() and never used.
+            // If setup throws, the trace is printed and the fields stay null.
+            context = FacebookSdk.getApplicationContext();
             // "MAIN_PREF" is a private file kept apart from the default preferences held in prefs.
             this.sharedPreferences = context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE);
             this.prefs = PreferenceManager.getDefaultSharedPreferences(context);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
+import com.facebook.login.LoginManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +23,7 @@ import kotlin.LazyKt;
 public class LoginButton extends AppCompatButton {
     public static final String B0 = "LoginButton";
 
-    public final Lazy<Object> v0 = LazyKt.lazy(w6.f0_2::c);
+    public final Lazy<Object> v0 = LazyKt.lazy(LoginManager::getInstance);
     public CallbackManager z0;
     private List<String> permissions = new ArrayList<>();
 
