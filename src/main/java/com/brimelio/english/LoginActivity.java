@@ -60,6 +60,13 @@ import com.brimelio.english.Model.profile.UserProfile;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.Constant;
 import com.brimelio.english.service.FcmTokenRegistrationService;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.services.AccountService;
 
@@ -99,7 +106,7 @@ public class LoginActivity extends BaseActivity implements
      * rebuilt in every initData, and the revoke paths check it for null before use.
      */
     public static GoogleApiClient mGoogleApiClient;
-    private wh.i_2 mTwitterAuthClient;
+    private TwitterAuthClient mTwitterAuthClient;
     private EditText edtPsw;
 
     private FirebaseAuth.AuthStateListener authListener;
@@ -197,14 +204,13 @@ public class LoginActivity extends BaseActivity implements
         // Twitter kit initialization
         Context context = getApplicationContext();
         com.vungle.warren.downloader.b_2 logger = new com.vungle.warren.downloader.b_2(3, 5);
-        vh.n_2 authConfig = new vh.n_2(getString(R.string.twitter_key), getString(R.string.twitter_secret));
-        vh.q_2 config = new vh.q_2(context, logger, authConfig, null, aBoolean);
-        com.vungle.warren.downloader.b_2 defaultLogger = vh.k_2.g;
-        // The null check inside the class lock creates vh.k_2.h once per process, so a recreated
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(getString(R.string.twitter_key), getString(R.string.twitter_secret));
+        TwitterConfig config = new TwitterConfig(context, logger, authConfig, null, aBoolean);
+        // The null check inside the class lock creates Twitter.instance once per process, so a recreated
         // activity keeps the first config.
-        synchronized (vh.k_2.class) {
-            if (vh.k_2.h == null) {
-                vh.k_2.h = new vh.k_2(config);
+        synchronized (Twitter.class) {
+            if (Twitter.instance == null) {
+                Twitter.instance = new Twitter(config);
             }
         }
         // Order matters: the layout must be set before initComponent finds views, and
@@ -454,17 +460,17 @@ public class LoginActivity extends BaseActivity implements
         // child, nothing changes.
         setGooglePlusButtonText(imgGmail, "Continue with Google");
         imgGmail.setColorScheme(SignInButton.COLOR_DARK);
-        // On success the session in sessionResult.a is cast to vh.v_2 and exchanged in
+        // On success the session in sessionResult.data is exchanged in
         // handleTwitterSession. On failure only a toast is shown.
-        imgTwitter.setCallback(new vh.c_2() {
+        imgTwitter.setCallback(new com.twitter.sdk.android.core.Callback<TwitterSession>() {
             @Override
-            public void success(vh.i_2 sessionResult) {
-                handleTwitterSession((vh.v_2) sessionResult.a);
+            public void success(Result<TwitterSession> sessionResult) {
+                handleTwitterSession(sessionResult.data);
 
             }
 
             @Override
-            public void failure(vh.t_2 twexp) {
+            public void failure(TwitterException twexp) {
                 Toast.makeText(mContext, "Please login with valid credentials!!!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1142,7 +1148,7 @@ public class LoginActivity extends BaseActivity implements
             // Only 140 is handed to the Twitter client. Every non-RC_SIGN_IN result, this one
             // included, is then also passed to mCallbackManager.
             if (requestCode == 140) {
-                twitterButton.getTwitterAuthClient().b(requestCode, resultCode, data);
+                twitterButton.getTwitterAuthClient().onActivityResult(requestCode, resultCode, data);
             }
             // Facebook login result
             ((com.facebook.internal.CallbackManagerImpl) mCallbackManager).a(requestCode, resultCode, data);
@@ -1150,11 +1156,11 @@ public class LoginActivity extends BaseActivity implements
     }
 
     //Twitter
-    private void handleTwitterSession(vh.v_2 session) {
+    private void handleTwitterSession(TwitterSession session) {
         // Builds a Firebase credential from the session token and secret. The completion is bound
         // to this activity and goes to onTwitterSessionComplete.
-        String authToken = session.a().b;
-        String authTokenSecret = session.a().c;
+        String authToken = session.getAuthToken().token;
+        String authTokenSecret = session.getAuthToken().secret;
         AuthCredential credential = TwitterAuthProvider.getCredential(authToken, authTokenSecret);
         auth.signInWithCredential(credential)
             .addOnCompleteListener(LoginActivity.this, task -> onTwitterSessionComplete(session, task));
@@ -1166,31 +1172,31 @@ public class LoginActivity extends BaseActivity implements
      * After Firebase accepts the Twitter credential, the account email is requested and passed to
      * signInTwitter. Any failure only shows a toast.
      */
-    private void onTwitterSessionComplete(vh.v_2 session, Task<?> task) {
+    private void onTwitterSessionComplete(TwitterSession session, Task<?> task) {
         if (!task.isSuccessful()) {
             Toast.makeText(LoginActivity.this, "Authentication failed.",
                 Toast.LENGTH_SHORT).show();
         } else {
-            wh.i_2 authClient = new wh.i_2();
-            vh.c_2 emailCallback = new vh.c_2() {
+            TwitterAuthClient authClient = new TwitterAuthClient();
+            com.twitter.sdk.android.core.Callback<String> emailCallback = new com.twitter.sdk.android.core.Callback<String>() {
                 @Override
-                public void success(vh.i_2 result) {
+                public void success(Result<String> result) {
                     Log.d("LoginActivity", "Login Twitter Success");
-                    String email = (String) result.a;
+                    String email = result.data;
                     signInTwitter(email);
                 }
 
                 @Override
-                public void failure(vh.t_2 exception) {
+                public void failure(TwitterException exception) {
                     Toast.makeText(LoginActivity.this.getApplicationContext(), "Autorizatioin Failed", Toast.LENGTH_SHORT).show();
                 }
             };
 
             // Request the e-mail address of the signed-in Twitter account
-            AccountService accountService = authClient.a.a(session).a(AccountService.class);
+            AccountService accountService = authClient.twitterCore.getApiClient(session).getAccountService();
             Boolean no = Boolean.FALSE;
             // The third argument asks for the email address; the first two are FALSE. The email is
-            // then read from result.a as a String.
+            // then read from result.data.
             accountService.verifyCredentials(no, no, Boolean.TRUE).enqueue(new wh.g_2(0, authClient, emailCallback));
         }
     }

@@ -1,16 +1,19 @@
 // Stand-in for Twitter Kit's login button (com.twitter.sdk.android.core.identity), Twitter Kit not
 // being served: there is no Twitter app or server to sign in with, so a tap reports a failed
-// login to the callback (vh.c_2, Twitter Kit's Callback under its minified name).
+// login to the callback.
 package com.twitter.sdk.android.core.identity;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
 public class TwitterLoginButton extends AppCompatButton {
-    private vh.c_2 callback;
-    private wh.i_2 authClient;
+    private Callback<TwitterSession> callback;
+    private TwitterAuthClient authClient;
 
     public TwitterLoginButton(Context context) {
         this(context, null);
@@ -20,18 +23,18 @@ public class TwitterLoginButton extends AppCompatButton {
         super(context, attrs);
         setOnClickListener(v -> {
             if (callback != null) {
-                callback.failure(new vh.t_2("Twitter sign-in is not available"));
+                callback.failure(new TwitterException("Twitter sign-in is not available"));
             }
         });
     }
 
-    public void setCallback(vh.c_2 callback) {
+    public void setCallback(Callback<TwitterSession> callback) {
         this.callback = callback;
     }
 
-    public wh.i_2 getTwitterAuthClient() {
+    public TwitterAuthClient getTwitterAuthClient() {
         if (authClient == null) {
-            authClient = new wh.i_2();
+            authClient = new TwitterAuthClient();
         }
         return authClient;
     }

@@ -1,0 +1,9 @@
+// Stands in for Twitter Kit's Callback (com.twitter.sdk.android.core; LoginActivity,
+// TwitterLoginButton): told the result of a call, or why it failed.
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}
