@@ -2,23 +2,22 @@
 // (MainActivity.getReviewInfo): hands the finished task to the listener on the given executor.
 package rb;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public class g_2 {
-    // Play Core's OnCompleteListener.
-    public interface Listener {
-        void onComplete(e task);
-    }
-
     private final Executor executor;
-    private final Listener listener;
+    private final OnCompleteListener<ReviewInfo> listener;
 
-    public g_2(Executor executor, Listener listener) {
+    public g_2(Executor executor, OnCompleteListener<ReviewInfo> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    void a(e task) {
+    void a(Task<ReviewInfo> task) {
         executor.execute(() -> listener.onComplete(task));
     }
 }

@@ -3,10 +3,14 @@
 // once it is complete. The only request made here, the review request, can only fail.
 package rb;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends e {
+public class i_2 extends Task<ReviewInfo> {
     public final Listeners b = new Listeners();
     private volatile Exception error;
 
@@ -40,12 +44,19 @@ public class i_2 extends e {
     }
 
     @Override
-    public Object a() {
+    public Task<ReviewInfo> addOnCompleteListener(OnCompleteListener<ReviewInfo> listener) {
+        b.b(new g_2(f_2.a, listener));
+        c();
+        return this;
+    }
+
+    @Override
+    public ReviewInfo getResult() {
         throw new IllegalStateException("The task failed", error);
     }
 
     @Override
-    public boolean b() {
+    public boolean isSuccessful() {
         return false;
     }
 }

@@ -1966,10 +1966,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
     }
 
-    void onReviewResult(rb.e task) {
-        // reviewlnfo is left unchanged unless task.b() returns true.
-        if (task.b()) {
-            reviewlnfo = (ReviewInfo) task.a();
+    void onReviewResult(Task<ReviewInfo> task) {
+        // reviewlnfo is left unchanged unless task.isSuccessful() returns true.
+        if (task.isSuccessful()) {
+            reviewlnfo = task.getResult();
         }
     }
 

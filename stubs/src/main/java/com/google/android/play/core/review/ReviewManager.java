@@ -16,6 +16,16 @@ public interface ReviewManager {
                 listener.onComplete(this);
                 return this;
             }
+
+            @Override
+            public Void getResult() {
+                return null;
+            }
+
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
         };
     }
 }
