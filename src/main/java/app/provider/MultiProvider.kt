@@ -45,6 +45,8 @@ import java.lang.reflect.Field
 import java.nio.ByteBuffer
 import java.util.TreeMap
 import java.util.concurrent.Executors
+import org.json.JSONException
+import org.json.JSONObject
 
 import app.ui.b0_2
 import app.ui.o_2
@@ -112,7 +114,7 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
     override fun s(e: Throwable) {
         throw RuntimeException("Request threw uncaught throwable", e)
     }
-    override fun m(timeProvider: MultiProvider, json: nn.c_2): qc.a_2 {
+    override fun m(timeProvider: MultiProvider, json: JSONObject): qc.a_2 {
         return createBackoffPolicy(timeProvider)
     }
     override fun g(minInitiationInterval: Long): Long {
@@ -346,18 +348,18 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
         var instance: MultiProvider? = null
 
         @JvmStatic
-        fun parsePermissions(json: nn.c_2): f_2 {
+        fun parsePermissions(json: JSONObject): f_2 {
             val granted: MutableList<String> = ArrayList()
             val declined: MutableList<String> = ArrayList()
             val expired: MutableList<String> = ArrayList()
-            json.f("permissions").e("data").run {
-                for (i in 0 until e())
-                    with(g(i)) {
-                        val p = t("permission")
+            json.getJSONObject("permissions").getJSONArray("data").run {
+                for (i in 0 until length())
+                    with(optJSONObject(i)) {
+                        val p = optString("permission")
                         // Skips empty permissions and the "installed" entry. A status other than
                         // the three below is ignored.
                         if (!p.isNullOrEmpty() && p != "installed") {
-                            when (t("status")) {
+                            when (optString("status")) {
                                 "granted" -> granted.add(p)
                                 "declined" -> declined.add(p)
                                 "expired" -> expired.add(p)
@@ -380,24 +382,24 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
 
         // Maps each non-zero error code in "items" to its non-zero subcodes, or null when it has none.
         @JvmStatic
-        fun parseErrorSubcodes(json: nn.c_2): HashMap<Int, HashSet<Int>?>? {
+        fun parseErrorSubcodes(json: JSONObject): HashMap<Int, HashSet<Int>?>? {
             val errorSubcodes = HashMap<Int, HashSet<Int>?>()
-            json.q("items").run {
+            json.optJSONArray("items").run {
                 // An empty items array returns null, not an empty map.
-                if (0 == e()) return null
-                repeat(e()) { i ->
-                    g(i)?.run {
-                        val cd = p("code")
+                if (0 == length()) return null
+                repeat(length()) { i ->
+                    optJSONObject(i)?.run {
+                        val cd = optInt("code")
                         // Entries with code 0 are skipped.
                         if (cd != 0) {
                             var set: HashSet<Int>? = null
-                            q("subcodes")?.run {
-                                if (e() > 0) {
+                            optJSONArray("subcodes")?.run {
+                                if (length() > 0) {
                                     set = HashSet()
-                                    repeat(e()) { j ->
+                                    repeat(length()) { j ->
                                         val subcode = try {
                                             // An unreadable subcode becomes 0 and is then dropped.
-                                            a(j)
+                                            getInt(j)
                                         } catch (e: Exception) {
                                             0
                                         }
@@ -503,10 +505,10 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
         @JvmStatic
         fun buildE2eTrace(): String {
             // If writing the timestamp fails, the trace is returned without it.
-            return nn.c_2().also { e2e ->
+            return JSONObject().also { e2e ->
                 try {
-                    e2e.w(System.currentTimeMillis(), "init")
-                } catch (e: nn.b_2) {
+                    e2e.put("init", System.currentTimeMillis())
+                } catch (e: JSONException) {
                 }
             }.toString()
         }

@@ -2,7 +2,8 @@
 package qc;
 
 import app.provider.MultiProvider;
+import org.json.JSONObject;
 
 public interface c_2 {
-    a_2 m(MultiProvider timeProvider, nn.c_2 json);
+    a_2 m(MultiProvider timeProvider, JSONObject json);
 }

@@ -9,30 +9,31 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.nio.charset.Charset;
 
-public class i_2 extends Request<nn.c_2> {
+public class i_2 extends Request<JSONObject> {
 
-    private final Response.Listener<nn.c_2> listener;
+    private final Response.Listener<JSONObject> listener;
 
-    public i_2(String url, Response.Listener<nn.c_2> listener, Response.ErrorListener errorListener) {
+    public i_2(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(Request.Method.GET, url, errorListener);
         this.listener = listener;
     }
 
     @Override
-    protected Response<nn.c_2> parseNetworkResponse(NetworkResponse response) {
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String text = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "utf-8")));
-            return Response.success(new nn.c_2(text), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
         } catch (JSONException e) {
             return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    protected void deliverResponse(nn.c_2 response) {
+    protected void deliverResponse(JSONObject response) {
         listener.onResponse(response);
     }
 }

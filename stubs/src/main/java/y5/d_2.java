@@ -6,6 +6,7 @@ package y5;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
+import org.json.JSONObject;
 
 public class d_2 implements GraphRequest.Callback {
     private final JsonCallback callback;
@@ -21,6 +22,6 @@ public class d_2 implements GraphRequest.Callback {
 
     // The Facebook SDK's GraphRequest.GraphJSONObjectCallback.
     public interface JsonCallback {
-        void onCompleted(nn.c_2 object, GraphResponse response);
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 }

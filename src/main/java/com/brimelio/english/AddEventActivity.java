@@ -46,6 +46,7 @@ import mh.a0_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.json.JSONObject;
 
 /**
  * Screen for scheduling an event. It implements the spinner, click, date/time, address and
@@ -128,8 +129,8 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                         // Reads the error body and shows its "msg" field. Any exception while
                         // reading or parsing ends in the catch, which shows the exception message
                         // instead.
-                        nn.c_2 errorHandler = new nn.c_2(response.errorBody().string());
-                        Toast.makeText(AddEventActivity.this, errorHandler.h("msg"), Toast.LENGTH_SHORT).show();
+                        JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                        Toast.makeText(AddEventActivity.this, errorHandler.getString("msg"), Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         Toast.makeText(AddEventActivity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -172,8 +173,8 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                 } else {
                     mProgressBar.dismiss();
                     try {
-                        nn.c_2 errorHandler = new nn.c_2(response.errorBody().string());
-                        Toast.makeText(AddEventActivity.this, errorHandler.h("msg"), Toast.LENGTH_SHORT).show();
+                        JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                        Toast.makeText(AddEventActivity.this, errorHandler.getString("msg"), Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         Toast.makeText(AddEventActivity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -217,7 +218,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                     mTourPackagesSpinner.setText(mTourPackageList.get(0));
                 } else {
                     try {
-                        new nn.c_2(response.errorBody().string());
+                        new JSONObject(response.errorBody().string());
                     } catch (Exception ex) {
                         Toast.makeText(AddEventActivity.this, ex.getMessage(), Toast.LENGTH_LONG).show();
                     }

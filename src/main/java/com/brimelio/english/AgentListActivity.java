@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.json.JSONObject;
 
 /**
  * Agent list screen. It shows cached agents first, then refreshes them from the server, and
@@ -134,8 +135,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                             }
                         } else {
                             try {
-                                nn.c_2 handler = new nn.c_2(response.errorBody().string());
-                                appDialogs.setErrorToast(handler.h("msg"));
+                                JSONObject handler = new JSONObject(response.errorBody().string());
+                                appDialogs.setErrorToast(handler.getString("msg"));
                                 appDialogs.hideProgressDialog();
 
 
@@ -239,8 +240,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                             }
                         } else {
                             try {
-                                nn.c_2 handler = new nn.c_2(response.errorBody().string());
-                                appDialogs.setErrorToast(handler.h("msg"));
+                                JSONObject handler = new JSONObject(response.errorBody().string());
+                                appDialogs.setErrorToast(handler.getString("msg"));
                                 appDialogs.hideProgressDialog();
 
 

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Objects;
 
 import mh.a0_2;
-import nn.c_2;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -292,8 +292,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     }
                 } else {
                     try {
-                        c_2 errorHandler = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(errorHandler.h("msg"));
+                        JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(errorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         //open login screen
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -405,8 +405,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     }
                 } else {
                     try {
-                        c_2 errorHandler = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(errorHandler.h("msg"));
+                        JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(errorHandler.getString("msg"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Toast.makeText(mContext, ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -500,8 +500,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 }else{
                     try {
                         myMessasgeAdapter.removeChat();
-                        c_2 errorHandler = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(errorHandler.h("msg"));
+                        JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(errorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         //open login screen
                         FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -720,8 +720,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     }else{
                         try {
                             myMessasgeAdapter.removeChat();
-                            c_2 errorHandler = new c_2(response.errorBody().string());
-                            appDialogs.setErrorToast(errorHandler.h("msg"));
+                            JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                            appDialogs.setErrorToast(errorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -922,8 +922,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         tvBlockedMessage.setText("Can't send a message to blocked contact " + username);
                     }else{
                         try {
-                            c_2 errorHandler = new c_2(response.errorBody().string());
-                            appDialogs.setErrorToast(errorHandler.h("msg"));
+                            JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                            appDialogs.setErrorToast(errorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -976,8 +976,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         unblockuser.setVisible(false);
                     }else{
                         try {
-                            c_2 errorHandler = new c_2(response.errorBody().string());
-                            appDialogs.setErrorToast(errorHandler.h("msg"));
+                            JSONObject errorHandler = new JSONObject(response.errorBody().string());
+                            appDialogs.setErrorToast(errorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             //open login screen
                             FirebaseAuth mAuth = FirebaseAuth.getInstance();

@@ -36,7 +36,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.Calendar;
 
-import nn.c_2;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -457,8 +457,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
                     try {
                         // Reads "msg" from the error body. If this or any later step throws, the
                         // catch only shows the exception text and the user stays on this screen.
-                        c_2 errorModel = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(errorModel.h("msg"));
+                        JSONObject errorModel = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(errorModel.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         // Clearing the stored user before opening LoginActivity means a restart

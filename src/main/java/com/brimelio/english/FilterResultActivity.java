@@ -45,6 +45,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Filter screen for the travel-match and post-audience lists. Each toggle group keeps a boolean
@@ -1817,11 +1819,11 @@ public class FilterResultActivity extends BaseActivity {
                     arrayList.clear();
                     try {
                         String res = response.body().string();
-                        nn.c_2 json = new nn.c_2(res);
-                        nn.a_2 jsonChilds = json.e(key);
-                        for (int i = 0; i < jsonChilds.e(); i++) {
-                            nn.c_2 json2 = jsonChilds.b(i);
-                            arrayList.add(json2.h(code));
+                        JSONObject json = new JSONObject(res);
+                        JSONArray jsonChilds = json.getJSONArray(key);
+                        for (int i = 0; i < jsonChilds.length(); i++) {
+                            JSONObject json2 = jsonChilds.getJSONObject(i);
+                            arrayList.add(json2.getString(code));
 
                         }
                         // The adapter must be notified because arrayList was changed in place.
@@ -1838,8 +1840,8 @@ public class FilterResultActivity extends BaseActivity {
                     // activity stays open.
                     try {
                         String res = response.errorBody().string();
-                        nn.c_2 json = new nn.c_2(res);
-                        appDialogs.setErrorToast(json.h("msg"));
+                        JSONObject json = new JSONObject(res);
+                        appDialogs.setErrorToast(json.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         prefrences.setUserData(null);

@@ -76,6 +76,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.json.JSONObject;
 
 /**
  * Login screen with email/password login and Google, Facebook and Twitter sign-in. Every
@@ -551,14 +552,14 @@ public class LoginActivity extends BaseActivity implements
     }
 
     /**
-     * An empty email shows an alert and stops here. If reading "email" throws nn.b_2, the trace is
+     * An empty email shows an alert and stops here. If reading "email" throws JSONException, the trace is
      * printed and it is handled as an empty email.
      */
-    private void onFacebookGraphResponse(AccessToken token, nn.c_2 json, GraphResponse response) {
+    private void onFacebookGraphResponse(AccessToken token, JSONObject json, GraphResponse response) {
         Log.v("LOGIN", "GraphRequest Response ==> " + response.toString());
         boolean noEmail;
         try {
-            noEmail = json.h("email").isEmpty();
+            noEmail = json.getString("email").isEmpty();
         } catch (org.json.JSONException ex) {
             ex.printStackTrace();
             noEmail = true;
@@ -645,25 +646,25 @@ public class LoginActivity extends BaseActivity implements
                     }
                 } else {
                     try {
-                        nn.c_2 errorJson = new nn.c_2(response.errorBody().string());
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
                         // Comparisons ignore case. "invalid password" gets its own popup, and the
                         // two not-found messages fall through to the register prompt. Any other
                         // message is handled as a tmp_token response.
-                        if (errorJson.h("msg").equalsIgnoreCase("invalid password")) {
+                        if (errorJson.getString("msg").equalsIgnoreCase("invalid password")) {
                             appDialogs.showErrorPopUp("Password is incorrect. Please try again.");
-                        } else if (!errorJson.h("msg").equalsIgnoreCase("Sorry, we can't find an account with that username")
-                            && !errorJson.h("msg").equalsIgnoreCase("Sorry, we can't find an account with that email address")) {
-                            errorJson.h("tmp_token");
+                        } else if (!errorJson.getString("msg").equalsIgnoreCase("Sorry, we can't find an account with that username")
+                            && !errorJson.getString("msg").equalsIgnoreCase("Sorry, we can't find an account with that email address")) {
+                            errorJson.getString("tmp_token");
                             // Saves only username and temporary token, replacing any stored user,
                             // before the profile screen opens.
                             User userModal = new User();
-                            userModal.setUsername(errorJson.h("username"));
-                            userModal.setToken(errorJson.h("tmp_token"));
-                            userModal.setTmp_token(errorJson.h("tmp_token"));
+                            userModal.setUsername(errorJson.getString("username"));
+                            userModal.setToken(errorJson.getString("tmp_token"));
+                            userModal.setTmp_token(errorJson.getString("tmp_token"));
                             prefrences.setUserData(userModal);
-                            appDialogs.setSuccessToast(errorJson.h("msg"));
+                            appDialogs.setSuccessToast(errorJson.getString("msg"));
                             String editTextValue = getEditTextValue(edtEmail);
-                            String tmpToken = errorJson.h("tmp_token");
+                            String tmpToken = errorJson.getString("tmp_token");
                             String url = "https://www.tripapp.example/English/user/" + Uri.encode(editTextValue) + "?token=" + Uri.encode(tmpToken)
                                 + "&username=" + Uri.encode(getEditTextValue(edtEmail)) + "&device=app";
                             Log.i("url_value", "Opening profile for " + editTextValue);
@@ -759,17 +760,17 @@ public class LoginActivity extends BaseActivity implements
                     }
                 } else {
                     try {
-                        nn.c_2 execption = new nn.c_2(
+                        JSONObject execption = new JSONObject(
                             response.errorBody().string());
-                        execption.h("tmp_token");
+                        execption.getString("tmp_token");
 
                         User userModal = new User();
-                        userModal.setUsername(execption.h("username"));
-                        userModal.setToken(execption.h("tmp_token"));
-                        userModal.setTmp_token(execption.h("tmp_token"));
+                        userModal.setUsername(execption.getString("username"));
+                        userModal.setToken(execption.getString("tmp_token"));
+                        userModal.setTmp_token(execption.getString("tmp_token"));
                         prefrences.setUserData(userModal);
-                        appDialogs.setSuccessToast(execption.h("msg"));
-                        String url = "https://www.tripapp.example/English/user/" + Uri.encode(getEditTextValue(edtEmail)) + "?token=" + Uri.encode(execption.h("tmp_token")) +
+                        appDialogs.setSuccessToast(execption.getString("msg"));
+                        String url = "https://www.tripapp.example/English/user/" + Uri.encode(getEditTextValue(edtEmail)) + "?token=" + Uri.encode(execption.getString("tmp_token")) +
                             "&username=" + Uri.encode(getEditTextValue(edtEmail)) + "&device=app";
                         Log.i("url_value", "Opening profile for " + getEditTextValue(edtEmail));
                         Intent intent = new Intent(LoginActivity.this.mContext, ProfileActivity.class);
@@ -1008,8 +1009,8 @@ public class LoginActivity extends BaseActivity implements
 
                     } else {
                         try {
-                            nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
-                            appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                            JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
+                            appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
 
                             // Provider cleanup after a rejected social login. mediaType is matched
                             // ignoring case, and an unknown type gets only the error toast.
@@ -1097,7 +1098,7 @@ public class LoginActivity extends BaseActivity implements
                     // content is not used.
                     try {
 
-                        new nn.c_2(response.errorBody().string());
+                        new JSONObject(response.errorBody().string());
 
                         FirebaseAuth firebaseAuth = auth;
                         if (firebaseAuth != null) {
@@ -1274,11 +1275,11 @@ public class LoginActivity extends BaseActivity implements
         callAPiActivity.doPost((Activity) mContext, map, Constant.GOOGLE, new GetApiResult() {
 
             @Override
-            public void onSuccesResult(nn.c_2 mainObject) throws org.json.JSONException {
+            public void onSuccesResult(JSONObject mainObject) throws org.json.JSONException {
                 appDialogs.hideProgressDialog();
-                nn.c_2 msg = mainObject.f("data");
+                JSONObject msg = mainObject.getJSONObject("data");
                 User userModal = new User();
-                userModal.setToken(msg.h("token"));
+                userModal.setToken(msg.getString("token"));
                 prefrences.setUserData(userModal);
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.addFlags(32768);
@@ -1392,8 +1393,8 @@ public class LoginActivity extends BaseActivity implements
                             startActivity(main);
                         } else {
                             try {
-                                nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
-                                appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                                JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
+                                appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
 
                             } catch (Exception e) {
                                 com.google.android.gms.internal.measurement.a_2.t(e,

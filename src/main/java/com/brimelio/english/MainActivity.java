@@ -153,6 +153,7 @@ import java.util.Objects;
 import com.brimelio.english.Model.CovidUserLocationResponse;
 import com.brimelio.english.Model.UpdatedDataStatusResponse;
 import okhttp3.MediaType;
+import org.json.JSONObject;
 
 /**
  * This activity routes incoming notification identifiers and deep links, which SplashActivity
@@ -369,9 +370,9 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                         try {
                             // Expects a JSON error body with a "msg" field. Any failure to read or
                             // parse it falls to the catch block.
-                            nn.c_2 errorJson = new nn.c_2(response.errorBody().string());
+                            JSONObject errorJson = new JSONObject(response.errorBody().string());
 
-                            appDialogs.setErrorToast(errorJson.h("msg"));
+                            appDialogs.setErrorToast(errorJson.getString("msg"));
                             appDialogs.hideProgressDialog();
                         } catch (Exception e) {
                             if (pd.isShowing())

@@ -28,6 +28,7 @@ import facebook.GraphJSONObjectCallback;
 
 import json.ApiErrorHandler;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SocialMedial {
 
@@ -54,9 +55,9 @@ public class SocialMedial {
 
         baseActivity.callAPiActivity.doPost((Activity) mContext, hashmap, Constant.FACEBOOK, new GetApiResult() {
             @Override
-            public void onSuccesResult(nn.c_2 response) throws JSONException {
+            public void onSuccesResult(JSONObject response) throws JSONException {
                 ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
-                response.f("data");
+                response.getJSONObject("data");
                 User userData = null;
                 userData = new User();
 

@@ -38,6 +38,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Timer;
 import java.util.TimerTask;
+import org.json.JSONObject;
 
 /**
  * Entry screen. It stores notification and dynamic-link targets in static fields and clears the
@@ -189,13 +190,13 @@ public class SplashActivity extends AppCompatActivity {
                     SplashActivity.isFromFlowOne = true;
                 } else if (getIntent().getExtras().containsKey("message")) {
                     String message = getIntent().getExtras().getString("message");
-                    nn.c_2 messageData = new nn.c_2(message);
-                    String messageValue = messageData.h("identifier");
+                    JSONObject messageData = new JSONObject(message);
+                    String messageValue = messageData.getString("identifier");
                     notificationIdentifierForNavigation = messageValue;
                     // Both branches set isFromFlowOne; without profilePic the image keeps its
                     // previous value.
-                    if (messageData.i("profilePic")) {
-                        String pp = messageData.h("profilePic");
+                    if (messageData.has("profilePic")) {
+                        String pp = messageData.getString("profilePic");
                         notificationImage = pp;
                         Log.d("Identifier", messageValue);
                         SplashActivity.isFromFlowOne = true;

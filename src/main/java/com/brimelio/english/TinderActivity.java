@@ -10,6 +10,7 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
 
 public class TinderActivity extends AppCompatActivity {
 
@@ -110,12 +111,12 @@ public class TinderActivity extends AppCompatActivity {
         try {
             de.o_2 serializer = new de.p_2().a();
 
-            nn.a_2 jsonArray = new nn.a_2(dataComplete);
+            JSONArray jsonArray = new JSONArray(dataComplete);
 
             List<Profile> profileList = new ArrayList<>();
 
-            for (int i = 0; i < jsonArray.e(); i++) {
-                Profile profile = (Profile) serializer.b(Profile.class, jsonArray.d(i));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                Profile profile = (Profile) serializer.b(Profile.class, jsonArray.getString(i));
                 profileList.add(profile);
             }
 

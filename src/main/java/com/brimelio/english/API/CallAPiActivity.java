@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import nn.c_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -72,7 +71,7 @@ public class CallAPiActivity {
                     } else if (body == null) {
                         result.onFailureResult(error);
                     } else {
-                        result.onSuccesResult(new c_2(body));
+                        result.onSuccesResult(new JSONObject(body));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package com.brimelio.english.API;
 
 import java.io.IOException;
 
-import nn.c_2;
+import org.json.JSONObject;
 import org.json.JSONException;
 
 /**
@@ -11,7 +11,7 @@ import org.json.JSONException;
 public interface GetApiResult {
     void onFailureResult(String result) throws JSONException;
 
-    void onSuccesResult(c_2 result) throws JSONException, IOException;
+    void onSuccesResult(JSONObject result) throws JSONException, IOException;
 
     void onNetworkRetry(String result) throws JSONException;
 

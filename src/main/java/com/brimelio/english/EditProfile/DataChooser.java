@@ -42,8 +42,8 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import java.util.ArrayList;
 
-import nn.a_2;
-import nn.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -449,8 +449,8 @@ public class DataChooser extends AppCompatActivity {
                         // message is shown, the stored user data is set to null, and the login
                         // screen opens before this one finishes.
                         try {
-                            c_2 error = new c_2(response.errorBody().string());
-                            appDialogs.setErrorToast(error.h("msg"));
+                            JSONObject error = new JSONObject(response.errorBody().string());
+                            appDialogs.setErrorToast(error.getString("msg"));
                             appDialogs.hideProgressDialog();
                             FirebaseAuth.getInstance().signOut();
                             BaseActivity.prefrences.setUserData(null);
@@ -491,20 +491,20 @@ public class DataChooser extends AppCompatActivity {
                     arrayList.clear();
 
                     try {
-                        c_2 jsonResult = new c_2(response.body().string());
-                        a_2 jsonArray = jsonResult.e(list_name);
+                        JSONObject jsonResult = new JSONObject(response.body().string());
+                        JSONArray jsonArray = jsonResult.getJSONArray(list_name);
                         ArrayList<String> jsonval=new ArrayList<String>();
-                                for (int i = 0; i < jsonArray.e(); i++) {
-                            c_2 json_obj = jsonArray.b(i);
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject json_obj = jsonArray.getJSONObject(i);
                             // Heights go into a separate string list for the picker. Every other
                             // list becomes DataChooserModel rows, all starting unselected.
                             if(list_name.contentEquals("heightlist")){
                                 Log.d("DataChooser******", "onResponse: heightlist ");
-                                jsonval.add(json_obj.h(content_value));
+                                jsonval.add(json_obj.getString(content_value));
 
                             }else  {
                                 Log.d("DataChooser******", "onResponse: ELSE ");
-                                arrayList.add(new DataChooserModel(json_obj.h(content_value), false));
+                                arrayList.add(new DataChooserModel(json_obj.getString(content_value), false));
                             }
 
 
@@ -584,8 +584,8 @@ public class DataChooser extends AppCompatActivity {
                     mShimmerFrameLayout.setVisibility(View.GONE);
                     rl_main.setVisibility(View.VISIBLE);
                     try {
-                        c_2 error = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(error.h("msg"));
+                        JSONObject error = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(error.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);

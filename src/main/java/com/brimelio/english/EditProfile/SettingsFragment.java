@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import nn.c_2;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -658,22 +658,22 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
 
         showProgressDialog();
         final HashMap<String,String> sentData = new HashMap<>(editDataList);
-        c_2 jsonObject = new c_2();
+        JSONObject jsonObject = new JSONObject();
         //Add Attributes username,token
 
         try{
-             jsonObject = new c_2();
+             jsonObject = new JSONObject();
             for(Map.Entry<String, String> e : editDataList.entrySet()){
                 String key = e.getKey();
 
-                    jsonObject.x(e.getValue(),key);
+                    jsonObject.put(key, e.getValue());
 
             }
-            jsonObject.x(BaseActivity.prefrences.getUserData().getUsername(), "username");
-            jsonObject.x(BaseActivity.prefrences.getUserData().getToken(), "token");
-            jsonObject.x(BaseActivity.prefrences.getUserData().getEmail(),"email");
+            jsonObject.put("username", BaseActivity.prefrences.getUserData().getUsername());
+            jsonObject.put("token", BaseActivity.prefrences.getUserData().getToken());
+            jsonObject.put("email", BaseActivity.prefrences.getUserData().getEmail());
             if(!sentData.containsKey("phone_number"))
-                jsonObject.x(BaseActivity.prefrences.getUserData().getPhone(),"phone_number");
+                jsonObject.put("phone_number", BaseActivity.prefrences.getUserData().getPhone());
         } catch (Exception ex){
             ex.printStackTrace();
         }
@@ -716,8 +716,8 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                     // and the host activity is finished. If the error body cannot be read or
                     // parsed, only the exception message is shown.
                     try{
-                        c_2 error = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(error.h("msg"));
+                        JSONObject error = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(error.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
@@ -782,8 +782,8 @@ public class SettingsFragment extends Fragment implements View.OnTouchListener {
                     }
                 } else {
                     try{
-                        c_2 error = new c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(error.h("msg"));
+                        JSONObject error = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(error.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);

@@ -16,7 +16,7 @@ import com.brimelio.english.R;
 
 import java.util.HashMap;
 
-import nn.c_2;
+import org.json.JSONObject;
 import org.json.JSONException;
 
 public class UpdateDailog {
@@ -87,7 +87,7 @@ public class UpdateDailog {
                 }
 
                 @Override
-                public void onSuccesResult(c_2 response) throws JSONException {
+                public void onSuccesResult(JSONObject response) throws JSONException {
                     ((BaseActivity) baseActivity).appDialogs.hideProgressDialog();
                     Log.e("Custome Response", "" + response);
                     // On success, the stored user is updated from the form fields rather than from

@@ -105,6 +105,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import y5.e0_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class NativeProfileFragment extends Fragment implements View.OnTouchListener, ProgressRequestBody.UploadCallbacks {
 
@@ -427,9 +430,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
     private void Post_Edited_Data(boolean isDataEntered) {
         showProgressDialog();
-        nn.c_2 apiErrorHandler = new nn.c_2();
+        JSONObject apiErrorHandler = new JSONObject();
        try {
-           apiErrorHandler =new nn.c_2();
+           apiErrorHandler =new JSONObject();
 
            Set set = editDataList.entrySet();
 
@@ -439,18 +442,18 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                Map.Entry mapentry = (Map.Entry) iterator.next();
                String key = (String) mapentry.getKey();
                String value = (String) mapentry.getValue();
-               // Each call passes the value first and the field name second.
-               apiErrorHandler.x(value, key);
+               // Each call passes the field name first and the value second.
+               apiErrorHandler.put(key, value);
            }
 
-           apiErrorHandler.x(BaseActivity.prefrences.getUserData().getUsername(), "username");
-           apiErrorHandler.x(BaseActivity.prefrences.getUserData().getToken(), "token");
-           apiErrorHandler.x(BaseActivity.prefrences.getUserData().getEmail(), "email");
+           apiErrorHandler.put("username", BaseActivity.prefrences.getUserData().getUsername());
+           apiErrorHandler.put("token", BaseActivity.prefrences.getUserData().getToken());
+           apiErrorHandler.put("email", BaseActivity.prefrences.getUserData().getEmail());
 
            // Compared with the phone in prefrences2's stored user. When they are equal, nothing is
            // added here, but the Save handler may already have put phone_number into editDataList.
            if (!prefrences2.getUserData().getPhone().equals(et_phoneNo.getText().toString())) {
-               apiErrorHandler.x((et_phoneNo.getText()).toString(), "phone_number");
+               apiErrorHandler.put("phone_number", (et_phoneNo.getText()).toString());
            }
        }catch (Exception e)
        {e.printStackTrace();
@@ -481,8 +484,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                     try {
                         if (pd != null && pd.isShowing())
                             pd.hide();
-                        nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                     } catch (Exception e) {
                         if (pd != null && pd.isShowing())
@@ -610,9 +613,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
 
                 } else {
                     try {
-                        nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
-                        Log.e("ProfileResponse", "onError ==> " + apiErrorHandler.h("msg"));
-                        appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
+                        Log.e("ProfileResponse", "onError ==> " + apiErrorHandler.getString("msg"));
+                        appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
@@ -751,15 +754,15 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                 if (response.isSuccessful()) {
                     arrayList.clear();
                     try {
-                        nn.c_2 apiErrorHandler = new nn.c_2(response.body().string());
-                        nn.a_2 jsonArray = apiErrorHandler.e(type);
+                        JSONObject apiErrorHandler = new JSONObject(response.body().string());
+                        JSONArray jsonArray = apiErrorHandler.getJSONArray(type);
                         ArrayList raw_data = new ArrayList<String>();
-                        for (int i = 0; i < jsonArray.e(); i++) {
-                            nn.c_2 jsonObject = jsonArray.b(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
                             if (type.contentEquals("heightlist")) {
-                                raw_data.add(jsonObject.h(typedata));
+                                raw_data.add(jsonObject.getString(typedata));
                             } else {
-                                arrayList.add(new DataChooserModel(jsonObject.h(typedata), false));
+                                arrayList.add(new DataChooserModel(jsonObject.getString(typedata), false));
 
                             }
                         }
@@ -784,9 +787,9 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                     }
                 } else {
                     try {
-                        nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
 
-                        appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                        appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);
@@ -1101,8 +1104,8 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                     if (pd.isShowing())
                         pd.hide();
                     try {
-                        nn.c_2 apiErrorHandler = new nn.c_2(response.errorBody().string());
-                        appDialogs.setErrorToast(apiErrorHandler.h("msg"));
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
+                        appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
                         BaseActivity.prefrences.setUserData(null);

@@ -19,6 +19,7 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
 
 /**
  * Only inflates R.layout.activity_tinder. The other members are helpers that this class does not
@@ -138,10 +139,10 @@ public class SwipeFragment extends Fragment {
     public List<Profile> loadProfiles(Context context) {
         try {
             de.o_2 gson = new de.p_2().a();
-            nn.a_2 jsonArray = new nn.a_2(dataComplete);
+            JSONArray jsonArray = new JSONArray(dataComplete);
             ArrayList<Profile> modelArrayList = new ArrayList<>();
-            for (int i = 0; i < jsonArray.e(); i++) {
-                Profile _menuModel = (Profile) gson.b(Profile.class, jsonArray.d(i));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                Profile _menuModel = (Profile) gson.b(Profile.class, jsonArray.getString(i));
                 modelArrayList.add(_menuModel);
             }
             return modelArrayList;

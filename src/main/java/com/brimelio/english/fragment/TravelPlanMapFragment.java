@@ -162,6 +162,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.brimelio.english.LocationSettingsActivity;
 import mh.a0_2;
 import mh.g0;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * This fragment is itself the map, location, API-client, people-request and adapter-button
@@ -348,7 +350,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
     public String suggestion_type_view = "";
     public int user_count_audience = 0;
-    public nn.a_2 mArryResponse = new nn.a_2();
+    public JSONArray mArryResponse = new JSONArray();
     /**
      * Picks how a popup click is handled: "0" reads friendsCurrentLocationList, while "1", "2" and
      * "3" read locationsArrList. It starts as "0".
@@ -2280,11 +2282,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        nn.c_2 json = new nn.c_2(response.body().string());
+                        JSONObject json = new JSONObject(response.body().string());
                         // Only the first route and its first leg are read, and the distance is
                         // only logged.
-                        String distance = json.e("routes").b(0).e("legs").b(0).f("distance").h("text");
-                        String duration = json.e("routes").b(0).e("legs").b(0).f("duration").h("text");
+                        String distance = json.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONObject("distance").getString("text");
+                        String duration = json.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONObject("duration").getString("text");
 
                         // addressToShow and the travel-time label change together, and only after
                         // the reply parses. A failed parse leaves both as they were.
@@ -4061,12 +4063,12 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 if (response.body() != null) {
                     locationsArrList.clear();
                     try {
-                        nn.c_2 obj = new nn.c_2(response.body().string());
-                        nn.a_2 predictions = obj.e("predictions");
-                        if (predictions.e() > 0) {
-                            for (int i = 0; i < predictions.e(); i++) {
-                                nn.c_2 predObj = predictions.b(i);
-                                locationsArrList.add(predObj.h("description"));
+                        JSONObject obj = new JSONObject(response.body().string());
+                        JSONArray predictions = obj.getJSONArray("predictions");
+                        if (predictions.length() > 0) {
+                            for (int i = 0; i < predictions.length(); i++) {
+                                JSONObject predObj = predictions.getJSONObject(i);
+                                locationsArrList.add(predObj.getString("description"));
                             }
                             setCustomSpinner(locationsArrList);
                         }

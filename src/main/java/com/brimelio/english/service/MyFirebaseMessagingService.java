@@ -42,7 +42,7 @@ import java.util.Map;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
-import nn.c_2;
+import org.json.JSONObject;
 
 
 /**
@@ -96,11 +96,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String message = data.get("message");
         try {
-            c_2 messageJson = new c_2(message == null ? "" : message);
+            JSONObject messageJson = new JSONObject(message == null ? "" : message);
 
             // If "message" is missing or not valid JSON, identifier stays empty, so MainActivity
             // still gets an "identifier" extra.
-            identifier = messageJson.h("identifier");
+            identifier = messageJson.getString("identifier");
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import nn.a_2;
+import org.json.JSONArray;
 import org.json.JSONException;
-import nn.c_2;
+import org.json.JSONObject;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -73,15 +73,15 @@ public class AbusiveWordUtil {
     public void callAbusiveWordApi() {
         String url = "http://tripsite.example/English/chat/api/index.php?action=abusive_words";
         i_2 postRequest = new i_2(url,
-                new Response.Listener<c_2>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(c_2 response) {
+                    public void onResponse(JSONObject response) {
                         try {
 
-                            a_2 array = response.e("words");
+                            JSONArray array = response.getJSONArray("words");
 
-                            for (int i = 0; i < array.e(); i++) {
-                                String s=array.d(i);
+                            for (int i = 0; i < array.length(); i++) {
+                                String s=array.getString(i);
                                 words.add(s);
                                 Log.e("AbusiveWordAPI",s);
 
