@@ -43,7 +43,7 @@ import ads.registry.SignalRecord;
 import ads.registry.SignalRegistry;
 import ads.signal.SignalCollector;
 import ads.signal.SignalRequest;
-import api.ApiErrorHandler;
+import org.json.JSONObject;
 import app.media.MediaDispatcher;
 import app.media.TranscodeListener;
 import app.task.TaggedDelegate;
@@ -552,7 +552,7 @@ public final class MultiTaskRunnable implements Runnable {
                     signalMap.put(((SignalRecord) entry.getValue()).id, null);
                 }
                 if (signalMap.size() > 0) {
-                    ApiErrorHandler json = new ApiErrorHandler(signalMap);
+                    JSONObject json = new JSONObject(signalMap);
                     ((SignalsHandler) this.first).onSignalsCollected(json.toString());
                 } else {
                     ((SignalsHandler) this.first).onSignalsCollected("");
@@ -565,7 +565,7 @@ public final class MultiTaskRunnable implements Runnable {
                     signalMap2.put(((SignalRequest) entry.getValue()).id, null);
                 }
                 if (signalMap2.size() > 0) {
-                    ApiErrorHandler json = new ApiErrorHandler(signalMap2);
+                    JSONObject json = new JSONObject(signalMap2);
                     ((SignalsHandler) this.first).onSignalsCollected(json.toString());
                 } else {
                     ((SignalsHandler) this.first).onSignalsCollected("");
@@ -581,7 +581,7 @@ public final class MultiTaskRunnable implements Runnable {
                     SignalAggregator.signalMap.put(value.id, null);
                 }
                 if (SignalAggregator.signalMap.size() > 0) {
-                    ApiErrorHandler json = new ApiErrorHandler(SignalAggregator.signalMap);
+                    JSONObject json = new JSONObject(SignalAggregator.signalMap);
                     ((SignalsHandler) this.first).onSignalsCollected(json.toString());
                 } else {
                     ((SignalsHandler) this.first).onSignalsCollected("");

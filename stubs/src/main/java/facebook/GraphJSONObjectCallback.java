@@ -2,8 +2,8 @@
 // uses: told the object a Graph request gave, and its response.
 package facebook;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 public interface GraphJSONObjectCallback {
-    void onCompleted(ApiErrorHandler object, com.facebook.GraphResponse response);
+    void onCompleted(JSONObject object, com.facebook.GraphResponse response);
 }

@@ -102,8 +102,8 @@ import functions.CompletionAction;
 import functions.PairConsumer;
 import functions.ResultConsumer;
 
-import json.ApiErrorHandler;
-import json.JsonWriteException;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import widget.InsetsListener;
 
@@ -290,7 +290,7 @@ public final class MultiHolder implements InsetsListener, ScrollListener, OnSucc
                 long currentTimeMillis = System.currentTimeMillis() - reporter.startTime;
                 CrashController controller = reporter.controller;
                 controller.backgroundWorker.submit(new LogWriteTask(controller, currentTimeMillis, concat));
-            } catch (JsonWriteException e) {
+            } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
         }
@@ -453,16 +453,15 @@ public final class MultiHolder implements InsetsListener, ScrollListener, OnSucc
         }
     }
 
-    public static String encodeEvent(Bundle bundle, String str) throws JsonWriteException {
-        ApiErrorHandler event = new ApiErrorHandler();
-        ApiErrorHandler parameters = new ApiErrorHandler();
-        // put takes the value first and the key second. The event has "name" and "parameters"
-        // entries.
+    public static String encodeEvent(Bundle bundle, String str) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        // The event has "name" and "parameters" entries.
         for (String key : bundle.keySet()) {
-            parameters.put(bundle.get(key), key);
+            parameters.put(key, bundle.get(key));
         }
-        event.put(str, "name");
-        event.put(parameters, "parameters");
+        event.put("name", str);
+        event.put("parameters", parameters);
         return event.toString();
     }
 }

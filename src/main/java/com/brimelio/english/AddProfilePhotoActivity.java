@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -167,7 +167,7 @@ public class AddProfilePhotoActivity extends BaseActivity implements ProgressReq
                     // sign-out, stored user cleared, then login. If reading or parsing the error
                     // body throws, only the exception message is shown.
                     try {
-                        ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiError = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiError.getString("msg"));
                         appDialogs.hideProgressDialog();
 

@@ -13,7 +13,7 @@ import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ApiSuccessResponse;
 import com.brimelio.english.Session.BaseActivity;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -78,7 +78,7 @@ public class AddTravQuestActivity extends BaseActivity {
                     } else {
                         appDialogs.hideProgressDialog();
                         try {
-                            ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiError = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(apiError.getString("msg"));
                         } catch (Exception e) {
                             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -19,7 +19,7 @@ import com.brimelio.english.Model.PostUpdateModel;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -128,22 +128,22 @@ public class AddYourBioDetailsActivity extends BaseActivity {
             return;
 
         updIsRunning = true;
-        ApiErrorHandler obj = new ApiErrorHandler();
+        JSONObject obj = new JSONObject();
 
         try {
 
 
-            obj = new ApiErrorHandler();
+            obj = new JSONObject();
 
 
             // If no user is stored, the exception is caught and whatever fields were added so far
             // are still sent.
-            obj.putValue(prefrences.getUserData().getUsername(),"username");
-            obj.putValue(prefrences.getUserData().getToken(),"token");
-            obj.putValue(prefrences.getUserData().getEmail(),"email");
-            obj.putValue(prefrences.getUserData().getPhone(),"phone_number");
+            obj.put("username", prefrences.getUserData().getUsername());
+            obj.put("token", prefrences.getUserData().getToken());
+            obj.put("email", prefrences.getUserData().getEmail());
+            obj.put("phone_number", prefrences.getUserData().getPhone());
 
-            obj.putValue(editData_new,editType);
+            obj.put(editType, editData_new);
 
 
         } catch (Exception ex) {
@@ -178,7 +178,7 @@ public class AddYourBioDetailsActivity extends BaseActivity {
                     // sign-out, stored user cleared, then login.
                     try {
 
-                        ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiError = new JSONObject(response.errorBody().string());
                         Log.d("Devon1", apiError.getString("msg"));
                         appDialogs.setErrorToast(apiError.getString("msg"));
 

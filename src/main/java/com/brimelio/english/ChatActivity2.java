@@ -49,7 +49,7 @@ import imageloader.ImageLoader;
 import emoji.EmojiKeyboardPopup;
 import emoji.EmojiPopupBuilder;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -118,7 +118,7 @@ public class ChatActivity2 extends BaseActivity {
                                 // If reading the error body or getting "msg" throws, only the
                                 // exception message is toasted and the sign-out below does not
                                 // run.
-                                ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 appDialogs.setErrorToast(jsonObject.getString("msg"));
                                 appDialogs.hideProgressDialog();
 
@@ -165,7 +165,7 @@ public class ChatActivity2 extends BaseActivity {
                             view_id_blocker.setVisibility(View.GONE);
                         } else {
                             try {
-                                ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 appDialogs.setErrorToast(jsonObject.getString("msg"));
                                 appDialogs.hideProgressDialog();
 
@@ -539,7 +539,7 @@ public class ChatActivity2 extends BaseActivity {
                             }
                         } else {
                             try {
-                                ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 appDialogs.setErrorToast(jsonObject.getString("msg"));
                                 appDialogs.hideProgressDialog();
 
@@ -685,7 +685,7 @@ public class ChatActivity2 extends BaseActivity {
                         } else {
                             try {
                                 myMessasgeAdapter.removeChat();
-                                ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 appDialogs.setErrorToast(jsonObject.getString("msg"));
                                 appDialogs.hideProgressDialog();
                                 FirebaseAuth.getInstance().signOut();

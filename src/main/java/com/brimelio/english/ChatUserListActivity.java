@@ -32,7 +32,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -238,7 +238,7 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                         // Every unsuccessful response is handled as an expired session: stored
                         // user data is cleared and LoginActivity replaces this screen.
                         try {
-                            ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                     appDialogs.setErrorToast(errorHandler.getString("msg"));
                                     appDialogs.hideProgressDialog();
                                     FirebaseAuth.getInstance().signOut();

@@ -27,7 +27,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -86,7 +86,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                 if (!response.isSuccessful()) {
                     llEmpty.setVisibility(View.VISIBLE);
                         try {
-                            ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject aErrorHandler = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             FirebaseAuth.getInstance().signOut();
@@ -189,7 +189,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                     recycleAgentList.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
                     try {
-                        ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject aErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();

@@ -24,7 +24,7 @@ import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.utils.CustomDialog;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -132,7 +132,7 @@ public class CustomerSupportActivity extends BaseActivity {
                         progressDialog.dismiss();
                     }
                     try {
-                        ApiErrorHandler aErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject aErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(aErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();

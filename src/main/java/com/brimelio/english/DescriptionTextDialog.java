@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import billing.Utils;
 
 import retrofit2.Call;
@@ -414,28 +414,28 @@ public class DescriptionTextDialog extends androidx.fragment.app.DialogFragment 
 
 
         try {
-            ApiErrorHandler errorHandler = new ApiErrorHandler();
+            JSONObject errorHandler = new JSONObject();
 
-            errorHandler.putValue(status, "marital_status");
-            errorHandler.putValue(gender, "gender");
-            errorHandler.putValue(religion, "religion");
-            errorHandler.putValue(age_min, "age_min");
-            errorHandler.putValue(age_max, "age_max");
-            errorHandler.putValue(rating, "star_min");
-            errorHandler.putValue(hometown, "hometown");
-            errorHandler.putValue(current_city, "current_city");
-            errorHandler.putValue(other_location, "other_location");
-            errorHandler.putValue(edu_level, "degree");
-            errorHandler.putValue(someone_else_like, "you_may_like");
-            errorHandler.putValue(searchviewtxt, "profession");
-            errorHandler.putValue(role, "role");
-            errorHandler.putValue(userlanguage, "language");
-            errorHandler.putValue(look_like, "look_like");
-            errorHandler.putValue(other_location, "other_location");
-            errorHandler.putValue(interest_words, "interest");
-            errorHandler.putValue(carrer_and_educ,"education");
-            errorHandler.putValue(location,"location");
-            errorHandler.putValue(visited_location,"visited_location");
+            errorHandler.put("marital_status", status);
+            errorHandler.put("gender", gender);
+            errorHandler.put("religion", religion);
+            errorHandler.put("age_min", age_min);
+            errorHandler.put("age_max", age_max);
+            errorHandler.put("star_min", rating);
+            errorHandler.put("hometown", hometown);
+            errorHandler.put("current_city", current_city);
+            errorHandler.put("other_location", other_location);
+            errorHandler.put("degree", edu_level);
+            errorHandler.put("you_may_like", someone_else_like);
+            errorHandler.put("profession", searchviewtxt);
+            errorHandler.put("role", role);
+            errorHandler.put("language", userlanguage);
+            errorHandler.put("look_like", look_like);
+            errorHandler.put("other_location", other_location);
+            errorHandler.put("interest", interest_words);
+            errorHandler.put("education", carrer_and_educ);
+            errorHandler.put("location", location);
+            errorHandler.put("visited_location", visited_location);
 
             // If anything above throws, result_audience_search keeps its previous value.
             result_audience_search = String.valueOf(errorHandler);

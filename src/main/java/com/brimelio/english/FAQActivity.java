@@ -22,7 +22,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -168,7 +168,7 @@ public class FAQActivity extends BaseActivity {
                         // reading the error body throws, only a toast appears and the session
                         // stays.
                         try {
-                            ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiError = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(apiError.getString("msg"));
                             appDialogs.hideProgressDialog();
                             FirebaseAuth.getInstance().signOut();

@@ -58,6 +58,9 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import cache.DiskCachePolicy;
 import com.theartofdev.edmodo.cropper.CropImage;
 import json.ApiErrorHandler;
+import cropper.ImageCropper;
+import cropresult.CropResult;
+import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -684,7 +687,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                 } else {
                     try {
                         //Read the error message from the response body
-                        ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                     } catch (Exception e) {
@@ -857,7 +860,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                     }
                     try {
                         //Read the error message from the response body
-                        ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
@@ -913,7 +916,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                 } else {
                     try {
                         //Read the error message from the response body
-                        ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                     } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Session.BaseActivity;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -106,7 +106,7 @@ public class ForgotPswActivity extends BaseActivity {
                         try {
                             // Both branches read the raw body as a string and show its "msg"
                             // field.
-                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.body().string());
+                            JSONObject apiErrorHandler = new JSONObject(response.body().string());
                             appDialogs.setSuccessToast(apiErrorHandler.getString("msg"));
 
                         }catch (Exception e){
@@ -118,7 +118,7 @@ public class ForgotPswActivity extends BaseActivity {
                     }else {
                         try {
 
-                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
 
 

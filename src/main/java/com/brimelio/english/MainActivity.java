@@ -2673,12 +2673,12 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
             public void onCompleted(GraphResponse response) {
 
-                json.ApiErrorHandler body = response.jsonObject;
+                JSONObject body = response.jsonObject;
 
                 try {
                     // The first member's name is read and then discarded. An empty or missing
                     // "data" array throws, and the exception is logged.
-                    body.getArray("data").getObject(0).getString("name");
+                    body.getJSONArray("data").getJSONObject(0).getString("name");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,7 @@ import com.brimelio.english.utils.Utility;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -119,7 +119,7 @@ public class MediaLibraryFragment extends Fragment implements MediaFilesAdapter.
                     try {
                         // Any failure while reading or parsing the error body is swallowed. In
                         // that case only the progress indicator is hidden.
-                        ApiErrorHandler apiError = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiError = new JSONObject(response.errorBody().string());
                         Toast.makeText(getContext(), apiError.getString("msg"), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                     }

@@ -24,7 +24,7 @@ import com.brimelio.english.controller.OrderListController;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -89,7 +89,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderAdapter.
                             // signs the user out and returns to login. If reading or parsing the
                             // error body throws, the exception message is shown instead and the
                             // user stays on this screen.
-                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
 

@@ -142,7 +142,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import org.json.JSONException;
 import org.json.JSONArray;
 
@@ -2126,28 +2126,27 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             role = Utils.concatThree(client, "|", serviceProvider);
         }
         try {
-            ApiErrorHandler jsonObject = new ApiErrorHandler();
-            // putValue takes the value first and the key second.
-            jsonObject.putValue(status, "marital_status");
-            jsonObject.putValue(gender, "gender");
-            jsonObject.putValue(religion, "religion");
-            jsonObject.putValue(age_min, "age_min");
-            jsonObject.putValue(age_max, "age_max");
-            jsonObject.putValue(rating, "star_min");
-            jsonObject.putValue(hometown, "hometown");
-            jsonObject.putValue(current_city, "current_city");
-            jsonObject.putValue(other_location, "other_location");
-            jsonObject.putValue(edu_level, "degree");
-            jsonObject.putValue(someone_else_like, "you_may_like");
-            jsonObject.putValue(searchviewtxt, "profession");
-            jsonObject.putValue(role, "role");
-            jsonObject.putValue(userlanguage, "language");
-            jsonObject.putValue(look_like, "look_like");
-            jsonObject.putValue(other_location, "other_location");
-            jsonObject.putValue(interestWords, "interest");
-            jsonObject.putValue(careerAndEducation, "education");
-            jsonObject.putValue(location, "location");
-            jsonObject.putValue(visitedLocation, "visited_location");
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("marital_status", status);
+            jsonObject.put("gender", gender);
+            jsonObject.put("religion", religion);
+            jsonObject.put("age_min", age_min);
+            jsonObject.put("age_max", age_max);
+            jsonObject.put("star_min", rating);
+            jsonObject.put("hometown", hometown);
+            jsonObject.put("current_city", current_city);
+            jsonObject.put("other_location", other_location);
+            jsonObject.put("degree", edu_level);
+            jsonObject.put("you_may_like", someone_else_like);
+            jsonObject.put("profession", searchviewtxt);
+            jsonObject.put("role", role);
+            jsonObject.put("language", userlanguage);
+            jsonObject.put("look_like", look_like);
+            jsonObject.put("other_location", other_location);
+            jsonObject.put("interest", interestWords);
+            jsonObject.put("education", careerAndEducation);
+            jsonObject.put("location", location);
+            jsonObject.put("visited_location", visitedLocation);
             // The filter is kept as JSON text and later sent as "audience" by uploadPOst.
             result_audience_search = String.valueOf(jsonObject);
         } catch (Exception e) {
@@ -2438,9 +2437,9 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                 // "new_attachment", for example [{"attachment_id":"17"},{"attachment_id":"18"}]
                 // for two uploads.
                 mapResult.put("attachment[]", getRequetBody("" + imagesItems.get(i).getAttachmentId()));
-                ApiErrorHandler jsonObject = new ApiErrorHandler();
+                JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.putValue(String.valueOf(imagesItems.get(i).getAttachmentId()), "attachment_id");
+                    jsonObject.put("attachment_id", String.valueOf(imagesItems.get(i).getAttachmentId()));
                     myJSONArray.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2520,7 +2519,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                     pd.hide();
                                 }
                                 try {
-                                    ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                     appDialogs.setErrorToast(jsonObject.getString("msg"));
                                     appDialogs.hideProgressDialog();
                                     FirebaseAuth.getInstance().signOut();
@@ -2633,7 +2632,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                     pd.hide();
                                 }
                                 try {
-                                    ApiErrorHandler jsonObject = new ApiErrorHandler(response.errorBody().string());
+                                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                     appDialogs.setErrorToast(jsonObject.getString("msg"));
                                     appDialogs.hideProgressDialog();
                                 } catch (Exception e) {

@@ -33,7 +33,7 @@ import com.brimelio.english.utils.DialogTimeoutListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
 
@@ -198,7 +198,7 @@ public class RegistrationActivity extends BaseActivity implements OnCountryPicke
                         } else {
                             appDialogs.hideProgressDialog();
                             try {
-                                ApiErrorHandler err = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject err = new JSONObject(response.errorBody().string());
                                 Log.e("Custome msg", "" + err.getString("msg"));
                                 // The whole message must match and the match is case-sensitive.
                                 // "." does not cross line breaks, so a multi-line message goes to

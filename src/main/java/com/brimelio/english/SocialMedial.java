@@ -26,7 +26,6 @@ import com.facebook.login.LoginResult;
 import facebook.GraphJSONObjectCallback;
 
 
-import json.ApiErrorHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -87,10 +86,10 @@ public class SocialMedial {
             public void onSuccess(LoginResult loginResult) {
                 GraphJSONObjectCallback graphJSONObjectCallback = new GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(ApiErrorHandler object, GraphResponse response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
 
                         try {
-                            String id = object.h("id");
+                            String id = object.getString("id");
                             URL profile_pic = null;
                             try {
                                 profile_pic = new URL("http://graph.facebook.com/" + id + "/picture?type=large");
@@ -98,10 +97,10 @@ public class SocialMedial {
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             }
-                            String name = object.t("name");
-                            String email = object.t("email");
-                            String gender = object.t("gender");
-                            String bday = object.t("birthday");
+                            String name = object.optString("name");
+                            String email = object.optString("email");
+                            String gender = object.optString("gender");
+                            String bday = object.optString("birthday");
 
 
                             doLOGIN("Facebook", profile_pic + "", email, name);

@@ -36,7 +36,7 @@ import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
 import org.json.JSONException;
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -141,9 +141,9 @@ public class TravPlanDetailActivity extends BaseActivity {
                         if (response.body() == null) {
                             return;
                         }
-                        ApiErrorHandler jobj = new ApiErrorHandler(response.body().string());
-                        String distance = jobj.getArray("routes").getObject(0).getArray("legs").getObject(0).getObject("distance").getString("text");
-                        String duration = jobj.getArray("routes").getObject(0).getArray("legs").getObject(0).getObject("duration").getString("text");
+                        JSONObject jobj = new JSONObject(response.body().string());
+                        String distance = jobj.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONObject("distance").getString("text");
+                        String duration = jobj.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONObject("duration").getString("text");
                         // Duration comes first, then distance in brackets with no space. For
                         // example, "15 mins" and "8.2 km" give "15 mins(8.2 km)".
                         distanceTv.setText(duration + "(" + distance + ")");

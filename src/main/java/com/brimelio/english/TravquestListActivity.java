@@ -25,7 +25,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -178,7 +178,7 @@ public class TravquestListActivity extends BaseActivity {
                                 try {
                                     // If the error body cannot be read or parsed, the catch below
                                     // toasts the exception and shows a retry; the user stays signed in.
-                                    ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                    JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                     appDialogs.setErrorToast(errorHandler.getString("msg"));
                                     FirebaseAuth.getInstance().signOut();
                                     prefrences.setUserData(null);

@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import listeners.DialogClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -720,7 +720,7 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
                     // the error handler throws, those steps are skipped and only the exception
                     // message is shown.
                     try {
-                        ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();
@@ -785,7 +785,7 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
                 } else {
                     // Same expired-session handling as in setCareerData.
                     try {
-                        ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();

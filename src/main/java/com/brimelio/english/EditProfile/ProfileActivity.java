@@ -70,7 +70,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -339,7 +339,7 @@ public class ProfileActivity extends BaseActivity implements SettingsFragment.Na
                         try {
                             // errorBody() is read once with string(). A second read of the same
                             // body would not return the text again.
-                            ApiErrorHandler handler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject handler = new JSONObject(response.errorBody().string());
                             appDialogs.setErrorToast(handler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             FirebaseAuth.getInstance().signOut();

@@ -32,7 +32,7 @@ import com.brimelio.english.SplashActivity;
 import com.brimelio.english.comman.PaginationScrollListener;
 import com.brimelio.english.controller.ChatmemberController;
 import com.brimelio.english.utils.RecyclerViewUtil;
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +301,7 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
                             if (!prefrences.getUserData().equals("")) {
 
                                 try {
-                                    ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                                    JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                                     if (null == appDialogs)
                                         appDialogs = new AppDialogs(getActivity());
                                     appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
@@ -401,7 +401,7 @@ public class ChatFragment extends Fragment implements ChatAdapter.ChatmemberList
                         if (!prefrences.getUserData().equals("")) {
 
                             try {
-                                ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                                 if (null == appDialogs)
                                     appDialogs = new AppDialogs(getActivity());
                                 appDialogs.setErrorToast(apiErrorHandler.getString("msg"));

@@ -37,7 +37,7 @@ import com.brimelio.english.utils.RecyclerViewUtil;
 
 import java.util.ArrayList;
 
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -193,7 +193,7 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
                         // in this block are skipped.
                         try {
 
-                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
 
 
                             appDialogs.setErrorToast(apiErrorHandler.getString("msg"));

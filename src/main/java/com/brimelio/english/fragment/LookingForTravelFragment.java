@@ -134,7 +134,7 @@ import com.brimelio.english.Model.ads.TestUserAdsResponse;
 import com.brimelio.english.Model.travelFriendsModel.ListModle;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAdsShowOptions;
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 /**
  * Implements the card-stack, pagination, notification and popup callbacks itself, so the fragment
@@ -1304,11 +1304,11 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
 
                                 // errorBody().string() consumes the error body, so it is read once
                                 // here and only its "msg" field is shown in the toast.
-                                ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                 if (appDialogs == null) {
                                     appDialogs = new AppDialogs(getActivity());
                                 }
-                                appDialogs.setErrorToast(errorHandler.getField("msg"));
+                                appDialogs.setErrorToast(errorHandler.getString("msg"));
                                 appDialogs.hideProgressDialog();
                                 // Treat the failed request as an expired session and return to login
                                 FirebaseAuth.getInstance().signOut();
@@ -1441,11 +1441,11 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     noResultLinearView.setVisibility(View.GONE);
                                 }
 
-                                ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                 if (appDialogs == null) {
                                     appDialogs = new AppDialogs(getActivity());
                                 }
-                                appDialogs.setErrorToast(errorHandler.getField("msg"));
+                                appDialogs.setErrorToast(errorHandler.getString("msg"));
                                 appDialogs.hideProgressDialog();
                                 // Treat the failed request as an expired session and return to login
                                 FirebaseAuth.getInstance().signOut();
@@ -2306,11 +2306,11 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                         } else {
                                             sendEmail_btn.setEnabled(true);
 
-                                            // The raw error body goes to ApiErrorHandler. Any
+                                            // The raw error body goes to a JSONObject. Any
                                             // exception here, including from reading the body, is
                                             // caught and only printed.
                                             String error = response.errorBody().string();
-                                            new ApiErrorHandler(error);
+                                            new JSONObject(error);
                                         }
 
                                     } catch (Exception e) {
@@ -2360,7 +2360,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                         } else {
                                             sendEmail_btn.setEnabled(true);
                                             String error = response.errorBody().string();
-                                            new ApiErrorHandler(error);
+                                            new JSONObject(error);
                                         }
 
                                     } catch (Exception e) {
@@ -2422,7 +2422,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                                     } else {
                                         sendEmail_btn.setEnabled(true);
                                         String error = response.errorBody().string();
-                                        new ApiErrorHandler(error);
+                                        new JSONObject(error);
                                     }
 
                                 } catch (Exception e) {
@@ -3958,13 +3958,13 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         // user is signed out, stored user data is cleared, and LoginActivity
                         // replaces the host activity.
                         try {
-                            ApiErrorHandler apiErrorHandler = new ApiErrorHandler(response.errorBody().string());
+                            JSONObject apiErrorHandler = new JSONObject(response.errorBody().string());
                             // appDialogs can still be null here, so it is created before the error
                             // toast is shown.
                             if (appDialogs == null) {
                                 appDialogs = new AppDialogs(getActivity());
                             }
-                            appDialogs.setErrorToast(apiErrorHandler.getField("msg"));
+                            appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
                             appDialogs.hideProgressDialog();
                             FirebaseAuth.getInstance().signOut();
                             prefrences.setUserData(null);

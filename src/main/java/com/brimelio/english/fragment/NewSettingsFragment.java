@@ -84,6 +84,9 @@ import appcontext.AppContextProvider;
 import json.ApiErrorArray;
 import json.ApiErrorHandler;
 import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import listener.CountryPickerListener;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -810,51 +813,50 @@ public class NewSettingsFragment extends Fragment implements
      * successful response.
      */
     private void Post_Edited_Data(boolean willNeedToShowToast) {
-        ApiErrorHandler jsonBody = new ApiErrorHandler();
+        JSONObject jsonBody = new JSONObject();
         String email = null;
         try {
             pd = new ProgressDialog(context);
             pd.setCancelable(false);
             pd.setMessage("Please wait...");
-            jsonBody = new ApiErrorHandler();
+            jsonBody = new JSONObject();
             for (Map.Entry<String, String> entry : editDataList.entrySet()) {
                 String key = entry.getKey();
-                // putValue takes the value first and the key second, as with "username" below.
-                jsonBody.putValue(entry.getValue(), key);
+                jsonBody.put(key, entry.getValue());
             }
 
-            jsonBody.putValue(prefrences.getUserData().getUsername(), "username");
-            jsonBody.putValue(prefrences.getUserData().getToken(), "token");
+            jsonBody.put("username", prefrences.getUserData().getUsername());
+            jsonBody.put("token", prefrences.getUserData().getToken());
 
             email = prefrences.getUserData().getEmail();
-            jsonBody.putValue(email, "email");
+            jsonBody.put("email", email);
 
             // Empty handles are left out of the body rather than sent as empty strings.
             if (social_instagram_id.getText().toString().length()>0)
-                jsonBody.putValue(social_instagram_id.getText().toString(), "social_instagram");
+                jsonBody.put("social_instagram", social_instagram_id.getText().toString());
             if (social_youtube_id.getText().toString().length()>0)
-                jsonBody.putValue(social_youtube_id.getText().toString(), "social_youtube");
+                jsonBody.put("social_youtube", social_youtube_id.getText().toString());
             if (social_tiktok_id.getText().toString().length()>0)
-                jsonBody.putValue(social_tiktok_id.getText().toString(), "social_tiktok");
+                jsonBody.put("social_tiktok", social_tiktok_id.getText().toString());
             if (social_twitter_id.getText().toString().length()>0)
-                jsonBody.putValue(social_twitter_id.getText().toString(), "social_twitter");
+                jsonBody.put("social_twitter", social_twitter_id.getText().toString());
 
             // Any exception while building the body is only printed; the request below is still
             // sent with whatever was added up to that point.
             if (!profileModel.getSocialLinkModels().isEmpty()) {
-                ApiErrorArray array = new ApiErrorArray();
+                JSONArray array = new JSONArray();
                 for (SocialLinkModel socialLinkModel : profileModel.getSocialLinkModels()) {
-                    ApiErrorHandler socialNativeJson = new ApiErrorHandler();
-                    socialNativeJson.putValue(socialLinkModel.getTitle(), "title");
-                    socialNativeJson.putValue(socialLinkModel.getUrl(), "url");
+                    JSONObject socialNativeJson = new JSONObject();
+                    socialNativeJson.put("title", socialLinkModel.getTitle());
+                    socialNativeJson.put("url", socialLinkModel.getUrl());
                     array.put(socialNativeJson);
                 }
-                jsonBody.putValue(array, "socialAccountsLink");
+                jsonBody.put("socialAccountsLink", array);
             }
 
             // phone_number is added here only when the field differs from the stored user's phone.
             if (!prefrences2.getUserData().getPhone().equals(et_phoneNo.getText().toString()))
-                jsonBody.putValue(et_phoneNo.getText().toString(), "phone_number");
+                jsonBody.put("phone_number", et_phoneNo.getText().toString());
 
 
         } catch (Exception e) {
@@ -909,7 +911,7 @@ public class NewSettingsFragment extends Fragment implements
                         appDialogs.hideProgressDialog();
                         // The error body must be JSON with a "msg" field; anything else lands in
                         // the catch and is shown as the exception message.
-                        ApiErrorHandler jObjError = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = jObjError.getString("msg");
                         appDialogs.setErrorToast(errorMessage);
 
@@ -1768,7 +1770,7 @@ public class NewSettingsFragment extends Fragment implements
                                 mProfileActivity.hideStaticLayout();
                             }
                             try {
-                                ApiErrorHandler jObjError = new ApiErrorHandler(response.errorBody().string());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Log.e("ProfileResponse", "onError ==> " + jObjError.getString("msg"));
 
                                 appDialogs.setErrorToast(jObjError.getString("msg"));
@@ -1963,11 +1965,11 @@ public class NewSettingsFragment extends Fragment implements
                     // Cleared on every success so repeated calls do not pile up options.
                     arrayList.clear();
                     try {
-                        ApiErrorHandler jObjError = new ApiErrorHandler(response.body().string());
-                        ApiErrorArray jsonArray = jObjError.getJSONArray(list_name);
+                        JSONObject jObjError = new JSONObject(response.body().string());
+                        JSONArray jsonArray = jObjError.getJSONArray(list_name);
                         ArrayList<String> height_all = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            ApiErrorHandler json_obj = jsonArray.get(i);
+                            JSONObject json_obj = jsonArray.getJSONObject(i);
                             if (list_name.contentEquals("heightlist")) {
                                 height_all.add(json_obj.getString(data_val));
                             } else {
@@ -2000,7 +2002,7 @@ public class NewSettingsFragment extends Fragment implements
                     // A failed response clears the stored user and starts LoginActivity, but
                     // unlike getProfileDetails it does not finish this activity.
                     try {
-                        ApiErrorHandler jObjError = new ApiErrorHandler(response.errorBody().string());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         appDialogs.setErrorToast(jObjError.getString("msg"));
                         appDialogs.hideProgressDialog();
                         FirebaseAuth.getInstance().signOut();

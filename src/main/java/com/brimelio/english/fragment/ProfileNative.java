@@ -96,7 +96,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import appcontext.AppContextProvider;
-import json.ApiErrorHandler;
+import org.json.JSONObject;
 
 /**
  * Profile screen for the signed-in user. Each field is saved on its own through editProfile.
@@ -614,15 +614,14 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
     }
     updIsRunning = true;
 
-    ApiErrorHandler json = new ApiErrorHandler();
+    JSONObject json = new JSONObject();
     try {
-      json = new ApiErrorHandler();
-      json.putValue(prefrences.getUserData().getUsername(), "username");
-      json.putValue(prefrences.getUserData().getToken(), "token");
-      json.putValue(prefrences.getUserData().getEmail(), "email");
-      json.putValue(prefrences.getUserData().getPhone(), "phone_number");
-      // putValue takes the value first and the key second, like the credential lines above.
-      json.putValue(value, key);
+      json = new JSONObject();
+      json.put("username", prefrences.getUserData().getUsername());
+      json.put("token", prefrences.getUserData().getToken());
+      json.put("email", prefrences.getUserData().getEmail());
+      json.put("phone_number", prefrences.getUserData().getPhone());
+      json.put(key, value);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -653,7 +652,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
                 // Any non-success response is handled as an ended session: sign out, clear the
                 // stored user, open login and finish the host activity. The catch handles an error
                 // body that cannot be read or parsed.
-                ApiErrorHandler jsonError = new ApiErrorHandler(response.errorBody().string());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 Log.d("Devon1", jsonError.getString("msg"));
                 appDialogs.setErrorToast(jsonError.getString("msg"));
                 appDialogs.hideProgressDialog();
@@ -1415,7 +1414,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
             } else {
               updIsRunning = false;
               try {
-                ApiErrorHandler jsonError = new ApiErrorHandler(response.errorBody().string());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 appDialogs.setErrorToast(jsonError.getString("msg"));
                 appDialogs.hideProgressDialog();
                 FirebaseAuth.getInstance().signOut();
@@ -1512,7 +1511,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
                 pd.hide();
               }
               try {
-                ApiErrorHandler Error = new ApiErrorHandler(response.errorBody().string());
+                JSONObject Error = new JSONObject(response.errorBody().string());
                 appDialogs.setErrorToast(Error.getString("msg"));
                 appDialogs.hideProgressDialog();
                 FirebaseAuth.getInstance().signOut();

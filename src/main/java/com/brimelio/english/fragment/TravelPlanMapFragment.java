@@ -149,7 +149,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import json.ApiErrorHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import billing.Utils;
 import android.view.WindowManager;
@@ -3112,7 +3111,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
                                         } else {
                                             sendEmail_btn.setEnabled(true);
-                                            ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                            JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -3158,7 +3157,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                                 shared_ok.commit();
                                             } else {
                                                 sendEmail_btn.setEnabled(true);
-                                                ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                                JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -3198,7 +3197,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                                 shared_ok.commit();
                                             } else {
                                                 sendEmail_btn.setEnabled(true);
-                                                ApiErrorHandler errorHandler = new ApiErrorHandler(response.errorBody().string());
+                                                JSONObject errorHandler = new JSONObject(response.errorBody().string());
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
