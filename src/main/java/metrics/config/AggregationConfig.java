@@ -1,21 +1,21 @@
 package metrics.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are bound to the JSON keys named in each JsonName annotation.
+ * Fields are bound to the JSON keys named in each SerializedName annotation.
  */
 public final class AggregationConfig {
 
-    @JsonName("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
 
-    @JsonName("view_limit")
+    @SerializedName("view_limit")
     public ViewLimit viewLimit;
 
-    @JsonName("aggregation_filters")
+    @SerializedName("aggregation_filters")
     public String[] aggregationFilters;
 
-    @JsonName("aggregation_time_windows")
+    @SerializedName("aggregation_time_windows")
     public int[] aggregationTimeWindows;
 }

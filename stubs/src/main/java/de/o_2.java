@@ -1,25 +1,14 @@
-// Stand-in for the minified Gson (de.o_2): h = toJson, b = fromJson with the class first.
+// Stand-in for the minified Gson (de.o_2) that ads.core.AdMarkup reads through: b = fromJson with the class first.
 package de;
 
 import com.google.gson.Gson;
 
-public class o_2 extends json.JsonListSerializer {
+public class o_2 {
 
-    public o_2() {
-        super();
-    }
+    protected final Gson gson;
 
     o_2(Gson gson) {
-        super(gson);
-    }
-
-    public String h(Object value) {
-        return gson.toJson(value);
-    }
-
-    // fromJson with a type
-    public <T> T c(String json, java.lang.reflect.Type type) {
-        return gson.fromJson(json, type);
+        this.gson = gson;
     }
 
     public <T> T b(Class<T> type, String json) {

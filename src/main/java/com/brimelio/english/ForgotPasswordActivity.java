@@ -19,6 +19,11 @@ import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ResetPasswordResponse;
 
 import json.JsonListSerializer;
+import f.n_2;
+import f.m_2;
+import f.o_2;
+
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,7 +131,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 ) {
                     // The dialog is hidden first so every outcome below leaves the screen usable.
                     hidePleaseWaitDialog();
-                    Log.d(TAG, "onResponse: " + new JsonListSerializer().toJson(response.body()));
+                    Log.d(TAG, "onResponse: " + new Gson().toJson(response.body()));
                     if (response.isSuccessful()) {
                         Log.d(TAG, "isSuccessful: " + response.body());
                         if (response.body() != null) {

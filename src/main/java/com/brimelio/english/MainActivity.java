@@ -106,7 +106,7 @@ import imagepicker.CompressLevel;
 import imagepicker.ImageConfig;
 import imagepicker.ImageExtension;
 import imagepicker.ImageMode;
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import videopicker.VideoConfig;
 import videopicker.VideoExtension;
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
             public void onResponse(@NonNull Call<NotificationModel> call, @NonNull Response<NotificationModel> response) {
 
                 if (response.isSuccessful()) {
-                    String notifyJson = new de.o_2().h(response.body().getNotifications());
+                    String notifyJson = new Gson().toJson(response.body().getNotifications());
                     Log.e("Notification_json", "" + notifyJson);
 
                     if (response.body().getNotifications() != null && response.body().getNotifications().size() > 0) {
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                               // The same videos travel twice: once as a JSON string and once as a
                               // copied ArrayList, so later changes to dataVideo do not affect this
                               // extra.
-                              video.putExtra("video", new json.JsonListSerializer().toJson(dataVideo));
+                              video.putExtra("video", new Gson().toJson(dataVideo));
                               video.putExtra("arraylist", new ArrayList<>(dataVideo));
                               video.putExtra("position", "1");
                               video.putExtra("VideoID", "1");
@@ -2636,9 +2636,9 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     }
 
     private void setUserFriends(String response) {
-        JsonListSerializer json = new JsonListSerializer();
+        Gson json = new Gson();
         // The parsed friends are only logged, not stored.
-        FacebookFriendsInfo userFriends=json.fromJson(FacebookFriendsInfo.class, response);
+        FacebookFriendsInfo userFriends=json.fromJson(response, FacebookFriendsInfo.class);
         Log.i("frds", "User friends: "+userFriends);
     }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Lists the mutual friends of the TravPlanResponse.K that was passed as a string in the "data"
@@ -88,7 +89,7 @@ public class MutualFriendsListActivity extends BaseActivity {
         setContentView(R.layout.activity_mutual_friends_list);
 
         // The "data" extra is required. The result is used below without a null check.
-        travData = (TravPlanResponse.K) new de.o_2().b(TravPlanResponse.K.class, getIntent().getStringExtra("data"));
+        travData = (TravPlanResponse.K) new Gson().fromJson(getIntent().getStringExtra("data"), TravPlanResponse.K.class);
 
         // This field is static, so every instance shares it, and each onCreate overwrites it. The
         // adapters receive whichever value was assigned last.

@@ -104,6 +104,7 @@ import mh.a0_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Shows the timeline profile of the user whose id arrives in the launching Intent, which may be
@@ -1168,7 +1169,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 try {
                     if (response.isSuccessful()) {
-                        System.out.println("Follow_Response ====> " + new de.o_2().h(response.body()));
+                        System.out.println("Follow_Response ====> " + new Gson().toJson(response.body()));
                         userProfile = response.body();
 
                         if (userProfile != null) {

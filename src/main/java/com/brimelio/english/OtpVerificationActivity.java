@@ -24,6 +24,7 @@ import com.brimelio.english.Session.SharedPrefrences;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Verifies the registration code for the "username" extra. On success it logs an analytics event,
@@ -89,8 +90,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 hidePleaseWaitDialog();
                 Log.d(TAG, "onResponse Body: " + response.message());
                 if (response.isSuccessful()) {
-                    de.o_2 serializer = new de.o_2();
-                    Log.d(TAG, "onResponse: " + serializer.h(response.body()));
+                    Gson serializer = new Gson();
+                    Log.d(TAG, "onResponse: " + serializer.toJson(response.body()));
                     Toast.makeText(OtpVerificationActivity.this, "Otp sent on your registered email.", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d(TAG, "onResponse: Response is not successful");
@@ -127,8 +128,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpVerificationResponse> call, Response<OtpVerificationResponse> response) {
                 hidePleaseWaitDialog();
-                de.o_2 serializer = new de.o_2();
-                Log.d(TAG, "onResponse: " + serializer.h(response.body()));
+                Gson serializer = new Gson();
+                Log.d(TAG, "onResponse: " + serializer.toJson(response.body()));
                 if (response.isSuccessful()) {
                     // Only success == 0 counts as a rejection: the server's msg is shown and the
                     // user stays here. Any other value, or a null body, takes the activation path.

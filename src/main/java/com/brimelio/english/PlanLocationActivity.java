@@ -42,7 +42,7 @@ import com.brimelio.english.Model.TravPlanResponse;
 import com.brimelio.english.Session.SharedPrefrences;
 
 import c8.i_2;
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import sc.a_2;
@@ -150,7 +150,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             String data = getIntent().getStringExtra("data");
             // onMapReady places the marker for this mode from dataModel, since the map is not
             // ready yet here.
-            dataModel = (TravPlanResponse.K) new JsonListSerializer().fromJson(TravPlanResponse.K.class, data);
+            dataModel = (TravPlanResponse.K) new Gson().fromJson(data, TravPlanResponse.K.class);
             setData(dataModel);
         } else if (checkeventstatus.equalsIgnoreCase("2")) {
             planID = getIntent().getStringExtra("planID");

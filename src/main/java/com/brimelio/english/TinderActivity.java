@@ -11,6 +11,8 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class TinderActivity extends AppCompatActivity {
 
@@ -109,14 +111,14 @@ public class TinderActivity extends AppCompatActivity {
      */
     public List<Profile> loadProfiles(Context context) {
         try {
-            de.o_2 serializer = new de.p_2().a();
+            Gson serializer = new GsonBuilder().create();
 
             JSONArray jsonArray = new JSONArray(dataComplete);
 
             List<Profile> profileList = new ArrayList<>();
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                Profile profile = (Profile) serializer.b(Profile.class, jsonArray.getString(i));
+                Profile profile = (Profile) serializer.fromJson(jsonArray.getString(i), Profile.class);
                 profileList.add(profile);
             }
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 /**
  * Shows another user's profile from the intent extras: their image strip, trip plans, rating and
@@ -364,10 +364,10 @@ public class TravPlanDetailActivity extends BaseActivity {
             public void Selection(int pos) {
                 Intent intent = new Intent(TravPlanDetailActivity.this, com.brimelio.english.PlanLocationActivity.class);
                 intent.putExtra("check_val", "1");
-                JsonListSerializer serializer = new JsonListSerializer();
+                Gson serializer = new Gson();
                 // The clicked plan is passed to PlanLocationActivity as a JSON string under
                 // "data", with check_val "1".
-                String jsObj = serializer.serialize(arrayList.get(pos));
+                String jsObj = serializer.toJson(arrayList.get(pos));
                 intent.putExtra("data", jsObj);
                 startActivity(intent);
             }

@@ -41,7 +41,7 @@ import com.brimelio.english.Model.profile.UserProfile;
 import com.brimelio.english.Session.BaseActivity;
 import com.brimelio.english.Session.SharedPrefrences;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
@@ -420,7 +420,7 @@ public class UserProfileActivity extends BaseActivity {
                             // On an error status the body is parsed as a ReportModel. Its message
                             // is shown only when success is 0, and any parse failure is shown as
                             // its exception message.
-                            ReportModel loginErrorResponse = (ReportModel) new JsonListSerializer().fromJson(ReportModel.class, response.errorBody().string());
+                            ReportModel loginErrorResponse = (ReportModel) new Gson().fromJson(response.errorBody().string(), ReportModel.class);
                             if (loginErrorResponse.getSuccess().intValue() == 0) {
                                 Toast.makeText(getApplicationContext(),
                                         loginErrorResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -626,7 +626,7 @@ public class UserProfileActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<RequestToConnectModel> call, Response<RequestToConnectModel> response) {
                     if (response.isSuccessful()) {
-                        System.out.println("Follow_Response User_Profile ====> " + new JsonListSerializer().toJson(response.body()));
+                        System.out.println("Follow_Response User_Profile ====> " + new Gson().toJson(response.body()));
                         Log.e("responseData", response.body().toString());
                         // The button switches to Following only after the server accepts the
                         // follow, whereas unfollowing shows Follow at once.

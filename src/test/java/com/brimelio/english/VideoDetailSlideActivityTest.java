@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 /** A video opened from a feed attachment. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class VideoDetailSlideActivityTest {
         // As the feed's attachment adapters start it for dev's surf video (post 3, one comment).
         List<VideoResponseModel.DataVideo> videos = api.video_specific_post_list(emma.getUsername(), emma.getToken(), "3").execute().body().getDataVideos();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailSlideActivity.class)
-                .putExtra("video", new JsonListSerializer().toJson(videos))
+                .putExtra("video", new Gson().toJson(videos))
                 .putExtra("arraylist", new ArrayList<>(videos))
                 .putExtra("position", "1")
                 .putExtra("VideoID", "1")

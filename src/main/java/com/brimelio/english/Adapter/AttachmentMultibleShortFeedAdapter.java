@@ -53,7 +53,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.load.DataSource;
 
@@ -407,7 +407,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                                 // Defaults to 0 when the follower-check value has
                                                 // never been saved.
                                                 int videoCheckFollowerCont = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).getInt("video_check_follower", 0);
-                                                intent.putExtra("video", new JsonListSerializer().toJson(dataVideo));
+                                                intent.putExtra("video", new Gson().toJson(dataVideo));
                                                 intent.putExtra("arraylist", (Serializable) new ArrayList<>(dataVideo));
                                                 intent.putExtra("position", "1");
                                                 intent.putExtra("VideoID", "1");
@@ -449,7 +449,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
                                                 preferences.setVideosData(dataVideo);
                                                 Intent intent = new Intent(context, VideoDetailSlideActivity.class);
                                                 int videoCheckFollowerCont = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).getInt("video_check_follower", 0);
-                                                intent.putExtra("video", new JsonListSerializer().toJson(dataVideo));
+                                                intent.putExtra("video", new Gson().toJson(dataVideo));
                                                 intent.putExtra("arraylist", (Serializable) new ArrayList<>(dataVideo));
                                                 intent.putExtra("position", "1");
                                                 intent.putExtra("VideoID", "1");

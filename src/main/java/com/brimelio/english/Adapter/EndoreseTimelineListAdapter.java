@@ -13,7 +13,7 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.currencyModel.RateData;
 import com.brimelio.english.R;
 
-import de.o_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class EndoreseTimelineListAdapter extends RecyclerView.Adapter<EndoreseTi
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
         //Copy the item through a JSON round trip.
-        o_2 gson=new o_2();
-        String gsonObj=gson.h(userRateDataResult.get(position));
-        RateData ratedata=(RateData) gson.b(RateData.class, gsonObj);
+        Gson gson=new Gson();
+        String gsonObj=gson.toJson(userRateDataResult.get(position));
+        RateData ratedata=(RateData) gson.fromJson(gsonObj, RateData.class);
         viewHolder.view_count_result.setText(ratedata.getViews()+" "+"View");
         viewHolder.txt_view_price.setText("$"+ratedata.getPrice());
         // The position is the one bound here, not read at click time. endClickListener has no null

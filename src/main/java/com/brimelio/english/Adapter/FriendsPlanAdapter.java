@@ -39,6 +39,7 @@ import java.util.List;
 
 import mh.a0_2;
 import mh.g0;
+import com.google.gson.Gson;
 
 /**
  * Lists friends' plans and supports filtering by friend name. Rows are always bound from
@@ -202,9 +203,9 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MutualFriendsListActivity.class);
-                // The whole plan item goes to the next screen as the string from de.o_2().h, under
+                // The whole plan item goes to the next screen as the string from Gson().toJson, under
                 // the "data" extra.
-                String data = new de.o_2().h(filterList.get(position));
+                String data = new Gson().toJson(filterList.get(position));
                 intent.putExtra("data", data);
                 context.startActivity(intent);
             }

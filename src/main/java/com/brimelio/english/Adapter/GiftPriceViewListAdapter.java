@@ -15,7 +15,7 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.currencyModel.GiftPriceType;
 import com.brimelio.english.R;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class GiftPriceViewListAdapter extends RecyclerView.Adapter<GiftPriceView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Copies the item through a serialize/deserialize round trip
-        JsonListSerializer gson = new JsonListSerializer();
-        GiftPriceType data_ob = (GiftPriceType) gson.fromJson(GiftPriceType.class, gson.toJson(userGiftDataResult.get(position)));
+        Gson gson = new Gson();
+        GiftPriceType data_ob = (GiftPriceType) gson.fromJson(gson.toJson(userGiftDataResult.get(position)), GiftPriceType.class);
 
         // Concatenating with "" means a null name is shown as the text "null".
         holder.title_name.setText(""+data_ob.getName());

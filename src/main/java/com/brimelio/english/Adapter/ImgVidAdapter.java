@@ -58,7 +58,7 @@ import com.brimelio.english.utils.FileDownloadListener;
 
 import c8.i_2;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -495,7 +495,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         SharedPreferences camerapreferences = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                         // A missing key reads as 0.
                                         int count_check = camerapreferences.getInt("video_check_follower", 0);
-                                        in.putExtra("video", new JsonListSerializer().serialize(dataVideo));
+                                        in.putExtra("video", new Gson().toJson(dataVideo));
                                         in.putExtra("arraylist", new ArrayList(dataVideo));
                                         in.putExtra("position", "1");
                                         in.putExtra("VideoID", "1");
@@ -589,7 +589,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         Intent in = new Intent(context, VideoDetailSlideActivity.class);
                                         SharedPreferences camerapreferences = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                         int count_check = camerapreferences.getInt("video_check_follower", 0);
-                                        in.putExtra("video", new JsonListSerializer().serialize(dataVideo));
+                                        in.putExtra("video", new Gson().toJson(dataVideo));
                                         in.putExtra("arraylist", new ArrayList(dataVideo));
                                         in.putExtra("position", "1");
                                         in.putExtra("VideoID", "1");

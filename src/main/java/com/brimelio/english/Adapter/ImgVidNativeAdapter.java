@@ -71,6 +71,7 @@ import imageloader.ImageRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Grid adapter for a user's photo and video attachments. All rows share one layout chosen by the
@@ -258,7 +259,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                                             // The follower check count defaults to 0 when the key
                                             // has never been written.
                                             int countcheck = prefs1.getInt("video_check_follower", 0);
-                                            intent.putExtra("video", new de.o_2().h(dataVideo));
+                                            intent.putExtra("video", new Gson().toJson(dataVideo));
                                             // This is a copy, so a later clear of dataVideo on
                                             // another tap does not change the list already handed
                                             // to this intent.
@@ -347,7 +348,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                                             Intent intent = new Intent(context, VideoDetailSlideActivity.class);
                                             SharedPreferences prefs1 = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                             int countcheck = prefs1.getInt("video_check_follower", 0);
-                                            intent.putExtra("video", new de.o_2().h(dataVideo));
+                                            intent.putExtra("video", new Gson().toJson(dataVideo));
                                             intent.putExtra("arraylist", new ArrayList<>(dataVideo));
                                             intent.putExtra("position", "1");
                                             intent.putExtra("VideoID", "1");

@@ -36,6 +36,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Grid of blurred thumbnails for a location's photo and video attachments. Tapping a video opens
@@ -161,7 +162,7 @@ public class MarketInsightLocationAttachmentAdapter extends RecyclerView.Adapter
                                     // Forwards the "video_check_follower" counter from the
                                     // "prefs_mode" preferences, or 0 when it was never stored.
                                     int countCheck = sharedPreferences.getInt("video_check_follower", 0);
-                                    intent.putExtra("video", new de.o_2().h(dataVideo));
+                                    intent.putExtra("video", new Gson().toJson(dataVideo));
                                     intent.putExtra("arraylist", new ArrayList<>(dataVideo));
                                     // Both position and VideoID are passed as the String "1", not
                                     // as ints.

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.google.gson.Gson;
 
 /**
  * Grid of blurred member photos. Selected entries get a blue border, and clicks go to the
@@ -86,7 +87,7 @@ public class MenMatchLockLikeAdapter extends RecyclerView.Adapter<MenMatchLockLi
 
 
         // works on a copy of the list item made through its JSON form
-        DataMenItem data = (DataMenItem) (new de.o_2().b(DataMenItem.class, new de.o_2().h(mRecyclerMenViewItems.get(position))));
+        DataMenItem data = (DataMenItem) (new Gson().fromJson(new Gson().toJson(mRecyclerMenViewItems.get(position)), DataMenItem.class));
         try {
             // Blur radius 20 with sampling 8 on a 500x500 override. Only the transformed result
             // goes to disk, and the memory cache is skipped. Any load exception is ignored.

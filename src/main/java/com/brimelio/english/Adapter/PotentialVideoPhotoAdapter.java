@@ -31,6 +31,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Grid of a user's photos and videos. Items whose URL contains ".mp4" count as videos: a tap
@@ -159,7 +160,7 @@ public class PotentialVideoPhotoAdapter extends RecyclerView.Adapter<PotentialVi
                                         // Read from the "prefs_mode" file. It defaults to 0 if
                                         // never written.
                                         int vidoeFollower_check = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).getInt("video_check_follower", 0);
-                                        String jsonCars = new de.o_2().h(dataVideo);
+                                        String jsonCars = new Gson().toJson(dataVideo);
 
                                         startApp.putExtra("video", jsonCars);
                                         // This copy keeps the extra separate from dataVideo, which

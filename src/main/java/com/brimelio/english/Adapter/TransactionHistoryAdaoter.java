@@ -15,7 +15,7 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.o_2;
+import com.google.gson.Gson;
 
 /**
  * Rows come only from userTransactions. The transactions and userData fields are not read when
@@ -64,11 +64,11 @@ public class TransactionHistoryAdaoter extends RecyclerView.Adapter<TransactionH
     @Override
     public void onBindViewHolder(TransactionHistoryAdaoter.MyViewHolder holder, int position) {
         // Copies the entry through a JSON round trip
-        o_2 cu=new o_2();
-        String srt = cu.h(userTransactions.get(position));
+        Gson cu=new Gson();
+        String srt = cu.toJson(userTransactions.get(position));
         // All text below is read from the copy, so the element in userTransactions is never
         // touched.
-        Transactions transactions=(Transactions) cu.b(Transactions.class,srt);
+        Transactions transactions=(Transactions) cu.fromJson(srt, Transactions.class);
         holder.transaction_comment.setText(transactions.getComment());
         holder.present_balance.setText(transactions.getPresent_balance());
         holder.transaction_type.setText(transactions.getType());

@@ -19,7 +19,7 @@ import diskcache.DiskCaching;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -51,10 +51,10 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        JsonListSerializer converter = new JsonListSerializer();
+        Gson converter = new Gson();
         String placedOrderJson = converter.toJson(mRecyclerWomenViewItems.get(position));
 
-        DataWomenItem data = (DataWomenItem) converter.fromJson(DataWomenItem.class, placedOrderJson);
+        DataWomenItem data = (DataWomenItem) converter.fromJson(placedOrderJson, DataWomenItem.class);
         try {
 
             // Filters are applied at 500x500 and the memory cache is skipped. Load errors are

@@ -32,7 +32,7 @@ import com.brimelio.english.Model.travelFriendListModel.ListModel;
 import com.brimelio.english.Model.travelFriendsModel.ListData;
 import com.brimelio.english.Model.travelFriendsModel.ListModle;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -46,13 +46,13 @@ import java.util.List;
 
 /**
  * One private preferences file backs every cached value. Objects and lists go in as JSON strings
- * through JsonListSerializer, so a stored value only reads back if its model class still matches
+ * through Gson, so a stored value only reads back if its model class still matches
  * the JSON.
  */
 public class SharedPrefrences {
     public SharedPreferences mPref;
 
-    public JsonListSerializer gson;
+    public Gson gson;
     public SharedPreferences.Editor editor;
 
     public SharedPrefrences(Context context) {
@@ -62,7 +62,7 @@ public class SharedPrefrences {
         // A single editor is created here and shared by every setter. Edits from different methods
         // go into the same pending batch until a commit or apply.
         editor = mPref.edit();
-        gson = new JsonListSerializer();
+        gson = new Gson();
     }
 
     public void setType(String type) {
@@ -105,7 +105,7 @@ public class SharedPrefrences {
     public User getUserData() {
         // This reads the "user" key, which this class only writes through setUserData.
         String userJSON = mPref.getString("user", "");
-        return gson.fromJson(User.class, userJSON);
+        return gson.fromJson(userJSON, User.class);
     }
 
     /**
@@ -170,7 +170,7 @@ public class SharedPrefrences {
         // would leave the parser with a raw List.
         Type listType = new TypeToken<List<Notification>>() {
         }.getType();
-        List<Notification> notificationList = gson.fromJsonType(notifications, listType);
+        List<Notification> notificationList = gson.fromJson(notifications, listType);
         return notificationList;
     }
 
@@ -229,7 +229,7 @@ public class SharedPrefrences {
         Log.e("Chatmember", chatmember);
         Type listType = new TypeToken<List<Chatmember>>() {
         }.getType();
-        List<Chatmember> chatmemberList = gson.fromJsonType(chatmember, listType);
+        List<Chatmember> chatmemberList = gson.fromJson(chatmember, listType);
         return chatmemberList;
     }
 
@@ -249,7 +249,7 @@ public class SharedPrefrences {
         Log.e("Agents", agents);
         Type listType = new TypeToken<List<AgentList>>() {
         }.getType();
-        List<AgentList> agentList = gson.fromJsonType(agents, listType);
+        List<AgentList> agentList = gson.fromJson(agents, listType);
         return agentList;
     }
 
@@ -267,7 +267,7 @@ public class SharedPrefrences {
     public ProfileModel getProfileData() {
         String profile = mPref.getString("Profile", "");
         Log.e("ProfileSharedPreference", profile);
-        return gson.fromJson(ProfileModel.class, profile);
+        return gson.fromJson(profile, ProfileModel.class);
     }
 
     /**
@@ -285,7 +285,7 @@ public class SharedPrefrences {
         Log.e("Invitations", invitations);
         Type listType = new TypeToken<List<Result>>() {
         }.getType();
-        List<Result> invitationList = gson.fromJsonType(invitations, listType);
+        List<Result> invitationList = gson.fromJson(invitations, listType);
         return invitationList;
     }
 
@@ -301,7 +301,7 @@ public class SharedPrefrences {
         Log.e("FriendsSuggestion", suggestion);
         Type listType = new TypeToken<List<Result>>() {
         }.getType();
-        List<Result> suggestionList = gson.fromJsonType(suggestion, listType);
+        List<Result> suggestionList = gson.fromJson(suggestion, listType);
         return suggestionList;
     }
 
@@ -317,7 +317,7 @@ public class SharedPrefrences {
         Log.e("Tours", tours);
         Type listType = new TypeToken<List<Datum>>() {
         }.getType();
-        List<Datum> tourList = gson.fromJsonType(tours, listType);
+        List<Datum> tourList = gson.fromJson(tours, listType);
         return tourList;
     }
 
@@ -336,7 +336,7 @@ public class SharedPrefrences {
         Log.e("Videos", videos);
         Type listType = new TypeToken<ArrayList<VideoResponseModel.DataVideo>>() {
         }.getType();
-        ArrayList<VideoResponseModel.DataVideo> videoData = gson.fromJsonType(videos, listType);
+        ArrayList<VideoResponseModel.DataVideo> videoData = gson.fromJson(videos, listType);
         return videoData;
     }
 
@@ -351,7 +351,7 @@ public class SharedPrefrences {
         Log.e("TravMatchPeople", "get data ==> " + travMatchPeople);
         Type listType = new TypeToken<List<ListData>>() {
         }.getType();
-        List<ListData> travMatchList = gson.fromJsonType(travMatchPeople, listType);
+        List<ListData> travMatchList = gson.fromJson(travMatchPeople, listType);
         return travMatchList;
     }
 
@@ -367,7 +367,7 @@ public class SharedPrefrences {
         Log.e("transactionhistory", transactionhistory);
         Type listType = new TypeToken<List<Transactions>>() {
         }.getType();
-        List<Transactions> transactionsList = gson.fromJsonType(transactionhistory, listType);
+        List<Transactions> transactionsList = gson.fromJson(transactionhistory, listType);
         return transactionsList;
     }
 
@@ -383,7 +383,7 @@ public class SharedPrefrences {
         Log.e("rateoption", rateoption);
         Type listType = new TypeToken<List<RateData>>() {
         }.getType();
-        List<RateData> ratelist = gson.fromJsonType(rateoption, listType);
+        List<RateData> ratelist = gson.fromJson(rateoption, listType);
         return ratelist;
     }
 
@@ -399,7 +399,7 @@ public class SharedPrefrences {
         Log.e("giftoption", rateoption);
         Type listType = new TypeToken<List<GiftPriceType>>() {
         }.getType();
-        List<GiftPriceType> ratelist = gson.fromJsonType(rateoption, listType);
+        List<GiftPriceType> ratelist = gson.fromJson(rateoption, listType);
         return ratelist;
     }
 
@@ -415,7 +415,7 @@ public class SharedPrefrences {
         Log.e("Suggestion", suggestion);
         Type listType = new TypeToken<ArrayList<Result>>() {
         }.getType();
-        ArrayList<Result> suggestionData = gson.fromJsonType(suggestion, listType);
+        ArrayList<Result> suggestionData = gson.fromJson(suggestion, listType);
         return suggestionData;
     }
 
@@ -431,7 +431,7 @@ public class SharedPrefrences {
         Log.e("Storeyitem", storeyview);
         Type listType = new TypeToken<ArrayList<StoreyItem>>() {
         }.getType();
-        ArrayList<StoreyItem> storeyitems = gson.fromJsonType(storeyview, listType);
+        ArrayList<StoreyItem> storeyitems = gson.fromJson(storeyview, listType);
         return storeyitems;
     }
 
@@ -451,7 +451,7 @@ public class SharedPrefrences {
         Log.e("Feeds", feeds);
         Type listType = new TypeToken<ArrayList<DataItem>>() {
         }.getType();
-        ArrayList<DataItem> feedsData = gson.fromJsonType(feeds, listType);
+        ArrayList<DataItem> feedsData = gson.fromJson(feeds, listType);
         return feedsData;
     }
 
@@ -460,7 +460,7 @@ public class SharedPrefrences {
         Log.e("SearchPeopleData", searchpeople);
         Type listType = new TypeToken<ArrayList<PeopleDetails>>() {
         }.getType();
-        ArrayList<PeopleDetails> peopleDataList = gson.fromJsonType(searchpeople, listType);
+        ArrayList<PeopleDetails> peopleDataList = gson.fromJson(searchpeople, listType);
         return peopleDataList;
     }
 
@@ -478,7 +478,7 @@ public class SharedPrefrences {
     public friendsRecentPostsResponse getFriendsRecentPostsResponse() {
         String friendsRecentPostsJSON = mPref.getString("friendsRecentPostsResponse", "");
         Log.e("SharedPrefUserJSON", friendsRecentPostsJSON);
-        return gson.fromJson(friendsRecentPostsResponse.class, friendsRecentPostsJSON);
+        return gson.fromJson(friendsRecentPostsJSON, friendsRecentPostsResponse.class);
     }
 
 
@@ -495,7 +495,7 @@ public class SharedPrefrences {
         Log.e("menlooks", searchpeople);
         Type listType = new TypeToken<ArrayList<DataMenItem>>() {
         }.getType();
-        ArrayList<DataMenItem> menlooks = gson.fromJsonType(searchpeople, listType);
+        ArrayList<DataMenItem> menlooks = gson.fromJson(searchpeople, listType);
         return menlooks;
     }
 
@@ -515,7 +515,7 @@ public class SharedPrefrences {
         Log.e("womenlooks", searchpeople);
         Type listType = new TypeToken<ArrayList<DataWomenItem>>() {
         }.getType();
-        ArrayList<DataWomenItem> womenlooks = gson.fromJsonType(searchpeople, listType);
+        ArrayList<DataWomenItem> womenlooks = gson.fromJson(searchpeople, listType);
         return womenlooks;
     }
 
@@ -531,7 +531,7 @@ public class SharedPrefrences {
         Log.e("events", eventfeeds);
         Type listType = new TypeToken<ArrayList<EventItem>>() {
         }.getType();
-        ArrayList<EventItem> eventlist = gson.fromJsonType(eventfeeds, listType);
+        ArrayList<EventItem> eventlist = gson.fromJson(eventfeeds, listType);
         return eventlist;
     }
 
@@ -545,7 +545,7 @@ public class SharedPrefrences {
     public TimelineResponse getTimelineData() {
         String timelienemodel = mPref.getString("Timeline", "");
         Log.e("Timeline", timelienemodel);
-        return gson.fromJson(TimelineResponse.class, timelienemodel);
+        return gson.fromJson(timelienemodel, TimelineResponse.class);
     }
 
     public void setTimelineData(TimelineResponse data) {
@@ -577,7 +577,7 @@ public class SharedPrefrences {
         Log.e("UnLikePageData", data);
         Type listType = new TypeToken<List<SuggestedPageItem>>() {
         }.getType();
-        List<SuggestedPageItem> list = gson.fromJsonType(data, listType);
+        List<SuggestedPageItem> list = gson.fromJson(data, listType);
         return list;
     }
 
@@ -593,7 +593,7 @@ public class SharedPrefrences {
         Log.e("LikePageData", data);
         Type listType = new TypeToken<List<SuggestedPageItem>>() {
         }.getType();
-        List<SuggestedPageItem> list = gson.fromJsonType(data, listType);
+        List<SuggestedPageItem> list = gson.fromJson(data, listType);
         return list;
     }
 
@@ -609,7 +609,7 @@ public class SharedPrefrences {
         Log.e("FollowerLikePageData", data);
         Type listType = new TypeToken<List<SuggestedListItem>>() {
         }.getType();
-        List<SuggestedListItem> list = gson.fromJsonType(data, listType);
+        List<SuggestedListItem> list = gson.fromJson(data, listType);
         return list;
     }
 
@@ -625,7 +625,7 @@ public class SharedPrefrences {
         Log.e("UnFollowerLikePageData", data);
         Type listType = new TypeToken<List<SuggestedListItem>>() {
         }.getType();
-        List<SuggestedListItem> list = gson.fromJsonType(data, listType);
+        List<SuggestedListItem> list = gson.fromJson(data, listType);
         return list;
     }
 
@@ -640,7 +640,7 @@ public class SharedPrefrences {
 
     public OppUser getOppUser() {
         String profile = mPref.getString("OppUser", "");
-        return gson.fromJson(OppUser.class, profile);
+        return gson.fromJson(profile, OppUser.class);
     }
 
     public int getNotificationCount() {
@@ -668,7 +668,7 @@ public class SharedPrefrences {
         Log.e("CacheChatsUserData", suggestion);
         Type listType = new TypeToken<List<CacheUserChat>>() {
         }.getType();
-        List<CacheUserChat> chatData = gson.fromJsonType(suggestion, listType);
+        List<CacheUserChat> chatData = gson.fromJson(suggestion, listType);
         return chatData;
     }
 
@@ -689,7 +689,7 @@ public class SharedPrefrences {
         Log.e("TravelFriends", chatmember);
         Type listType = new TypeToken<ArrayList<ListModel>>() {
         }.getType();
-        ArrayList<ListModel> list = gson.fromJsonType(chatmember, listType);
+        ArrayList<ListModel> list = gson.fromJson(chatmember, listType);
         return list;
     }
 

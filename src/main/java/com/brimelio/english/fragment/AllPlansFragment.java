@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.google.gson.Gson;
 
 /**
  * Shows two lists for the signed-in user: their own plans and plans shared by connections. Each
@@ -225,7 +226,7 @@ public class AllPlansFragment extends Fragment {
                                             // The chosen plan goes to PlanLocationActivity as the
                                             // "data" extra, with check_val "1" and the current
                                             // coordinates. This screen then closes.
-                                            intent.putExtra("data", new de.o_2().h(arrayList.get(id)));
+                                            intent.putExtra("data", new Gson().toJson(arrayList.get(id)));
                                             intent.putExtra("currentLat", currentLat);
                                             intent.putExtra("currentLong", currentLong);
                                             AllPlansFragment.this.startActivity(intent);

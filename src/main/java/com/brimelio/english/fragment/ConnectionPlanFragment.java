@@ -34,7 +34,7 @@ import com.brimelio.english.R;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.comman.ParentListener;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ConnectionPlanFragment extends Fragment {
                                         // The plan is passed to PlanLocationActivity as a JSON
                                         // string under "data", with "check_val" set to "1" and the
                                         // caller's coordinates.
-                                        i.putExtra("data", new JsonListSerializer().toJson(arrayList.get(position)));
+                                        i.putExtra("data", new Gson().toJson(arrayList.get(position)));
                                         i.putExtra("currentLat", currentLat);
                                         i.putExtra("currentLong", currentLong);
                                         startActivity(i);

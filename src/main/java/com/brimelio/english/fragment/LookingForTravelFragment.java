@@ -77,7 +77,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MediationMetaData;
 import com.unity3d.ads.metadata.PlayerMetaData;
-import json.JsonListSerializer;
 import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
 import com.brimelio.english.Model.imagesFeed.CommonGridModel;
@@ -685,7 +684,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                     if (response.isSuccessful()) {
                         String userDetail = null;
                         // Only logs the response, as JSON, with nothing else done with it.
-                        userDetail = new JsonListSerializer().toJson(response.body());
+                        userDetail = new Gson().toJson(response.body());
                         Log.e("responseData", "responseData " + userDetail + " rejected user id ==> " + rejected_userID);
                     } else
                         Log.e("responseData", "response is not Successful ");
@@ -1210,7 +1209,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         // from the first card.
                         isFilterDataLoading = false;
                         position = 0;
-                        Log.e("responsevalue", new JsonListSerializer().toJson(response.body()));
+                        Log.e("responsevalue", new Gson().toJson(response.body()));
                         if (response.isSuccessful()) {
 
                             // Incomplete is a boxed flag, and null or false both count as a
@@ -1362,7 +1361,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                     try {
                         isFilterDataLoading = false;
                         position = 0;
-                        Log.e("responsevalue", new JsonListSerializer().toJson(response.body()));
+                        Log.e("responsevalue", new Gson().toJson(response.body()));
                         if (response.isSuccessful()) {
 
                             if(response.body().getIncomplete() != null && !(response.body().getIncomplete().equals(false))) {
@@ -1524,7 +1523,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
             @Override
             public void onResponse(Call<PeopleDataResponse> call, Response<PeopleDataResponse> response) {
                 try {
-                    Log.v("ResponseOfAp", "====> " + new JsonListSerializer().toJson(response.body()));
+                    Log.v("ResponseOfAp", "====> " + new Gson().toJson(response.body()));
                     // The old items are cleared first. A null body or a null list therefore leaves
                     // the feed empty instead of showing stale people.
                     peopleDetails.clear();

@@ -108,6 +108,7 @@ import retrofit2.Response;
 import y5.e0_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
 
 public class NativeProfileFragment extends Fragment implements View.OnTouchListener, ProgressRequestBody.UploadCallbacks {
 
@@ -588,7 +589,7 @@ public class NativeProfileFragment extends Fragment implements View.OnTouchListe
                         // left off mUser would be lost on every reload.
                         BaseActivity.prefrences.setUserData(mUser);
 
-                        Log.e("ProfileResponse", "GetProfileDetail ======> " + new de.o_2().h(response.body()));
+                        Log.e("ProfileResponse", "GetProfileDetail ======> " + new Gson().toJson(response.body()));
                         Log.e("ProfileResponse", "\n\n current_city : " + profileModel.getCurrent_city());
 
 

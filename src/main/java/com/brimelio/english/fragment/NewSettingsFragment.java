@@ -94,7 +94,7 @@ import com.mukesh.countrypicker.Country;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import static com.brimelio.english.Session.BaseActivity.prefrences;
 
@@ -1745,7 +1745,7 @@ public class NewSettingsFragment extends Fragment implements
 
                                 mProfileActivity.hideStaticLayout();
                                 profileModel = response.body();
-                                Log.e("ProfileResponse", "GetProfileDetail ======> " + new JsonListSerializer().serialize(response.body()));
+                                Log.e("ProfileResponse", "GetProfileDetail ======> " + new Gson().toJson(response.body()));
                                 Log.e("ProfileResponse","\n\n current_city : " + profileModel.getCurrent_city());
 
                                 if (willNeedToShowToast)

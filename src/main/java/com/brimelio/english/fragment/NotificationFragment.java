@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Shows the paged notification list and four trending-tag tiles. It must be hosted in
@@ -312,7 +313,7 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                 if (response.isSuccessful()) {
-                    Log.e("Notification_json", "" + (new de.o_2()).h(response.body().getNotifications()));
+                    Log.e("Notification_json", "" + (new Gson()).toJson(response.body().getNotifications()));
                     if (response.body().getNotifications() != null && response.body().getNotifications().size() > 0) {
 
                         if (CURRENT_PAGES != PAGE_START) adapter.removeLoading();
@@ -366,7 +367,7 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                 if (response.isSuccessful()) {
-                    Log.e("Notification_json", "" + (new de.o_2()).h(response.body().getNotifications()));
+                    Log.e("Notification_json", "" + (new Gson()).toJson(response.body().getNotifications()));
                     if (response.body().getNotifications() != null && response.body().getNotifications().size() > 0) {
                         stateful.setVisibility(View.VISIBLE);
                         tv_NoRecord.setVisibility(View.GONE);

@@ -20,6 +20,8 @@ import com.mindorks.placeholderview.SwipePlaceHolderView;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Only inflates R.layout.activity_tinder. The other members are helpers that this class does not
@@ -138,11 +140,11 @@ public class SwipeFragment extends Fragment {
      */
     public List<Profile> loadProfiles(Context context) {
         try {
-            de.o_2 gson = new de.p_2().a();
+            Gson gson = new GsonBuilder().create();
             JSONArray jsonArray = new JSONArray(dataComplete);
             ArrayList<Profile> modelArrayList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                Profile _menuModel = (Profile) gson.b(Profile.class, jsonArray.getString(i));
+                Profile _menuModel = (Profile) gson.fromJson(jsonArray.getString(i), Profile.class);
                 modelArrayList.add(_menuModel);
             }
             return modelArrayList;

@@ -87,6 +87,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import com.google.gson.Gson;
 
 /**
  * Fragment for the community video feed, the drawer of section tabs, a nested navigation host and
@@ -259,7 +260,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                     break;
                 }
             }
-            intent.putExtra("video", new de.o_2().h(prefrences.getVideosData()));
+            intent.putExtra("video", new Gson().toJson(prefrences.getVideosData()));
             ArrayList<VideoResponseModel.DataVideo> arraylist = prefrences.getVideosData();
             // The new ArrayList copies the cached list, so the extra does not share the cached
             // instance.

@@ -28,7 +28,7 @@ import com.brimelio.english.R;
 import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.utils.BadgeUtils;
 
-import de.o_2;
+import com.google.gson.Gson;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -77,9 +77,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String identifier = "";
         if(urll != null){
             try{
-            o_2 b = new o_2();
+            Gson b = new Gson();
             Type type=new TypeToken<pushNotificationResponse>(){}.getType();
-              pushNotificationResponse res= (pushNotificationResponse) b.c(urll,type);
+              pushNotificationResponse res= (pushNotificationResponse) b.fromJson(urll,type);
 
             }
             catch(Exception e)

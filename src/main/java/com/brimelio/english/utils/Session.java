@@ -19,6 +19,8 @@ import com.brimelio.english.Session.TourPackageInterface;
 
 import json.JsonListSerializer;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.google.gson.Gson;
+import swipe.SwipeCardView;
 
 import java.util.List;
 
@@ -374,9 +376,9 @@ public class Session {
             mPreferences.edit().putInt(key, (Integer) value).commit();
         }else {
             // A null value, or any type other than the four above, is serialized by
-            // JsonListSerializer and stored as a string. Read it back with a String default.
-            JsonListSerializer serializer = new JsonListSerializer();
-            String str = serializer.serialize(value);
+            // Gson and stored as a string. Read it back with a String default.
+            Gson serializer = new Gson();
+            String str = serializer.toJson(value);
             mPreferences.edit().putString(key,str).commit();
         }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import json.JsonListSerializer;
+import com.google.gson.Gson;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -144,8 +144,8 @@ public class Utility {
      * The result must be cast by the caller to the type passed in.
      */
     public static Object jsonToPojo(String jsonValue, Type mclass) {
-        JsonListSerializer mserial = new JsonListSerializer();
-        Object mreturn = mserial.deserialize(jsonValue, mclass);
+        Gson mserial = new Gson();
+        Object mreturn = mserial.fromJson(jsonValue, mclass);
         return mreturn;
     }
 

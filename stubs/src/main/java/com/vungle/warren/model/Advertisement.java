@@ -26,7 +26,7 @@ public class Advertisement implements AdStorage.Entry {
     }
 
     // Made and called by app.tasks4.MultiTaskRunnable; nothing runs them.
-    public Advertisement(json.JsonObject json) {
+    public Advertisement(com.google.gson.JsonObject json) {
         this(null, null, null);
     }
 
