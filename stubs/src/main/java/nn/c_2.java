@@ -1,58 +1,14 @@
-// Stand-in for the minified org.json JSONObject (nn.c_2, also called nn.ApiErrorHandler), handing on to org.json.
+// Stand-in for the minified org.json JSONObject (nn.c_2), handing on to org.json. Kept for the Play
+// Billing stand-in's SkuDetails and the purchase flow in VideoPlayerFragment, which are left as they are.
 package nn;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class c_2 extends JSONObject {
 
-    public c_2() {
-        super();
-    }
-
     public c_2(String json) throws JSONException {
         super(json);
-    }
-
-    c_2(JSONObject source) throws JSONException {
-        super(source.toString());
-    }
-
-    // getJSONArray
-    public a_2 e(String name) throws JSONException {
-        return new a_2(getJSONArray(name));
-    }
-
-    // getJSONObject
-    public c_2 f(String name) throws JSONException {
-        return new c_2(getJSONObject(name));
-    }
-
-    // getString
-    public String h(String name) throws JSONException {
-        return getString(name);
-    }
-
-    // has
-    public boolean i(String name) {
-        return has(name);
-    }
-
-    // optJSONArray
-    public a_2 q(String name) {
-        JSONArray array = optJSONArray(name);
-        try {
-            return array == null ? null : new a_2(array);
-        } catch (JSONException e) {
-            return null;
-        }
-    }
-
-    // put, value first
-    public c_2 w(long value, String name) throws JSONException {
-        put(name, value);
-        return this;
     }
 
     // optInt
@@ -63,11 +19,5 @@ public class c_2 extends JSONObject {
     // optString
     public String t(String name) {
         return optString(name);
-    }
-
-    // put, value first
-    public c_2 x(Object value, String name) throws JSONException {
-        put(name, value);
-        return this;
     }
 }
