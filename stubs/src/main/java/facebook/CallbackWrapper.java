@@ -17,6 +17,6 @@ public class CallbackWrapper implements GraphRequest.Callback {
 
     @Override
     public void onCompleted(GraphResponse response) {
-        callback.onCompleted(response.jsonObject, response);
+        callback.onCompleted(response.getJSONObject(), response);
     }
 }

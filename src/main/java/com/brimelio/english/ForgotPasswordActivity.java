@@ -18,10 +18,6 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.ResetPasswordResponse;
 
-import json.JsonListSerializer;
-import f.n_2;
-import f.m_2;
-import f.o_2;
 
 import com.google.gson.Gson;
 

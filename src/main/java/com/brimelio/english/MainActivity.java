@@ -2673,7 +2673,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
 
             public void onCompleted(GraphResponse response) {
 
-                JSONObject body = response.jsonObject;
+                JSONObject body = response.getJSONObject();
 
                 try {
                     // The first member's name is read and then discarded. An empty or missing

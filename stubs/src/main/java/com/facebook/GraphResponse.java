@@ -1,30 +1,26 @@
 // Stands in for the Facebook SDK's GraphResponse (com.facebook), which is not served:
-// getRawResponse() is the raw JSON answer, getJSONObject() the parsed object (jsonObject the same
-// object as json.ApiErrorHandler), getError() the error, each null when not there.
+// getRawResponse() is the raw JSON answer, getJSONObject() the parsed object, getError() the error,
+// each null when not there.
 package com.facebook;
+
+import org.json.JSONObject;
 
 public class GraphResponse {
     private final String rawResponse;
-    private final nn.c_2 graphObject;
+    private final JSONObject graphObject;
     private final FacebookRequestError error;
-    public final json.ApiErrorHandler jsonObject;
 
-    public GraphResponse(String rawResponse, nn.c_2 graphObject, FacebookRequestError error) {
+    public GraphResponse(String rawResponse, JSONObject graphObject, FacebookRequestError error) {
         this.rawResponse = rawResponse;
         this.graphObject = graphObject;
         this.error = error;
-        try {
-            this.jsonObject = graphObject == null ? null : new json.ApiErrorHandler(graphObject.toString());
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public String getRawResponse() {
         return rawResponse;
     }
 
-    public nn.c_2 getJSONObject() {
+    public JSONObject getJSONObject() {
         return graphObject;
     }
 

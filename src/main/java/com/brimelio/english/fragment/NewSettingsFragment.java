@@ -81,12 +81,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import appcontext.AppContextProvider;
-import json.ApiErrorArray;
-import json.ApiErrorHandler;
 import com.mukesh.countrypicker.listeners.OnCountryPickerListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import listener.CountryPickerListener;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

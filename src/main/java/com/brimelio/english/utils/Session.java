@@ -17,10 +17,8 @@ import com.brimelio.english.Session.SwitchTabsInterface;
 import com.brimelio.english.Session.TagFriendInteface;
 import com.brimelio.english.Session.TourPackageInterface;
 
-import json.JsonListSerializer;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.google.gson.Gson;
-import swipe.SwipeCardView;
 
 import java.util.List;
 
