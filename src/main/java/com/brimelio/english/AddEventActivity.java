@@ -41,7 +41,8 @@ import com.brimelio.english.utils.Utility;
 import java.util.ArrayList;
 import java.util.Date;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -334,14 +335,9 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
                 com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(1000L);
                 com.bumptech.glide.c_2.d(this).i(this).load(url).apply(requestOptions).into(mBinding.selectedLocationImg);
             } else {
-                mh.g0 imageRequest = a0_2.d().f(url);
-                // A placeholder drawable and a placeholder resource can't both be set
-                if (imageRequest.f != null) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-                imageRequest.d = R.drawable.no_image_icon;
-                imageRequest.a(R.drawable.no_image_icon);
-                imageRequest.c(mBinding.selectedLocationImg, null);
+                RequestCreator imageRequest = Picasso.get().load(url);
+                imageRequest.placeholder(R.drawable.no_image_icon);
+                imageRequest.into(mBinding.selectedLocationImg);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.brimelio.english.Session.BaseActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,7 +61,7 @@ public class AgentDetailActivity extends BaseActivity {
      * Reviews)", and sales 250 gives "$250".
      */
     private void setDta(AgentDetailRes res) {
-        a0_2.d().f(res.getImg()).c(iv_agent,null);
+        Picasso.get().load(res.getImg()).into(iv_agent);
         tv_agentName.setText(res.getUsername());
         // Region "Bali" and timezone "GMT+8" give "Bali - GMT+8 Local TIme".
         tv_agent_local_time.setText(res.getRegion()+ " - " + res.getTimezone()+ " Local TIme");

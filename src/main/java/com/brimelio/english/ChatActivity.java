@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mh.a0_2;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -624,17 +624,17 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
         // The two avatars go together: with a partner photo, both the partner's and the signed-in
         // user's photos are loaded; without one, both get the default avatar.
         if (photo != null) {
-            a0_2.d().f(photo)
-                    .c(ivProfile, null);
-            a0_2.d().f(prefrences.getUserData().getPhoto())
-                                .c(user_profile,null);
+            Picasso.get().load(photo)
+                    .into(ivProfile);
+            Picasso.get().load(prefrences.getUserData().getPhoto())
+                                .into(user_profile);
         } else {
 
-            a0_2.d().e(R.drawable.avatar_user)
-                    .c(ivProfile, null);
+            Picasso.get().load(R.drawable.avatar_user)
+                    .into(ivProfile);
 
-            a0_2.d().e(R.drawable.avatar_user)
-                    .c(user_profile, null);
+            Picasso.get().load(R.drawable.avatar_user)
+                    .into(user_profile);
         }
         ivProfile.setOnClickListener(new View.OnClickListener() {
             @Override

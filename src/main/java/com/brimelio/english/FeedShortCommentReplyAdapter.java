@@ -30,7 +30,8 @@ import java.util.ArrayList;
 
 import billing.Utils;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,9 +84,9 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
-        mh.g0 creator = a0_2.d().f(replies.get(position).getAvatar_url());
-        creator.a(R.drawable.user);
-        creator.c(holder.cvUser, null);
+        RequestCreator creator = Picasso.get().load(replies.get(position).getAvatar_url());
+        creator.placeholder(R.drawable.user);
+        creator.into(holder.cvUser);
 
         holder.tvName.setText(replies.get(position).getDisplay_name());
         holder.tvComment.setText(replies.get(position).getComment());

@@ -99,7 +99,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1446,9 +1447,9 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
                 Button dialogButton = (Button) darkThemeDialogObjectImage.findViewById(R.id.btnIvClose);
                 ImageView iv_preview_image = (ImageView) darkThemeDialogObjectImage.findViewById(R.id.iv_preview_image);
                 /** Loads the profile image into the preview */
-                mh.g0 previewRequest = a0_2.d().f(ViewImageResource);
-                previewRequest.a(R.drawable.user);
-                previewRequest.c(iv_preview_image, null);
+                RequestCreator previewRequest = Picasso.get().load(ViewImageResource);
+                previewRequest.placeholder(R.drawable.user);
+                previewRequest.into(iv_preview_image);
 
                 /** Sets the what the buttons should do when pressed */
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -1907,7 +1908,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
                 // isSuccessful().
                 if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                     Toast.makeText(MyTimelineActivityNative.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    a0_2.d().f(response.body().getUrl()).c(ivCover, null);
+                    Picasso.get().load(response.body().getUrl()).into(ivCover);
                 } else {
                     Toast.makeText(MyTimelineActivityNative.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -1939,7 +1940,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
             public void onResponse(Call<ImgResponse> call, Response<ImgResponse> response) {
                 if (response.body().getMsg().equalsIgnoreCase("Uploaded")) {
                     Toast.makeText(MyTimelineActivityNative.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    a0_2.d().f(response.body().getUrl()).c(cvProfile, null);
+                    Picasso.get().load(response.body().getUrl()).into(cvProfile);
                 } else {
                     Toast.makeText(MyTimelineActivityNative.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -2185,18 +2186,18 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         loading_view.setVisibility(View.GONE);
         timelineInfoLifeExperience();
 
-        mh.g0 profileRequest = a0_2.d().f(timelineResponse.getTimelineUserDetails().getProfilePhoto());
-        profileRequest.b.a(100, 100);
-        profileRequest.a(R.drawable.user);
-        profileRequest.c(cvProfile, null);
-        mh.g0 photoRequest = a0_2.d().f(timelineResponse.getTimelineUserDetails().getProfilePhoto());
-        photoRequest.b.a(100, 100);
-        photoRequest.a(R.drawable.user);
-        photoRequest.c(cvPhoto, null);
+        RequestCreator profileRequest = Picasso.get().load(timelineResponse.getTimelineUserDetails().getProfilePhoto());
+        profileRequest.resize(100, 100);
+        profileRequest.placeholder(R.drawable.user);
+        profileRequest.into(cvProfile);
+        RequestCreator photoRequest = Picasso.get().load(timelineResponse.getTimelineUserDetails().getProfilePhoto());
+        photoRequest.resize(100, 100);
+        photoRequest.placeholder(R.drawable.user);
+        photoRequest.into(cvPhoto);
 
-        mh.g0 coverRequest = a0_2.d().f(timelineResponse.getTimelineUserDetails().getCoverPhoto());
-        coverRequest.b.a(300, 150);
-        coverRequest.c(ivCover, null);
+        RequestCreator coverRequest = Picasso.get().load(timelineResponse.getTimelineUserDetails().getCoverPhoto());
+        coverRequest.resize(300, 150);
+        coverRequest.into(ivCover);
         ViewImageResource = timelineResponse.getTimelineUserDetails().getProfilePhoto();
 
         try {

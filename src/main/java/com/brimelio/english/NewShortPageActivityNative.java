@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows a single post image from the "post_image" extra. The "few_people_id" extra is read into
@@ -41,10 +42,10 @@ public class NewShortPageActivityNative extends AppCompatActivity {
         });
         // A missing or empty image extra skips the load, leaving ivZoom as the layout defines it.
         if (userPostImg != null && !userPostImg.isEmpty()) {
-            mh.g0 request = a0_2.d().f(userPostImg);
-            request.b.a(300, 150);
-            request.a(R.drawable.user);
-            request.c(ivZoom, null);
+            RequestCreator request = Picasso.get().load(userPostImg);
+            request.resize(300, 150);
+            request.placeholder(R.drawable.user);
+            request.into(ivZoom);
         }
     }
 }

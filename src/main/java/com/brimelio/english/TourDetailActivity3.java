@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -269,9 +269,9 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
         // One try wraps every step. A null agent detail, null status, null rating or empty price
         // list stops here, and every view after the failing line keeps its layout default.
         try {
-            a0_2.d().f(toureDetailRes.getPackageImg()).c(this.iv_tour, null);
-            a0_2.d().f(toureDetailRes.getAgentdetail().getPhoto()).c(this.iv_agent_main, null);
-            a0_2.d().f(toureDetailRes.getAgentdetail().getPhoto()).c(this.iv_agent, null);
+            Picasso.get().load(toureDetailRes.getPackageImg()).into(this.iv_tour);
+            Picasso.get().load(toureDetailRes.getAgentdetail().getPhoto()).into(this.iv_agent_main);
+            Picasso.get().load(toureDetailRes.getAgentdetail().getPhoto()).into(this.iv_agent);
             // Below API 24 the tour detail text is never set.
             if (Build.VERSION.SDK_INT >= 24) {
                 this.tv_tourDetail.setText(Html.fromHtml(toureDetailRes.getTourContent(), Html.FROM_HTML_MODE_LEGACY));

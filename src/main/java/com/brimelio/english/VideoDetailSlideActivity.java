@@ -61,6 +61,8 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Adapter.DetailVideoAdapter;
@@ -1432,9 +1434,9 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                         if (response.body().getComments()!=null && response.body().getComments().size()!=0){
                             tv_name.setText(response.body().getComments().get(0).getUserName());
                             String text=response.body().getComments().get(0).getComment();
-                            mh.g0 l = mh.a0_2.d().f(response.body().getComments().get(0).getAvatarUrl());
-                            l.a(R.drawable.user);
-                            l.c(cv_user, null);
+                            RequestCreator l = Picasso.get().load(response.body().getComments().get(0).getAvatarUrl());
+                            l.placeholder(R.drawable.user);
+                            l.into(cv_user);
                             // Turns the HTML entity &#39; back into an apostrophe, so "it&#39;s"
                             // shows as "it's".
                             tv_comment_text.setText(text.replace("&#39;","'"));

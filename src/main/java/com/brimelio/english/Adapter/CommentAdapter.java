@@ -24,8 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -99,9 +99,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
      * its listeners act on the wrong comment.
      */
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        g0 f = a0_2.d().f(this.comments.get(i).getAvatarUrl());
-        f.a(R.drawable.user);
-        f.c(myViewHolder.cvUser, null);
+        RequestCreator f = Picasso.get().load(this.comments.get(i).getAvatarUrl());
+        f.placeholder(R.drawable.user);
+        f.into(myViewHolder.cvUser);
         myViewHolder.tvName.setText(this.comments.get(i).getDisplayName());
         myViewHolder.tvComment.setText(this.comments.get(i).getComment());
         // Only the author of a comment sees the delete action

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows of people with connect, follow, message and dismiss actions. context must be a
@@ -181,7 +181,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
             mholder.ivProfile1.setImageResource(R.drawable.user);
         } else {
             Log.i("USERIMAGE", "image: " + photo);
-            a0_2.d().f(photo).c(mholder.ivProfile1, null);
+            Picasso.get().load(photo).into(mholder.ivProfile1);
         }
         // Only null hides the hometown line; an empty string still shows it, blank.
         if (result.getHometown() != null) {

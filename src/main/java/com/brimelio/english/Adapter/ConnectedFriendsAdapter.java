@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows of already-connected friends. listener uses ConnectedAdapter.ConnectedListener, including
@@ -151,7 +151,7 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
             mholder.ivProfile1.setImageResource(R.drawable.user);
         } else {
             Log.i("USERIMAGE", "image: " + avator);
-            a0_2.d().f(avator).c(mholder.ivProfile1, null);
+            Picasso.get().load(avator).into(mholder.ivProfile1);
         }
 
         // This layout's message line shows the username; only a null username hides it.

@@ -33,8 +33,8 @@ import g4.p_2;
 
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -146,9 +146,9 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
 
       // An exception from the image load is dropped so the rest of the row still binds.
       try {
-        g0 creator = a0_2.d().f(image_url);
-        creator.a(R.drawable.user);
-        creator.c(holder.mainImage, null);
+        RequestCreator creator = Picasso.get().load(image_url);
+        creator.placeholder(R.drawable.user);
+        creator.into(holder.mainImage);
       } catch (Exception e) {
         holder.mainImage.setImageResource(R.drawable.user);
       }

@@ -30,8 +30,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,9 +89,9 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        g0 request = a0_2.d().f(replies.get(position).getAvatar_url());
-        request.a(R.drawable.user);
-        request.c(holder.cvUser, null);
+        RequestCreator request = Picasso.get().load(replies.get(position).getAvatar_url());
+        request.placeholder(R.drawable.user);
+        request.into(holder.cvUser);
         holder.tvName.setText(replies.get(position).getDisplay_name());
         holder.tvComment.setText(replies.get(position).getComment());
         holder.tvTime.setText(replies.get(position).getTime_ago());

@@ -31,8 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -116,13 +116,13 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
-        g0 cwp = a0_2.d().f(comments.get(position).getAvatar_url());
-        cwp.a(R.drawable.user);
-        cwp.c(holder.cvUser, null);
+        RequestCreator cwp = Picasso.get().load(comments.get(position).getAvatar_url());
+        cwp.placeholder(R.drawable.user);
+        cwp.into(holder.cvUser);
 
-        g0 cwp1 = a0_2.d().f(userData.getPhoto());
-        cwp1.a(R.drawable.user);
-        cwp1.c(holder.cvMine,null);
+        RequestCreator cwp1 = Picasso.get().load(userData.getPhoto());
+        cwp1.placeholder(R.drawable.user);
+        cwp1.into(holder.cvMine);
 
         holder.tvName.setText(comments.get(position).getDisplay_name());
         holder.tvComment.setText(comments.get(position).getComment());

@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -149,7 +149,7 @@ public class FollowedAdapter extends RecyclerView.Adapter {
 
             Log.i("USERIMAGE", "image: " + user_image);
 
-            a0_2.d().f(user_image).c(holder.ivProfile1, null);
+            Picasso.get().load(user_image).into(holder.ivProfile1);
         } else {
             // Resetting the image keeps a recycled holder from showing the previous user's photo.
             holder.ivProfile1.setImageResource(R.drawable.user);

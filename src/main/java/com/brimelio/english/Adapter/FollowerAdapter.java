@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -184,7 +184,7 @@ public class FollowerAdapter extends RecyclerView.Adapter {
 
         holder.tvName.setText(reviewItemList.get(position).getUser_name());
 
-        a0_2.d().f(reviewItemList.get(position).getPhoto()).c(holder.imgView, null);
+        Picasso.get().load(reviewItemList.get(position).getPhoto()).into(holder.imgView);
 
         holder.imgView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists followed users and wires only the message action. It reuses row_followers, so the view IDs
@@ -53,7 +53,7 @@ public class FollowingAdapter extends RecyclerView.Adapter {
         //setting all data from details list
 
         holder.tvName.setText(reviewItemList.get(position).getName());
-        a0_2.d().f(reviewItemList.get(position).getPhoto()).c(holder.imgView, null);
+        Picasso.get().load(reviewItemList.get(position).getPhoto()).into(holder.imgView);
         // getConnect_status() must not be null. Unknown values fall to the last branch and look
         // like "unconnected", so every recycled row is fully reset.
         if (reviewItemList.get(position).getConnect_status().equalsIgnoreCase("sent")) {

@@ -37,9 +37,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists friends' plans and supports filtering by friend name. Rows are always bound from
@@ -253,20 +253,20 @@ public class FriendsPlanAdapter extends RecyclerView.Adapter implements Filterab
         // imageCircle2 takes the first media URL when the item has at least one, and falls back to
         // the avatar otherwise. imageCircle always takes the avatar.
         if (filterList.get(position).getMedia_url() != null && filterList.get(position).getMedia_url().size() > 0) {
-            g0 mediaRequest = a0_2.d().f((String) filterList.get(position).getMedia_url().get(0));
-            mediaRequest.a(R.drawable.user);
-            mediaRequest.c(holder.imageCircle2, null);
+            RequestCreator mediaRequest = Picasso.get().load((String) filterList.get(position).getMedia_url().get(0));
+            mediaRequest.placeholder(R.drawable.user);
+            mediaRequest.into(holder.imageCircle2);
         } else {
-            g0 avatarRequest = a0_2.d().f(filterList.get(position).getAvatar());
-            avatarRequest.a(R.drawable.user);
-            avatarRequest.c(holder.imageCircle2, null);
+            RequestCreator avatarRequest = Picasso.get().load(filterList.get(position).getAvatar());
+            avatarRequest.placeholder(R.drawable.user);
+            avatarRequest.into(holder.imageCircle2);
         }
 
 
 
-        g0 avatarRequest = a0_2.d().f(filterList.get(position).getAvatar());
-        avatarRequest.a(R.drawable.user);
-        avatarRequest.c(holder.imageCircle, null);
+        RequestCreator avatarRequest = Picasso.get().load(filterList.get(position).getAvatar());
+        avatarRequest.placeholder(R.drawable.user);
+        avatarRequest.into(holder.imageCircle);
 
 
         // Both branches set visibility so that a recycled row does not keep the previous item's

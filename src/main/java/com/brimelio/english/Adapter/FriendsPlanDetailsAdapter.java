@@ -35,8 +35,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists friends' plans with directions and sharing. latitude and longitude are the start point for
@@ -228,10 +228,10 @@ public class FriendsPlanDetailsAdapter extends RecyclerView.Adapter implements F
             }
         });
 
-        g0 avatarRequest = a0_2.d().f(filterList.get(position).getAvatar());
-        avatarRequest.b.a(150, 150);
-        avatarRequest.a(R.drawable.user);
-        avatarRequest.c(holder.imageCircle, null);
+        RequestCreator avatarRequest = Picasso.get().load(filterList.get(position).getAvatar());
+        avatarRequest.resize(150, 150);
+        avatarRequest.placeholder(R.drawable.user);
+        avatarRequest.into(holder.imageCircle);
 
     }
 

@@ -23,8 +23,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists chat members; a row tap passes that row's member to the listener set through addListener.
@@ -110,8 +110,8 @@ public class MyChatAdapter extends RecyclerView.Adapter<MyChatAdapter.Mholder> {
             holder.ivProfile1.setImageResource(R.drawable.user);
         } else {
             Log.i("USERIMAGE", "image: " + imageurl);
-            g0 request = a0_2.d().f(imageurl);
-            request.c(holder.ivProfile1, null);
+            RequestCreator request = Picasso.get().load(imageurl);
+            request.into(holder.ivProfile1);
         }
 
         // The location is shown only when the region is non-null.

@@ -31,8 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -232,13 +232,13 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        g0 userRequest = a0_2.d().f(comments.get(position).getAvatarUrl());
-        userRequest.a(R.drawable.user);
-        userRequest.c(holder.cvUser, null);
+        RequestCreator userRequest = Picasso.get().load(comments.get(position).getAvatarUrl());
+        userRequest.placeholder(R.drawable.user);
+        userRequest.into(holder.cvUser);
 
-        g0 mineRequest = a0_2.d().f(userData.getPhoto());
-        mineRequest.a(R.drawable.user);
-        mineRequest.c(holder.cvMine, null);
+        RequestCreator mineRequest = Picasso.get().load(userData.getPhoto());
+        mineRequest.placeholder(R.drawable.user);
+        mineRequest.into(holder.cvMine);
 
         holder.tvName.setText(comments.get(position).getDisplayName());
         holder.tvComment.setText(comments.get(position).getComment());

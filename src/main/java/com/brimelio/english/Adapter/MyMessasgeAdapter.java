@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import androidx.appcompat.app.AlertDialog;
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,13 +138,13 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
 
                 try {
                     if ((currentMessage.getPhoto() != null) && !currentMessage.getPhoto().equalsIgnoreCase("") && !currentMessage.getPhoto().equals(null)) {
-                        g0 request = a0_2.d().f(currentMessage.getPhoto());
-                        request.a(R.drawable.user);
-                        request.c(holder.user_profile_pics, null);
+                        RequestCreator request = Picasso.get().load(currentMessage.getPhoto());
+                        request.placeholder(R.drawable.user);
+                        request.into(holder.user_profile_pics);
                     } else {
-                        g0 request = a0_2.d().e(R.drawable.user);
-                        request.a(R.drawable.user);
-                        request.c(holder.user_profile_pics, null);
+                        RequestCreator request = Picasso.get().load(R.drawable.user);
+                        request.placeholder(R.drawable.user);
+                        request.into(holder.user_profile_pics);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -205,9 +205,9 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
                 } else {
                     // Same double unescape as the .mp4 branch, so both loaders get the same URL
                     // form.
-                    g0 request = a0_2.d().f(Html.fromHtml(Html.fromHtml(currentMessage.getMessage()).toString()).toString());
-                    request.a(R.drawable.user);
-                    request.c(holder.lnvattachment, null);
+                    RequestCreator request = Picasso.get().load(Html.fromHtml(Html.fromHtml(currentMessage.getMessage()).toString()).toString());
+                    request.placeholder(R.drawable.user);
+                    request.into(holder.lnvattachment);
 
                 }
             }
@@ -337,13 +337,13 @@ public class MyMessasgeAdapter extends RecyclerView.Adapter<MyMessasgeAdapter.Ho
         try {
             // A null or empty photo falls back to the default user drawable.
             if ((currentMessage.getPhoto() != null) && !currentMessage.getPhoto().equalsIgnoreCase("") && !currentMessage.getPhoto().equals(null)) {
-                g0 request = a0_2.d().f(currentMessage.getPhoto());
-                request.a(R.drawable.user);
-                request.c(holder.imgUserProfile, null);
+                RequestCreator request = Picasso.get().load(currentMessage.getPhoto());
+                request.placeholder(R.drawable.user);
+                request.into(holder.imgUserProfile);
             } else {
-                g0 request = a0_2.d().e(R.drawable.user);
-                request.a(R.drawable.user);
-                request.c(holder.imgUserProfile, null);
+                RequestCreator request = Picasso.get().load(R.drawable.user);
+                request.placeholder(R.drawable.user);
+                request.into(holder.imgUserProfile);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,8 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -255,22 +255,22 @@ private void getShareRecordData(String planId,String mode) {
         // is passed in both cases. Errors here are ignored so the rest of the row still binds.
         try {
             if (arratlist1.get(position).getMedia_url() != null && arratlist1.get(position).getMedia_url().size() > 0) {
-                g0 requestCreator = a0_2.d().f(arratlist1.get(position).getMedia_url().get(0));
-                requestCreator.a(R.drawable.user);
-                requestCreator.c(holder.circlePerson2, null);
+                RequestCreator requestCreator = Picasso.get().load(arratlist1.get(position).getMedia_url().get(0));
+                requestCreator.placeholder(R.drawable.user);
+                requestCreator.into(holder.circlePerson2);
             } else {
-                g0 requestCreator = a0_2.d().f(avator);
-                requestCreator.a(R.drawable.user);
-                requestCreator.c(holder.circlePerson2, null);
+                RequestCreator requestCreator = Picasso.get().load(avator);
+                requestCreator.placeholder(R.drawable.user);
+                requestCreator.into(holder.circlePerson2);
             }
         } catch (Exception e) {
         }
 
 
 
-        g0 requestCreator = a0_2.d().f(arratlist1.get(position).getProfile_photo());
-        requestCreator.a(R.drawable.user);
-        requestCreator.c(holder.circlePerson, null);
+        RequestCreator requestCreator = Picasso.get().load(arratlist1.get(position).getProfile_photo());
+        requestCreator.placeholder(R.drawable.user);
+        requestCreator.into(holder.circlePerson);
 
         // INVISIBLE rather than GONE keeps the empty notes and name views holding their space in
         // the layout.

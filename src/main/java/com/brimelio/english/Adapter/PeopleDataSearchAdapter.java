@@ -19,8 +19,8 @@ import com.brimelio.english.R;
 
 import java.util.ArrayList;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one RecyclerView row per CommonGridModel in listMain, and each row lays out up to 19 tiles
@@ -60,10 +60,10 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void setImage(ImageView imageView, String url) {
         Log.d("check_url_path_robin", "setImage: "+url);
-        g0 r = a0_2.d().f(url);
-        r.b.a(250, 250);
-        r.d();
-        r.c(imageView, null);
+        RequestCreator r = Picasso.get().load(url);
+        r.resize(250, 250);
+        r.centerCrop();
+        r.into(imageView);
     }
 
     /**

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Review rows show name, review text, creation time, photo and rating. Tapping the avatar opens
@@ -47,7 +47,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
         // appearing literally.
         holder.tvComment.setText(Html.fromHtml(reviewItemList.get(position).getReview()));
         holder.tvDate.setText(reviewItemList.get(position).getCreateTime());
-        a0_2.d().f(reviewItemList.get(position).getProfilePhoto()).c(holder.imgView, null);
+        Picasso.get().load(reviewItemList.get(position).getProfilePhoto()).into(holder.imgView);
         // The rating arrives as a string. If it is null, the bar is cleared so a recycled row does
         // not keep the previous review's value. Non-numeric text makes parseFloat throw.
         if (reviewItemList.get(position).getRating() != null)

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * User search results, each showing a name, a photo or default avatar, and "country/region". Taps
@@ -72,7 +72,7 @@ public class SearchChatUserAdapter extends RecyclerView.Adapter {
         // recycled rows.
         if (!chat.getPhoto().isEmpty()&&!chat.getPhoto().equals("null")) {
             Log.i("USERIMAGE", "image: " + imagePath);
-            a0_2.d().f(imagePath).c(holder.ivProfile1, null);
+            Picasso.get().load(imagePath).into(holder.ivProfile1);
         } else {
             holder.ivProfile1.setImageResource(R.drawable.user);
         }

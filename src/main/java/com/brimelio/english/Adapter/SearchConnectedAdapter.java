@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * RecyclerView adapter for connection suggestions. Rows can be dismissed, connected or opened in
@@ -100,7 +100,7 @@ public class SearchConnectedAdapter extends RecyclerView.Adapter<SearchConnected
         // Both a null and an empty photo fall back to the default user drawable.
         if (chat.getPhoto()!=null&&!chat.getPhoto().isEmpty()) {
             Log.i("USERIMAGE", "image: " + photo);
-            a0_2.d().f(photo).c(mholder.ivProfile1, null);
+            Picasso.get().load(photo).into(mholder.ivProfile1);
 
         }
         else{

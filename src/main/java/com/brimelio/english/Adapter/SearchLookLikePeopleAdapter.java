@@ -14,8 +14,8 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * ListView adapter for look-alike people, showing each person's name and photo.
@@ -122,10 +122,10 @@ public class SearchLookLikePeopleAdapter extends BaseAdapter {
         holder.name.setText(blogList.get(position).getName());
 
 
-        g0 resize = a0_2.d()
-                .f(blogList.get(position).getPhoto());
-                resize.a(R.drawable.app_logo);
-                resize.c(holder.imageTour, null);
+        RequestCreator resize = Picasso.get()
+                .load(blogList.get(position).getPhoto());
+                resize.placeholder(R.drawable.app_logo);
+                resize.into(holder.imageTour);
 
 
         return view;

@@ -15,8 +15,8 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * ListView adapter for people search results, with name, photo, mutual friend count and an
@@ -146,10 +146,10 @@ public class SearchPeopleAdapter extends BaseAdapter {
             holder.extraViewLayout.setVisibility(View.GONE);
         }
 
-        g0 resize = a0_2.d()
-                .f(blogList.get(position).getPhoto());
-        resize.a(R.drawable.app_logo);
-        resize.c(holder.imageTour, null);
+        RequestCreator resize = Picasso.get()
+                .load(blogList.get(position).getPhoto());
+        resize.placeholder(R.drawable.app_logo);
+        resize.into(holder.imageTour);
 
         // For example, 2 shows "2 mutual friends". Zero or a negative count hides the label.
         if(modl.getMutual_friends_count() > 0)

@@ -17,8 +17,8 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * ListView adapter for suggested pages. Taps are forwarded to SuggestedListener.
@@ -181,9 +181,9 @@ public class SuggestedAdapter extends BaseAdapter {
         // Location is hidden on every bind, so a recycled view never shows it.
         holder.location.setVisibility(View.GONE);
 
-        g0 f = a0_2.d().f(blogList.get(position).getImage());
-        f.a (R.drawable.app_logo);
-        f.c (holder.imageTour, null);
+        RequestCreator f = Picasso.get().load(blogList.get(position).getImage());
+        f.placeholder(R.drawable.app_logo);
+        f.into(holder.imageTour);
 
 
 

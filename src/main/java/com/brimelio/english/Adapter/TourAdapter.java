@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * List adapter for tour posts. Rows show title, location, price and booking code, and pass like
@@ -204,10 +204,10 @@ public class TourAdapter extends BaseAdapter
         }
         holder.price.setText("Price:" + tourList.get(position).getCost());
         holder.booking_id.setText("Booking Code:" + tourList.get(position).getBookingcode());
-        g0 request = a0_2.d().f(tourList.get(position).getImage());
-        request.b.a(200, 200);
-        request.a(R.drawable.user);
-        request.c(holder.imageTour, null);
+        RequestCreator request = Picasso.get().load(tourList.get(position).getImage());
+        request.resize(200, 200);
+        request.placeholder(R.drawable.user);
+        request.into(holder.imageTour);
         return view;
     }
 

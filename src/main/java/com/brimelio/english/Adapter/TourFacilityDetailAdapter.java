@@ -22,7 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Nested list of the items under one facility. Each row gets a name, an optional image, and a
@@ -55,9 +55,9 @@ public class TourFacilityDetailAdapter extends RecyclerView.Adapter<TourFacility
         // Only the first image is used. None is requested when the list is empty or its first
         // entry is null or empty. getImg() itself must not be null.
         if (allDetail.getImg().size() != 0 && allDetail.getImg().get(0) != null && !allDetail.getImg().get(0).equals(""))
-            a0_2.d()
-                    .f(allDetail.getImg().get(0))
-                    .c(holder.iv_facility,null);
+            Picasso.get()
+                    .load(allDetail.getImg().get(0))
+                    .into(holder.iv_facility);
         else
             holder.iv_facility.setImageDrawable(null);
 

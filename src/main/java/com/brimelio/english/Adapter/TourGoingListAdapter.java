@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,9 +77,9 @@ public class TourGoingListAdapter extends RecyclerView.Adapter<TourGoingListAdap
             holder.btn_add_Going.setVisibility(View.VISIBLE);
         }
 
-        a0_2.d()
-                .f(goingItemList.get(position).getImg())
-                .c(holder.imgView,null);
+        Picasso.get()
+                .load(goingItemList.get(position).getImg())
+                .into(holder.imgView);
         // listener must be set through addListner before a name or image is tapped, because it is
         // called without a null check.
         holder.tvName.setOnClickListener(new View.OnClickListener() {

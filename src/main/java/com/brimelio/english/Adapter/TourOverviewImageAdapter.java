@@ -13,7 +13,7 @@ import com.brimelio.english.Session.BaseActivity;
 
 import java.util.List;
 
-import mh.a0_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Each row shows one image and has its own previous and next arrows, which swap the picture in
@@ -51,7 +51,7 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
         final int[] cur = {position};
         holder.imgPrevious.setVisibility(View.VISIBLE);
         holder.imgNext.setVisibility(View.VISIBLE);
-        a0_2.d().f(imageList.get(position)).c(holder.iv_overview_img, null);
+        Picasso.get().load(imageList.get(position)).into(holder.iv_overview_img);
 
         holder.imgPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
                 // stays on screen.
                 if (cur[0] > 0) {
                     if (imageList.get(cur[0] - 1) != null && !imageList.get(cur[0] - 1).equals("")) {
-                        a0_2.d().f(imageList.get(cur[0] - 1)).c(holder.iv_overview_img, null);
+                        Picasso.get().load(imageList.get(cur[0] - 1)).into(holder.iv_overview_img);
                     }
                     cur[0]--;
                 }
@@ -74,7 +74,7 @@ public class TourOverviewImageAdapter extends RecyclerView.Adapter<TourOverviewI
                 // With three images and the row's index at 2, the guard fails and nothing changes.
                 if (cur[0] < imageList.size()-1) {
                     if (imageList.get(cur[0] + 1) != null && !imageList.get(cur[0] + 1).equals("")) {
-                        a0_2.d().f(imageList.get(cur[0] + 1)).c(holder.iv_overview_img, null);
+                        Picasso.get().load(imageList.get(cur[0] + 1)).into(holder.iv_overview_img);
                     }
                     cur[0]++;
                 }

@@ -13,8 +13,8 @@ import com.brimelio.english.R;
 
 import java.util.List;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Each row shows one image with back, search, previous and next controls. The adapter never moves
@@ -43,9 +43,9 @@ public class TravPlanDetailsImagesAdapter extends RecyclerView.Adapter<TravPlanD
 
     @Override
     public void onBindViewHolder(final TravPlanDetailsImagesAdapter.ViewHolder holder, final int position) {
-        g0 creator = a0_2.d().f(arraylist.get(position).getUrl());
-        creator.a(R.drawable.user);
-        creator.c(holder.imggg, null);
+        RequestCreator creator = Picasso.get().load(arraylist.get(position).getUrl());
+        creator.placeholder(R.drawable.user);
+        creator.into(holder.imggg);
         holder.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

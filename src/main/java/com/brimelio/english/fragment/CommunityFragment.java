@@ -44,8 +44,8 @@ import com.brimelio.english.utils.Session;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -158,10 +158,10 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
 
         if (!com.google.android.gms.internal.measurement.a_2.y(prefrences, ""))
         {
-            g0 requestCreator = a0_2.d().f(prefrences.getUserData().getPhoto());
-            requestCreator.b.a(50, 50);
-            requestCreator.a(R.drawable.user);
-            requestCreator.c(circleProfileView, null);
+            RequestCreator requestCreator = Picasso.get().load(prefrences.getUserData().getPhoto());
+            requestCreator.resize(50, 50);
+            requestCreator.placeholder(R.drawable.user);
+            requestCreator.into(circleProfileView);
 
         }
 
@@ -788,10 +788,10 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         // while it stays true.
         if(Constant.isProfilePicChanged)
         {
-            g0 requestCreator = a0_2.d().f(Constant.profilePicUrl);
-            requestCreator.b.a(50, 50);
-            requestCreator.a(R.drawable.user);
-            requestCreator.c(circleProfileView, null);
+            RequestCreator requestCreator = Picasso.get().load(Constant.profilePicUrl);
+            requestCreator.resize(50, 50);
+            requestCreator.placeholder(R.drawable.user);
+            requestCreator.into(circleProfileView);
         }
 
     }

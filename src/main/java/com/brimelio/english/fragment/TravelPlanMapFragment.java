@@ -159,8 +159,6 @@ import java.util.Locale;
 import androidx.annotation.NonNull;
 import com.google.android.gms.common.ConnectionResult;
 import com.brimelio.english.LocationSettingsActivity;
-import mh.a0_2;
-import mh.g0;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -4427,11 +4425,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 // This view is never attached to the layout. It only receives the loaded photo so
                 // the bitmap can be read back from it.
                 final ImageView methodImage = new ImageView(getContext());
-                g0 imageRequest = a0_2.d().f(friend.getPhoto());
-                imageRequest.a(R.drawable.user);
+                RequestCreator imageRequest = Picasso.get().load(friend.getPhoto());
+                imageRequest.placeholder(R.drawable.user);
                 // The marker is added only inside these callbacks, so it appears after the photo
                 // request finishes. A failed load falls back to an orange default pin.
-                imageRequest.c(methodImage, new com.squareup.picasso.Callback() {
+                imageRequest.into(methodImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         // The size is 40 by 40 raw pixels, not dp. This assumes the loaded

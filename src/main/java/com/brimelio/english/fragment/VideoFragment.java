@@ -81,7 +81,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1373,9 +1374,9 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                     if (response.body().getComments() != null && response.body().getComments().size() != 0) {
                         tv_name.setText(response.body().getComments().get(0).getUserName());
                         String commentText = response.body().getComments().get(0).getComment();
-                        g0 load = mh.a0_2.d().f(response.body().getComments().get(0).getAvatarUrl());
-                        load.a(R.drawable.user);
-                        load.c(cv_user, null);
+                        RequestCreator load = Picasso.get().load(response.body().getComments().get(0).getAvatarUrl());
+                        load.placeholder(R.drawable.user);
+                        load.into(cv_user);
                         // Only this one HTML entity is turned back into an apostrophe. Other
                         // entities are shown as sent.
                         tv_comment_text.setText(commentText.replace("&#39;", "'"));

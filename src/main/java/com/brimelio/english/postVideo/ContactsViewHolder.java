@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimelio.english.Model.AttachFriends;
 import com.brimelio.english.R;
 
-import mh.a0_2;
-import mh.g0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Row showing one friend's profile image and name.
@@ -34,10 +34,10 @@ public class ContactsViewHolder extends RecyclerView.ViewHolder {
      * from its previous friend.
      */
     public void bind(AttachFriends.Friend contact) {
-        g0 request = a0_2.d()
-                .f(contact.getProfile());
-        request.c = true;
-        request.c(profileImageView,null);
+        RequestCreator request = Picasso.get()
+                .load(contact.getProfile());
+        request.fit();
+        request.into(profileImageView);
 
         profileName.setText(contact.getName());
     }
