@@ -11,9 +11,8 @@ import com.brimelio.english.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.RequestData;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class GalleryAdapter extends RecyclerView.Adapter {
 
@@ -55,16 +54,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
     GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
     final GalleryItem item = (GalleryItem) items.get(position);
-    ImageLoader loader = ImageLoader.get();
     Uri uri = Uri.parse(item.path);
-    ImageRequest request = new ImageRequest(loader, uri, 0);
-    // Thumbnails are decoded at 150x150 and centred (gravity 17 is Gravity.CENTER), keeping the
-    // aspect ratio.
-    request.data.resize(150, 150);
-    RequestData data = request.data;
-    data.centerInside = true;
-    data.gravity = 17;
-    request.into(holder.picture, null);
+    RequestCreator request = Picasso.get().load(uri);
+    // Thumbnails are decoded to fit inside 150x150, keeping the aspect ratio.
+    request.resize(150, 150);
+    request.centerInside();
+    request.into(holder.picture);
     // 8 is GONE and 0 is VISIBLE. The radio button shows only for selected items and must be reset
     // on each bind, because holders are reused.
     holder.selectBox.setVisibility(!item.selected ? 8 : 0);

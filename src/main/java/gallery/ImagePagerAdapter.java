@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 import clicks.PagerClickListener;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
 import pager.PagerCallback;
 import viewpager.PagerAdapter;
 
@@ -43,9 +42,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     // The click listener gets both path and position, so the handler needs no lookup in paths.
     imageView.setOnClickListener(new PagerClickListener(this, path, position, 1));
-    ImageLoader loader = ImageLoader.get();
     Uri uri = Uri.parse(path);
-    new ImageRequest(loader, uri, 0).into(imageView, null);
+    Picasso.get().load(uri).into(imageView);
     // The view must be added to the container before it is returned. destroyItem removes the same
     // object, which must be an ImageView.
     container.addView(imageView);

@@ -1,58 +1,26 @@
-// Stand-in for the app's renamed Picasso request (imageloader/imaging/imageloading/imageload/mh.ImageRequest).
-// Its RequestData (data, options, requestBuilder, requestData, size) holds the size and placement;
-// circleCrop crops to a circle. Hands on to Picasso.
+// Stand-in for the app's renamed Picasso request (imageloader.ImageRequest): circleCrop crops to a
+// circle. Its options (RequestData: centerInside, gravity) apply only to a resized request, and no
+// caller resizes one, so they change nothing. Hands on to Picasso.
 package imageloader;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 
 public class ImageRequest {
 
     private final RequestCreator creator;
-    public final RequestData data = new RequestData();
-    public final RequestData options = data;
-    public final RequestData requestBuilder = data;
-    public final RequestData requestData = data;
-    public final RequestData size = data;
+    public final RequestData options = new RequestData();
     public boolean circleCrop;
-    private boolean centerCrop;
 
     ImageRequest(RequestCreator creator) {
         this.creator = creator;
-    }
-
-    // A request for uri, or for resourceId when there is no uri (gallery's adapters).
-    public ImageRequest(ImageLoader loader, Uri uri, int resourceId) {
-        this(uri != null ? Picasso.get().load(uri) : Picasso.get().load(resourceId));
-    }
-
-    public ImageRequest resize(int width, int height) {
-        data.resize(width, height);
-        return this;
-    }
-
-    public ImageRequest centerCrop() {
-        centerCrop = true;
-        return this;
-    }
-
-    public ImageRequest centerInside() {
-        data.centerInside = true;
-        return this;
-    }
-
-    public ImageRequest fit() {
-        creator.fit();
-        return this;
     }
 
     public ImageRequest placeholder(int resourceId) {
@@ -60,24 +28,7 @@ public class ImageRequest {
         return this;
     }
 
-    public ImageRequest error(int resourceId) {
-        creator.error(resourceId);
-        return this;
-    }
-
-    public void into(ImageView target) {
-        into(target, null);
-    }
-
     public void into(ImageView target, Callback callback) {
-        if (data.width > 0 || data.height > 0) {
-            creator.resize(data.width, data.height);
-            if (data.centerInside) {
-                creator.centerInside();
-            } else if (centerCrop) {
-                creator.centerCrop(data.gravity != 0 ? data.gravity : android.view.Gravity.CENTER);
-            }
-        }
         if (circleCrop) {
             creator.transform(new Circle());
         }

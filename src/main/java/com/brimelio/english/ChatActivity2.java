@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import emoji.EmojiKeyboardPopup;
 import emoji.EmojiPopupBuilder;
@@ -375,7 +375,7 @@ public class ChatActivity2 extends BaseActivity {
             if (userId != null) {
 
                 if(photo!=null){
-                    ImageLoader.getInstance().load(photo).into(ivProfile, null);
+                    Picasso.get().load(photo).into(ivProfile);
                 }
                 getMessages(userId);
 
@@ -385,7 +385,7 @@ public class ChatActivity2 extends BaseActivity {
         } else if (userId != null) {
 
             if(photo!=null){
-                ImageLoader.getInstance().load(photo).into(ivProfile, null);
+                Picasso.get().load(photo).into(ivProfile);
             }
             getMessages(userId);
         } else if (userId != null) {

@@ -29,8 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -292,14 +292,14 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int i) {
 
-        ImageRequest avatarRequest = ImageLoader.get().load(this.comments.get(i).getAvatar_url());
+        RequestCreator avatarRequest = Picasso.get().load(this.comments.get(i).getAvatar_url());
         avatarRequest.placeholder(R.drawable.user);
-        avatarRequest.into(holder.cvUser, null);
+        avatarRequest.into(holder.cvUser);
 
         // cvMine always shows the current user's photo next to the reply box.
-        ImageRequest mineRequest = ImageLoader.get().load(userData.getPhoto());
+        RequestCreator mineRequest = Picasso.get().load(userData.getPhoto());
         mineRequest.placeholder(R.drawable.user);
-        mineRequest.into(holder.cvMine, null);
+        mineRequest.into(holder.cvMine);
 
 
         holder.tvName.setText(comments.get(i).getDisplay_name());

@@ -43,8 +43,8 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import c8.i_2;
 import com.google.gson.Gson;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import sc.a_2;
 import tc.j_2;
 import androidx.core.content.PermissionChecker;
@@ -426,26 +426,26 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
             // Without media, the avatar is used as the thumbnail and the slider keeps its previous
             // list.
             if (item.getMedia_url() != null && item.getMedia_url().size() > 0) {
-                ImageRequest imageRequest = ImageLoader.getInstance().load(item.getMedia_url().get(0));
+                RequestCreator imageRequest = Picasso.get().load(item.getMedia_url().get(0));
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle2, null);
+                imageRequest.into(imageCircle2);
                 imagesList = dataModel.getMedia_url();
                 imagesRecycler.setAdapter(new PopupSliderAdapter(imagesList, PlanLocationActivity.this, type));
             } else {
                 Log.d("URL", "" + item.getAvatar());
-                ImageRequest imageRequest2 = ImageLoader.getInstance().load(item.getAvatar());
+                RequestCreator imageRequest2 = Picasso.get().load(item.getAvatar());
                 imageRequest2.placeholder(R.drawable.user);
-                imageRequest2.into(imageCircle2, null);
+                imageRequest2.into(imageCircle2);
             }
 
 
 
             // The avatar is always loaded into imageCircle at 250x250, independent of the media
             // branch above.
-            ImageRequest imageRequest = ImageLoader.getInstance().load(item.getAvatar());
-            imageRequest.requestBuilder.resize(250, 250);
+            RequestCreator imageRequest = Picasso.get().load(item.getAvatar());
+            imageRequest.resize(250, 250);
             imageRequest.placeholder(R.drawable.user);
-            imageRequest.into(imageCircle, null);
+            imageRequest.into(imageCircle);
         } catch (Exception e) {
             Log.e("PlanLocationActivity", "setData failed", e);
             Toast.makeText(PlanLocationActivity.this, "error", Toast.LENGTH_SHORT).show();
@@ -517,23 +517,23 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
 
 
             if (notiPlanItem.getMedia_url() != null && notiPlanItem.getMedia_url().size() > 0) {
-                ImageRequest imageRequest = ImageLoader.getInstance().load(notiPlanItem.getMedia_url().get(0));
+                RequestCreator imageRequest = Picasso.get().load(notiPlanItem.getMedia_url().get(0));
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle2, null);
+                imageRequest.into(imageCircle2);
                 // A new adapter is needed because imagesList now refers to a different list.
                 imagesList = dataplanModel.getMedia_url();
                 imagesRecycler.setAdapter(new PopupSliderAdapter(imagesList, PlanLocationActivity.this, type));
             } else {
                 Log.d("URL", "" + notiPlanItem.getAvatar());
-                ImageRequest imageRequest2 = ImageLoader.getInstance().load(notiPlanItem.getAvatar());
+                RequestCreator imageRequest2 = Picasso.get().load(notiPlanItem.getAvatar());
                 imageRequest2.placeholder(R.drawable.user);
-                imageRequest2.into(imageCircle2, null);
+                imageRequest2.into(imageCircle2);
             }
 
-            ImageRequest imageRequest = ImageLoader.getInstance().load(notiPlanItem.getAvatar());
-            imageRequest.requestBuilder.resize(250, 250);
+            RequestCreator imageRequest = Picasso.get().load(notiPlanItem.getAvatar());
+            imageRequest.resize(250, 250);
             imageRequest.placeholder(R.drawable.user);
-            imageRequest.into(imageCircle, null);
+            imageRequest.into(imageCircle);
         } catch (Exception e) {
             Log.e("PlanLocationActivity", "setNotifyData failed", e);
             Toast.makeText(PlanLocationActivity.this, "error", Toast.LENGTH_SHORT).show();

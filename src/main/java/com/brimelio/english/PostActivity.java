@@ -139,8 +139,8 @@ import okhttp3.RequestBody;
 
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONObject;
 import org.json.JSONException;
@@ -711,9 +711,9 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             // show the thumbnail of a shared YouTube link, if any
             try {
                 String imgurl = "https://img.youtube.com/vi/" + sharedText.split("youtu.be/")[1].split("\\s+")[0] + "/0.jpg";
-                ImageRequest requestCreator = ImageLoader.get().load(imgurl);
-                requestCreator.data.resize(200, 200);
-                requestCreator.into(thumbnail, null);
+                RequestCreator requestCreator = Picasso.get().load(imgurl);
+                requestCreator.resize(200, 200);
+                requestCreator.into(thumbnail);
                 thumbnail.setVisibility(View.VISIBLE);
                 mCoverFile = new File(getAllImageAndVideoFilePath(PostActivity.this, Uri.parse(imgurl)));
                 uploadImage();
@@ -1050,15 +1050,15 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         txtName.setText(prefrences.getUserData().getUsername());
 
         if (!com.google.android.gms.internal.measurement.a_2.y(prefrences, "")) {
-            ImageRequest photoRequest = ImageLoader.get().
+            RequestCreator photoRequest = Picasso.get().
                     load(prefrences.getUserData().getPhoto());
-            photoRequest.data.resize(200, 200);
-            photoRequest.into(ivPhoto, null);
+            photoRequest.resize(200, 200);
+            photoRequest.into(ivPhoto);
 
-            ImageRequest vResult = ImageLoader.get().
+            RequestCreator vResult = Picasso.get().
                     load(prefrences.getUserData().getPhoto());
-            vResult.data.resize(200, 200);
-            vResult.into(custom_view_img, null);
+            vResult.resize(200, 200);
+            vResult.into(custom_view_img);
         }
         list = (RecyclerView) findViewById(R.id.recycleImages);
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -328,9 +328,9 @@ public class TourDetailActivity2 extends BaseActivity implements View.OnClickLis
         // a missing agent detail, skips every later step, including the like/dislike listeners and
         // the overview list.
         try {
-            ImageLoader.getInstance().load(tourDetailRes.getPackageImg()).into(iv_tour, null);
-            ImageLoader.getInstance().load(tourDetailRes.getAgentdetail().getPhoto()).into(iv_agent_main, null);
-            ImageLoader.getInstance().load(tourDetailRes.getAgentdetail().getPhoto()).into(iv_agent, null);
+            Picasso.get().load(tourDetailRes.getPackageImg()).into(iv_tour);
+            Picasso.get().load(tourDetailRes.getAgentdetail().getPhoto()).into(iv_agent_main);
+            Picasso.get().load(tourDetailRes.getAgentdetail().getPhoto()).into(iv_agent);
             // Below Android N the tour description is never set and the view keeps its layout
             // text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

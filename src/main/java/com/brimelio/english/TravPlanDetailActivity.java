@@ -32,8 +32,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -339,11 +339,11 @@ public class TravPlanDetailActivity extends BaseActivity {
         plans.setText(selectedDays + " days plan");
         description.setText("Planning to " + selectedLocation + " on " + selectedStartdatee);
         homeTownTv.setText(selectedLocation);
-        ImageRequest request = ImageLoader.get().load(selectedUrl);
+        RequestCreator request = Picasso.get().load(selectedUrl);
         // The avatar is loaded at 50x50, with the user drawable shown until it arrives.
-        request.data.resize(50, 50);
+        request.resize(50, 50);
         request.placeholder(R.drawable.user);
-        request.into(imageCircle, null);
+        request.into(imageCircle);
 
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,8 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -456,10 +456,10 @@ public class UserProfileActivity extends BaseActivity {
         }
 
         if(!userProfile.getPhoto().isEmpty()) {
-            ImageRequest request = ImageLoader.get().load(userProfile.getPhoto());
-            request.data.resize(300, 300);
+            RequestCreator request = Picasso.get().load(userProfile.getPhoto());
+            request.resize(300, 300);
             request.error(R.drawable.user);
-            request.into(ivProfile, null);
+            request.into(ivProfile);
         }
 
         tvName.setText(userProfile.getDisplayName());

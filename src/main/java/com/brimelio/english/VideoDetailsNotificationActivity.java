@@ -90,8 +90,8 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -437,9 +437,9 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                     if (((VideoSubCommentsResponse) response.body()).getComments() != null && ((VideoSubCommentsResponse) response.body()).getComments().size() != 0) {
                         VideoDetailsNotificationActivity.this.tv_name.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getUserName());
                         String comm = ((VideoSubCommentsResponse) response.body()).getComments().get(0).getComment();
-                        ImageRequest loader = ImageLoader.getInstance().load(((VideoSubCommentsResponse) response.body()).getComments().get(0).getAvatarUrl());
+                        RequestCreator loader = Picasso.get().load(((VideoSubCommentsResponse) response.body()).getComments().get(0).getAvatarUrl());
                         loader.placeholder(R.drawable.user);
-                        loader.into(VideoDetailsNotificationActivity.this.cv_user, null);
+                        loader.into(VideoDetailsNotificationActivity.this.cv_user);
                         // Only the numeric entity for an apostrophe is decoded; other entities
                         // stay as received.
                         VideoDetailsNotificationActivity.this.tv_comment_text.setText(comm.replace("&#39;", "'"));

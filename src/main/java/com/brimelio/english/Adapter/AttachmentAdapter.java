@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
 
 import com.brimelio.english.Model.TimelineResponse;
 import com.brimelio.english.Model.User;
@@ -61,8 +60,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
             holder.videoView.setUp(attachments.get(position).getUrl(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
             holder.videoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            imageLoader.load(holder.videoView.thumbImageView,attachments.get(position).getThumbnail());
+            Picasso.get().load(attachments.get(position).getThumbnail()).into(holder.videoView.thumbImageView);
 
         } else if(attachments!=null && attachments.get(position).getUrl()!=null){
             holder.imageView.setVisibility(View.VISIBLE);

@@ -42,8 +42,8 @@ import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -452,9 +452,9 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
 
         // The same avatar URL is loaded twice: here as a 100x100 centre-cropped thumbnail, and
         // below at 550x500 for the large image.
-        ImageRequest imageRequest = ImageLoader.get()
+        RequestCreator imageRequest = Picasso.get()
                 .load(blogList.get(position).getAvatar());
-        imageRequest.options.resize(100, 100);
+        imageRequest.resize(100, 100);
         imageRequest.centerCrop();
         imageRequest.into(holder.user_profile_img);
 
@@ -489,9 +489,9 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
             holder.imageTour.setImageResource(R.drawable.suit);
         } else {
             try {
-                ImageRequest tourRequest = ImageLoader.get()
+                RequestCreator tourRequest = Picasso.get()
                         .load(blogList.get(position).getAvatar());
-                tourRequest.options.resize(550, 500);
+                tourRequest.resize(550, 500);
                 tourRequest.into(holder.imageTour);
 
             } catch (Exception e) {

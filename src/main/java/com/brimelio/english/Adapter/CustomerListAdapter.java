@@ -16,8 +16,8 @@ import com.brimelio.english.Session.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapter.MyViewHolder> {
 
@@ -66,13 +66,13 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
         // A null or empty photo URL falls back to the default user drawable. While a URL loads,
         // that same drawable is the placeholder.
         if (mprList.getPhoto() != null && !mprList.getPhoto().equalsIgnoreCase("") && !mprList.getPhoto().equals(null)) {
-            ImageRequest mImageRequest = ImageLoader.get().load(mprList.getPhoto());
+            RequestCreator mImageRequest = Picasso.get().load(mprList.getPhoto());
             mImageRequest.placeholder(R.drawable.user);
-            mImageRequest.into(holder.imgPhoto, null);
+            mImageRequest.into(holder.imgPhoto);
         } else {
-            ImageRequest mImageRequest = ImageLoader.get().load(R.drawable.user);
+            RequestCreator mImageRequest = Picasso.get().load(R.drawable.user);
             mImageRequest.placeholder(R.drawable.user);
-            mImageRequest.into(holder.imgPhoto, null);
+            mImageRequest.into(holder.imgPhoto);
         }
 
         // A missing last activity becomes an empty string, which leaves a leading space. With both

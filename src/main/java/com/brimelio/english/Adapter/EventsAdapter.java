@@ -51,6 +51,8 @@ import java.util.List;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows each EventItem in an event_item row. Implements FileDownloadListener so downloads started
@@ -152,10 +154,10 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         request.options.gravity = Gravity.CENTER;
         request.into(holder.userImg, null);
         // Every row shows the logged-in user's photo, resized to 150x150.
-        ImageRequest request2 = ImageLoader.instance().load(user.getPhoto());
+        RequestCreator request2 = Picasso.get().load(user.getPhoto());
         request2.placeholder(R.drawable.user);
-        request2.options.resize(150, 150);
-        request2.into(holder.avatar, null);
+        request2.resize(150, 150);
+        request2.into(holder.avatar);
 
         // The listener is told first, with the liked value from before the click. The local update
         // follows only for rows whose liked value is "0".

@@ -18,8 +18,8 @@ import com.brimelio.english.controller.TourDetailController;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows tours with title, cost and a thumbnail; tapping the thumbnail opens the tour detail
@@ -55,11 +55,11 @@ public class HomeToursAdapter extends RecyclerView.Adapter<HomeToursAdapter.View
         viewHolder.title.setText(arraylist.get(position).getPostTitle());
         viewHolder.description.setText(arraylist.get(position).getCost());
 
-        ImageRequest rslt = ImageLoader.get().load(arraylist.get(position).getImage());
+        RequestCreator rslt = Picasso.get().load(arraylist.get(position).getImage());
         // The image is requested at 200 by 200, with the userman drawable shown until it loads.
-        rslt.requestData.resize(200, 200);
+        rslt.resize(200, 200);
         rslt.placeholder(R.drawable.userman);
-        rslt.into(viewHolder.image, null);
+        rslt.into(viewHolder.image);
 
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override

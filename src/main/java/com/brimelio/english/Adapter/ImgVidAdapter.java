@@ -67,8 +67,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import billing.Utils;
 
@@ -442,15 +442,15 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The concatenation turns the count into text whatever type getViews returns, so
             // setText never takes it as a resource id.
             txt_videocount.setText("" + userPhotos.getViews());
-            // jpeg, png and jpg go through ImageLoader; every other type is treated as video, and
+            // jpeg, png and jpg go through Picasso; every other type is treated as video, and
             // Glide loads a frame from it as a bitmap. The play overlay stays hidden either way;
             // only the icon (eye or play) shows which kind it is.
             if (userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/png") || userPhotos.getType().equalsIgnoreCase("image/jpg")) {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
+                RequestCreator g = Picasso.get().load(userPhotos.getSrc());
                 g.error(R.drawable.no_camera);
-                g.into(ivImg, null);
+                g.into(ivImg);
             } else {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.ic_play);
@@ -545,12 +545,12 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (userPhotos.getType().equalsIgnoreCase("image/png") || userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/jpg")) {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
+                RequestCreator g = Picasso.get().load(userPhotos.getSrc());
                 // Only the big layout asks for a 100 by 100 size; the small holder loads at the
                 // default size.
-                g.size.setSize(100, 100);
+                g.resize(100, 100);
                 g.error(R.drawable.no_camera);
-                g.into(ivImg, null);
+                g.into(ivImg);
             } else {
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.ic_play);
@@ -674,9 +674,9 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (userPhotos.getType().equalsIgnoreCase("image/jpeg") || userPhotos.getType().equalsIgnoreCase("image/png")) {
             ivImage.setVisibility(View.VISIBLE);
             vvImage.setVisibility(View.GONE);
-            ImageRequest g = imageloader.ImageLoader.instance().load(userPhotos.getSrc());
+            RequestCreator g = Picasso.get().load(userPhotos.getSrc());
             g.error(R.drawable.no_camera);
-            g.into(ivImage, null);
+            g.into(ivImage);
         } else {
             // The Glide frame fills the PhotoView only until the WebView finishes loading the
             // source. onPageFinished then swaps the two views.

@@ -65,8 +65,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -212,11 +212,11 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
             // included, gets a Glide bitmap thumbnail.
             if (userPhotos.getPostMimeType().equalsIgnoreCase("image/png") || userPhotos.getPostMimeType().equalsIgnoreCase("image/jpeg") || userPhotos.getPostMimeType().equalsIgnoreCase("image/jpg")) {
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest imageRequest = ImageLoader.get().load(userPhotos.getGuid());
+                RequestCreator imageRequest = Picasso.get().load(userPhotos.getGuid());
                 // Big tiles decode at 100x100. Small tiles load without a size limit.
-                imageRequest.size.setSize(100, 100);
+                imageRequest.resize(100, 100);
                 imageRequest.error(R.drawable.no_camera);
-                imageRequest.into(ivImg, null);
+                imageRequest.into(ivImg);
             } else {
                 iv_play_view_icon.setImageResource(R.drawable.ic_play);
                 // A failure starting Glide is only logged, so binding goes on and the rest of the
@@ -312,9 +312,9 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 // iv_play_view_icon tells them apart, as an eye or a play icon.
                 ivPlay.setVisibility(View.GONE);
                 iv_play_view_icon.setImageResource(R.drawable.eye_icon_view);
-                ImageRequest imageRequest = ImageLoader.get().load(userPhotos.getGuid());
+                RequestCreator imageRequest = Picasso.get().load(userPhotos.getGuid());
                 imageRequest.error(R.drawable.no_camera);
-                imageRequest.into(ivImg, null);
+                imageRequest.into(ivImg);
             } else {
                 ivPlay.setVisibility(View.GONE);
 
@@ -404,9 +404,9 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         if (userPhotos.getPostMimeType().equalsIgnoreCase("image/png") || userPhotos.getPostMimeType().equalsIgnoreCase("image/jpeg")) {
             ivImage.setVisibility(View.VISIBLE);
             vvImage.setVisibility(View.GONE);
-            ImageRequest imageRequest = ImageLoader.get().load(userPhotos.getGuid());
+            RequestCreator imageRequest = Picasso.get().load(userPhotos.getGuid());
             imageRequest.error(R.drawable.no_camera);
-            imageRequest.into(ivImage, null);
+            imageRequest.into(ivImage);
 
         } else {
             // The thumbnail is shown in the PhotoView first, and onPageFinished swaps it for the

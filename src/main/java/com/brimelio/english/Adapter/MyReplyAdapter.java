@@ -32,8 +32,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,12 +74,12 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        ImageRequest load_user = ImageLoader.get().load(replies.get(position).getAvatarUrl());
+        RequestCreator load_user = Picasso.get().load(replies.get(position).getAvatarUrl());
         load_user.placeholder(R.drawable.user);
-        load_user.into(holder.cvUser, null);
-        ImageRequest load_mine = ImageLoader.get().load(userData.getPhoto());
+        load_user.into(holder.cvUser);
+        RequestCreator load_mine = Picasso.get().load(userData.getPhoto());
         load_mine.placeholder(R.drawable.user);
-        load_mine.into(holder.cvMine, null);
+        load_mine.into(holder.cvMine);
         holder.tvName.setText(replies.get(position).getDisplayName());
         holder.tvComment.setText(replies.get(position).getComment());
         holder.tvTime.setText(replies.get(position).getTimeAgo());

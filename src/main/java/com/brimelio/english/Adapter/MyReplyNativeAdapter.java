@@ -31,8 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,14 +90,14 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
 
 
-        ImageRequest requestBuilder = ImageLoader.get().load(replies.get(position).getAvatarUrl());
+        RequestCreator requestBuilder = Picasso.get().load(replies.get(position).getAvatarUrl());
 
         requestBuilder.placeholder(R.drawable.user);
-        requestBuilder.into(holder.cvUser, null);
+        requestBuilder.into(holder.cvUser);
 
-        ImageRequest mineReq=ImageLoader.get().load(userData.getPhoto());
+        RequestCreator mineReq=Picasso.get().load(userData.getPhoto());
         mineReq.placeholder(R.drawable.user);
-        mineReq.into(holder.cvMine,null);
+        mineReq.into(holder.cvMine);
 
         holder.tvName.setText(replies.get(position).getDisplayName());
         holder.tvComment.setText(replies.get(position).getComment());

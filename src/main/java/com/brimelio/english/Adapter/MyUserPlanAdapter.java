@@ -38,8 +38,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -200,20 +200,20 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
         // binds.
         try {
             if (arratlist1.get(position).getMedia_url() != null && arratlist1.get(position).getMedia_url().size() > 0) {
-                ImageRequest request = ImageLoader.get().load(arratlist1.get(position).getMedia_url().get(0));
+                RequestCreator request = Picasso.get().load(arratlist1.get(position).getMedia_url().get(0));
                 request.placeholder(R.drawable.user);
-                request.into(viewHolder.circlePerson2, null);
+                request.into(viewHolder.circlePerson2);
             } else {
-                ImageRequest request = ImageLoader.get().load(avator);
+                RequestCreator request = Picasso.get().load(avator);
                 request.placeholder(R.drawable.user);
-                request.into(viewHolder.circlePerson2, null);
+                request.into(viewHolder.circlePerson2);
             }
         } catch (Exception e) {
 
         }
-        ImageRequest request = ImageLoader.get().load(arratlist1.get(position).getProfile_photo());
+        RequestCreator request = Picasso.get().load(arratlist1.get(position).getProfile_photo());
         request.placeholder(R.drawable.user);
-        request.into(viewHolder.circlePerson, null);
+        request.into(viewHolder.circlePerson);
         // Both branches set visibility because holders are recycled. INVISIBLE rather than GONE
         // keeps the view's space in the layout whether or not notes exist.
         if (arratlist1.get(position).getNotes() != null) {

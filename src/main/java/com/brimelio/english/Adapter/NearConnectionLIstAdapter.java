@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists nearby users, each with a connect or follow button. A button tap reports the action to the
@@ -90,7 +90,7 @@ public class NearConnectionLIstAdapter extends RecyclerView.Adapter<NearConnecti
 
 
         holder.tvMutualFriends.setText("mutual friends: " + myListData.getMutualcount());
-        ImageLoader.get().load(myListData.getPhoto()).into(holder.ivUserImage, null);
+        Picasso.get().load(myListData.getPhoto()).into(holder.ivUserImage);
 
         // Sellers can only be followed. Everyone else gets Connect for "CONNECT" and Unconnect for
         // any other listed status. Status matching ignores case. A seller status outside these cases

@@ -26,8 +26,8 @@ import com.brimelio.english.Session.SharedPrefrences;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for a grid feed: each row is one CommonGridModel from listMain, holding up to nineteen
@@ -58,11 +58,11 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
      */
     private void setImage(ImageView imageView, String url) {
         Log.d("check_url_path_jordan", "setImage: " + url);
-        ImageRequest request = ImageLoader.get()
+        RequestCreator request = Picasso.get()
                 .load(url);
-        request.options.resize(250, 250);
+        request.resize(250, 250);
         request.centerCrop();
-        request.into(imageView, null);
+        request.into(imageView);
     }
 
     @NonNull

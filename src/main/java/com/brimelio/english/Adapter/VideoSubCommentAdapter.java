@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -130,9 +130,9 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
     @Override
     public void onBindViewHolder(VideoSubCommentAdapter.MyViewHolder holder, final int position) {
 
-        ImageRequest creator = ImageLoader.get().load(comments.get(position).getAvatarUrl());
+        RequestCreator creator = Picasso.get().load(comments.get(position).getAvatarUrl());
         creator.placeholder(R.drawable.user);
-        creator.into( holder.cvUser, null);
+        creator.into(holder.cvUser);
         holder.tvName.setText(comments.get(position).getUserName());
 
         // A missing replied-to name arrives either as null or as the text "null". Both show the

@@ -62,8 +62,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -423,17 +423,17 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
                                         if (prefrences.getUserData() != null && !prefrences.getUserData().getAccess().equalsIgnoreCase("1")) {
                                             txtVoucher.setVisibility(View.VISIBLE);
                                             llComplete.setVisibility(View.GONE);
-                                            ImageLoader.with().
+                                            Picasso.get().
                                                     load(response.body().getResult().get(0).getAvatar())
-                                                    .into(ivVoucher1, null);
+                                                    .into(ivVoucher1);
 
-                                            ImageLoader.with().
+                                            Picasso.get().
                                                     load(response.body().getResult().get(1).getAvatar())
-                                                    .into(ivVoucher2, null);
+                                                    .into(ivVoucher2);
 
-                                            ImageLoader.with().
+                                            Picasso.get().
                                                     load(response.body().getResult().get(2).getAvatar())
-                                                    .into(ivVoucher3, null);
+                                                    .into(ivVoucher3);
 
                                             txtVoucherFirst.setTextColor(Color.parseColor("#00FF00"));
 
@@ -708,21 +708,21 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
                 llComplete.setVisibility(View.GONE);
                 tourRecyclerView.setVisibility(View.GONE);
                 tvName.setText(prefrences.getUserData().getUname());
-                ImageRequest request = ImageLoader.with().load(prefrences.getUserData().getPhoto());
+                RequestCreator request = Picasso.get().load(prefrences.getUserData().getPhoto());
                 // The photo is requested at 50 by 50 to match the small avatar.
-                request.options.override(50, 50);
+                request.resize(50, 50);
                 request.placeholder(R.drawable.userman);
-                request.into(cvUser, null);
+                request.into(cvUser);
                 youmay_tv.setVisibility(View.GONE);
 
             } else if (prefrences.getUserData() != null && prefrences.getUserData().getAccess().equalsIgnoreCase("2")) {
                 txtAgent.setText("Service Provider");
 
                 tvName.setText(prefrences.getUserData().getUname());
-                ImageRequest request = ImageLoader.with().load(prefrences.getUserData().getPhoto());
-                request.options.override(50, 50);
+                RequestCreator request = Picasso.get().load(prefrences.getUserData().getPhoto());
+                request.resize(50, 50);
                 request.placeholder(R.drawable.userman);
-                request.into(cvUser, null);
+                request.into(cvUser);
                 LinearTravGame.setVisibility(View.GONE);
                 LinearRootTravCust.setVisibility(View.GONE);
                 // INVISIBLE keeps the request tile's space in the layout, unlike GONE.
@@ -863,10 +863,10 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
 
         initData();
         if (Constant.isProfilePicChanged) {
-            ImageRequest request = ImageLoader.with().load(Constant.profilePicUrl);
-            request.options.override(50, 50);
+            RequestCreator request = Picasso.get().load(Constant.profilePicUrl);
+            request.resize(50, 50);
             request.placeholder(R.drawable.user);
-            request.into(cvUser, null);
+            request.into(cvUser);
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.brimelio.english.PicturesActivity;
 import com.brimelio.english.R;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Strip of up to six thumbnails. Tapping a thumbnail or its radio button selects that slot and
@@ -286,12 +286,12 @@ public class ImageSliderFragmentt extends Fragment {
      * one goes into the ImageView of the same slot.
      */
     private void LoadImageIntoView(String firstUrl, String secondUrl, String thirdUrl, String fourthUrl, String fifthUrl,String sixthUrl) {
-        ImageLoader.getInstance().load(firstUrl).into(img1, null);
-        ImageLoader.getInstance().load(secondUrl).into(img2, null);
-        ImageLoader.getInstance().load(thirdUrl).into(img3, null);
-        ImageLoader.getInstance().load(fourthUrl).into(img4, null);
-        ImageLoader.getInstance().load(fifthUrl).into(img5, null);
-        ImageLoader.getInstance().load(sixthUrl).into(img6, null);
+        Picasso.get().load(firstUrl).into(img1);
+        Picasso.get().load(secondUrl).into(img2);
+        Picasso.get().load(thirdUrl).into(img3);
+        Picasso.get().load(fourthUrl).into(img4);
+        Picasso.get().load(fifthUrl).into(img5);
+        Picasso.get().load(sixthUrl).into(img6);
     }
 
 }

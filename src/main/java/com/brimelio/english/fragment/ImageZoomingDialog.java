@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.brimelio.english.R;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -72,9 +72,9 @@ public class ImageZoomingDialog extends DialogFragment {
         // check_click hides the icon.
         String imageUrl = getArguments().getString("imageUrl", "");
         String check_click = getArguments().getString("check_click", "");
-        ImageRequest imageRequest = ImageLoader.get().load(imageUrl);
+        RequestCreator imageRequest = Picasso.get().load(imageUrl);
         imageRequest.placeholder(R.drawable.user);
-        imageRequest.into(photoView, null);
+        imageRequest.into(photoView);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -82,7 +82,7 @@ import android.webkit.WebView;
 import com.brimelio.english.Model.imagesFeed.CommonGridModel;
 import com.brimelio.english.comman.PaginationScrollListener;
 import com.unity3d.ads.IUnityAdsInitializationListener;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import c8.i_2;
 import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
@@ -1876,7 +1876,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         if (prefrences.getUserData().getPhoto() != null) {
             tvUploadImageText.setVisibility(View.GONE);
 
-            ImageLoader.get().load(prefrences.getUserData().getPhoto()).into(mProfileImage, null);
+            Picasso.get().load(prefrences.getUserData().getPhoto()).into(mProfileImage);
 
             Log.d("CheckProfilePercent", "initComponent: " + prefrences.getUserData().getProfileCompleteness());
 

@@ -76,8 +76,6 @@ import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Adapter.PopupSliderAdapter;
 import com.brimelio.english.Model.profile.ProfileModel;
 import com.brimelio.english.TravPlanDetailActivity;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 import com.tbruyelle.rxpermissions2.Permission;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -942,13 +940,13 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
             // A null or empty image field falls back to the URL field for the avatar.
             if (selectedImage == null || selectedImage.equalsIgnoreCase("")) {
-                ImageRequest imageRequest = ImageLoader.getInstance(). load(selectedUrl);
+                RequestCreator imageRequest = Picasso.get().load(selectedUrl);
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle, null);
+                imageRequest.into(imageCircle);
             } else {
-                ImageRequest imageRequest = ImageLoader.getInstance(). load(selectedImage);
+                RequestCreator imageRequest = Picasso.get().load(selectedImage);
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle, null);
+                imageRequest.into(imageCircle);
             }
             Log.d("URL", selectedUrl);
         } catch (Exception e) {
@@ -999,9 +997,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             }
 
             Log.d("URL", selectedUrl);
-            ImageRequest imageRequest = ImageLoader.getInstance(). load(selectedUrl);
+            RequestCreator imageRequest = Picasso.get().load(selectedUrl);
             imageRequest.placeholder(R.drawable.user);
-            imageRequest.into(imageCircle, null);
+            imageRequest.into(imageCircle);
         } catch (Exception e) {
 
         }
@@ -1098,13 +1096,13 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
             // A null or empty image field falls back to the URL field for the avatar.
             if (selectedImage == null || selectedImage.equalsIgnoreCase("")) {
-                ImageRequest imageRequest = ImageLoader.getInstance(). load(selectedUrl);
+                RequestCreator imageRequest = Picasso.get().load(selectedUrl);
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle, null);
+                imageRequest.into(imageCircle);
             } else {
-                ImageRequest imageRequest = ImageLoader.getInstance(). load(selectedImage);
+                RequestCreator imageRequest = Picasso.get().load(selectedImage);
                 imageRequest.placeholder(R.drawable.user);
-                imageRequest.into(imageCircle, null);
+                imageRequest.into(imageCircle);
             }
         } catch (Exception e) {
 
@@ -2896,7 +2894,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             // This ImageView is never added to a layout. It serves only as the
                             // target for loading the avatar into a Bitmap.
                             final ImageView methodImage = new ImageView(getContext());
-                            ImageRequest imageRequest = ImageLoader.getInstance().load(response.body().getProfile_img());
+                            RequestCreator imageRequest = Picasso.get().load(response.body().getProfile_img());
                             imageRequest.placeholder(R.drawable.user);
                             // This callback fires after onResponse has returned, so the try/catch
                             // around onResponse does not cover it. An exception thrown inside

@@ -154,8 +154,8 @@ import com.android.billingclient.api.Purchase;
 import com.brimelio.english.utils.DownloadManager;
 import billing.AcknowledgeParams;
 import com.theartofdev.edmodo.cropper.CropImage;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import json.ApiErrorHandler;
 import android.content.ActivityNotFoundException;
 import android.content.IntentFilter;
@@ -2626,11 +2626,11 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                         tv_name.setText(response.body().getComments().get(0).getUserName());
                         String comment = response.body().getComments().get(0).getComment();
-                        ImageRequest imageRequest = ImageLoader
+                        RequestCreator imageRequest = Picasso
                                 .get()
                                 .load(response.body().getComments().get(0).getAvatarUrl());
                         imageRequest.placeholder(R.drawable.user);
-                        imageRequest.into(cv_user, null);
+                        imageRequest.into(cv_user);
 
                         tv_comment_text.setText(comment.replace("&#39;","'"));
                         tv_time.setText(response.body().getComments().get(0).getTimeAgo());
