@@ -333,7 +333,7 @@ public class AddEventActivity extends AppCompatActivity implements TimePickerDia
             if (mimeType.equalsIgnoreCase("video/mp4")) {
                 // Show the video frame at 1000 microseconds as preview
                 com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().frame(1000L);
-                com.bumptech.glide.c_2.d(this).i(this).load(url).apply(requestOptions).into(mBinding.selectedLocationImg);
+                com.bumptech.glide.Glide.with(this).load(url).apply(requestOptions).into(mBinding.selectedLocationImg);
             } else {
                 RequestCreator imageRequest = Picasso.get().load(url);
                 imageRequest.placeholder(R.drawable.no_image_icon);

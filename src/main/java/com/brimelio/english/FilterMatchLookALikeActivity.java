@@ -55,9 +55,9 @@ import java.util.List;
 
 import billing.Utils;
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import cache.DiskCachePolicy;
 import com.theartofdev.edmodo.cropper.CropImage;
 import org.json.JSONObject;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -530,7 +530,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                                     .apply(bitmapTransform(new BlurTransformation(20, 8)))
                                     .apply(bitmapTransform(new ContrastFilterTransformation(1.0f)))
                                     .override(500, 500)
-                                    .diskCacheStrategy(DiskCachePolicy.PREVIEW)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .skipMemoryCache(true)
                                     .placeholder(R.drawable.ef_image_placeholder)
                                     .into(img_selected_view);

@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -116,7 +117,7 @@ public class FilterResultActivity extends BaseActivity {
                             .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 8)))
                             .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1.0f)))
                             .override(500, 500)
-                            .diskCacheStrategy(g4.p_2.d)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .skipMemoryCache(true)
                             .placeholder(R.drawable.ef_image_placeholder).into(img_selected_view);
                     }else{

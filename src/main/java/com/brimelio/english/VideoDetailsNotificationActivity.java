@@ -69,7 +69,6 @@ import com.vungle.warren.Vungle;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.CacheStrategies;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
@@ -323,7 +322,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
 
         RequestManager requestManager = Glide.with(this);
         BaseRequestOptions avatarOptions = a_2.g(R.drawable.user, a_2.h(prefrences, requestManager));
-        DiskCacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         ((RequestBuilder) ((RequestBuilder) avatarOptions.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine_sub);
         RequestManager requestManager2 = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, requestManager2).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
@@ -590,7 +589,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         final String str = videoId;
         final Dialog dialog2 = dialog;
         iv_send.setOnClickListener(new View.OnClickListener() {
@@ -646,7 +645,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         final String str = feedId;
         final String str2 = parent;
         final Dialog dialog2 = dialog;
@@ -697,7 +696,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager))
-                .diskCacheStrategy(CacheStrategies.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .skipMemoryCache(true))
                 .into(cv_mine);
         // A comment counts as the user's own when its user id matches wpuserid, compared
@@ -804,7 +803,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         // The original text is set before the watcher is added, so filling it in fires none of the
         // callbacks below.
         et_comment.setText(comment);
@@ -864,7 +863,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(CacheStrategies.DEFAULT)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, requestManager)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         // Same order as the main-comment edit: prefill first, then the watcher.
         et_comment.setText(comment);
         final Dialog dialog2 = dialog;

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import g4.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class DetailVideoNotificationAdapter extends RecyclerView.Adapter<DetailV
     Glide.with(mContext)
         .load(dataVideo.getAvatar())
         .placeholder(R.drawable.user)
-        .diskCacheStrategy(p_2.b)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .skipMemoryCache(true)
         .into(holder.cvUser);
     holder.tvName.setText(dataVideo.getName());

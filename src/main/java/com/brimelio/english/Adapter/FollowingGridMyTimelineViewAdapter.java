@@ -17,7 +17,7 @@ import com.brimelio.english.Model.timelinenativeModel.TimelineFollowingDetails;
 import com.brimelio.english.MyTimelineActivityNative;
 import com.brimelio.english.R;
 
-import g4.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class FollowingGridMyTimelineViewAdapter extends RecyclerView.Adapter {
                     .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 8)))
                     .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation(1f)))
                     .override(250, 250)
-                    .diskCacheStrategy(p_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ef_image_placeholder)
                     .into(holder.img_view);

@@ -27,7 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user,
                 Glide.with(context).load(comments.get(position).getAvatarUrl()))
-                .diskCacheStrategy(p_2.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(holder.cvUser);
 

@@ -37,7 +37,7 @@ import com.brimelio.english.utils.SeeMoreTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g4.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class VideoPlayerDetailsAdapter extends RecyclerView.Adapter<VideoPlayerD
         Glide.with(mContext)
                 .load(dataVideo.getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.cvUser);
 

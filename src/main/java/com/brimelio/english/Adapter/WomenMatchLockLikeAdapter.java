@@ -14,7 +14,7 @@ import com.brimelio.english.Model.LookLike.DataWomenItem;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
 
-import diskcache.DiskCaching;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 8)))
                     .apply(RequestOptions.bitmapTransform(new ContrastFilterTransformation(1.0F)))
                     .override(500, 500)
-                    .diskCacheStrategy(DiskCaching.POLICY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ef_image_placeholder)
                     .into(holder.img_view);

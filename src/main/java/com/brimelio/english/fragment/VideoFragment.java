@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -985,7 +986,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine_sub);
 
@@ -994,7 +995,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .apply(options)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
 
@@ -1160,7 +1161,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         // Filled before the watcher is attached, so this initial text triggers none of its
@@ -1238,7 +1239,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         et_comment.setText(commentMessage);
@@ -1906,7 +1907,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         iv_send.setOnClickListener(new View.OnClickListener() {
@@ -1972,7 +1973,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         iv_send.setOnClickListener(new View.OnClickListener() {
@@ -2038,7 +2039,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
         Glide.with(getActivity())
                 .load(prefrences.getUserData().getAvatar())
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(g4.p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
 

@@ -124,7 +124,6 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MediationMetaData;
 import com.unity3d.ads.metadata.PlayerMetaData;
-import g4.p_2;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import okhttp3.MultipartBody;
@@ -136,7 +135,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
-import com.bumptech.glide.c_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.a_2;
 import com.brimelio.english.Model.ProfileUploadSuccess;
@@ -1430,7 +1428,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
         requestBuilder
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         iv_send.setOnClickListener(new View.OnClickListener() {
@@ -1502,7 +1500,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
         requestBuilder
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
 
@@ -1581,7 +1579,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
         requestBuilder
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         // The text is set before the watcher is added, so prefilling the original comment fires no
@@ -1665,7 +1663,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
         requestBuilder
                 .placeholder(R.drawable.user)
-                .diskCacheStrategy(p_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);
         et_comment.setText(comment);
@@ -2374,14 +2372,14 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         tv_add_comment = dialog.findViewById(R.id.tv_add_comment);
         lout_reply = dialog.findViewById(R.id.lout_reply);
 
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
-                .diskCacheStrategy(p_2.b))
+        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, Glide.with(getActivity())))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(cv_mine_sub);
 
-        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, c_2.i(getActivity()))
+        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, Glide.with(getActivity()))
                 .apply(new RequestOptions().error(R.drawable.user))
-                .diskCacheStrategy(p_2.b))
+                .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(cv_mine);
 
@@ -2413,8 +2411,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), arraylistpeople);
                 tag_another_username.setAdapter(searchPeopleAdapter);
                 CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-                ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, c_2.i(getActivity())))
-                        .diskCacheStrategy(p_2.b))
+                ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, Glide.with(getActivity())))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .skipMemoryCache(true))
                         .into(cv_mine);
 
