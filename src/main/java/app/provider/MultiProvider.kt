@@ -120,7 +120,7 @@ class MultiProvider() : b0_2, k_2, androidx.databinding.d_2, c_2, i4.a_2, j4.d_2
     override fun g(minInitiationInterval: Long): Long {
         return minInitiationInterval
     }
-    override fun h(key: h_2, writer: g4.k_2) {}
+    override fun h(key: h_2, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer) {}
     override fun d(key: h_2): File? {
         return null
     }

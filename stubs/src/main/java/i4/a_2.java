@@ -5,12 +5,12 @@ import java.io.File;
 
 import e4.h_2;
 
-import g4.k_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 public interface a_2 {
     File d(h_2 key);
 
-    void h(h_2 key, k_2 writer);
+    void h(h_2 key, DiskCache.Writer writer);
 
     void clear();
 }
