@@ -6,13 +6,13 @@ public final class h_2 {
     public engine.Engine c;
     public memory.MemoryCache d;
     public memory.DiskCacheFactory e;
-    public diskcache.DiskCache f;
+    public com.bumptech.glide.load.engine.cache.MemoryCache f;
     public workers.WorkerPool g;
     public workers.WorkerPool h;
-    public diskcache.DiskCacheSettings i;
+    public com.bumptech.glide.load.engine.cache.DiskCache.Factory i;
     public connectivity.ConnectivityMonitorFactory j;
     public tracking.SourceRegistry k;
-    public manager.RequestManagerRetriever n;
+    public com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory n;
     public workers.WorkerPool o;
     public List p;
     /**
