@@ -1,7 +1,13 @@
-// Stand-in: a Glide default-request-options name (renamed) that com.bumptech.glide.h_2 creates; nothing runs it.
+// Stand-in: the default request options factory (renamed) that com.bumptech.glide.h_2 (GlideBuilder)
+// creates; as Glide's own default it builds plain RequestOptions. Nothing runs it.
 package options;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-public class DefaultOptions extends b_2 {
+public class DefaultOptions implements Glide.RequestOptionsFactory {
+    @Override
+    public RequestOptions build() {
+        return new RequestOptions();
+    }
 }

@@ -22,5 +22,5 @@ public final class h_2 {
     public final containers.RequestTracker a = new containers.RequestTracker();
     public final j_2 b = new j_2(0);
     public int l = 4;
-    public b_2 m = new options.DefaultOptions();
+    public Glide.RequestOptionsFactory m = new options.DefaultOptions();
 }
