@@ -21,6 +21,6 @@ public final class h_2 {
      */
     public final java.util.Map<Class<?>, TransitionOptions<?, ?>> a = new androidx.collection.ArrayMap<>();
     public final GlideExperiments.Builder b = new GlideExperiments.Builder();
-    public int l = 4;
+    public int l = android.util.Log.INFO;
     public Glide.RequestOptionsFactory m = new options.DefaultOptions();
 }
