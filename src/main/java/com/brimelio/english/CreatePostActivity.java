@@ -16,8 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.brimelio.english.Adapter.CreatePostPagerAdapter;
 import com.brimelio.english.Session.BaseActivity;
 
-import java.util.List;
-
 import androidx.core.app.ActivityCompat;
 
 /**
@@ -88,7 +86,7 @@ public class CreatePostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in this list gets the same request code, result and data, so each one has
         // to check the request code itself.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -2027,7 +2027,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                                     videosList.addAll(response.body().getDataVideos());
                                     prefrences.setVideosData(videosList);
                                     for (int i = 0; i < prefrences.getVideosData().size(); i++) {
-                                        if (((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID().equals(((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID())) {
+                                        if (prefrences.getVideosData().get(i).getID().equals(prefrences.getVideosData().get(i).getID())) {
                                             pos = i;
                                             break;
 
@@ -2077,7 +2077,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                                     videosList.addAll(response.body().getDataVideos());
                                     prefrences.setVideosData(videosList);
                                     for (int i = 0; i < prefrences.getVideosData().size(); i++) {
-                                        if (((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID().equals(((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID())) {
+                                        if (prefrences.getVideosData().get(i).getID().equals(prefrences.getVideosData().get(i).getID())) {
                                             pos = i;
 
                                             break;

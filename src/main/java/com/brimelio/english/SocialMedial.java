@@ -67,8 +67,8 @@ public class SocialMedial {
 
             @Override
             public void onFailureResult(String message) throws JSONException {
-                ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
-                ((BaseActivity)baseActivity).appDialogs.setErrorToast(message);
+                baseActivity.appDialogs.hideProgressDialog();
+                baseActivity.appDialogs.setErrorToast(message);
             }
 
 

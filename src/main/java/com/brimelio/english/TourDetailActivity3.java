@@ -303,7 +303,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             this.tv_rating.setText(toureDetailRes.getAgentdetail().getRating().toString());
             // Only the first price entry is shown, with its name and price joined with no
             // separator.
-            this.tv_totalPrice.setText(((TourDetailRes.TotalPrice) toureDetailRes.getTotalPrice().get(0)).getName() + ((TourDetailRes.TotalPrice) toureDetailRes.getTotalPrice().get(0)).getPrice());
+            this.tv_totalPrice.setText(toureDetailRes.getTotalPrice().get(0).getName() + toureDetailRes.getTotalPrice().get(0).getPrice());
             this.tv_bookingCode.setText(toureDetailRes.getBookingcode());
             this.tvPackageName.setText(toureDetailRes.getPackageName());
             this.tv_like.setText(toureDetailRes.getLike());

@@ -158,7 +158,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         APIClient.getClient(this).create(ApiInterface.class).recordVideoClick(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId).enqueue(new Callback<VideoClickResponse>() {
             public void onResponse(Call<VideoClickResponse> call, Response<VideoClickResponse> response) {
                 if (response.isSuccessful()) {
-                    boolean equals = ((VideoClickResponse) response.body()).getMsg().equals("success");
+                    boolean equals = response.body().getMsg().equals("success");
                 }
             }
 
@@ -171,7 +171,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         APIClient.getClient(this).create(ApiInterface.class).recordSocialShare(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, "social").enqueue(new Callback<VideoClickResponse>() {
             public void onResponse(Call<VideoClickResponse> call, Response<VideoClickResponse> response) {
                 if (response.isSuccessful()) {
-                    boolean equals = ((VideoClickResponse) response.body()).getMsg().equals("success");
+                    boolean equals = response.body().getMsg().equals("success");
                 }
             }
 
@@ -188,7 +188,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         APIClient.getClient(this).create(ApiInterface.class).recordVideoPlayProgress(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoData.getID(), Long.toString(duration), Long.toString(watched)).enqueue(new Callback<VideoClickResponse>() {
             public void onResponse(Call<VideoClickResponse> call, Response<VideoClickResponse> response) {
                 if (response.isSuccessful()) {
-                    boolean equals = ((VideoClickResponse) response.body()).getMsg().equals("success");
+                    boolean equals = response.body().getMsg().equals("success");
                 }
             }
 
@@ -406,10 +406,10 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final VideoDetailResponseModel.DataVideo dataVideo = videoData;
         call.enqueue(new Callback<VideoCommentsResponse>() {
             public void onResponse(Call<VideoCommentsResponse> call, Response<VideoCommentsResponse> response) {
-                if (response.isSuccessful() && ((VideoCommentsResponse) response.body()).getMsg().equals("success")) {
-                    Toast.makeText(VideoDetailsNotificationActivity.this, ((VideoCommentsResponse) response.body()).getMsg(), Toast.LENGTH_LONG).show();
-                    if (((VideoCommentsResponse) response.body()).getComments() != null) {
-                        VideoDetailsNotificationActivity.this.commentBox(((VideoCommentsResponse) response.body()).getComments(), ((VideoCommentsResponse) response.body()).getCommentsCount(), likeCount, dataVideo);
+                if (response.isSuccessful() && response.body().getMsg().equals("success")) {
+                    Toast.makeText(VideoDetailsNotificationActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
+                    if (response.body().getComments() != null) {
+                        VideoDetailsNotificationActivity.this.commentBox(response.body().getComments(), response.body().getCommentsCount(), likeCount, dataVideo);
                     }
                 }
                 VideoDetailsNotificationActivity.this.hideProgressBar();
@@ -442,15 +442,15 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                         // Only the numeric entity for an apostrophe is decoded; other entities
                         // stay as received.
                         VideoDetailsNotificationActivity.this.tv_comment_text.setText(comm.replace("&#39;", "'"));
-                        VideoDetailsNotificationActivity.this.tv_time.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getTimeAgo());
-                        VideoDetailsNotificationActivity.this.tv_like.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getLikedCount());
-                        VideoDetailsNotificationActivity.this.tv_dislike.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getDislikedCount());
-                        VideoDetailsNotificationActivity.this.tv_reply_count.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubcommentsCount());
-                        if (((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment() != null && ((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment().size() != 0) {
+                        VideoDetailsNotificationActivity.this.tv_time.setText(response.body().getComments().get(0).getTimeAgo());
+                        VideoDetailsNotificationActivity.this.tv_like.setText(response.body().getComments().get(0).getLikedCount());
+                        VideoDetailsNotificationActivity.this.tv_dislike.setText(response.body().getComments().get(0).getDislikedCount());
+                        VideoDetailsNotificationActivity.this.tv_reply_count.setText(response.body().getComments().get(0).getSubcommentsCount());
+                        if (response.body().getComments().get(0).getSubComment() != null && response.body().getComments().get(0).getSubComment().size() != 0) {
                             // addAll replaces the adapter's list. With no replies the list is
                             // emptied, so replies of another comment do not stay on screen.
                             VideoDetailsNotificationActivity.this.rv_sub_comment.setAdapter(VideoDetailsNotificationActivity.this.videoSubCommentAdapter);
-                            VideoDetailsNotificationActivity.this.videoSubCommentAdapter.addAll(((VideoSubCommentsResponse) response.body()).getComments().get(0).getSubComment());
+                            VideoDetailsNotificationActivity.this.videoSubCommentAdapter.addAll(response.body().getComments().get(0).getSubComment());
                         } else {
                             VideoDetailsNotificationActivity.this.rv_sub_comment.setAdapter(VideoDetailsNotificationActivity.this.videoSubCommentAdapter);
                             VideoDetailsNotificationActivity.this.videoSubCommentAdapter.addAll(new ArrayList<>());
@@ -459,13 +459,13 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                         VideoDetailsNotificationActivity.this.lout_sub_comment.setVisibility(View.VISIBLE);
                         VideoDetailsNotificationActivity.this.tv_add_comment.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                VideoDetailsNotificationActivity.this.openAddCommentDialog(((VideoSubCommentsResponse) response.body()).getComments().get(0).getFeedId(), ((VideoSubCommentsResponse) response.body()).getComments().get(0).getId());
+                                VideoDetailsNotificationActivity.this.openAddCommentDialog(response.body().getComments().get(0).getFeedId(), response.body().getComments().get(0).getId());
                             }
                         });
 
                         VideoDetailsNotificationActivity.this.lout_reply.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
-                                VideoDetailsNotificationActivity.this.openAddCommentDialog(((VideoSubCommentsResponse) response.body()).getComments().get(0).getFeedId(), ((VideoSubCommentsResponse) response.body()).getComments().get(0).getId());
+                                VideoDetailsNotificationActivity.this.openAddCommentDialog(response.body().getComments().get(0).getFeedId(), response.body().getComments().get(0).getId());
                             }
                         });
                         VideoDetailsNotificationActivity.this.swipe_sub_comment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -478,7 +478,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                         });
                         VideoDetailsNotificationActivity.this.iv_more.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
-                                VideoDetailsNotificationActivity.this.openMenu(v, videoId, ((VideoSubCommentsResponse) response.body()).getComments().get(0));
+                                VideoDetailsNotificationActivity.this.openMenu(v, videoId, response.body().getComments().get(0));
                             }
                         });
                     }
@@ -919,7 +919,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         APIClient.getClient(this).create(ApiInterface.class).deleteComment(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), feedId, commentId).enqueue(new Callback<CommentPostResponse>() {
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
-                    Toast.makeText(VideoDetailsNotificationActivity.this, ((CommentPostResponse) response.body()).getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(VideoDetailsNotificationActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                     mainCommetDailog.dismiss();
                     VideoDetailsNotificationActivity.this.getCommentApi(videoData.getID(), VideoDetailsNotificationActivity.this.videoData.getMetaVideo().getLikeCount(), VideoDetailsNotificationActivity.this.videoData);
                 }
@@ -1020,10 +1020,10 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
                 if (response.isSuccessful()) {
-                    if (((CommentPostResponse) response.body()).getAction().equalsIgnoreCase("followed")) {
+                    if (response.body().getAction().equalsIgnoreCase("followed")) {
                         Toast.makeText(VideoDetailsNotificationActivity.this, "Successfully Followed.", Toast.LENGTH_LONG).show();
-                    } else if (((CommentPostResponse) response.body()).getAction().equalsIgnoreCase("Following")) {
-                        Toast.makeText(VideoDetailsNotificationActivity.this, ((CommentPostResponse) response.body()).getMsg(), Toast.LENGTH_LONG).show();
+                    } else if (response.body().getAction().equalsIgnoreCase("Following")) {
+                        Toast.makeText(VideoDetailsNotificationActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -1114,7 +1114,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
                     for (int i = 0; i < response.body().getAccounts().size(); i++) {
                         // Ids are compared as ints. For example, wpuserid "42" matches account 42.
                         // parseInt throws if wpuserid is not numeric.
-                        if (((AccountsItem) response.body().getAccounts().get(i)).getID() == Integer.parseInt(prefrences.getUserData().getWpuserid())) {
+                        if (response.body().getAccounts().get(i).getID() == Integer.parseInt(prefrences.getUserData().getWpuserid())) {
                             canSeeAds = false;
                             return;
                         }

@@ -179,7 +179,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
      */
     private void callCommentApi(String str, String str2, final MyViewHolder myViewHolder) {
         ((BaseActivity) this.context).showProgressbar();
-        ((ApiInterface) APIClient.getClient(this.context).create(ApiInterface.class)).commentPost(this.userData.getUsername(), this.userData.getToken(), str, myViewHolder.etComment.getText().toString(), str2, "1").enqueue(new Callback<CommentPostResponse>() {
+        APIClient.getClient(this.context).create(ApiInterface.class).commentPost(this.userData.getUsername(), this.userData.getToken(), str, myViewHolder.etComment.getText().toString(), str2, "1").enqueue(new Callback<CommentPostResponse>() {
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 // The post counts as done only if HTTP succeeds and the body reports success 1.
                 // Only then is the box cleared; any other outcome keeps the typed text.

@@ -136,7 +136,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
         this.mChat.addAll(list);
         for (int i = 0; i < list.size(); i++) {
             for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                if (((Result) list.get(i)).getUsername().equalsIgnoreCase(((Result) arrayList.get(i2)).getUsername())) {
+                if (list.get(i).getUsername().equalsIgnoreCase(((Result) arrayList.get(i2)).getUsername())) {
                     arrayList.remove(i2--);
                 }
             }

@@ -51,7 +51,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public void onBindViewHolder(final ContactListAdapter.Mholder holder, final int i) {
-        final ContactListData chat = (ContactListData) mChat.get(i);
+        final ContactListData chat = mChat.get(i);
         // The display name is parsed as HTML, so entities and tags in it are rendered, not shown
         // literally.
         holder.txtName.setText(Html.fromHtml(chat.getDisplayname()));

@@ -63,7 +63,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Mholde
 
     @Override
     public void onBindViewHolder(final ContactsAdapter.Mholder holder, final int position) {
-        final ContactModel chat = (ContactModel) mContactList.get(position);
+        final ContactModel chat = mContactList.get(position);
         // Every row shows the default avatar, which also clears any image left on a recycled view.
         holder.ivProfile1.setImageResource(R.drawable.user);
         holder.txtName.setText(chat.getName());

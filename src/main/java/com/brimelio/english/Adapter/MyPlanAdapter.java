@@ -76,7 +76,7 @@ public class MyPlanAdapter extends RecyclerView.Adapter<MyPlanAdapter.ViewHolder
  */
 private void getShareRecordData(String planId,String mode) {
 
-        prefrences = new SharedPrefrences((Activity) context);
+        prefrences = new SharedPrefrences(context);
         ApiInterface pi = APIClient.getClient(context).create(ApiInterface.class);
         Call<ReportModel> call = pi.getSharePlanRecordDataAPI(prefrences.getUserData().getUsername(),prefrences.getUserData().getToken(),planId,mode);
         call.enqueue(new Callback<ReportModel>() {

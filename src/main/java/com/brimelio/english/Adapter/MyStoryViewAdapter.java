@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.brimelio.english.Model.storey.MyAllstories.AttachmentStoryItem;
 import com.brimelio.english.Model.storey.MyAllstories.PostStoriesData;
 import com.brimelio.english.MyAllStoryViewUIActivity;
 import com.brimelio.english.R;
@@ -65,7 +64,7 @@ public class MyStoryViewAdapter extends RecyclerView.Adapter<MyStoryViewAdapter.
         try {
             // Uses the first attachment's URL. A null or empty attachment list throws here, and
             // the row is reset to the default image.
-            RequestBuilder g = (RequestBuilder) Glide.with(mContext).load(((AttachmentStoryItem) storey.getAttachment().get(0)).getUrl()).placeholder(R.drawable.user);
+            RequestBuilder g = (RequestBuilder) Glide.with(mContext).load(storey.getAttachment().get(0).getUrl()).placeholder(R.drawable.user);
             g.error(Glide.with(mContext).load(R.drawable.user)).into(holder.user_profile_img);
         } catch (Exception e2) {
             Glide.with(mContext).clear(holder.user_profile_img);

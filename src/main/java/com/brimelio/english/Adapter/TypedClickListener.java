@@ -68,7 +68,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // The handler's view must be a TextView, since its context launches the intent.
-                Context context = ((TextView) self.view).getContext();
+                Context context = self.view.getContext();
                 PackageManager pm = context.getPackageManager();
                 // Checks for a matching activity first, so startActivity never throws
                 // ActivityNotFoundException for an unhandled URL.

@@ -123,7 +123,7 @@ public class VehicleAdapter extends BaseAdapter {
                 // clearAll before a tap, hence the bounds check. The listener must be set first
                 // through addListenerVehicle.
                 if (position < tourList.size()) {
-                    listener.onClickVehicle((Airport) tourList.get(position));
+                    listener.onClickVehicle(tourList.get(position));
                 }
             }
         });

@@ -78,12 +78,12 @@ public class UpdateDailog {
             params.put("email", baseActivity.getEditTextValue(edtEmail));
             params.put("phone", baseActivity.getEditTextValue(edtMobileNum));
             params.put("password", baseActivity.getEditTextValue(edtPassword));
-            ((BaseActivity) baseActivity).appDialogs.showProgressDialog();
+            baseActivity.appDialogs.showProgressDialog();
             baseActivity.callAPiActivity.doPost((Activity) mContext, params, Constant.UPDATEACCOUNT, new GetApiResult() {
                 @Override
                 public void onFailureResult(String failureMessage) throws JSONException {
-                    ((BaseActivity) baseActivity).appDialogs.hideProgressDialog();
-                    ((BaseActivity) baseActivity).appDialogs.setErrorToast(failureMessage);
+                    baseActivity.appDialogs.hideProgressDialog();
+                    baseActivity.appDialogs.setErrorToast(failureMessage);
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public class UpdateDailog {
                     custome.setEmail(edtEmail.getText().toString());
                     custome.setPhone(edtMobileNum.getText().toString());
                     BaseActivity.prefrences.setUserData(custome);
-                    ((BaseActivity) baseActivity).appDialogs.setSuccessToast(response.getString("msg"));
+                    baseActivity.appDialogs.setSuccessToast(response.getString("msg"));
                 }
 
                 @Override

@@ -217,7 +217,7 @@ public class ConnectionPlanFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
-        View rootView= (View)inflater.inflate(R.layout.connection_plans_fragment,container,false);
+        View rootView= inflater.inflate(R.layout.connection_plans_fragment,container,false);
         recyclerView=rootView.findViewById(R.id.recyclerView);
         back_btn = rootView.findViewById(R.id.back_btn);
         edt_search = rootView.findViewById(R.id.edit1);

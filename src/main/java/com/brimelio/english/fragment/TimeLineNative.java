@@ -412,10 +412,10 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                         // Index 3 is the same feed item callApi takes storyViewId from. The cached
                         // list must hold at least four entries, and the fourth must be a DataItem
                         // for the cast.
-                        storyViewId = ((DataItem) prefrences.getFeedsData().get(3)).getID();
+                        storyViewId = prefrences.getFeedsData().get(3).getID();
                         Intent intent = new Intent(getActivity(), MyAllStoryViewUIActivity.class);
                         intent.putExtra("post_feed_id", storyViewId);
-                        intent.putExtra("user_id", ((DataItem) prefrences.getFeedsData().get(3)).getUser_id());
+                        intent.putExtra("user_id", prefrences.getFeedsData().get(3).getUser_id());
                         startActivity(intent);
                     }
                 }
@@ -1164,7 +1164,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         View firstVisibleItem = layoutManager.findViewByPosition(firstVisiblePosition);
         View lastVisibleItem = layoutManager.findViewByPosition(lastVisiblePosition);
         int itemHeight = firstVisibleItem.getMeasuredHeight() + lastVisibleItem.getMeasuredHeight();
-        int currentposition = (int) nested_view_feeds_data.getScrollY();
+        int currentposition = nested_view_feeds_data.getScrollY();
         int itemTop = firstVisibleItem.getTop();
         Log.e("itepTop", itemTop + "");
         Log.e("recyclerViewTop", recyclerViewTop + "");

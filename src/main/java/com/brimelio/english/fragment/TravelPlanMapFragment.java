@@ -86,7 +86,6 @@ import android.provider.MediaStore;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.brimelio.english.Model.NewTravPlanFriendsLocation;
-import com.brimelio.english.Model.OccpuationsListItems;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.brimelio.english.Model.NewTravPlanPotentialViewLocation;
 import android.Manifest;
@@ -1422,11 +1421,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             if (response.body().getOccpuations() != null) {
                                 if (response.body().getOccpuations().size() > 1) {
 
-                                    occupation_1_val = ((OccpuationsListItems) response.body().getOccpuations().get(0)).getProfession();
-                                    occupation_2_val = ((OccpuationsListItems) response.body().getOccpuations().get(1)).getProfession();
+                                    occupation_1_val = response.body().getOccpuations().get(0).getProfession();
+                                    occupation_2_val = response.body().getOccpuations().get(1).getProfession();
 
-                                    occupation_1_count = ((OccpuationsListItems) response.body().getOccpuations().get(0)).getCount();
-                                    occupation_2_count = ((OccpuationsListItems) response.body().getOccpuations().get(1)).getCount();
+                                    occupation_1_count = response.body().getOccpuations().get(0).getCount();
+                                    occupation_2_count = response.body().getOccpuations().get(1).getCount();
                                     // Counts below 10 are multiplied by 10 and larger ones are
                                     // kept as is. For example 0 stays 0, 3 becomes 30 and 12 stays
                                     // 12, so a scaled small count can exceed an unscaled larger
@@ -1442,11 +1441,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                     // occupations, the labels are "Developer" and "Video Editor".
                                     Occupation_Diff_Val = new String[]{occupation_1_val, occupation_2_val};
                                 } else if (response.body().getOccpuations().size() == 1) {
-                                    occupation_1_val = ((OccpuationsListItems) response.body().getOccpuations().get(0)).getProfession();
+                                    occupation_1_val = response.body().getOccpuations().get(0).getProfession();
                                     // With a single occupation, the second slot gets an empty
                                     // label and a count of 0.
                                     occupation_2_val = "";
-                                    occupation_1_count = ((OccpuationsListItems) response.body().getOccpuations().get(0)).getCount();
+                                    occupation_1_count = response.body().getOccpuations().get(0).getCount();
                                     occupation_2_count = 0;
                                     Occupation_Diff_Val = new String[]{occupation_1_val, occupation_2_val};
                                 }
@@ -2745,10 +2744,10 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         locationtrackerdropdown = (LinearLayout) fragmentView.findViewById(R.id.locationtrackerdropdown);
         locationdropdown = (ImageView) fragmentView.findViewById(R.id.locationdropdown);
         location_view = (LinearLayout) fragmentView.findViewById(R.id.location_view);
-        friends_click = (View) fragmentView.findViewById(R.id.friends_click);
-        location_click = (View) fragmentView.findViewById(R.id.location_click);
-        marketlight_click = (View) fragmentView.findViewById(R.id.marketlight_click);
-        demographic_click = (View) fragmentView.findViewById(R.id.demographic_click);
+        friends_click = fragmentView.findViewById(R.id.friends_click);
+        location_click = fragmentView.findViewById(R.id.location_click);
+        marketlight_click = fragmentView.findViewById(R.id.marketlight_click);
+        demographic_click = fragmentView.findViewById(R.id.demographic_click);
 
         // These views come from viewDialog, the bottom sheet layout, not from fragmentView.
         // Looking one of them up in the wrong root returns null.
@@ -4485,7 +4484,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                     // After this branch, imagesList holds whatever getMedia_url returned. Each new
                     // marker replaces it, so it always reflects the last friend set here.
                     imagesList.clear();
-                    imgUrl = (String) friend.getMedia_url().get(0);
+                    imgUrl = friend.getMedia_url().get(0);
                     imagesList = friend.getMedia_url();
                 } else {
                     imagesList.clear();

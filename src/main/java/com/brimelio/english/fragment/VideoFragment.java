@@ -436,7 +436,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
                         // instance. Later responses update just the badge.
                         if (likeCount > 0 && !isLikePopUpShow) {
                             isLikePopUpShow = true;
-                            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+                            LayoutInflater inflater = getLayoutInflater();
                             View customView = inflater.inflate(R.layout.popup_like_layout, null);
                             // Initialize a new instance of popup window
                             mPopupWindow = new PopupWindow(

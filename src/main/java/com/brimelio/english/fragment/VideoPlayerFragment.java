@@ -1807,8 +1807,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                             // Each id is compared with itself, so the loop always stops at its
                             // first entry. With any stored videos, pos and position become 0.
                             for (int i = 0; i < prefrences.getVideosData().size(); i++) {
-                                String videoId = ((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID();
-                                if (videoId.equals(((VideoResponseModel.DataVideo) prefrences.getVideosData().get(i)).getID())) {
+                                String videoId = prefrences.getVideosData().get(i).getID();
+                                if (videoId.equals(prefrences.getVideosData().get(i).getID())) {
                                     pos = i;
                                     break;
                                 }
@@ -1990,7 +1990,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("photo_or_video", originalFile_photo.getName(), fileBody_photo);
 
         Call<ProfileUploadSuccess> call = APIClient.getClient(context).create(ApiInterface.class).uploadImageEndormentPostAPI(
-                filePart, (HashMap<String, RequestBody>) map
+                filePart, map
         );
         call.enqueue(new Callback<ProfileUploadSuccess>() {
             @Override
