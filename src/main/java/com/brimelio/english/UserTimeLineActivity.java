@@ -68,7 +68,7 @@ public class UserTimeLineActivity extends AppCompatActivity implements UpdateTim
 
         statefulLayout = findViewById(R.id.stateful);
         this.progressBar = findViewById(R.id.progressBar_cyclic);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         ProgressBar progressBar2 = this.progressBar;
         progressBar2.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.MULTIPLY);
         this.wv1 = findViewById(R.id.webview);
@@ -158,7 +158,7 @@ public class UserTimeLineActivity extends AppCompatActivity implements UpdateTim
         }
 
         public void onPageFinished(WebView view, String url) {
-            UserTimeLineActivity.this.progressBar.setVisibility(8);
+            UserTimeLineActivity.this.progressBar.setVisibility(View.GONE);
             System.out.println("on finish");
 
             if (UserTimeLineActivity.this.pd.isShowing()) {

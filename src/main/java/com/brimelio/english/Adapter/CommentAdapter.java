@@ -127,18 +127,18 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // deleting back to "" hides it.
         TextWatcher commentWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                myViewHolder.iv_send.setVisibility(0);
+                myViewHolder.iv_send.setVisibility(View.VISIBLE);
             }
 
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                myViewHolder.iv_send.setVisibility(8);
+                myViewHolder.iv_send.setVisibility(View.GONE);
             }
 
             public void afterTextChanged(Editable editable) {
                 if (editable.length() == 0) {
-                    myViewHolder.iv_send.setVisibility(8);
+                    myViewHolder.iv_send.setVisibility(View.GONE);
                 } else {
-                    myViewHolder.iv_send.setVisibility(0);
+                    myViewHolder.iv_send.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -148,15 +148,15 @@ public class CommentAdapter extends RecyclerView.Adapter {
         myViewHolder.commentWatcher = commentWatcher;
         myViewHolder.etComment.addTextChangedListener(commentWatcher);
         myViewHolder.etComment.setText("");
-        myViewHolder.llComment.setVisibility(8);
+        myViewHolder.llComment.setVisibility(View.GONE);
         myViewHolder.tv_reply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping reply toggles the inline reply box; 0 and 8 are View.VISIBLE and
                 // View.GONE.
-                if (myViewHolder.llComment.getVisibility() == 0) {
-                    myViewHolder.llComment.setVisibility(8);
+                if (myViewHolder.llComment.getVisibility() == View.VISIBLE) {
+                    myViewHolder.llComment.setVisibility(View.GONE);
                 } else {
-                    myViewHolder.llComment.setVisibility(0);
+                    myViewHolder.llComment.setVisibility(View.VISIBLE);
                 }
             }
         });

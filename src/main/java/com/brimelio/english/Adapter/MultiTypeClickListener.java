@@ -71,7 +71,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                   // Fires only when the set was non-empty before this tap; it may be empty after.
                   galleryAdapter.listener.onSelectionChanged(galleryAdapter.selected);
                } else if (galleryItem.selected) {
-                  viewHolder.selectBox.setVisibility(8);
+                  viewHolder.selectBox.setVisibility(View.GONE);
                   galleryAdapter.selected.remove(galleryItem.path);
                }
             } else {
