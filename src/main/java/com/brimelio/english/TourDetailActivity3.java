@@ -261,7 +261,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
     public void copyTourLink(TourDetailRes toureDetailRes, View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("PostLink", toureDetailRes.getShort_link()));
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, "Link Copied", 1).show();
+        Toast.makeText(this, "Link Copied", Toast.LENGTH_LONG).show();
         getShareCopyRecordData(toureDetailRes.getPost_id(), "link_copy", toureDetailRes.getShare_count());
     }
 
@@ -402,7 +402,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<LikeDislikeRes> call, Response<LikeDislikeRes> response) {
                 Log.e("likeDislikeTour success", String.valueOf(response.body()));
                 if (response.isSuccessful() && response.body().getMsg().equalsIgnoreCase("Success")) {
-                    Toast.makeText(TourDetailActivity3.this.context, response.body().getMsg(), 1).show();
+                    Toast.makeText(TourDetailActivity3.this.context, response.body().getMsg(), Toast.LENGTH_LONG).show();
                 }
                 ((BaseActivity) TourDetailActivity3.this.context).hideProgressBar();
             }

@@ -344,7 +344,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     dialog.dismiss();
                 } else {
                     // A duration of 0 is the value of Toast.LENGTH_SHORT.
-                    Toast.makeText(context,"Please select reason first",0).show();
+                    Toast.makeText(context,"Please select reason first",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -828,7 +828,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     if (commentPostResponse.getSuccess() == 1) {
                         Log.e("videoSlide editComment", response.body().getMsg());
 
-                        ResponseUtils.showToast(VideoPlayerFragment.this, "Reply edited", 1);
+                        ResponseUtils.showToast(VideoPlayerFragment.this, "Reply edited", Toast.LENGTH_LONG);
                                 // The refresh reuses tvCount, dot, tvComment and videoData, so
                                 // these fields must already be set.
                                 getCommentsApi(videoId, tvCount, dot, tvComment, videoData);
@@ -873,7 +873,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                     if (commentPostResponse.getSuccess() == 1) {
                         Log.e("videoslide editSubCom", response.body().getMsg());
 
-                        ResponseUtils.showToast(VideoPlayerFragment.this, "Reply edited", 1);
+                        ResponseUtils.showToast(VideoPlayerFragment.this, "Reply edited", Toast.LENGTH_LONG);
 
                         // The dialog closes only on a successful edit, so after a failure it stays
                         // open with the text intact.
@@ -1874,7 +1874,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
             @Override
             public void onFailure(Call<ReportPostResponse> call, Throwable t) {
-                AppUtils.showToast(VideoPlayerFragment.this, "Error occurred", 1);
+                AppUtils.showToast(VideoPlayerFragment.this, "Error occurred", Toast.LENGTH_LONG);
 
             }
         });
@@ -4704,9 +4704,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
 
                     // The duration 1 equals Toast.LENGTH_LONG.
                     if (response.body().getAction().equalsIgnoreCase("Unfollowed"))
-                        ResponseUtils.showToast(VideoPlayerFragment.this, "Unfollowed successfully.", 1);
+                        ResponseUtils.showToast(VideoPlayerFragment.this, "Unfollowed successfully.", Toast.LENGTH_LONG);
                     else{
-                        ResponseUtils.showToast(VideoPlayerFragment.this, "Could not unfollow, try again later.", 1);
+                        ResponseUtils.showToast(VideoPlayerFragment.this, "Could not unfollow, try again later.", Toast.LENGTH_LONG);
                     }
                 }
 
