@@ -386,11 +386,10 @@ public class LoginActivity extends BaseActivity implements
                 editor.commit();
 
                 Intent intent2 = new Intent(LoginActivity.this, MainActivity.class);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
-                // FLAG_ACTIVITY_NEW_TASK. Together they clear the task, so Back from the new
+                // Together these two flags clear the task, so Back from the new
                 // screen does not return to login.
-                intent2.addFlags(32768);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
             }
         });
@@ -629,18 +628,18 @@ public class LoginActivity extends BaseActivity implements
                         // leaves the login screen open with the dialog hidden.
                         if ("1".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         } else if ("2".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this, LocationAccessforTravelActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         } else if ("0".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this, LocationAccessforTravelActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         }
                     }
@@ -671,8 +670,8 @@ public class LoginActivity extends BaseActivity implements
                             Intent intent = new Intent(LoginActivity.this.mContext, ProfileActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("age_diff", "1");
-                            intent.addFlags(32768);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } else {
                             appDialogs.showErrorPopUp("Your mail id does not exist, please register.");
@@ -743,18 +742,18 @@ public class LoginActivity extends BaseActivity implements
                     if (!com.google.android.gms.internal.measurement.a_2.y(prefrences, "")) {
                         if ("1".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         } else if ("2".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this, LocationAccessforTravelActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         } else if ("0".equalsIgnoreCase(prefrences.getUserData().getApp_location_access())) {
                             Intent intent2 = new Intent(LoginActivity.this, LocationAccessforTravelActivity.class);
-                            intent2.addFlags(32768);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent2);
                         }
                     }
@@ -776,8 +775,8 @@ public class LoginActivity extends BaseActivity implements
                         Intent intent = new Intent(LoginActivity.this.mContext, ProfileActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("age_diff", "1");
-                        intent.addFlags(32768);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         appDialogs.hideProgressDialog();
 
@@ -1003,8 +1002,8 @@ public class LoginActivity extends BaseActivity implements
                         editor.commit();
 
                         Intent main = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                        main.addFlags(32768);
-                        main.addFlags(268435456);
+                        main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(main);
 
                     } else {
@@ -1089,8 +1088,8 @@ public class LoginActivity extends BaseActivity implements
                     appDialogs.setSuccessToast("Success");
                     sentFirebaseLoginEvent("Facebook", response.body().getMsg().getUname());
                     Intent intent2 = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                    intent2.addFlags(32768);
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent2);
 
                 } else {
@@ -1282,8 +1281,8 @@ public class LoginActivity extends BaseActivity implements
                 userModal.setToken(msg.getString("token"));
                 prefrences.setUserData(userModal);
                 Intent intent = new Intent(mContext, MainActivity.class);
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
 
@@ -1325,8 +1324,8 @@ public class LoginActivity extends BaseActivity implements
         Intent intent = new Intent(mContext, OtpVerificationActivity.class);
         intent.putExtra("username", getEditTextValue(edtEmail));
         intent.putExtra("email", getEditTextValue(edtEmail));
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -1388,8 +1387,8 @@ public class LoginActivity extends BaseActivity implements
                             prefrences.setUserData(userModal);
                             appDialogs.setSuccessToast("Success");
                             Intent main = new Intent(LoginActivity.this.mContext, MainActivity.class);
-                            main.addFlags(32768);
-                            main.addFlags(268435456);
+                            main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(main);
                         } else {
                             try {
