@@ -93,7 +93,7 @@ public class ChooseLocationImageActivity extends AppCompatActivity implements Vi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both branches act only on RESULT_OK (-1), so a cancelled pick calls no listener.
-        if (requestCode == 42141 && resultCode == -1) {
+        if (requestCode == 42141 && resultCode == RESULT_OK) {
             // picked image
             ArrayList<String> mPaths = data.getStringArrayListExtra("EXTRA_IMAGE_PATH");
             // Only the first returned path is passed on, even if more were picked.
@@ -101,7 +101,7 @@ public class ChooseLocationImageActivity extends AppCompatActivity implements Vi
             // doCallBackPickUpImage must be registered through initializeListener before a result
             // arrives, or this call has no target.
             doCallBackPickUpImage.getPickUpImageOrVideo(file);
-        } else if (requestCode == 53213 && resultCode == -1) {
+        } else if (requestCode == 53213 && resultCode == RESULT_OK) {
             // picked video, accepted only up to 50000 KB
             ArrayList<String> mPaths = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
             Uri uris = Uri.fromFile(new File(mPaths.get(0)));
