@@ -4555,7 +4555,7 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11111) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 String permission = permissions[i];
                 int data = grantResults[i];

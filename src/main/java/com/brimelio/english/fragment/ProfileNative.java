@@ -917,7 +917,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
       onSelectFromGalleryResult(data);
     } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
       CropImage.activity(Uri.fromFile(getPhotoFileUri("photo.jpg"))).start(getContext(), this);
-    } else if (requestCode == 203) {
+    } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       CropImage.ActivityResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
         Uri resultUri = result.getUri();
