@@ -624,9 +624,8 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         et_comment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    // 16 is SOFT_INPUT_ADJUST_RESIZE: the window shrinks so the input stays above
-                    // the keyboard.
-                    dialog.getWindow().setSoftInputMode(16);
+                    // The window shrinks so the input stays above the keyboard.
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
         });
@@ -658,7 +657,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         et_comment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    dialog.getWindow().setSoftInputMode(16);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
         });
@@ -719,7 +718,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         et_comment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    dialog.getWindow().setSoftInputMode(16);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
         });
@@ -817,7 +816,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         et_comment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    dialog.getWindow().setSoftInputMode(16);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
         });
@@ -876,7 +875,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         et_comment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    dialog.getWindow().setSoftInputMode(16);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
         });
