@@ -287,8 +287,8 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        window.setLayout(-1, -2);
+        // Full width, height fitted to the content.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setTitle(null);
         dialog.setContentView(R.layout.comment_dialog);
         mainCommetDailog = dialog;
@@ -584,7 +584,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
@@ -639,7 +639,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
@@ -687,7 +687,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_reply_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         TextView iv_send2 = (TextView) dialog.findViewById(R.id.tv_reply_to);
@@ -797,7 +797,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
@@ -857,7 +857,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Window window = dialog.getWindow();
         WindowManager.LayoutParams p = a_2.e(window, Gravity.BOTTOM, dialog);
         p.windowAnimations = R.style.DialogAnimation;
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         EditText et_comment = (EditText) a_2.d(dialog, null, R.layout.add_comment_dialog, R.id.et_comment);
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);

@@ -4612,9 +4612,8 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and only as tall as its
-        // content.
-        window.setLayout(-1, -2);
+        // Full width, and only as tall as its content.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.add_comment_dialog);
 
         ListView tag_filter_people = (ListView) dialog.findViewById(R.id.tag_another_username);
