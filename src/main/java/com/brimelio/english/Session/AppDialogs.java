@@ -109,9 +109,9 @@ public class AppDialogs {
             alertDialog.setOnDismissListener(dialogTimeoutListener);
 
             alertDialog.show();
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+            // A transparent window background, so only the inflated layout's own background
             // is visible.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             tv_resend.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class AppDialogs {
             alertDialog.setOnDismissListener(dialogTimeoutListener);
 
             alertDialog.show();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
 
@@ -182,7 +182,7 @@ public class AppDialogs {
             alertDialog.setOnDismissListener(dialogTimeoutListener);
 
             alertDialog.show();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             tv_resend.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class AppDialogs {
             alertDialog.setOnDismissListener(dialogTimeoutListener);
 
             alertDialog.show();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
 
@@ -271,7 +271,7 @@ public class AppDialogs {
 
         // The dialog cannot be cancelled, so tv_ok is the only way to close it.
         alertDialog.setCancelable(false);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
@@ -279,7 +279,7 @@ public class AppDialogs {
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Custom Dialog");
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imageDialog);
         dialog.show();
 
