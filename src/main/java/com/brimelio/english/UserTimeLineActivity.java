@@ -80,9 +80,9 @@ public class UserTimeLineActivity extends AppCompatActivity implements UpdateTim
         this.wv1.setWebViewClient(new MyBrowser());
         this.wv1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.wv1.getSettings().setDomStorageEnabled(true);
-        this.wv1.getSettings().setCacheMode(2);
+        this.wv1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.wv1.getSettings().setLoadWithOverviewMode(true);
-        this.wv1.setLayerType(2, null);
+        this.wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.wv1.getSettings().setJavaScriptEnabled(true);
         this.wv1.clearCache(true);
         this.wv1.clearHistory();
