@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity implements
                 Log.e("Tester1", " phone number");
 
                 prefrences.setUserData(userModal);
-                SharedPreferences.Editor editor = LoginActivity.this.getSharedPreferences("prefs_mode", 0).edit();
+                SharedPreferences.Editor editor = LoginActivity.this.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
                 editor.remove("video_tag_open");
                 editor.putInt("video_tag_open", 5);
                 // commit() writes synchronously, so the value is stored before MainActivity
@@ -618,7 +618,7 @@ public class LoginActivity extends BaseActivity implements
                     Log.e("Tester1", response.body().getPhone() + " phone number");
                     prefrences.setUserData(userModal);
                     appDialogs.setSuccessToast("Success");
-                    SharedPreferences.Editor editor = LoginActivity.this.getSharedPreferences("prefs_mode", 0).edit();
+                    SharedPreferences.Editor editor = LoginActivity.this.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
                     editor.remove("video_tag_open");
                     editor.putInt("video_tag_open", 6);
                     editor.commit();
@@ -996,7 +996,7 @@ public class LoginActivity extends BaseActivity implements
                         appDialogs.setSuccessToast("Success");
 
                         SharedPreferences.Editor editor =
-                            LoginActivity.this.getSharedPreferences("prefs_mode", 0).edit();
+                            LoginActivity.this.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
                         editor.remove("video_tag_open");
                         editor.putInt("video_tag_open", 6);
                         editor.commit();

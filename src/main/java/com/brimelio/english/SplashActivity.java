@@ -377,7 +377,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         try {
             // Filter preferences are wiped each time this screen is created.
-            SharedPreferences mPrefs = getSharedPreferences("Brimelio_Filter", 0);
+            SharedPreferences mPrefs = getSharedPreferences("Brimelio_Filter", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = mPrefs.edit();
             editor.clear();
             editor.commit();

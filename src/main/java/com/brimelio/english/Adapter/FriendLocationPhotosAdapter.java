@@ -173,7 +173,7 @@ public class FriendLocationPhotosAdapter extends RecyclerView.Adapter<FriendLoca
 
                                         Intent intent = new Intent(context, VideoDetailSlideActivity.class);
                                         SharedPreferences myPreferences
-                                                = context.getSharedPreferences("prefs_mode", 0);
+                                                = context.getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                         // Defaults to 0 when the flag was never stored.
                                         int checks = myPreferences.getInt("video_check_follower", 0);
 

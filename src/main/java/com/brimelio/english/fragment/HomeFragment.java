@@ -307,7 +307,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
 
             // firstConnectRun is written only when connectpermision is false or absent.
             if (permision == false) {
-                SharedPreferences preferences = getActivity().getSharedPreferences("prefs", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("firstConnectRun", true);
                 editor.commit();
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment implements MainActivity.NotificationC
 
             // After this block firstRun is true whatever its earlier value was.
             if (firstRun == false) {
-                SharedPreferences preferences = getActivity().getSharedPreferences("prefs", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("firstRun", true);
                 editor.commit();

@@ -1,5 +1,6 @@
 package com.brimelio.english.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -152,7 +153,7 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
         view_click3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences EditUInfoPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
+                SharedPreferences EditUInfoPrefs = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                 SharedPreferences.Editor uInfoEdit = EditUInfoPrefs.edit();
 
                 uInfoEdit.remove("hashtag_val");
@@ -168,7 +169,7 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
         view_click4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences EditUInfoPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
+                SharedPreferences EditUInfoPrefs = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                 SharedPreferences.Editor uInfoEdit = EditUInfoPrefs.edit();
 
                 uInfoEdit.remove("hashtag_val");

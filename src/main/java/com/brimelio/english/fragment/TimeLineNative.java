@@ -651,7 +651,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
             int CurrentMin = calendar.get(Calendar.MINUTE);
             int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
-            SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
+            SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
             String oldDate = mPrefs.getString("old_current_date", "");
             int oldtime_hour = mPrefs.getInt("old_time_hour", 0);
             int oldtime_min = mPrefs.getInt("old_time_minutes", 0);
@@ -733,7 +733,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
             // Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23.
             int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
-            SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", 0).edit();
+            SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
             mEditor.remove("old_current_date");
             mEditor.remove("old_time_hour");
             mEditor.remove("old_time_minutes");
@@ -786,7 +786,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                                 // stores 2.
                                 int pageCount = response.body().getMeta().getPage_num();
                                 pageCount = pageCount + 1;
-                                SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", 0).edit();
+                                SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
                                 mEditor.remove("current_page_number");
                                 mEditor.putInt("current_page_number", pageCount);
                                 mEditor.commit();
@@ -876,7 +876,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
                             if (response.body().getData() != null && response.body().getData().size() > 0) {
                                 int pageCount = response.body().getMeta().getPage_num();
                                 pageCount = pageCount + 1;
-                                SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", 0).edit();
+                                SharedPreferences.Editor mEditor = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE).edit();
                                 mEditor.remove("current_page_number");
                                 mEditor.putInt("current_page_number", pageCount);
                                 mEditor.commit();
@@ -1195,7 +1195,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         if (scrollY > oldScrollY) {
             // Reached the bottom: load the next page
             if (scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) {
-                SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
+                SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                 mPrefs.getInt("current_page_number", 1);
                 position = position + 1;
                 // NewCurrentPage starts at 1 for the page callApi loads, so the first time the
@@ -1216,7 +1216,7 @@ public class TimeLineNative extends Fragment implements TimelineFeedsAdapter.OnH
         int CurrentMin = calendar.get(Calendar.MINUTE);
         int CurrentHour = calendar.get(Calendar.HOUR_OF_DAY);
 
-        SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", 0);
+        SharedPreferences mPrefs = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
         String oldDate = mPrefs.getString("old_current_date", "");
         int oldtime_hour = mPrefs.getInt("old_time_hour", 0);
         int oldtime_min = mPrefs.getInt("old_time_minutes", 0);

@@ -2807,7 +2807,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
         // Mode 0 is Context.MODE_PRIVATE. Every missing key in this file reads back as "", which
         // is the default passed to getString.
-        SharedPreferences sp_ok = getActivity().getSharedPreferences("prefs_mode",0);
+        SharedPreferences sp_ok = getActivity().getSharedPreferences("prefs_mode",Context.MODE_PRIVATE);
         old_date = sp_ok.getString("old_invite_travplan_date", "");
         count_check_parameter = sp_ok.getString("count_check_parameter","");
         old_travplan_location_address = sp_ok.getString("old_travplan_location_address","");
@@ -2837,7 +2837,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 Date expiredaysdate = calendar.getTime();
                 String setdate = dateFormat.format(expiredaysdate);
 
-                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",0);
+                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",Context.MODE_PRIVATE);
                 SharedPreferences.Editor shared_ok = increase_date.edit();
                 shared_ok.remove("old_invite_travplan_date");
                 shared_ok.putString("old_invite_travplan_date",setdate);
@@ -2999,7 +2999,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 Date expiredaysdate = calendar.getTime();
                 String setdate = dateFormat.format(expiredaysdate);
 
-                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",0);
+                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",Context.MODE_PRIVATE);
                 SharedPreferences.Editor shared_ok = increase_date.edit();
                 shared_ok.remove("old_invite_travplan_date");
                 shared_ok.putString("old_invite_travplan_date",setdate);
@@ -3098,7 +3098,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                             Date expiredaysdate = calendar.getTime();
                                             String setdate = dateFormat.format(expiredaysdate);
 
-                                            SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", 0);
+                                            SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor shared_ok = increase_date.edit();
                                             shared_ok.remove("old_invite_travplan_date");
                                             shared_ok.putString("old_invite_travplan_date", setdate);
@@ -3145,7 +3145,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                                 Date expiredaysdate = calendar.getTime();
                                                 String setdate = dateFormat.format(expiredaysdate);
 
-                                                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", 0);
+                                                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor shared_ok = increase_date.edit();
                                                 shared_ok.remove("old_invite_travplan_date");
                                                 shared_ok.putString("old_invite_travplan_date", setdate);
@@ -3185,7 +3185,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                                 Date expiredaysdate = calendar.getTime();
                                                 String setdate = dateFormat.format(expiredaysdate);
 
-                                                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", 0);
+                                                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor shared_ok = increase_date.edit();
                                                 shared_ok.remove("old_invite_travplan_date");
                                                 shared_ok.putString("old_invite_travplan_date", setdate);
@@ -3216,7 +3216,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         });
 
         // the share invite stays visible until it has been used twice
-        SharedPreferences prefs_delete = getActivity().getSharedPreferences("prefs_mode", 0);
+        SharedPreferences prefs_delete = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
         String count_share = prefs_delete.getString("count_share_invite","");
         if(!count_share.equalsIgnoreCase("2")) {
             popup_share_view_invite.setVisibility(View.VISIBLE);
@@ -3225,7 +3225,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             @Override
             public void onClick(View view) {
                 try {
-                    SharedPreferences prefs_delete = getActivity().getSharedPreferences("prefs_mode", 0);
+                    SharedPreferences prefs_delete = getActivity().getSharedPreferences("prefs_mode", Context.MODE_PRIVATE);
                     String count_share = prefs_delete.getString("count_share_invite", "");
                     // The share counter is a string that moves "" → "1" → "2" and then stops. The
                     // share sheet below opens on every click regardless of the counter. The banner
@@ -3304,7 +3304,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 // (0–11) and no AM/PM value is stored.
                 int minutes = calendar.get(Calendar.MINUTE);
                 int current_hour = calendar.get(Calendar.HOUR);
-                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",0);
+                SharedPreferences increase_date = getActivity().getSharedPreferences("prefs_mode",Context.MODE_PRIVATE);
                 SharedPreferences.Editor shared_ok = increase_date.edit();
                 shared_ok.remove("old_invite_travplan_date");
                 shared_ok.remove("old_invite_time_hour");
