@@ -349,8 +349,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs, for each signing certificate, the Base64 of its SHA-1 digest. Flag 0 is
-     * Base64.DEFAULT, which appends a line break.
+     * Logs, for each signing certificate, the Base64 of its SHA-1 digest. Base64.DEFAULT
+     * appends a line break.
      */
     public void generateHashkey() {
         PackageInfo info;
@@ -361,7 +361,7 @@ public class SplashActivity extends AppCompatActivity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("KeyHash:", something);
             }
         } catch (PackageManager.NameNotFoundException e1) {

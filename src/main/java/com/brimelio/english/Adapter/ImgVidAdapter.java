@@ -134,9 +134,9 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mediaFile = mediaStorageDir;
             mediaFile.createNewFile();
             try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
-                // Flag 0 is Base64.DEFAULT, the same flag bitmapToString encodes with, so its output
+                // Base64.DEFAULT is the same flag bitmapToString encodes with, so its output
                 // decodes back here.
-                byte[] bytesArray = Base64.decode(imgString, 0);
+                byte[] bytesArray = Base64.decode(imgString, Base64.DEFAULT);
                 fos.write(bytesArray);
                 fos.flush();
             }

@@ -678,8 +678,8 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         try {
             myFile.createNewFile();
             try (FileOutputStream fos = new FileOutputStream(myFile)) {
-                // Flag 0 is Base64.DEFAULT, matching bitmapToString's encoding.
-                fos.write(Base64.decode(imageDataStr, 0));
+                // Base64.DEFAULT matches bitmapToString's encoding.
+                fos.write(Base64.decode(imageDataStr, Base64.DEFAULT));
                 fos.flush();
             }
         } catch (IOException e) {

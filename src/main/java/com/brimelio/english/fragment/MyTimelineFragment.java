@@ -1669,10 +1669,10 @@ public class MyTimelineFragment extends Fragment implements View.OnClickListener
         // it. These cache files are not deleted in this class.
         File file = new File(getContext().getCacheDir(), "Photo" + System.currentTimeMillis() + ".png");
         try {
-            // Flag 0 is Base64.DEFAULT, which matches the flag used in bitmapToString, so decoding
+            // Base64.DEFAULT matches the flag used in bitmapToString, so decoding
             // gives back the exact PNG bytes. After an IOException the returned file may be empty
             // or missing, and callers upload it anyway.
-            byte[] bytes = Base64.decode(img, 0);
+            byte[] bytes = Base64.decode(img, Base64.DEFAULT);
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             outputStream.write(bytes);
