@@ -269,7 +269,7 @@ public class LocationAccessforTravelActivity extends AppCompatActivity {
         User prefUser = BaseActivity.prefrences.getUserData();
         prefUser.setApp_location_access("3");
         preferences.setUserData(prefUser);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {

@@ -273,7 +273,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
             Picasso.get().load(toureDetailRes.getAgentdetail().getPhoto()).into(this.iv_agent_main);
             Picasso.get().load(toureDetailRes.getAgentdetail().getPhoto()).into(this.iv_agent);
             // Below API 24 the tour detail text is never set.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.tv_tourDetail.setText(Html.fromHtml(toureDetailRes.getTourContent(), Html.FROM_HTML_MODE_LEGACY));
             }
             String verifyStatus = toureDetailRes.getAgentdetail().getVerificationStatus();

@@ -83,7 +83,7 @@ public class CameraGalleryViewActivity extends BaseActivity {
     public void requestPermissions() {
         // API 30 is Android 11; both branches request the same three permissions and differ only
         // in the handler.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             new RxPermissions(this)
                     .requestEach(Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -49,7 +49,7 @@ public class Utility {
      * permission callback. The context must be an Activity on this path because it is cast.
      */
     public static boolean checkPermission(final Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -91,7 +91,7 @@ public class Utility {
      * Same flow and return meaning as checkPermission, applied to CAMERA.
      */
     public static boolean checkCameraPermission(final Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         android.Manifest.permission.CAMERA)) {
