@@ -368,11 +368,11 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
     }
 
-    private static boolean applyEditorAction(MyViewHolder holder, TextView view, int i2, KeyEvent event) {
+    private static boolean applyEditorAction(MyViewHolder holder, TextView view, int actionId, KeyEvent event) {
         // Ids 3 and 6 are checked before the event is read, so a null event is never read for
         // them. A matching action clears the box and consumes the event; it does not send
         // anything.
-        if (i2 == 3 || i2 == 6 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == 3 || actionId == 6 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             holder.commentBox.setText("");
             return true;
         }
@@ -383,7 +383,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
      * The text is read before the box is cleared. The new reply is shown right away with a like
      * count of "0" and no ID or liked flag. Both are filled in only after the server succeeds.
      */
-    private void sendComment(final MyViewHolder holder, final int i1, View v) {
+    private void sendComment(final MyViewHolder holder, final int position, View v) {
 
 
         if(!sendLock)
@@ -509,8 +509,8 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
         adapter.toggleLike(position, holder, v);
     }
 
-    public static boolean handleEditorAction(MyViewHolder holder, TextView view, int i2, KeyEvent event) {
-        return applyEditorAction(holder, view, i2, event);
+    public static boolean handleEditorAction(MyViewHolder holder, TextView view, int actionId, KeyEvent event) {
+        return applyEditorAction(holder, view, actionId, event);
     }
 
     public static void handleFocusChange(MyViewHolder holder, View view, boolean hasFocus)
