@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -369,10 +370,10 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
     }
 
     private static boolean applyEditorAction(MyViewHolder holder, TextView view, int actionId, KeyEvent event) {
-        // Ids 3 and 6 are checked before the event is read, so a null event is never read for
-        // them. A matching action clears the box and consumes the event; it does not send
-        // anything.
-        if (actionId == 3 || actionId == 6 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        // The search and done actions are checked before the event is read, so a null event is
+        // never read for them. A matching action clears the box and consumes the event; it does
+        // not send anything.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             holder.commentBox.setText("");
             return true;
         }
