@@ -75,7 +75,7 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
         rvDestination = findViewById(R.id.rv_destination);
         backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvDestination.setLayoutManager(manager);
         getDestinations();
     }

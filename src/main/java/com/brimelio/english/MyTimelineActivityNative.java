@@ -857,7 +857,7 @@ public class MyTimelineActivityNative extends BaseActivity implements View.OnCli
         //Follow Seller Button Click
         //Follow Button Click Listener
         liFollow.setOnClickListener(this::onFollowButtonClick);
-        linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         profile_storey_Recycler.setLayoutManager(linearLayoutManager);
         myStoryViewAdapter = new MyStoryViewAdapter(this, mRecyclerStoryViewItems);
         profile_storey_Recycler.setAdapter(myStoryViewAdapter);

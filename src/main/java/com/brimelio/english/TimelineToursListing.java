@@ -68,13 +68,13 @@ public class TimelineToursListing extends AppCompatActivity {
         allList = new ArrayList<>();
         tourListBought = new ArrayList<>();
 
-        // Orientation 1 is vertical, not reversed.
+        // Vertical, not reversed.
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(TimelineToursListing.this, 1, false);
+                = new LinearLayoutManager(TimelineToursListing.this, LinearLayoutManager.VERTICAL, false);
         toursRecycler.setLayoutManager(layoutManager);
 
         LinearLayoutManager layoutManager2
-                = new LinearLayoutManager(TimelineToursListing.this, 1, false);
+                = new LinearLayoutManager(TimelineToursListing.this, LinearLayoutManager.VERTICAL, false);
         toursRecyclerBought.setLayoutManager(layoutManager2);
 
         toursAdapter = new TimelineToursAdapter(TimelineToursListing.this, toursList);

@@ -221,8 +221,8 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
         this.tv_like = (TextView) findViewById(R.id.tv_like);
         this.btn_viewDetail = (Button) findViewById(R.id.btn_viewDetail);
         this.rv_overview = (RecyclerView) findViewById(R.id.rv_overview);
-        // 1 is vertical orientation; false keeps items in normal order.
-        this.rv_overview.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        // false keeps items in normal order.
+        this.rv_overview.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         this.tourOverviewAdapter = new TourOverviewAdapter(this.context);
         this.rv_overview.setAdapter(this.tourOverviewAdapter);
         this.main_agent_card.setOnExpansionUpdateListener(this);

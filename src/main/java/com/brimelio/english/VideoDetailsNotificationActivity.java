@@ -211,9 +211,9 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         // therefore assigned below before onResponse can reach notifyDataSetChanged.
         getVideos(VideoID);
         listDetailVideo = (RecyclerView) findViewById(R.id.listDetailVideo);
-        // 1 is RecyclerView's vertical orientation. Pages stack top to bottom, which the offset /
-        // height arithmetic in onScrolled relies on.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical: pages stack top to bottom, which the offset / height arithmetic in onScrolled
+        // relies on.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         listDetailVideo.setLayoutManager(layoutManager);
         adapter = new DetailVideoNotificationAdapter(this, dataVideos);
         adapter.addListener(this);
@@ -352,11 +352,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
             a_2.u(commentCount, " Comment", tv_comment);
         }
         RecyclerView rv_comment = (RecyclerView) dialog.findViewById(R.id.rv_comment);
-        rv_comment.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_comment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         VideoCommentAdapter videoCommentAdapter = new VideoCommentAdapter(this, comment, prefrences.getUserData(), videoData.getID(), Integer.valueOf(this.position), this, dialog);
         rv_comment.setAdapter(videoCommentAdapter);
 
-        ((RecyclerView) dialog.findViewById(R.id.rv_sub_comment)).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) dialog.findViewById(R.id.rv_sub_comment)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         videoSubCommentAdapter = new VideoSubCommentAdapter(this, prefrences.getUserData(), this);
 
         tv_add_comment_main.setOnClickListener(new View.OnClickListener() {
