@@ -234,10 +234,9 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
         this.tv_date.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Calendar mcurrentDate = Calendar.getInstance();
-                // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH, so the dialog opens
-                // on today.
-                int mYear = mcurrentDate.get(1);
-                int mMonth = mcurrentDate.get(2);
+                // The dialog opens on today.
+                int mYear = mcurrentDate.get(Calendar.YEAR);
+                int mMonth = mcurrentDate.get(Calendar.MONTH);
                 new DatePickerDialog(TourDetailActivity3.this.context, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
                         // DatePicker months are zero-based, hence the +1. Day 5 with month index 2
@@ -245,7 +244,7 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
                         String date = selectedday + "-" + (selectedmonth + 1) + "-" + selectedyear;
                         TourDetailActivity3.this.tv_date.setText(date);
                     }
-                }, mYear, mMonth, mcurrentDate.get(5)).show();
+                }, mYear, mMonth, mcurrentDate.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
         int selectedId = this.rg_price.getCheckedRadioButtonId();
