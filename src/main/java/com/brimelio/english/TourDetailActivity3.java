@@ -282,13 +282,11 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
                 this.lout_verified.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_border_green));
                 this.tv_isVarified.setText(toureDetailRes.getAgentdetail().getVerificationStatus());
                 this.tv_isVarified.setTextColor(Color.parseColor("#3c9c04"));
-                // 0 is View.VISIBLE.
                 this.iv_verified.setVisibility(View.VISIBLE);
             } else {
                 this.lout_verified.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.bg_gray_corner_invite));
                 this.tv_isVarified.setText(toureDetailRes.getAgentdetail().getVerificationStatus());
                 this.tv_isVarified.setTextColor(Color.parseColor("#000000"));
-                // 8 is View.GONE.
                 this.iv_verified.setVisibility(View.GONE);
             }
             this.agentName = toureDetailRes.getAgentdetail().getAgent_name();

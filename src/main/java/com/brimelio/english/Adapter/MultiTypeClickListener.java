@@ -49,8 +49,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                // unselected item stays unchanged and the listener hears nothing.
                if (galleryAdapter.selected.size() != 0) {
                   galleryItem.selected = !galleryItem.selected;
-                  // 0 is View.VISIBLE, 8 is View.GONE.
-                  viewHolder.selectBox.setVisibility(galleryItem.selected ? 0 : 8);
+                  viewHolder.selectBox.setVisibility(galleryItem.selected ? View.VISIBLE : View.GONE);
                   if (galleryItem.selected) {
                      CompoundButton selectBox = viewHolder.selectBox;
                      boolean checked;
