@@ -259,7 +259,6 @@ public class TourDetailActivity3 extends BaseActivity implements View.OnClickLis
      */
     public void copyTourLink(TourDetailRes toureDetailRes, View view) {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("PostLink", toureDetailRes.getShort_link()));
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, "Link Copied", Toast.LENGTH_LONG).show();
         getShareCopyRecordData(toureDetailRes.getPost_id(), "link_copy", toureDetailRes.getShare_count());
     }
