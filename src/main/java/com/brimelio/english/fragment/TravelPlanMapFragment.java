@@ -2805,8 +2805,8 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         final SimpleDateFormat getFormatter = new SimpleDateFormat("dd/MM/yyyy");
         getCurrent_Date = getFormatter.format(calenderNew.getTime());
 
-        // Mode 0 is Context.MODE_PRIVATE. Every missing key in this file reads back as "", which
-        // is the default passed to getString.
+        // Every missing key in this file reads back as "", which is the default passed to
+        // getString.
         SharedPreferences sp_ok = getActivity().getSharedPreferences("prefs_mode",Context.MODE_PRIVATE);
         old_date = sp_ok.getString("old_invite_travplan_date", "");
         count_check_parameter = sp_ok.getString("count_check_parameter","");
