@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -276,8 +277,7 @@ public class MakePlanActivity extends BaseActivity implements ProgressRequestBod
     }
 
     private void openCamera(DialogInterface dialogInterface, int i) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(MakePlanActivity.this, Manifest.permission.CAMERA) == 0) {
+        if (ContextCompat.checkSelfPermission(MakePlanActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
             try {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -863,14 +863,13 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
                                            int[] grantResults) {
         Log.d("APP LOG",""+requestCode);
         switch (requestCode) {
-            // Request code 1 is PERMISSION_REQUEST_CONTACT, used by askForContactPermission. An
-            // empty grantResults means the request was cancelled, and 0 is
-            // PackageManager.PERMISSION_GRANTED. Only the first result is checked because only one
+            // PERMISSION_REQUEST_CONTACT is used by askForContactPermission. An empty grantResults
+            // means the request was cancelled. Only the first result is checked because only one
             // permission is requested.
             case PERMISSION_REQUEST_CONTACT:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
-                        && grantResults[0] == 0) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission is granted
                     Toast.makeText(getContext(), "Function Called", Toast.LENGTH_SHORT).show();
                     GetContactsIntoArrayList();
