@@ -196,8 +196,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         nav_host_fragment = v.findViewById(R.id.nav_host_fragment);
         button = v.findViewById(R.id.setter);
 
-        // 1 is FloatingActionButton.SIZE_MINI.
-        button.setSize(1);
+        button.setSize(FloatingActionButton.SIZE_MINI);
 
         ivSearch = v.findViewById(R.id.iv_search);
         rl_beautify_camera = v.findViewById(R.id.rl_beautify_camera);
