@@ -878,8 +878,8 @@ public class UserProfileActivity extends BaseActivity {
 
     private void initReportDialog(){
         dialog = new Dialog(UserProfileActivity.this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_report_user);
