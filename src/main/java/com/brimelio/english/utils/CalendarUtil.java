@@ -36,8 +36,7 @@ public class CalendarUtil {
         values.put(CalendarContract.Events.DTEND, endDate);
         values.put(CalendarContract.Events.CUSTOM_APP_PACKAGE, "com.brimelio.english");
         values.put(CalendarContract.Events.CUSTOM_APP_URI, bookingId);
-        // 1 is Events.STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         TimeZone timeZone = TimeZone.getDefault();
         String displayName = timeZone.getDisplayName(false, TimeZone.SHORT);
         Logg.d(displayName);
