@@ -2921,10 +2921,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
 
                                 @Override
                                 public void onError(Exception e) {
-                                    // Hue 30 is BitmapDescriptorFactory.HUE_ORANGE. On image
-                                    // failure the marker is still added but the camera is not
-                                    // moved.
-                                    markerOptions.icon(BitmapDescriptorFactory.defaultMarker(30));
+                                    // On image failure the marker is still added but the camera
+                                    // is not moved.
+                                    markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
                                     map.addMarker(markerOptions);
                                 }
                             });
