@@ -151,8 +151,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         myViewHolder.llComment.setVisibility(View.GONE);
         myViewHolder.tv_reply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Tapping reply toggles the inline reply box; 0 and 8 are View.VISIBLE and
-                // View.GONE.
+                // Tapping reply toggles the inline reply box.
                 if (myViewHolder.llComment.getVisibility() == View.VISIBLE) {
                     myViewHolder.llComment.setVisibility(View.GONE);
                 } else {
