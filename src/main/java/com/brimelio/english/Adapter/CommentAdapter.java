@@ -74,8 +74,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
         return this.comments.size();
     }
 
-    public CommentAdapter(Context context2, ArrayList<VideoResponseModel.Comments> arrayList, User user) {
-        this.context = context2;
+    public CommentAdapter(Context context, ArrayList<VideoResponseModel.Comments> arrayList, User user) {
+        this.context = context;
         this.comments = arrayList;
         this.userData = user;
     }
@@ -173,12 +173,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * str is the video id and str2 the parent comment id. context must be a BaseActivity, or these
-     * casts throw. The progress bar shown here is hidden in both onResponse and onFailure.
+     * videoId is the video id and parentId the parent comment id. context must be a BaseActivity,
+     * or these casts throw. The progress bar shown here is hidden in both onResponse and onFailure.
      */
-    private void callCommentApi(String str, String str2, final MyViewHolder myViewHolder) {
+    private void callCommentApi(String videoId, String parentId, final MyViewHolder myViewHolder) {
         ((BaseActivity) this.context).showProgressbar();
-        APIClient.getClient(this.context).create(ApiInterface.class).commentPost(this.userData.getUsername(), this.userData.getToken(), str, myViewHolder.etComment.getText().toString(), str2, "1").enqueue(new Callback<CommentPostResponse>() {
+        APIClient.getClient(this.context).create(ApiInterface.class).commentPost(this.userData.getUsername(), this.userData.getToken(), videoId, myViewHolder.etComment.getText().toString(), parentId, "1").enqueue(new Callback<CommentPostResponse>() {
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 // The post counts as done only if HTTP succeeds and the body reports success 1.
                 // Only then is the box cleared; any other outcome keeps the typed text.
@@ -198,10 +198,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
     /**
      * The only constructor that sets videoId, which callCommentApi sends with every reply.
      */
-    public CommentAdapter(Context context2, ArrayList<VideoResponseModel.Comments> arrayList, User user, String str) {
-        this.context = context2;
+    public CommentAdapter(Context context, ArrayList<VideoResponseModel.Comments> arrayList, User user, String videoId) {
+        this.context = context;
         this.comments = arrayList;
         this.userData = user;
-        this.videoId = str;
+        this.videoId = videoId;
     }
 }
