@@ -203,9 +203,9 @@ public class Session {
         }
     }
 
-    public static void getFeelingInterfaceInterface(String str1, int str2, int str3) {
+    public static void getFeelingInterfaceInterface(String name, int position, int index) {
         if (sFeelingInterface != null) {
-            sFeelingInterface.feelinType(str1, str2,str3);
+            sFeelingInterface.feelinType(name, position,index);
         }
     }
 
@@ -216,9 +216,9 @@ public class Session {
         }
     }
 
-    public static void getApplyFilterInterface(List<Result> str3) {
+    public static void getApplyFilterInterface(List<Result> data) {
         if (sApplyFilterInterface != null) {
-            sApplyFilterInterface.getData(str3);
+            sApplyFilterInterface.getData(data);
         }
     }
     //update UpdateFilterInterface
@@ -228,9 +228,9 @@ public class Session {
         }
     }
 
-    public static void getUpdateFilterInterface(String str1,String str2) {
+    public static void getUpdateFilterInterface(String sortBy,String locationQuery) {
         if (sUpdateFilterInterface != null) {
-            sUpdateFilterInterface.applyFilter(str1,str2);
+            sUpdateFilterInterface.applyFilter(sortBy,locationQuery);
         }
     }
     //update UpdateSwipeInterface
@@ -240,17 +240,17 @@ public class Session {
         }
     }
 
-    public static void getUpdateSwipeInterface(ListModle str3) {
+    public static void getUpdateSwipeInterface(ListModle model) {
         if (sUpdateSwipeInterface != null) {
-            sUpdateSwipeInterface.updateSwipeBottom(str3);
+            sUpdateSwipeInterface.updateSwipeBottom(model);
         }
     }
     //ScreenInterface
-    public static void getScreenNameInterface(String str3) {
+    public static void getScreenNameInterface(String screen) {
         // This class has no setter for this slot. It is filled only by assigning the public field
         // directly.
         if (openScreenInterface != null) {
-            openScreenInterface.WhichScreen(str3);
+            openScreenInterface.WhichScreen(screen);
         }
     }
 
@@ -285,9 +285,9 @@ public class Session {
         }
     }
 
-    public static void getHideTabsInterface(boolean str3) {
+    public static void getHideTabsInterface(boolean isHide) {
         if (sHideTabsInterface != null) {
-            sHideTabsInterface.updateTab(str3);
+            sHideTabsInterface.updateTab(isHide);
         }
     }
 
