@@ -75,12 +75,12 @@ public class AppDialogs {
     }
 
     /**
-     * When str contains a URL, the resend layout shows the fixed R.string.resend text instead of
-     * str, and the URL is not read. Tapping the resend label goes to errorHandler. Without a URL,
-     * str itself is shown in the plain error layout.
+     * When message contains a URL, the resend layout shows the fixed R.string.resend text instead
+     * of message, and the URL is not read. Tapping the resend label goes to errorHandler. Without a
+     * URL, message itself is shown in the plain error layout.
      */
-    public void errorPopupForLogin(String str, final LoginErrorHandler errorHandler) {
-        if(containsURL(str)){
+    public void errorPopupForLogin(String message, final LoginErrorHandler errorHandler) {
+        if(containsURL(message)){
 
             String errorMessage = mContext.getString(R.string.resend);
 
@@ -124,7 +124,7 @@ public class AppDialogs {
             });
         }else{
             // TOAST
-            String errorMessage = str;
+            String errorMessage = message;
             LayoutInflater layoutInflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View toastlayout = layoutInflater.inflate(R.layout.dial_error_toast_layout, null);
@@ -154,11 +154,11 @@ public class AppDialogs {
     // ---------------------------------------------------- SHOW ERROR POPUP USING TOAST ------------------------------------------------ //
     public Dialog materialialog,dialog;
     /**
-     * Same layouts as errorPopupForLogin. Here the resend tap pulls the first link out of str and
-     * posts it to the resend-email call.
+     * Same layouts as errorPopupForLogin. Here the resend tap pulls the first link out of message
+     * and posts it to the resend-email call.
      */
-    public void showErrorPopUp(final String str){
-        if(containsURL(str)){
+    public void showErrorPopUp(final String message){
+        if(containsURL(message)){
 
             String errorMessage = mContext.getString(R.string.resend);
 
@@ -188,14 +188,14 @@ public class AppDialogs {
             tv_resend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList<String> allLinks = pullLinks(str);
+                    ArrayList<String> allLinks = pullLinks(message);
                     resendemail(allLinks.get(0));
                     alertDialog.dismiss();
                 }
             });
         }else{
             // TOAST
-            String errorMessage = str;
+            String errorMessage = message;
             LayoutInflater layoutInflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View toastlayout = layoutInflater.inflate(R.layout.dial_error_toast_layout, null);
@@ -238,8 +238,7 @@ public class AppDialogs {
 
     // ----------------------------------------------- SUCCESS POP UP --------------------------------------------------- //
 
-    public void showSuccessPopUp(String str){
-        String message = str;
+    public void showSuccessPopUp(String message){
 
         LayoutInflater layoutInflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
