@@ -69,21 +69,21 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
     }
 
     public interface ConnectedListener {
-        void messageList(String str, String str2, String str3, String str4);
+        void messageList(String userId, String wpUserId, String userName, String photo);
 
         void moveToNextItem();
 
         void onClick(Result result);
 
-        void profileClick(String str);
+        void profileClick(String wpUserId);
 
-        void removeRequest(String str);
+        void removeRequest(String userId);
 
-        void statusConnected(String str, String str2);
+        void statusConnected(String userId, String action);
 
-        void statusConnectedNew(String str, String str2, Result result);
+        void statusConnectedNew(String userId, String action, Result result);
 
-        void statusFollowed(String str, String str2);
+        void statusFollowed(String userId, String action);
     }
 
     public int getItemCount() {

@@ -1168,11 +1168,11 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
 
 
     @Override
-    public void messageList(String wp_user_id, String user_id, String userName, String photo) {
+    public void messageList(String userId, String wpUserId, String userName, String photo) {
         Intent i = new Intent(getActivity(), ChatActivity.class);
-        i.putExtra("userid", wp_user_id);
+        i.putExtra("userid", userId);
         i.putExtra("username", userName);
-        i.putExtra("wp_user_id", user_id);
+        i.putExtra("wp_user_id", wpUserId);
        i.putExtra("photo",photo);
        getActivity().startActivity(i);
     }
