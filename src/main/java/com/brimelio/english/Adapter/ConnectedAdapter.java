@@ -135,9 +135,9 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
         }
         this.mChat.addAll(list);
         for (int i = 0; i < list.size(); i++) {
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                if (list.get(i).getUsername().equalsIgnoreCase(((Result) arrayList.get(i2)).getUsername())) {
-                    arrayList.remove(i2--);
+            for (int j = 0; j < arrayList.size(); j++) {
+                if (list.get(i).getUsername().equalsIgnoreCase(((Result) arrayList.get(j)).getUsername())) {
+                    arrayList.remove(j--);
                 }
             }
         }
@@ -145,17 +145,17 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void onBindViewHolder(Mholder mholder, int i) {
-        final Result result = this.mChat.get(i);
+    public void onBindViewHolder(Mholder mholder, int position) {
+        final Result result = this.mChat.get(position);
         // Display names are parsed as HTML, so entities and tags in them render instead of showing
         // raw.
         mholder.txtName.setText(Html.fromHtml(result.getDisplayname()));
         // If reading the count fails, the label is hidden and the row still binds. A count of 3
         // shows "3 mutual friends".
         try {
-            if (mChat.get(i).getMutual_friends_count() > 0) {
+            if (mChat.get(position).getMutual_friends_count() > 0) {
                 mholder.mutual_friend_count
-                        .setText(mChat.get(i).getMutual_friends_count() + " mutual friends");
+                        .setText(mChat.get(position).getMutual_friends_count() + " mutual friends");
                 mholder.mutual_friend_count.setVisibility(View.VISIBLE);
             } else {
                 mholder.mutual_friend_count.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
         // turns a null id into "null".
         mholder.llCross.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ConnectedAdapter.this.removeItem(i);
+                ConnectedAdapter.this.removeItem(position);
                 ConnectedAdapter.this.listener.removeRequest("" + result.getUserid());
             }
         });
@@ -233,25 +233,25 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (mholder.txtConnect.getText().toString().equalsIgnoreCase("Connect")) {
                     listener.statusConnectedNew("" + result.getUserid(), "Connected", result);
-                    mChat.remove(i);
+                    mChat.remove(position);
                     // The range notify makes the following rows rebind, so their captured
                     // positions shift down by one.
-                    notifyItemRemoved(i);
-                    notifyItemRangeChanged(i, mChat.size());
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mChat.size());
                     TimeLineNative.isAnyThingUpdate = true;
                 } else if (mholder.txtConnect.getText().toString().equalsIgnoreCase("Follow")) {
                     listener.statusFollowed("" + result.getUserid(), "1");
-                    mChat.remove(i);
-                    notifyItemRemoved(i);
-                    notifyItemRangeChanged(i, mChat.size());
+                    mChat.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mChat.size());
                     TimeLineNative.isAnyThingUpdate = true;
                 }
             }
         });
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        onBindViewHolder((Mholder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((Mholder) viewHolder, position);
     }
 
     /**
