@@ -62,7 +62,7 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 tempConnection = new ArrayList<>();
 
                 // An empty query restores a copy of the full server list, since list itself may
@@ -74,9 +74,9 @@ public class My_connection_Activity extends BaseActivity implements ConnectionLI
                 } else {
                     // Case-insensitive substring match on name, applied to the full server
                     // list. For example, "ann" matches "Joanna".
-                    for (int i3 = 0; i3 < source.size(); i3++) {
-                        if (source.get(i3).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            tempConnection.add(source.get(i3));
+                    for (int i = 0; i < source.size(); i++) {
+                        if (source.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            tempConnection.add(source.get(i));
                         }
                     }
                 }
