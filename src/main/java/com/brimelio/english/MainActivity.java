@@ -1242,30 +1242,30 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
         if (SplashActivity.notificationIdentifierForNavigation.contains("some_one_liked_the_comment")
                 && SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_comment_").length > 1) {
 
-            String str = SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_comment_")[1];
+            String short_post_id = SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_comment_")[1];
 
             Intent intent = new Intent(this, TimelineFeedShortPostNative.class);
-            intent.putExtra("post_id", str);
+            intent.putExtra("post_id", short_post_id);
             startActivity(intent);
 
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("your_friend_like_a_post")
                 && SplashActivity.notificationIdentifierForNavigation.split("your_friend_like_a_post_").length > 1) {
 
-            String str = SplashActivity.notificationIdentifierForNavigation.split("your_friend_like_a_post_")[1];
+            String short_post_id = SplashActivity.notificationIdentifierForNavigation.split("your_friend_like_a_post_")[1];
 
             Intent intent = new Intent(this, TimelineFeedShortPostNative.class);
-            intent.putExtra("post_id", str);
+            intent.putExtra("post_id", short_post_id);
             startActivity(intent);
 
         }
         if (SplashActivity.notificationIdentifierForNavigation.contains("some_one_liked_the_post")
                 && SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_post_").length > 1) {
 
-            String str = SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_post_")[1];
+            String short_post_id = SplashActivity.notificationIdentifierForNavigation.split("some_one_liked_the_post_")[1];
 
             Intent intent = new Intent(this, TimelineFeedShortPostNative.class);
-            intent.putExtra("post_id", str);
+            intent.putExtra("post_id", short_post_id);
             startActivity(intent);
 
         }
