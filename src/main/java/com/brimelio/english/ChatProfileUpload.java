@@ -125,12 +125,12 @@ public class ChatProfileUpload extends BaseActivity {
                 // _id is 42. An unknown type keeps the original URI but still applies the
                 // selection.
                 String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                String str = split2[0];
-                if ("image".equals(str)) {
+                String type = split2[0];
+                if ("image".equals(type)) {
                     uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(str)) {
+                } else if ("video".equals(type)) {
                     uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(str)) {
+                } else if ("audio".equals(type)) {
                     uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 selection = "_id=?";

@@ -886,12 +886,12 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
      * call.
      */
     private void filterResult(CharSequence text) {
-        String str = text.toString();
+        String query = text.toString();
         filteredChats.clear();
         // looping through existing elements
         for (int i = 0; i < mChats.size(); i++) {
             // adding only if query equal to element
-            if (mChats.get(i).getUsername().toUpperCase().contains(str.toUpperCase())) {
+            if (mChats.get(i).getUsername().toUpperCase().contains(query.toUpperCase())) {
                 // adding element to filtered list
                 filteredChats.add(mChats.get(i));
             }
@@ -906,7 +906,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
         // looping through existing elements
         for (int i = 0; i < mInvitations.size(); i++) {
             // adding only if query equal to element
-            if (mInvitations.get(i).getUsername().toUpperCase().contains(str.toUpperCase())) {
+            if (mInvitations.get(i).getUsername().toUpperCase().contains(query.toUpperCase())) {
                 // adding element to filtered list
                 filteredInvitation.add(mInvitations.get(i));
             }
@@ -921,7 +921,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
         // looping through existing elements
         for (int i = 0; i < StoreContacts.size(); i++) {
             // adding only if query equal to element
-            if (StoreContacts.get(i).getName().toUpperCase().contains(str.toUpperCase())) {
+            if (StoreContacts.get(i).getName().toUpperCase().contains(query.toUpperCase())) {
                 // adding element to filtered list
                 filteredContacts.add(StoreContacts.get(i));
             }
@@ -935,7 +935,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
 
         for(int i=0; i< connectedFriendsList.size(); i++)
         {
-            if (connectedFriendsList.get(i).getUsername().toUpperCase().contains(str.toUpperCase())) {
+            if (connectedFriendsList.get(i).getUsername().toUpperCase().contains(query.toUpperCase())) {
                 filteredconnectedFriendsList.add(connectedFriendsList.get(i));
             }
         }
