@@ -434,8 +434,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
                     // ":" has no special meaning in the regex, so "Bali:Rome" becomes "Bali,Rome"
                     // with no space.
                     if (blogList.get(position).getRecent_visited_location().contains(":")) {
-                        String str = blogList.get(position).getRecent_visited_location().replaceAll(":", ",");
-                        holder.tv_visited_place_user.setText(str);
+                        holder.tv_visited_place_user.setText(blogList.get(position).getRecent_visited_location().replaceAll(":", ","));
 
                     } else {
                         holder.tv_visited_place_user.setText(blogList.get(position).getRecent_visited_location());

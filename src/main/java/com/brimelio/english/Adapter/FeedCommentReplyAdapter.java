@@ -116,8 +116,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
 
         //Liked and Likes Count
         if (replies.get(position).getLiked_count() != null && !replies.get(position).getLiked_count().equals("0")) {
-            String str = "Like " + replies.get(position).getLiked_count() + " - ";
-            holder.tvLike.setText(str);
+            holder.tvLike.setText("Like " + replies.get(position).getLiked_count() + " - ");
         } else
             holder.tvLike.setText("0");
         // The reply is removed locally only when the server answers success "1". On any other
@@ -226,8 +225,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
 
             // A new count of zero shows "Like - " here, while a fresh bind of the same row shows
             // "0".
-            String str2 = !newLikeCounts.equals("0") ? "Like " + newLikeCounts + " - " : "Like - ";
-            holder.tvLike.setText(str2);
+            holder.tvLike.setText(!newLikeCounts.equals("0") ? "Like " + newLikeCounts + " - " : "Like - ");
             replies.get(position).setLiked_count(newLikeCounts);
 
 
