@@ -117,8 +117,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // The reply goes to this row's comment id and uses the text in this row's own EditText.
         View.OnClickListener sendClickListener = new View.OnClickListener() {
             public void onClick(View view) {
-                CommentAdapter commentAdapter = CommentAdapter.this;
-                commentAdapter.callCommentApi(commentAdapter.videoId, commentAdapter.comments.get(i).getId(), myViewHolder);
+                callCommentApi(videoId, comments.get(i).getId(), myViewHolder);
             }
         };
         myViewHolder.iv_send.setOnClickListener(sendClickListener);
