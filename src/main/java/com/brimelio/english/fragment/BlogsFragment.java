@@ -136,13 +136,13 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
         });
     }
 
-    private void getBlogsSearchList(String str) {
+    private void getBlogsSearchList(String query) {
         ApiInterface apiInterface = APIClient.getClient(getActivity()).create(ApiInterface.class);
-        Call<BlogsModel> call = apiInterface.getBlogsSerachRequest(str);
+        Call<BlogsModel> call = apiInterface.getBlogsSerachRequest(query);
         call.enqueue(new Callback<BlogsModel>() {
             @Override
             public void onResponse(Call<BlogsModel> call, Response<BlogsModel> response) {
-                if (!str.equals(searchView.getQuery().toString())) {
+                if (!query.equals(searchView.getQuery().toString())) {
                     return;
                 }
                 if (response.isSuccessful()) {
@@ -173,7 +173,7 @@ public class BlogsFragment extends Fragment implements SearchView.OnQueryTextLis
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
-                if (!str.equals(searchView.getQuery().toString())) {
+                if (!query.equals(searchView.getQuery().toString())) {
                     return;
                 }
                 statefulLayout.c();

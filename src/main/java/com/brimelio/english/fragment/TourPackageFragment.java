@@ -786,7 +786,7 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Override
-    public void onClickVehicle(Airport obj) {
+    public void onClickVehicle(Airport airport) {
         // The booking date comes from the device clock in yyyy-MM-dd form. Pickup and return are
         // set to that same date at 08:00.
         Calendar c = Calendar.getInstance();
@@ -796,14 +796,14 @@ public class TourPackageFragment extends Fragment implements SearchView.OnQueryT
         StringBuilder builder = new StringBuilder();
         // The same airport id and name are used for both pickup and return.
         builder.append("https://www.tours-app.example/car/car-hire/?clientID=CLIENT_ID&pickupID=")
-                .append(obj.getId())
+                .append(airport.getId())
                 .append("&device=app")
                 .append("&pickupName=")
-                .append(Uri.encode(obj.getLatinFullName()))
+                .append(Uri.encode(airport.getLatinFullName()))
                 .append("&returnID=")
-                .append(obj.getId())
+                .append(airport.getId())
                 .append("&returnName=")
-                .append(Uri.encode(obj.getLatinFullName()))
+                .append(Uri.encode(airport.getLatinFullName()))
                 .append("&pickupDateTime=")
                 .append(formattedDate)
                 .append("T")
