@@ -353,12 +353,12 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
      */
     @Override
     public void onClick(UserResult chat) {
-        Chatmember obj = new Chatmember();
-        obj.setUserid(chat.getUserid());
-        obj.setWp_user_id(chat.getUserid());
-        obj.setPhoto(chat.getPhoto());
-        obj.setName(chat.getName());
-        ChatmemberController.get().setData(obj);
+        Chatmember member = new Chatmember();
+        member.setUserid(chat.getUserid());
+        member.setWp_user_id(chat.getUserid());
+        member.setPhoto(chat.getPhoto());
+        member.setName(chat.getName());
+        ChatmemberController.get().setData(member);
         ChatSearchByUserController.get().setData(chat);
         Intent intent = new Intent(mContext, ChatActivity.class);
         mContext.startActivity(intent);

@@ -393,22 +393,22 @@ public class FeedShortCommentAdapter extends RecyclerView.Adapter<FeedShortComme
 
         public RecyclerView rvReply;
 
-        public MyViewHolder(View view1) {
-            super(view1);
+        public MyViewHolder(View view) {
+            super(view);
 
-            tvName = view1.findViewById(R.id.tv_name);
-            tvLikeCount = view1.findViewById(R.id.tv_like_count);
-            tvComment = view1.findViewById(R.id.tv_comment);
-            cvUser = view1.findViewById(R.id.cv_user);
-            tvTime = view1.findViewById(R.id.tv_time);
-            tvLike = view1.findViewById(R.id.tv_like);
-            tvReply = view1.findViewById(R.id.tv_reply);
-            llComment = view1.findViewById(R.id.ll_comment);
+            tvName = view.findViewById(R.id.tv_name);
+            tvLikeCount = view.findViewById(R.id.tv_like_count);
+            tvComment = view.findViewById(R.id.tv_comment);
+            cvUser = view.findViewById(R.id.cv_user);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvLike = view.findViewById(R.id.tv_like);
+            tvReply = view.findViewById(R.id.tv_reply);
+            llComment = view.findViewById(R.id.ll_comment);
 
-            commentBox = view1.findViewById(R.id.commentBox);
-            iv_send = view1.findViewById(R.id.iv_send);
-            rvReply = view1.findViewById(R.id.rv_replies);
-            cvMine = view1.findViewById(R.id.cv_mine);
+            commentBox = view.findViewById(R.id.commentBox);
+            iv_send = view.findViewById(R.id.iv_send);
+            rvReply = view.findViewById(R.id.rv_replies);
+            cvMine = view.findViewById(R.id.cv_mine);
 
         }
     }

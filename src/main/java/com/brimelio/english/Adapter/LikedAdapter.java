@@ -98,8 +98,8 @@ public class LikedAdapter extends BaseAdapter {
         return blogList.size();
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
