@@ -1194,10 +1194,10 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
     /**
      * Saves to the external storage root as vid1.mp4, the same file onDownloadComplete shares.
      */
-    public void downloadFile(String str, String postMessage) {
+    public void downloadFile(String url, String postMessage) {
         DownloadManager downloadManager = new DownloadManager(context, this);
         downloadManager.downloadFile(
-                str,
+                url,
                 Environment.getExternalStorageDirectory().getAbsolutePath(),
                 "vid1.mp4",
                 postMessage);

@@ -813,14 +813,14 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
      * example, "2019-03-01 10:00:00" becomes "2019-Mar-01" (month name per the default locale).
      * Returns null when the text does not start with that pattern.
      */
-    public String changeDateFromat(String str) {
+    public String changeDateFromat(String date) {
 
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MMM-dd");
 
         String finalString = null;
         try {
-            finalString = formatter.format(parser.parse(str));
+            finalString = formatter.format(parser.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

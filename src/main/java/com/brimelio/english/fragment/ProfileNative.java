@@ -1466,8 +1466,8 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
   /**
    * Every text part and the editProfile body share this media type.
    */
-  public RequestBody getRequetBody(String str) {
-    return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), str);
+  public RequestBody getRequetBody(String value) {
+    return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), value);
   }
   /**************************
    ***************************Image upload code*******
