@@ -119,8 +119,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 mAuth.signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                Intent intent4 = new Intent(mContext, LoginActivity.class);
-                startActivity(intent4) ;
+                Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                startActivity(loginIntent) ;
                 finish();
             }
         });
@@ -300,8 +300,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         mAuth.signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent4 = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent4) ;
+                        Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                        startActivity(loginIntent) ;
                         finish();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -421,8 +421,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 appDialogs.hideProgressDialog();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                Intent intent4 = new Intent(mContext, LoginActivity.class);
-                startActivity(intent4) ;
+                Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                startActivity(loginIntent) ;
                 finish();
             }
         });
@@ -508,8 +508,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                         mAuth.signOut();
                         prefrences.setUserData(null);
                         Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent4 = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent4) ;
+                        Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                        startActivity(loginIntent) ;
                         finish();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -527,8 +527,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                 mAuth.signOut();
                 prefrences.setUserData(null);
                 Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                Intent intent4 = new Intent(mContext, LoginActivity.class);
-                startActivity(intent4) ;
+                Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                startActivity(loginIntent) ;
                 finish();
             }
         });
@@ -728,8 +728,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                            Intent intent4 = new Intent(mContext, LoginActivity.class);
-                            startActivity(intent4) ;
+                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                            startActivity(loginIntent) ;
                             finish();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -745,8 +745,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                    Intent intent4 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent4) ;
+                    Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                    startActivity(loginIntent) ;
                     finish();
                 }
             });
@@ -930,8 +930,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                            Intent intent4 = new Intent(mContext, LoginActivity.class);
-                            startActivity(intent4) ;
+                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                            startActivity(loginIntent) ;
                             finish();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -946,8 +946,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                    Intent intent4 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent4) ;
+                    Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                    startActivity(loginIntent) ;
                     finish();
                 }
             });
@@ -984,8 +984,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                             mAuth.signOut();
                             prefrences.setUserData(null);
                             Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                            Intent intent4 = new Intent(mContext, LoginActivity.class);
-                            startActivity(intent4) ;
+                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                            startActivity(loginIntent) ;
                             finish();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1001,8 +1001,8 @@ public class ChatActivity extends BaseActivity implements ProgressRequestBody.Up
                     mAuth.signOut();
                     prefrences.setUserData(null);
                     Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                    Intent intent4 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent4) ;
+                    Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                    startActivity(loginIntent) ;
                     finish();
                 }
             });
