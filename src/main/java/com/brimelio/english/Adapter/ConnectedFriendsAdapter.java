@@ -241,8 +241,8 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
     /**
      * RecyclerView calls this raw-typed overload, which forwards to the typed one.
      */
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        onBindViewHolder((Mholder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((Mholder) viewHolder, position);
     }
 
     public void addListener(ConnectedAdapter.ConnectedListener connectedListener) {

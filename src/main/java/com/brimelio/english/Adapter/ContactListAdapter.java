@@ -50,8 +50,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final ContactListAdapter.Mholder holder, final int i) {
-        final ContactListData chat = mChat.get(i);
+    public void onBindViewHolder(final ContactListAdapter.Mholder holder, final int position) {
+        final ContactListData chat = mChat.get(position);
         // The display name is parsed as HTML, so entities and tags in it are rendered, not shown
         // literally.
         holder.txtName.setText(Html.fromHtml(chat.getDisplayname()));
@@ -74,8 +74,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         try {
             // (1 - 1) is zero, so the count shows only when positive, for example 3 gives "3
             // mutual friends". An exception from the getter hides the label.
-            if (mChat.get(i).getMutual_friends_count() > (1 - 1)) {
-                holder.mutual_friend_count.setText(mChat.get(i).getMutual_friends_count() + " mutual friends");
+            if (mChat.get(position).getMutual_friends_count() > (1 - 1)) {
+                holder.mutual_friend_count.setText(mChat.get(position).getMutual_friends_count() + " mutual friends");
                 holder.mutual_friend_count.setVisibility(View.VISIBLE);
             } else {
                 holder.mutual_friend_count.setVisibility(View.GONE);
