@@ -280,15 +280,15 @@ public class InboxFragment extends Fragment implements NotificationCountCallBack
      * 1) and any other value opens messages (page 0).
      */
     private static class InbClick implements View.OnClickListener {
-        int i = 0;
+        int index = 0;
         InboxFragment inboxFragment;
 
-        public InbClick(InboxFragment inboxFragment, int i) {
-            this.i = i;
+        public InbClick(InboxFragment inboxFragment, int index) {
+            this.index = index;
             this.inboxFragment = inboxFragment;
         }
         public void onClick(View view) {
-            if (this.i != 0) {
+            if (this.index != 0) {
                 InboxFragment.openMessagesTab(this.inboxFragment, view);
             } else {
                 InboxFragment.openNotificationsTab(this.inboxFragment, view);

@@ -7,8 +7,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileNative profile;
 
-    public ProfileClickListener(ProfileNative profileNative, int i) {
-        this.action = i;
+    public ProfileClickListener(ProfileNative profileNative, int action) {
+        this.action = action;
         this.profile = profileNative;
     }
 

@@ -7,21 +7,21 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final int action;
     public final NewSettingsFragment fragment;
 
-    public SettingsCheckedListener(NewSettingsFragment newSettingsFragment, int i) {
-        this.action = i;
+    public SettingsCheckedListener(NewSettingsFragment newSettingsFragment, int action) {
+        this.action = action;
         this.fragment = newSettingsFragment;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only action 0 selects the location tracker. Every other value, not just 1, goes to
-        // onSocialStatusToggled, and z is passed through unchanged.
+        // onSocialStatusToggled, and isChecked is passed through unchanged.
         switch (this.action) {
             case 0:
-                NewSettingsFragment.onLocationTrackerToggled(this.fragment, compoundButton, z);
+                NewSettingsFragment.onLocationTrackerToggled(this.fragment, compoundButton, isChecked);
                 return;
             default:
-                NewSettingsFragment.onSocialStatusToggled(this.fragment, compoundButton, z);
+                NewSettingsFragment.onSocialStatusToggled(this.fragment, compoundButton, isChecked);
                 return;
         }
     }

@@ -11,8 +11,8 @@ public final class SettingsClickListener implements View.OnClickListener {
      * Each listener is bound to one handler for its lifetime, because action and fragment are
      * final and set only here.
      */
-    public SettingsClickListener(NewSettingsFragment newSettingsFragment, int i) {
-        this.action = i;
+    public SettingsClickListener(NewSettingsFragment newSettingsFragment, int action) {
+        this.action = action;
         this.fragment = newSettingsFragment;
     }
 

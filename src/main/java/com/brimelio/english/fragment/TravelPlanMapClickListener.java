@@ -7,8 +7,8 @@ public final class TravelPlanMapClickListener implements View.OnClickListener {
     public final int action;
     public final TravelPlanMapFragment fragment;
 
-    public TravelPlanMapClickListener(TravelPlanMapFragment travelPlanMapFragment, int i) {
-        this.action = i;
+    public TravelPlanMapClickListener(TravelPlanMapFragment travelPlanMapFragment, int action) {
+        this.action = action;
         this.fragment = travelPlanMapFragment;
     }
 
