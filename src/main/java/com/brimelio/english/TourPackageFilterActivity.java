@@ -230,10 +230,10 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
         // getToursList1 again, in addition to the call at the end of onCreate.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View v, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // The prompt row is found by its text, not by position, so any change to titles[0]
                 // has to be copied here.
-                if (!arg0.getItemAtPosition(position).toString().equals("Please select price range")) {
+                if (!parent.getItemAtPosition(position).toString().equals("Please select price range")) {
                     // The spinner position indexes valueSpinner directly, which is why the spinner
                     // rows must stay in array order.
                     range = valueSpinner[position];
@@ -253,7 +253,7 @@ public class TourPackageFilterActivity extends BaseActivity implements SearchVie
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -1031,7 +1031,7 @@ public class UserProfileActivity extends BaseActivity {
                 }
                 btnIvClose.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         nagDialog.dismiss();
                     }
                 });

@@ -133,7 +133,7 @@ public class TourAdapter extends BaseAdapter
         view.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // position is fixed at bind time. The list can shrink afterwards through filter or
                 // clearAll, so taps past its end are ignored.
