@@ -431,10 +431,10 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         Log.e("getSubComment comment=", commentId);
         APIClient.getClient(this).create(ApiInterface.class).getVideoSubComments(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, commentId).enqueue(new Callback<VideoSubCommentsResponse>() {
             public void onResponse(Call<VideoSubCommentsResponse> call, Response<VideoSubCommentsResponse> response) {
-                if (response.isSuccessful() && ((VideoSubCommentsResponse) response.body()).getMsg().equals("success")) {
-                    Toast.makeText(VideoDetailsNotificationActivity.this, ((VideoSubCommentsResponse) response.body()).getMsg(), Toast.LENGTH_LONG).show();
-                    if (((VideoSubCommentsResponse) response.body()).getComments() != null && ((VideoSubCommentsResponse) response.body()).getComments().size() != 0) {
-                        VideoDetailsNotificationActivity.this.tv_name.setText(((VideoSubCommentsResponse) response.body()).getComments().get(0).getUserName());
+                if (response.isSuccessful() && response.body().getMsg().equals("success")) {
+                    Toast.makeText(VideoDetailsNotificationActivity.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
+                    if (response.body().getComments() != null && response.body().getComments().size() != 0) {
+                        VideoDetailsNotificationActivity.this.tv_name.setText(response.body().getComments().get(0).getUserName());
                         String comm = ((VideoSubCommentsResponse) response.body()).getComments().get(0).getComment();
                         RequestCreator loader = Picasso.get().load(((VideoSubCommentsResponse) response.body()).getComments().get(0).getAvatarUrl());
                         loader.placeholder(R.drawable.user);
