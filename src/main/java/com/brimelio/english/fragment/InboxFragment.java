@@ -199,30 +199,30 @@ public class InboxFragment extends Fragment implements NotificationCountCallBack
 
 
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Keeps the top navigation and the two header views in step with the visible page. On
             // the first selection prevMenuItem is still null, so item 0 is unchecked instead. Only
             // positions 0 and 1 have menu items.
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 MenuItem menuItem = prevMenuItem;
                 if (menuItem != null) {
                     menuItem.setChecked(false);
                 } else {
                     bottomNavigationView.getMenu().getItem(0).setChecked(false);
                 }
-                if (i < 2) {
-                    bottomNavigationView.getMenu().getItem(i).setChecked(true);
-                    prevMenuItem = bottomNavigationView.getMenu().getItem(i);
+                if (position < 2) {
+                    bottomNavigationView.getMenu().getItem(position).setChecked(true);
+                    prevMenuItem = bottomNavigationView.getMenu().getItem(position);
                 }
                 // The selected side gets white text and a 30dp icon with 12sdp text. The other
                 // side gets dark blue and 25dp with 11sdp. The else branch is the mirror image for
                 // page 0.
-                if (i == 1) {
+                if (position == 1) {
                     txtNotification.setTextColor(getResources().getColor(R.color.white));
                     ivNotification.setImageResource(R.drawable.ic_baseline_notifications_24);
                     ivNotification.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
