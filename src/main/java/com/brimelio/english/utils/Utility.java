@@ -241,11 +241,11 @@ public class Utility {
         mTimePickerDialogListerner = callback;
         TimePickerDialog dialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 // Used only to turn the 24-hour value into a 12-hour hour and AM/PM.
                 Calendar datetime = Calendar.getInstance();
-                datetime.set(Calendar.HOUR_OF_DAY, i);
-                datetime.set(Calendar.MINUTE, i1);
+                datetime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                datetime.set(Calendar.MINUTE, minute);
                 String mFinalAMPM = "";
                 String mFinalHour = "";
                 String mFinalMinute = "";
@@ -261,9 +261,9 @@ public class Utility {
                 else
                     mFinalHour = datetime.get(Calendar.HOUR) + "";
 
-                mFinalMinute = i1 + "";
-                if (i1 < 10) {
-                    mFinalMinute = "0" + i1;
+                mFinalMinute = minute + "";
+                if (minute < 10) {
+                    mFinalMinute = "0" + minute;
                 }
 
                 mTimePickerDialogListerner.getSelectedTime(mFinalHour + ":" + mFinalMinute + " " + mFinalAMPM, RequestCode);
