@@ -1,6 +1,7 @@
 package gallery;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
     return new GalleryViewHolder(
-        com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.row_gallery_pics, parent, false));
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery_pics, parent, false));
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,7 +68,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
 
     @NonNull @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.my_reply_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_reply_list, parent, false);
         return new MyViewHolder(v);
     }
 

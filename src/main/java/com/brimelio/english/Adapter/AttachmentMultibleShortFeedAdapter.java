@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,7 +310,7 @@ public class AttachmentMultibleShortFeedAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.attachment_feed_short_multible_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.attachment_feed_short_multible_layout, parent, false);
         // This is recreated for each new holder. It is static, so all instances share the last
         // one.
         preferences = new SharedPrefrences(context);

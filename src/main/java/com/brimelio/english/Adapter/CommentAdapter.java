@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,7 +82,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewHolder(com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.comment_list, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.comment_list, viewGroup, false));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter {
     }
 
     public Mholder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new Mholder(com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.connected_adapter, viewGroup, false));
+        return new Mholder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.connected_adapter, viewGroup, false));
     }
 
     /**

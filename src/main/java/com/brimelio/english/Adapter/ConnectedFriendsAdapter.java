@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class ConnectedFriendsAdapter extends RecyclerView.Adapter {
 
     public Mholder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new Mholder(
-                com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.adapter_connected_friends, viewGroup, false));
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_connected_friends, viewGroup, false));
     }
 
     private void removeItem(int i) {

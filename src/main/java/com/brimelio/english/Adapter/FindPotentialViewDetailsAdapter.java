@@ -1,6 +1,7 @@
 package com.brimelio.english.Adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class FindPotentialViewDetailsAdapter extends RecyclerView.Adapter<FindPo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_view_potential_details_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_potential_details_list, parent, false);
         preferences = new SharedPrefrences(context);
         return new ViewHolder(v);
     }

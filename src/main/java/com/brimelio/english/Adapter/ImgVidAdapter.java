@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -398,13 +399,13 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View view;
 
         if (viewType == VIEW_TYPE_BIG) {
-            view = MeasurementUtils.inflateView(viewGroup, R.layout.img_vid_big_layout, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.img_vid_big_layout, viewGroup, false);
             preferences = new SharedPrefrences(context);
             return new BigHolder(view);
 
 
         } else if (viewType == VIEW_TYPE_SMALL) {
-            view = MeasurementUtils.inflateView(viewGroup, R.layout.img_vid_layout, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.img_vid_layout, viewGroup, false);
             preferences = new SharedPrefrences(context);
             return new SmallHolder(view);
         }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -226,7 +227,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.my_comment_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_comment_list, parent, false);
         return new MyViewHolder(v);
     }
 

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -71,7 +72,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
 
     @Override
     public MyReplyNativeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v=com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.my_reply_list, parent, false);
+        View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.my_reply_list, parent, false);
         return new MyViewHolder(v);
     }
 

@@ -2,6 +2,7 @@ package com.brimelio.english.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class MyStoryViewAdapter extends RecyclerView.Adapter<MyStoryViewAdapter.
 
     @Override
     public Mholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.mystory_view_layout, parent, false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.mystory_view_layout, parent, false);
         sharedPrefrences=new SharedPrefrences(mContext);
         return new Mholder(view);
     }

@@ -6,6 +6,7 @@ import static android.view.View.VISIBLE;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,9 +73,9 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
         // yields null.
         switch (viewType) {
             case VIEW_TYPE_NORMAL:
-                return new MyViewHolder(a_2.c(viewGroup, R.layout.item_common, viewGroup, false));
+                return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_common, viewGroup, false));
             case VIEW_TYPE_LOADING:
-                return new ProgressHolder(a_2.c(viewGroup, R.layout.item_loading, viewGroup, false));
+                return new ProgressHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false));
             default:
                 return null;
         }

@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -345,12 +346,12 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
         // item_common and the footer inflates item_loading.
         switch (viewType) {
             case VIEW_TYPE_NORMAL:
-                View vieW1 = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_common, parent, false);
+                View vieW1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common, parent, false);
                 return new MyViewHolder(vieW1);
 
 
             case VIEW_TYPE_LOADING:
-                View viewLoading = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_loading, parent, false);
+                View viewLoading = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
                 return new ProgressHolder(viewLoading);
 
             // Not reached from this class, because getItemViewType only returns 0 or 1.

@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class PotentialVideoPhotoAdapter extends RecyclerView.Adapter<PotentialVi
     @Override
     public PotentialVideoPhotoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the item layout into the parent without attaching it
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_custom_location_photos_items, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_location_photos_items, parent, false);
         // onClick reads preferences, so this must run first. A holder is always created before it
         // is bound, so the value is set before any row can be tapped.
         preferences = new SharedPrefrences(context);

@@ -3,6 +3,7 @@ package com.brimelio.english.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -36,7 +37,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
 
     @Override
     public ReviewsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.row_review, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review, parent, false);
         return new ReviewsAdapter.ViewHolder(v);
     }
 

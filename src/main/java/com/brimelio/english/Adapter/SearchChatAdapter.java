@@ -1,6 +1,7 @@
 package com.brimelio.english.Adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class SearchChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public Mholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.layout_chat_message, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_chat_message, parent, false);
         return new Mholder(v);
     }
 

@@ -2,6 +2,7 @@ package com.brimelio.english.Adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class SearchChatUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public Mholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.row_chat, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat, parent, false);
         return new Mholder(v);
     }
 

@@ -2,6 +2,7 @@ package com.brimelio.english.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class StoryPostViewAdapter extends RecyclerView.Adapter {
     public Mholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = null;
-        v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.story_bord_layout_ui_design, parent, false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.story_bord_layout_ui_design, parent, false);
         return new Mholder(v);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -174,12 +175,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
 
         View v = null;
         if (viewType == INSTAGRAM) {
-            v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.profile_complete_item_layout, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_complete_item_layout, parent, false);
             // Bind reads prefrences, and binds always come after a holder is created, so it is set
             // before any bind.
             prefrences = new SharedPrefrences(mContext);
         } else if (viewType == NORMAL) {
-            v = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.suggestion_adapter_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestion_adapter_item, parent, false);
             prefrences = new SharedPrefrences(mContext);
         }
         // getItemViewType returns only these two types, so v is never null here.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = a_2.c(parent, R.layout.video_comment_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_comment_list, parent, false);
         return new MyViewHolder(v);
     }
 

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -113,7 +114,7 @@ public class VideoSubCommentAdapter extends RecyclerView.Adapter<VideoSubComment
 
     @Override
     public VideoSubCommentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.video_sub_comment_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_sub_comment_list, parent, false);
         return new VideoSubCommentAdapter.MyViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package com.brimelio.english.Adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class WomenMatchLockLikeAdapter extends RecyclerView.Adapter<WomenMatchLo
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.measurement.a_2.c(parent,R.layout.women_match_layout_adapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.women_match_layout_adapter, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -16,10 +16,6 @@ public final class MeasurementUtils {
         return a_2.a(action, type, key, value);
     }
 
-    public static android.view.View inflateView(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
-        return a_2.c(parent, layout, root, attach);
-    }
-
     public static void showResult(Object body, Context context, int duration) {
         a_2.r(body, context, duration);
     }

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -58,11 +56,6 @@ public final class a_2 {
     public static Uri b(Bundle parameters, Bundle extra, c8.i_2 builder) {
         parameters.putAll(extra);
         return builder.a();
-    }
-
-    // Inflates a layout into parent.
-    public static View c(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 
     // Sets a dialog's title and layout and finds one of its views.
