@@ -274,7 +274,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                             if (response.isSuccessful() && response.body().getSuccess() == 1) {
                                 reply.setLiked("0");
                                 reply.setLiked_count("0");
-                                com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                                Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                                 try {
                                     // Assumes the optimistic reply is still the last child.
                                     // sendLock keeps this adapter from appending another one

@@ -567,7 +567,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful() && response.body().getSuccess() == 1) {
                     Log.d("addSubComentApi success", parent);
-                    a_2.r(response.body(), VideoDetailsNotificationActivity.this.context, 1);
+                    Toast.makeText(VideoDetailsNotificationActivity.this.context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                 }
                 ((BaseActivity) VideoDetailsNotificationActivity.this.context).hideProgressBar();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -183,7 +184,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 // The post counts as done only if HTTP succeeds and the body reports success 1.
                 // Only then is the box cleared; any other outcome keeps the typed text.
                 if (response.isSuccessful() && response.body().getSuccess() == 1) {
-                    com.google.android.gms.internal.measurement.a_2.r(response.body(), CommentAdapter.this.context, 1);
+                    Toast.makeText(CommentAdapter.this.context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                     myViewHolder.etComment.setText("");
                 }
                 ((BaseActivity) CommentAdapter.this.context).hideProgressBar();

@@ -315,7 +315,7 @@ public class FeedCommentReplyAdapter extends RecyclerView.Adapter<FeedCommentRep
                 public void onResponse(@NonNull Call<CommentPostResponse> call, @NonNull Response<CommentPostResponse> response) {
                     if (response.isSuccessful() && response.body().getSuccess() == 1) {
                         subComment.setLiked("0");
-                        com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                        Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
 
 
                         try {

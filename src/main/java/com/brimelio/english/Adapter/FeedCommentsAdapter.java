@@ -354,7 +354,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
                     if (response.isSuccessful()) {
                         if (response.body().getSuccess() == 1) {
                             commentItem.setLiked("0");
-                            com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             try {
                                 // The server id goes to the last child, which is taken to be the
                                 // reply added above. sendLock keeps this adapter from adding

@@ -164,7 +164,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
 
                         if (response.body() != null && response.body().getMsg().equalsIgnoreCase("Deleted")) {
-                            MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             removeAt(position);
                             dialog.dismiss();
                         } else {

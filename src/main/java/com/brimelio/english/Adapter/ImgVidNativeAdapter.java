@@ -559,7 +559,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 // A case-insensitive "Deleted" is the only success reply. The row is then removed
                 // at the position captured when the menu was opened.
                 if (response.body().getMsg().equalsIgnoreCase("Deleted")) {
-                    a_2.r(response.body(), context, 1);
+                    Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                     removeAt(position);
                     dialog.dismiss();
 

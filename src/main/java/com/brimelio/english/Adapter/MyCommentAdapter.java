@@ -202,7 +202,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyVi
                         CommentPostResponse apiResponse = response.body();
                         if (apiResponse.getSuccess() == 1) {
                             commentReply.setLiked("0");
-                            com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             // The server ID goes to the last reply in the list. sendLock keeps one
                             // post in flight at a time, so that reply is the one just sent.
                             comments.get(position).getCommentReplies().get(comments.get(position).getCommentReplies().size() - 1).setID(apiResponse.getID());

@@ -718,7 +718,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     if (response.isSuccessful()) {
                         if (response.body().getSuccess() == 1) {
                             comments.setLiked("0");
-                            MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             // The ID goes to whichever comment is last in the list when the
                             // response arrives. That is the entry added above, because the send
                             // lock keeps any other local insert out until this runs.
@@ -749,7 +749,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
-                    MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
+                    Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                 }
                 ((BaseActivity) context).hideProgressBar();
             }
@@ -823,7 +823,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() == 1) {
-                        MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
+                        Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(context,"You can not delete other people post",Toast.LENGTH_LONG).show();
                     }
@@ -1008,7 +1008,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() == 1) {
-                        MeasurementUtils.showResult(response.body(), context, Toast.LENGTH_LONG);
+                        Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                         onHidePost.onPostHidden(true);
                     }
                 }

@@ -1171,7 +1171,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                             if (response.isSuccessful()) {
                                 if (response.body().getSuccess() == 1) {
                                     pc.setLiked("0");
-                                    com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                                    Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                                     // The new comment is taken to be the last entry, because
                                     // sendLock blocks any other local append until this callback
                                     // runs. The server ID is attached to that entry, which is pc.
@@ -1288,7 +1288,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     @Override
                     public void onResponse(@NonNull Call<CommentPostResponse> call, @NonNull Response<CommentPostResponse> response) {
                         if (response.isSuccessful() && response.body().getSuccess() == 1) {
-                            com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             onHidePost.onPostHidden(true);
                         }
                         ((BaseActivity) context).hideProgressBar();
@@ -1309,7 +1309,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     @Override
                     public void onResponse(@NonNull Call<CommentPostResponse> call, @NonNull Response<CommentPostResponse> response) {
                         if (response.isSuccessful()) {
-                            com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                         }
                         ((BaseActivity) context).hideProgressBar();
                     }
@@ -1344,7 +1344,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
                     public void onResponse(@NonNull Call<CommentPostResponse> call, @NonNull Response<CommentPostResponse> response) {
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess() == 1) {
-                                com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                                Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             } else {
                                 // A successful HTTP call with a success value other than 1 is
                                 // reported as a refusal. By then the row has already been removed

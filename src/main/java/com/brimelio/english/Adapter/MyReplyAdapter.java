@@ -261,7 +261,7 @@ public class MyReplyAdapter extends RecyclerView.Adapter<MyReplyAdapter.MyViewHo
                     // with no ID and no liked flag.
                     if (response.isSuccessful() && response.body().getSuccess() == 1) {
                         post.setLiked("0");
-                        com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                        Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                         // The server ID goes to the last reply of the parent comment. This relies
                         // on the new reply still being last when the response arrives.
                         comments.get(ParentPostion).getCommentReplies().get(comments.get(ParentPostion).getCommentReplies().size() - 1).setID(response.body().getID());

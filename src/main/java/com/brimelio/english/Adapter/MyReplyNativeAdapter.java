@@ -461,7 +461,7 @@ public class MyReplyNativeAdapter extends RecyclerView.Adapter<MyReplyNativeAdap
                             // Giving the reply a liked flag of "0" lets toggleLike accept taps on
                             // it from now on.
                             commentReply.setLiked("0");
-                            com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                            Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                             // Assumes the reply added above is still the last one. sendLock keeps
                             // this adapter from appending another reply before this response
                             // arrives.

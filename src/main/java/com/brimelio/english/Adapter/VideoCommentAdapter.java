@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -227,7 +228,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
                 if (response.isSuccessful() && response.body().getSuccess() == 1) {
                     Log.d("addSubComentApi success", commentId);
-                    a_2.r(response.body(), context, 0);
+                    Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_SHORT).show();
                     holder.llComment.setVisibility(View.GONE);
                 }
                 ((BaseActivity) context).hideProgressBar();

@@ -508,7 +508,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess() == 1) {
                         Log.d("addSubComentApi success", parentid);
-                        com.google.android.gms.internal.measurement.a_2.r(response.body(), context, 1);
+                        Toast.makeText(context, String.valueOf(response.body().getMsg()), Toast.LENGTH_LONG).show();
                         dailog.dismiss();
                     }
                 }

@@ -2,7 +2,6 @@
 // for the helpers in a_2.
 package com.google.android.gms.internal.measurement;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,10 +13,6 @@ public final class MeasurementUtils {
 
     public static android.content.Intent createIntent(String action, String type, String key, String value) {
         return a_2.a(action, type, key, value);
-    }
-
-    public static void showResult(Object body, Context context, int duration) {
-        a_2.r(body, context, duration);
     }
 
     public static boolean isTitle(MenuItem item, String title) {

@@ -22,8 +22,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.lang.reflect.Method;
-
 import retrofit2.Response;
 
 public final class a_2 {
@@ -116,11 +114,6 @@ public final class a_2 {
         intent.putExtra(key, view.getText().toString());
     }
 
-    // Shows the message of a response body.
-    public static void r(Object body, Context context, int duration) {
-        Toast.makeText(context, message(body), duration).show();
-    }
-
     // Shows the message of an exception.
     public static void t(Exception e, Context context, int duration) {
         e.printStackTrace();
@@ -147,17 +140,5 @@ public final class a_2 {
     public static boolean y(SharedPrefrences prefrences, String text) {
         User user = prefrences.getUserData();
         return user == null || text.equals(user.getUsername());
-    }
-
-    private static String message(Object body) {
-        for (String name : new String[]{"getMsg", "getMessage"}) {
-            try {
-                Method method = body.getClass().getMethod(name);
-                return String.valueOf(method.invoke(body));
-            } catch (ReflectiveOperationException ignored) {
-                // try the next name
-            }
-        }
-        return String.valueOf(body);
     }
 }
