@@ -148,7 +148,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                 finish();
 
                             } catch (Exception e) {
-                                com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                                e.printStackTrace();
+                                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -253,7 +254,8 @@ public class AgentListActivity extends BaseActivity implements AgentListAdapter.
                                 finish();
 
                             } catch (Exception e) {
-                                com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                                e.printStackTrace();
+                                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     }

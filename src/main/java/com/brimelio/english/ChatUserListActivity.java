@@ -252,7 +252,8 @@ public class ChatUserListActivity extends BaseActivity implements MyChatAdapter.
                                     finish();
 
                         } catch (Exception e) {
-                             com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                             e.printStackTrace();
+                             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }

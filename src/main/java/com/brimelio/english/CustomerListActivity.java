@@ -96,7 +96,8 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                             startActivity(intent);
                             finish();
                         } catch (Exception e) {
-                            a_2.t(e,mContext,1);
+                            e.printStackTrace();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                 } else {
                     // An empty list hides the recycler and shows the empty view. Otherwise the two
@@ -199,7 +200,8 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
-                        a_2.t(e,mContext,1);
+                        e.printStackTrace();
+                        Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     if (response.body().getCustomerLists().isEmpty()){

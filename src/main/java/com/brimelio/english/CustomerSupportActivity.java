@@ -145,7 +145,8 @@ public class CustomerSupportActivity extends BaseActivity {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        a_2.t(e,mContext,1);
+                        e.printStackTrace();
+                        Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     if (progressDialog.isShowing()) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -110,7 +111,8 @@ public class ForgotPswActivity extends BaseActivity {
                             appDialogs.setSuccessToast(apiErrorHandler.getString("msg"));
 
                         }catch (Exception e){
-                            com.google.android.gms.internal.measurement.a_2.t(e , mContext , 1);
+                            e.printStackTrace();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         // Hidden after the try block so the dialog closes even when parsing
                         // throws.
@@ -124,7 +126,8 @@ public class ForgotPswActivity extends BaseActivity {
 
                         }catch (Exception e){
 
-                            com.google.android.gms.internal.measurement.a_2.t(e , mContext , 1);
+                            e.printStackTrace();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
 
                         }
                         appDialogs.hideProgressDialog();

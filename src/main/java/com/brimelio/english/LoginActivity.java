@@ -783,8 +783,8 @@ public class LoginActivity extends BaseActivity implements
                     } catch (Exception e) {
                         // Reached when the error body cannot be read or parsed; the progress
                         // dialog is hidden here, as the hide call inside the try is not reached.
-                        com.google.android.gms.internal.measurement.a_2.t(e,
-                            LoginActivity.this.mContext, 1);
+                        e.printStackTrace();
+                        Toast.makeText(LoginActivity.this.mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         appDialogs.hideProgressDialog();
                     }
                 }
@@ -1029,8 +1029,8 @@ public class LoginActivity extends BaseActivity implements
                                 }
                             }
                         } catch (Exception e) {
-                            com.google.android.gms.internal.measurement.a_2.t(e,
-                                mContext, 1);
+                            e.printStackTrace();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                         appDialogs.hideProgressDialog();
                     }
@@ -1107,8 +1107,8 @@ public class LoginActivity extends BaseActivity implements
                         appDialogs.hideProgressDialog();
 
                     } catch (Exception e) {
-                        com.google.android.gms.internal.measurement.a_2.t(e,
-                            LoginActivity.this.mContext, 1);
+                        e.printStackTrace();
+                        Toast.makeText(LoginActivity.this.mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         appDialogs.hideProgressDialog();
                     }
                 }
@@ -1396,8 +1396,8 @@ public class LoginActivity extends BaseActivity implements
                                 appDialogs.setErrorToast(apiErrorHandler.getString("msg"));
 
                             } catch (Exception e) {
-                                com.google.android.gms.internal.measurement.a_2.t(e,
-                                    mContext, 1);
+                                e.printStackTrace();
+                                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             appDialogs.hideProgressDialog();
                         }

@@ -378,7 +378,8 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
                             if (pd.isShowing())
                                 pd.hide();
 
-                            com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                            e.printStackTrace();
+                            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
 

@@ -2532,7 +2532,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                     if (pd.isShowing()) {
                                         pd.hide();
                                     }
-                                    com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                                    e.printStackTrace();
+                                    Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -2639,7 +2640,8 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
                                     if (pd.isShowing()) {
                                         pd.hide();
                                     }
-                                    com.google.android.gms.internal.measurement.a_2.t(e, mContext, 1);
+                                    e.printStackTrace();
+                                    Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }

@@ -463,7 +463,8 @@ public class DataChooser extends AppCompatActivity {
                             // the shimmer.
                             mShimmerFrameLayout.setVisibility(View.GONE);
                             rl_main.setVisibility(View.VISIBLE);
-                            com.google.android.gms.internal.measurement.a_2.t(e, context, Toast.LENGTH_LONG);
+                            e.printStackTrace();
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -596,7 +597,8 @@ public class DataChooser extends AppCompatActivity {
                     } catch (Exception e) {
                         mShimmerFrameLayout.setVisibility(View.GONE);
                         rl_main.setVisibility(View.VISIBLE);
-                        com.google.android.gms.internal.measurement.a_2.t(e, context, Toast.LENGTH_LONG);
+                        e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }

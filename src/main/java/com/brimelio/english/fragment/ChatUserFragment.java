@@ -207,7 +207,8 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
                             startActivity(i);
 
                         } catch (Exception e) {
-                            com.google.android.gms.internal.measurement.a_2.t(e, getContext(), 1);
+                            e.printStackTrace();
+                            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -4,7 +4,6 @@
 package com.google.android.gms.internal.measurement;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
@@ -112,12 +110,6 @@ public final class a_2 {
     // Puts a label's text into an intent under key.
     public static void n(TextView view, Intent intent, String key) {
         intent.putExtra(key, view.getText().toString());
-    }
-
-    // Shows the message of an exception.
-    public static void t(Exception e, Context context, int duration) {
-        e.printStackTrace();
-        Toast.makeText(context, e.getMessage(), duration).show();
     }
 
     // Sets a count followed by its label.
