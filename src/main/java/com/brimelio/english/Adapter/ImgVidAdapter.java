@@ -194,7 +194,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public boolean onMenuItemClick(MenuItem item) {
                 // Menu items are matched by their title text, so titles in option_menu and
                 // option_menu_video must match these strings.
-                if (MeasurementUtils.isTitle(item, "Make Cover Image")) {
+                if (item.getTitle().equals("Make Cover Image")) {
 
                     // Both branches make the same call, so any attachment type can be set as
                     // cover.
@@ -207,7 +207,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                 }
-                else if (MeasurementUtils.isTitle(item, "Copy Image Link")) {
+                else if (item.getTitle().equals("Copy Image Link")) {
                     // Copy and Share build the same link from the post ID, so keep the two blocks
                     // matching.
                     j_2 linkComponents = (j_2) a_2.get();
@@ -226,7 +226,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("PostLink", link));
                     Toast.makeText(context, "Link Copied", Toast.LENGTH_LONG).show();
                 }
-                else if (MeasurementUtils.isTitle(item, "Share")) {
+                else if (item.getTitle().equals("Share")) {
                     j_2 linkComponents = (j_2) a_2.get();
                     i_2 builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
                     builder.setLink(Uri.parse("https://roamly.example/shortnativepostid=" + userPhotos.getID()));
@@ -247,9 +247,9 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     context.startActivity(Intent.createChooser(i, "Share your Post"));
                 }
 
-                else if (MeasurementUtils.isTitle(item, "Delete Image")) {
+                else if (item.getTitle().equals("Delete Image")) {
                     deletePhoto(userPhotos.getID(), position, dialog);
-                } else if (MeasurementUtils.isTitle(item, "Delete Video")) {
+                } else if (item.getTitle().equals("Delete Video")) {
                     deletePhoto(userPhotos.getID(), position, dialog);
                 }
                 return true;

@@ -485,7 +485,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         /*Click listener*/
         popupMenu.setOnMenuItemClickListener(item -> {
             /*Condition*/
-            if (a_2.x(item, "Make Cover Image")) {
+            if (item.getTitle().equals("Make Cover Image")) {
                 // Both branches make the same call, so videos can be set as the cover just as
                 // images can.
                 if (userPhotos.getPostMimeType().equalsIgnoreCase("image/jpeg") || userPhotos.getPostMimeType().equalsIgnoreCase("image/png")) {
@@ -494,7 +494,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                     updateCover(userPhotos.getID(), dialog);
                 }
 
-            } else if (a_2.x(item, "Copy Image Link")) {
+            } else if (item.getTitle().equals("Copy Image Link")) {
                 tc.j_2 firebaseDynamicLinks = (tc.j_2) sc.a_2.a();
                 c8.i_2 builder = a_2.f(firebaseDynamicLinks, firebaseDynamicLinks);
                 // The copy-link and WhatsApp branches build the link in exactly the same way, so
@@ -511,7 +511,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 ClipData clip = ClipData.newPlainText("PostLink", dynamicLink);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, "Link Copied", Toast.LENGTH_LONG).show();
-            } else if (a_2.x(item, "Share To Whatsapp")) {
+            } else if (item.getTitle().equals("Share To Whatsapp")) {
                 tc.j_2 firebaseDynamicLinks = (tc.j_2) sc.a_2.a();
                 c8.i_2 builder = a_2.f(firebaseDynamicLinks, firebaseDynamicLinks);
                 Uri deepLink = Uri.parse("https://applinks.example/shortnativepostid=" + userPhotos.getID());
@@ -527,10 +527,10 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 Intent sendIntent = a_2.a("android.intent.action.SEND", "text/plain", Intent.EXTRA_SUBJECT, "Tripshare");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 context.startActivity(Intent.createChooser(sendIntent, "Share your Post"));
-            } else if (a_2.x(item, "Delete Image")) {
+            } else if (item.getTitle().equals("Delete Image")) {
                 // Images and videos are deleted through the same endpoint.
                 deletePhoto(userPhotos.getID(), position, dialog);
-            } else if (a_2.x(item, "Delete Video")) {
+            } else if (item.getTitle().equals("Delete Video")) {
                 deletePhoto(userPhotos.getID(), position, dialog);
             }
             return true;

@@ -4,7 +4,6 @@ package com.google.android.gms.internal.measurement;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 public final class MeasurementUtils {
 
@@ -13,10 +12,6 @@ public final class MeasurementUtils {
 
     public static android.content.Intent createIntent(String action, String type, String key, String value) {
         return a_2.a(action, type, key, value);
-    }
-
-    public static boolean isTitle(MenuItem item, String title) {
-        return a_2.x(item, title);
     }
 
     public static c8.i_2 newLinkBuilder(tc.j_2 links, tc.j_2 client) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -121,11 +120,6 @@ public final class a_2 {
     public static void w(StringBuilder builder, String text, String tag) {
         builder.append(text);
         Log.d(tag, builder.toString());
-    }
-
-    // Whether a menu item has the given title.
-    public static boolean x(MenuItem item, String title) {
-        return item.getTitle().equals(title);
     }
 
     // Whether the stored username equals text; with no user stored it counts as equal.
