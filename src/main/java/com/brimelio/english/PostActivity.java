@@ -1677,7 +1677,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
     }
 
     public static void share(Context context, String title, String body, String subject, String extra) {
-        Intent intent = com.google.android.gms.internal.measurement.a_2.a(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_TEXT, "jjjjjjj");
+        Intent intent = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "jjjjjjj");
         intent.putExtra(Intent.EXTRA_TITLE, "fff");
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }

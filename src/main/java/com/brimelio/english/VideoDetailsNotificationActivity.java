@@ -1405,7 +1405,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     public void onDownloadComplete(String path) {
         // The file is rebuilt from the fixed name; the path argument is only sent along as text.
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "vid1.mp4");
-        Intent share = a_2.a(Intent.ACTION_SEND, "video/*", Intent.EXTRA_SUBJECT, "ExampleApp");
+        Intent share = new Intent().setAction(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_SUBJECT, "ExampleApp");
         share.putExtra(Intent.EXTRA_TEXT, path);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.brimelio.english.provider", file));

@@ -242,7 +242,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     final String concat = Utils.concatThree("WOW! I found a great video/Images." +
                             "Tap to view it!\n", link,
                             "\nClick this link to explore more cool Images/videos!\n");
-                    final Intent i = MeasurementUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Roamly");
+                    final Intent i = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Roamly");
                     i.putExtra(Intent.EXTRA_TEXT, concat);
                     context.startActivity(Intent.createChooser(i, "Share your Post"));
                 }
@@ -261,7 +261,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void share(String link, ImageView ivImage) {
 
-        Intent i = MeasurementUtils.createIntent(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Roamly");
+        Intent i = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Roamly");
         i.putExtra(Intent.EXTRA_TEXT, link);
         context.startActivity(Intent.createChooser(i, "Share your post"));
     }
@@ -416,7 +416,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onDownloadComplete(String String) {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "vid1.mp4");
 
-        Intent shareIntent = MeasurementUtils.createIntent(Intent.ACTION_SEND, "video/*", Intent.EXTRA_SUBJECT, "Roamly");
+        Intent shareIntent = new Intent().setAction(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_SUBJECT, "Roamly");
         shareIntent.putExtra(Intent.EXTRA_TEXT, String);
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         context.startActivity(Intent.createChooser(shareIntent, "Share your post"));

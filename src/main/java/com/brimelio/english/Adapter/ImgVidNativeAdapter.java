@@ -524,7 +524,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 String dynamicLink = a_2.k(a_2.b(b1, args, builder), "DynamicLinkCreated");
                 String message = "WOW! I found a great video/Images.Tap to view it!\n" + dynamicLink + "\nClick this link to explore more cool Images/videos!\n";
 
-                Intent sendIntent = a_2.a("android.intent.action.SEND", "text/plain", Intent.EXTRA_SUBJECT, "Tripshare");
+                Intent sendIntent = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Tripshare");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 context.startActivity(Intent.createChooser(sendIntent, "Share your Post"));
             } else if (item.getTitle().equals("Delete Image")) {

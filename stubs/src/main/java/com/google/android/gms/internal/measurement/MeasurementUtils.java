@@ -10,10 +10,6 @@ public final class MeasurementUtils {
     private MeasurementUtils() {
     }
 
-    public static android.content.Intent createIntent(String action, String type, String key, String value) {
-        return a_2.a(action, type, key, value);
-    }
-
     public static c8.i_2 newLinkBuilder(tc.j_2 links, tc.j_2 client) {
         return a_2.f(links, client);
     }

@@ -26,15 +26,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    // An intent with an action, a type and one extra.
-    public static Intent a(String action, String type, String key, String value) {
-        Intent intent = new Intent();
-        intent.setAction(action);
-        intent.setType(type);
-        intent.putExtra(key, value);
-        return intent;
-    }
-
     // Appends the user's token and then text.
     public static void B(SharedPrefrences prefrences, StringBuilder builder, String text) {
         builder.append(prefrences.getUserData().getToken());
