@@ -121,7 +121,7 @@ public class CustomerSupportActivity extends BaseActivity {
         // Username, email, name and token come from the stored user, not from the name and email
         // fields. Only the two fields passed last are taken from the form.
         Call<CustomerSupportModel> call = apiService.updateCustomerSupport(prefrences.getUserData().getUsername(), prefrences.getUserData().getEmail(),
-                prefrences.getUserData().getUname(), prefrences.getUserData().getToken(), a_2.l(questionField), a_2.l(destinationField));
+                prefrences.getUserData().getUname(), prefrences.getUserData().getToken(), questionField.getText().toString(), destinationField.getText().toString());
         call.enqueue(new Callback<CustomerSupportModel>() {
             @Override
             public void onResponse(@NonNull Call<CustomerSupportModel> call, @NonNull Response<CustomerSupportModel> response) {

@@ -2668,7 +2668,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
         String tourPakacges = "";
 
         if (postToWhatsApp) {
-            String tourTitle = com.google.android.gms.internal.measurement.a_2.m(txtTour);
+            String tourTitle = txtTour.getText().toString();
             // The tour line is added only when a title is set and is not the text "null".
             if (!"".equals(tourTitle) && !"null".equalsIgnoreCase(tourTitle)) {
                 tourPakacges = " My Tour Packages :  " + tourTitle;

@@ -45,7 +45,7 @@ public class ReportMessageActivity extends AppCompatActivity {
     public void submitBug(View view) {
         String pageNameKey = getString(R.string.bugPageName);
         String messageKey = getString(R.string.bugMessage);
-        message = com.google.android.gms.internal.measurement.a_2.l(messageET);
+        message = messageET.getText().toString();
         Log.e(TAG, android.support.v4.media.c_2.u("PageName: ").append(pageName).append("; Message: ").append(message)
                 .toString());
         Intent i = new Intent(this, ReportFinishActivity.class);

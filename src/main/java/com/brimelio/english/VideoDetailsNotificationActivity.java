@@ -335,9 +335,9 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         // Like" and "3" shows "3 Likes".
         if (!likeCount.equalsIgnoreCase("0")) {
             if (Integer.parseInt(likeCount) > 1) {
-                a_2.u(likeCount, " Likes", tv_like);
+                tv_like.setText(likeCount + " Likes");
             } else {
-                a_2.u(likeCount, " Like", tv_like);
+                tv_like.setText(likeCount + " Like");
             }
         } else {
             tv_like.setVisibility(View.GONE);
@@ -347,9 +347,9 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         // Only counts above 1 take the plural, so 0 and 1 both read "Comment". A non-numeric count
         // throws here.
         if (Integer.valueOf(commentCount).intValue() > 1) {
-            a_2.u(commentCount, " Comments", tv_comment);
+            tv_comment.setText(commentCount + " Comments");
         } else {
-            a_2.u(commentCount, " Comment", tv_comment);
+            tv_comment.setText(commentCount + " Comment");
         }
         RecyclerView rv_comment = (RecyclerView) dialog.findViewById(R.id.rv_comment);
         rv_comment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -494,7 +494,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx1, p, "userID");
+                        p.putExtra("userID", tx1.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -511,7 +511,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx2, p, "userID");
+                        p.putExtra("userID", tx2.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -529,7 +529,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                     if (!a_2.y(preferences, "")) {
                         int position = getAdapterPosition();
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx3, p, "userID");
+                        p.putExtra("userID", tx3.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -547,7 +547,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx4, p, "userID");
+                        p.putExtra("userID", tx4.getText().toString());
                         mContext.startActivity(p);
                     } else {
                         Intent in = new Intent(mContext, LoginActivity.class);
@@ -563,7 +563,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx5, p, "userID");
+                        p.putExtra("userID", tx5.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -581,7 +581,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                     if (!a_2.y(preferences, "")) {
 
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx6, p, "userID");
+                        p.putExtra("userID", tx6.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -598,7 +598,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx7, p, "userID");
+                        p.putExtra("userID", tx7.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -615,7 +615,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx8, p, "userID");
+                        p.putExtra("userID", tx8.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -632,7 +632,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx9, p, "userID");
+                        p.putExtra("userID", tx9.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -649,7 +649,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx10, p, "userID");
+                        p.putExtra("userID", tx10.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -666,7 +666,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx11, p, "userID");
+                        p.putExtra("userID", tx11.getText().toString());
                         mContext.startActivity(p);
 
                     } else {
@@ -685,7 +685,7 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
                     if (!a_2.y(preferences, "")) {
                         Intent p = new Intent(mContext, MyTimelineActivityNative.class);
-                        a_2.n(tx12, p, "userID");
+                        p.putExtra("userID", tx12.getText().toString());
                         mContext.startActivity(p);
 
                     } else {

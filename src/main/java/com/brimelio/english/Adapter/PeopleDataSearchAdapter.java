@@ -506,7 +506,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx1, intent, "userID");
+                    intent.putExtra("userID", tx1.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -515,7 +515,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx2, intent, "userID");
+                    intent.putExtra("userID", tx2.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -526,7 +526,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                     int position = getAdapterPosition();
 
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx3, intent, "userID");
+                    intent.putExtra("userID", tx3.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -535,7 +535,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx4, intent, "userID");
+                    intent.putExtra("userID", tx4.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -544,7 +544,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx5, intent, "userID");
+                    intent.putExtra("userID", tx5.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -553,7 +553,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx6, intent, "userID");
+                    intent.putExtra("userID", tx6.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -562,7 +562,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx7, intent, "userID");
+                    intent.putExtra("userID", tx7.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -571,7 +571,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx8, intent, "userID");
+                    intent.putExtra("userID", tx8.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -580,7 +580,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx9, intent, "userID");
+                    intent.putExtra("userID", tx9.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -589,7 +589,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx10, intent, "userID");
+                    intent.putExtra("userID", tx10.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -598,7 +598,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx11, intent, "userID");
+                    intent.putExtra("userID", tx11.getText().toString());
                     mContext.startActivity(intent);
                 }
             });
@@ -607,7 +607,7 @@ public class PeopleDataSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MyTimelineActivityNative.class);
-                    com.google.android.gms.internal.measurement.a_2.n(tx12, intent, "userID");
+                    intent.putExtra("userID", tx12.getText().toString());
                     mContext.startActivity(intent);
                 }
             });

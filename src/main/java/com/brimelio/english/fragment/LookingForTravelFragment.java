@@ -2259,10 +2259,10 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         appDialogs.setErrorToast("Please enter a valid email address");
                         sendEmail_btn.setEnabled(true);
                     } else if (userStatus != "" || userStatus.equalsIgnoreCase("Single") || userStatus.equalsIgnoreCase("single")) {
-                        String emailTest = com.google.android.gms.internal.measurement.a_2.l(email_send_via_brimelio);
+                        String emailTest = email_send_via_brimelio.getText().toString();
                         // drop a trailing comma before sending the list
                         if (emailTest.substring(emailTest.length() - 1).equalsIgnoreCase(",")) {
-                            StringBuffer sb = new StringBuffer(com.google.android.gms.internal.measurement.a_2.l(email_send_via_brimelio));
+                            StringBuffer sb = new StringBuffer(email_send_via_brimelio.getText().toString());
                             sb.deleteCharAt(sb.length() - 1);
                             String request_userid = String.valueOf(sb);
                             APIClient.getClient(getActivity()).create(ApiInterface.class).TravmatchUserInviteEmailAPI(request_userid,prefrences.getUserData().getWpuserid()).enqueue(new Callback<ReportModel>() {
@@ -2325,7 +2325,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                             });
 
                         } else {
-                            APIClient.getClient(getActivity()).create(ApiInterface.class).TravmatchUserInviteEmailAPI(com.google.android.gms.internal.measurement.a_2.l(email_send_via_brimelio),prefrences.getUserData().getWpuserid()).enqueue(new Callback<ReportModel>() {
+                            APIClient.getClient(getActivity()).create(ApiInterface.class).TravmatchUserInviteEmailAPI(email_send_via_brimelio.getText().toString(),prefrences.getUserData().getWpuserid()).enqueue(new Callback<ReportModel>() {
                                 @Override
                                 public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                                     try {
@@ -2377,7 +2377,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         }
 
                     } else {
-                        String emailTest = com.google.android.gms.internal.measurement.a_2.l(email_send_via_brimelio);
+                        String emailTest = email_send_via_brimelio.getText().toString();
                         StringBuffer sb = new StringBuffer(emailTest);
                         // In this branch a trailing comma is dropped before sending.
                         if (emailTest.endsWith(",")) {

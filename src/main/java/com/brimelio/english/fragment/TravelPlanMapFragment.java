@@ -3073,7 +3073,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                         sendEmail_btn.setEnabled(true);
                     }else{
                         if(userStatus == "" && !userStatus.equalsIgnoreCase("Single") && !userStatus.equalsIgnoreCase("single")) {
-                            String noDelete = com.google.android.gms.internal.measurement.a_2.l(email_send_via_travplan);
+                            String noDelete = email_send_via_travplan.getText().toString();
                             StringBuffer stringBuffer = new StringBuffer(noDelete);
                             // Exactly one trailing character is removed before sending.
                             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
@@ -3119,11 +3119,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                 }
                             });
                         } else {
-                            final String name = com.google.android.gms.internal.measurement.a_2.l(email_send_via_travplan);
+                            final String name = email_send_via_travplan.getText().toString();
                             // A trailing comma is stripped before the invite is sent. Without one,
                             // the text is sent unchanged.
                             if(name.substring(name.length() - 1).equalsIgnoreCase(",")) {
-                                final String comma = com.google.android.gms.internal.measurement.a_2.l(email_send_via_travplan);
+                                final String comma = email_send_via_travplan.getText().toString();
                                 StringBuffer stringBuffer = new StringBuffer(comma);
                                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                                 final String replace_name = String.valueOf(stringBuffer);
@@ -3166,7 +3166,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                 });
 
                             } else {
-                                final String name_replace = com.google.android.gms.internal.measurement.a_2.l(email_send_via_travplan);
+                                final String name_replace = email_send_via_travplan.getText().toString();
 
                                 Call<ReportModel> report = APIClient.getClient(getActivity()).create(ApiInterface.class).TravmatchUserInviteEmailAPI(name_replace, prefrences.getUserData().getWpuserid());
                                 report.enqueue(new Callback<ReportModel>() {

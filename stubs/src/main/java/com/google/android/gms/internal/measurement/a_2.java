@@ -4,14 +4,12 @@
 package com.google.android.gms.internal.measurement;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
@@ -86,25 +84,6 @@ public final class a_2 {
         String text = link.toString();
         Log.d(tag, text);
         return text;
-    }
-
-    // The text of a field.
-    public static String l(TextView view) {
-        return view.getText().toString();
-    }
-
-    public static String m(TextView view) {
-        return view.getText().toString();
-    }
-
-    // Puts a label's text into an intent under key.
-    public static void n(TextView view, Intent intent, String key) {
-        intent.putExtra(key, view.getText().toString());
-    }
-
-    // Sets a count followed by its label.
-    public static void u(String count, String label, TextView view) {
-        view.setText(count + label);
     }
 
     // Logs text after a prefix.
