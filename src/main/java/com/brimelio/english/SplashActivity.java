@@ -276,8 +276,8 @@ public class SplashActivity extends AppCompatActivity {
                     // URL instead of MainActivity.
                     if (prefrences.getUserData().getTmp_token() != null) {
                         StringBuilder url = new StringBuilder("https://www.app.example/English/user/");
-                        com.google.android.gms.internal.measurement.a_2.s(prefrences, url, "?token=");
-                        com.google.android.gms.internal.measurement.a_2.B(prefrences, url, "&username=");
+                        url.append(prefrences.getUserData().getUsername()).append("?token=");
+                        url.append(prefrences.getUserData().getToken()).append("&username=");
                         url.append(prefrences.getUserData().getUsername()).append("&device=app");
                         Log.i("url_value", url.toString());
                         Intent startPlanActivity = new Intent(SplashActivity.this, ProfileActivity.class);

@@ -661,8 +661,8 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
         // Builds the same URL as navigateToEditViewProfile. The string ends in "&username="
         // followed by the stored username and "&device=app", e.g. "...&username=ann&device=app".
         StringBuilder builder = new StringBuilder("https://www.journeyhub.example/English/user/");
-        com.google.android.gms.internal.measurement.a_2.s(prefrences, builder, "?token=");
-        com.google.android.gms.internal.measurement.a_2.B(prefrences, builder, "&username=");
+        builder.append(prefrences.getUserData().getUsername()).append("?token=");
+        builder.append(prefrences.getUserData().getToken()).append("&username=");
         String url = builder.append(prefrences.getUserData().getUsername()).append("&device=app").toString();
 
         Intent intent = new Intent(getActivity(), ProfileActivity.class);
@@ -673,8 +673,8 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
     public void navigateToEditViewProfile() {
 
         StringBuilder builder = new StringBuilder("https://www.journeyhub.example/English/user/");
-        com.google.android.gms.internal.measurement.a_2.s(prefrences, builder, "?token=");
-        com.google.android.gms.internal.measurement.a_2.B(prefrences, builder, "&username=");
+        builder.append(prefrences.getUserData().getUsername()).append("?token=");
+        builder.append(prefrences.getUserData().getToken()).append("&username=");
         String url = builder.append(prefrences.getUserData().getUsername()).append("&device=app").toString();
 
         Intent intent = new Intent(getActivity(), ProfileActivity.class);

@@ -1856,8 +1856,8 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
 
     private void navigateToEditProfile() {
         StringBuilder urlBuilder = new StringBuilder("https://www.tripportal.example/English/user/");
-        com.google.android.gms.internal.measurement.a_2.s(prefrences, urlBuilder, "?token=");
-        com.google.android.gms.internal.measurement.a_2.B(prefrences, urlBuilder, "&username=");
+        urlBuilder.append(prefrences.getUserData().getUsername()).append("?token=");
+        urlBuilder.append(prefrences.getUserData().getToken()).append("&username=");
         // The finished URL ends with the username and device=app. ProfileActivity receives it
         // under the "url" extra.
         String url = urlBuilder.append(prefrences.getUserData().getUsername()).append("&device=app").toString();

@@ -2351,8 +2351,8 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
     private void navigateToEditProfile() {
         StringBuilder str = new StringBuilder();
         str.append("https://www.site.example/English/user/");
-        com.google.android.gms.internal.measurement.a_2.s(prefrences, str, "?token=");
-        com.google.android.gms.internal.measurement.a_2.B(prefrences, str, "&username=");
+        str.append(prefrences.getUserData().getUsername()).append("?token=");
+        str.append(prefrences.getUserData().getToken()).append("&username=");
         str.append(prefrences.getUserData().getUsername());
         str.append("&device=app");
         String url = str.toString();

@@ -24,18 +24,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    // Appends the user's token and then text.
-    public static void B(SharedPrefrences prefrences, StringBuilder builder, String text) {
-        builder.append(prefrences.getUserData().getToken());
-        builder.append(text);
-    }
-
-    // Appends the user's username and then text.
-    public static void s(SharedPrefrences prefrences, StringBuilder builder, String text) {
-        builder.append(prefrences.getUserData().getUsername());
-        builder.append(text);
-    }
-
     // Adds extra parameters to a link's parameters and builds the long link.
     public static Uri b(Bundle parameters, Bundle extra, c8.i_2 builder) {
         parameters.putAll(extra);
