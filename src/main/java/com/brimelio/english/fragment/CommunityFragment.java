@@ -451,8 +451,7 @@ public class CommunityFragment extends Fragment implements MainActivity.Notifica
      * friends screen, and is cleared only there.
      */
     private void navigateFromNotificationFlowOne() {
-        com.google.android.gms.internal.measurement.a_2.w(new StringBuilder("navigateFromNotificationFlowOne: "),
-                SplashActivity.notificationIdentifierForNavigation, TAG);
+        Log.d(TAG, "navigateFromNotificationFlowOne: " + SplashActivity.notificationIdentifierForNavigation);
         // Unlike the other branches, this one sets nav_host_fragment to GONE, matching
         // navigateToTravMatch.
         if (SplashActivity.notificationIdentifierForNavigation.equals("travmatch")) {

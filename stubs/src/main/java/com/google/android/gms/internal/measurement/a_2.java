@@ -74,12 +74,6 @@ public final class a_2 {
         return text;
     }
 
-    // Logs text after a prefix.
-    public static void w(StringBuilder builder, String text, String tag) {
-        builder.append(text);
-        Log.d(tag, builder.toString());
-    }
-
     // Whether the stored username equals text; with no user stored it counts as equal.
     public static boolean y(SharedPrefrences prefrences, String text) {
         User user = prefrences.getUserData();
