@@ -24,6 +24,7 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.VideoCommentsResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
+import com.bumptech.glide.request.RequestOptions;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -127,8 +128,8 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
 
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user,
-                Glide.with(context).load(comments.get(position).getAvatarUrl()))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(comments.get(position).getAvatarUrl())
+                .apply(new RequestOptions().error(R.drawable.user))
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(holder.cvUser);

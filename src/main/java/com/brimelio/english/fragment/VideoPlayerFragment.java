@@ -2372,12 +2372,12 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         tv_add_comment = dialog.findViewById(R.id.tv_add_comment);
         lout_reply = dialog.findViewById(R.id.lout_reply);
 
-        ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, Glide.with(getActivity())))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user))
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(cv_mine_sub);
 
-        ((RequestBuilder) ((RequestBuilder) a_2.h(prefrences, Glide.with(getActivity()))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto())
                 .apply(new RequestOptions().error(R.drawable.user))
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
@@ -2411,7 +2411,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), arraylistpeople);
                 tag_another_username.setAdapter(searchPeopleAdapter);
                 CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-                ((RequestBuilder) ((RequestBuilder) a_2.g(R.drawable.user, a_2.h(prefrences, Glide.with(getActivity())))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user))
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .skipMemoryCache(true))
                         .into(cv_mine);

@@ -13,9 +13,6 @@ import android.view.WindowManager;
 
 import com.brimelio.english.Model.User;
 import com.brimelio.english.Session.SharedPrefrences;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.RequestOptions;
 
 import retrofit2.Response;
 
@@ -47,16 +44,6 @@ public final class a_2 {
     // A new link builder on the dynamic links client.
     public static c8.i_2 f(tc.j_2 links, tc.j_2 client) {
         return new c8.i_2(client);
-    }
-
-    // Shows the error drawable when the image fails.
-    public static <T> RequestBuilder<T> g(int errorDrawable, RequestBuilder<T> request) {
-        return request.apply(new RequestOptions().error(errorDrawable));
-    }
-
-    // Loads the user's photo.
-    public static RequestBuilder<android.graphics.drawable.Drawable> h(SharedPrefrences prefrences, RequestManager manager) {
-        return manager.load(prefrences.getUserData().getPhoto());
     }
 
     // Logs a response body under tag and gives it back.
