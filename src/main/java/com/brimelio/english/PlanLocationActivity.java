@@ -559,7 +559,7 @@ public class PlanLocationActivity extends AppCompatActivity implements OnMapRead
     // Builds a dynamic link to the plan, with the Android package and minimum version as parameters
     public String createLink(String val, Activity activity) {
         j_2 component = (j_2) a_2.getInstance();
-        i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(component, component);
+        i_2 linkBuilder = new i_2(component);
         linkBuilder.setLink(Uri.parse("https://links.example/travplan-c=" + val));
         linkBuilder.prepare();
         Bundle androidParameters = new Bundle();

@@ -1649,7 +1649,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             // 0 when no place was resolved.
             String latlng = longitude + "," + latitude;
             j_2 dynamicLinks = (j_2) a_2.getInstance();
-            i_2 longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+            i_2 longLink = new i_2(dynamicLinks);
             longLink.setLink(Uri.parse("https://applinks.example/plan-c=" + latlng));
             longLink.applyDomainPrefix();
             Bundle androidParameters = new Bundle();
@@ -1662,7 +1662,7 @@ public class PostActivity extends BaseActivity implements UpdateAddressInterface
             String baseURL = "https://applinks.example/mytimeline-user=" + userId;
 
             j_2 dynamicLinks = (j_2) a_2.getInstance();
-            i_2 longLink = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+            i_2 longLink = new i_2(dynamicLinks);
             longLink.setLink(Uri.parse(baseURL));
             longLink.applyDomainPrefix();
             Bundle androidParameters = new Bundle();

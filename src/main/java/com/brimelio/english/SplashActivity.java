@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         final String[] link = {""};
 
         tc.j_2 dynamicLinks = (tc.j_2) sc.a_2.a();
-        c8.i_2 builder = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+        c8.i_2 builder = new c8.i_2(dynamicLinks);
 
         Uri uri = Uri.parse("https://links.app.example/travplan-c=" + linkValue);
         builder.H(uri);

@@ -530,7 +530,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
         // The short link is built alongside the download. link is written only when this task
         // succeeds. onPostExecute waits for this task and takes the link from its result.
         tc.j_2 dynamicLinks = (tc.j_2) sc.a_2.a();
-        c8.i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+        c8.i_2 linkBuilder = new c8.i_2(dynamicLinks);
         linkBuilder.H(Uri.parse(
                 "https://links.example/videoplayerListlinkid="+videoData.getID()));
         linkBuilder.G();

@@ -211,7 +211,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Copy and Share build the same link from the post ID, so keep the two blocks
                     // matching.
                     j_2 linkComponents = (j_2) a_2.get();
-                    i_2 builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
+                    i_2 builder = new i_2(linkComponents);
                     builder.setLink(Uri.parse("https://roamly.example/shortnativepostid=" + userPhotos.getID()));
                     builder.prepare();
                     // Android app parameters of the link
@@ -228,7 +228,7 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 else if (item.getTitle().equals("Share")) {
                     j_2 linkComponents = (j_2) a_2.get();
-                    i_2 builder = MeasurementUtils.newLinkBuilder(linkComponents, linkComponents);
+                    i_2 builder = new i_2(linkComponents);
                     builder.setLink(Uri.parse("https://roamly.example/shortnativepostid=" + userPhotos.getID()));
                     builder.prepare();
                     // Android app parameters of the link

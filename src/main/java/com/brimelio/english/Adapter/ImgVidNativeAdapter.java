@@ -496,7 +496,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
 
             } else if (item.getTitle().equals("Copy Image Link")) {
                 tc.j_2 firebaseDynamicLinks = (tc.j_2) sc.a_2.a();
-                c8.i_2 builder = a_2.f(firebaseDynamicLinks, firebaseDynamicLinks);
+                c8.i_2 builder = new c8.i_2(firebaseDynamicLinks);
                 // The copy-link and WhatsApp branches build the link in exactly the same way, so
                 // keep the two in step.
                 Uri deepLink = Uri.parse("https://applinks.example/shortnativepostid=" + userPhotos.getID());
@@ -513,7 +513,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
                 Toast.makeText(context, "Link Copied", Toast.LENGTH_LONG).show();
             } else if (item.getTitle().equals("Share To Whatsapp")) {
                 tc.j_2 firebaseDynamicLinks = (tc.j_2) sc.a_2.a();
-                c8.i_2 builder = a_2.f(firebaseDynamicLinks, firebaseDynamicLinks);
+                c8.i_2 builder = new c8.i_2(firebaseDynamicLinks);
                 Uri deepLink = Uri.parse("https://applinks.example/shortnativepostid=" + userPhotos.getID());
                 builder.H(deepLink);
                 builder.G();

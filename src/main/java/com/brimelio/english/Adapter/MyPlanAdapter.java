@@ -343,7 +343,7 @@ private void getShareRecordData(String planId,String mode) {
     public String createLink(String coordinates,String name, String planId, Activity context)
     {
         tc.j_2 dynamicLinks = (tc.j_2) sc.a_2.a();
-        c8.i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(dynamicLinks, dynamicLinks);
+        c8.i_2 linkBuilder = new c8.i_2(dynamicLinks);
         linkBuilder.H(Uri.parse("https://links.tripsite.example/"+"travplan-"+"c="+coordinates+","+planId));
         linkBuilder.G();
 

@@ -1785,7 +1785,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
 
     private void shareApp() {
         tc.j_2 linkService = (tc.j_2) sc.a_2.getInstance();
-        i_2 linkBuilder = com.google.android.gms.internal.measurement.a_2.f(linkService, linkService);
+        i_2 linkBuilder = new i_2(linkService);
         // The shared link carries the current user's wpuserid, so each user shares their own
         // timeline.
         linkBuilder.setLink(Uri.parse("https://links.tripportal.example/mytimeline-user=" + prefrences.getUserData().getWpuserid()));

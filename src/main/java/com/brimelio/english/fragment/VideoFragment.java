@@ -1664,7 +1664,7 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
 
         tc.j_2 dynamicLinkComponet = (tc.j_2) sc.a_2.a();
         tc.j_2 buil = (dynamicLinkComponet);
-        c8.i_2 dynamicLinkRequest = com.google.android.gms.internal.measurement.a_2.f(dynamicLinkComponet, buil);
+        c8.i_2 dynamicLinkRequest = new c8.i_2(buil);
         dynamicLinkRequest.H(Uri.parse("https://share.example/videoplayerlinkid=" + dataItem.getID()));
         dynamicLinkRequest.G();
         Bundle shortName = new Bundle();

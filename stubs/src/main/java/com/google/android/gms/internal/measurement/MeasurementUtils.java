@@ -10,10 +10,6 @@ public final class MeasurementUtils {
     private MeasurementUtils() {
     }
 
-    public static c8.i_2 newLinkBuilder(tc.j_2 links, tc.j_2 client) {
-        return a_2.f(links, client);
-    }
-
     public static Uri buildLink(Bundle parameters, Bundle extra, c8.i_2 builder) {
         return a_2.b(parameters, extra, builder);
     }

@@ -41,11 +41,6 @@ public final class a_2 {
         return params;
     }
 
-    // A new link builder on the dynamic links client.
-    public static c8.i_2 f(tc.j_2 links, tc.j_2 client) {
-        return new c8.i_2(client);
-    }
-
     // Logs a response body under tag and gives it back.
     public static Object j(Response<?> response, StringBuilder builder, String text, String tag) {
         builder.append(text);
