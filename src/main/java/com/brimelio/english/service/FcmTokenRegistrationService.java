@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.media.c_2;
+import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -32,7 +32,7 @@ public class FcmTokenRegistrationService extends IntentService {
                     .addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
                         public void onSuccess(String token) {
-                            c_2.C("onSuccess: ", token, "Token");
+                            Log.d("Token", "onSuccess: " + token);
                             // Only success is handled. If the fetch fails, any token stored
                             // earlier stays as it is in both places.
                             mSession.setPrefrences("token",token);

@@ -28,11 +28,6 @@ public final class c_2 {
         return null;
     }
 
-    // Logs text followed by value under tag.
-    public static void C(String text, String value, String tag) {
-        android.util.Log.d(tag, text + value);
-    }
-
     // String joins that app.dispatch and video.render call; nothing runs them.
     public static String q(String a, String b) {
         return null;
