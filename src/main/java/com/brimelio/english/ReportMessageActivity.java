@@ -46,7 +46,7 @@ public class ReportMessageActivity extends AppCompatActivity {
         String pageNameKey = getString(R.string.bugPageName);
         String messageKey = getString(R.string.bugMessage);
         message = messageET.getText().toString();
-        Log.e(TAG, android.support.v4.media.c_2.u("PageName: ").append(pageName).append("; Message: ").append(message)
+        Log.e(TAG, new StringBuilder("PageName: ").append(pageName).append("; Message: ").append(message)
                 .toString());
         Intent i = new Intent(this, ReportFinishActivity.class);
         // Keyed by the same string resources used to read the page name, so sender and receiver

@@ -705,7 +705,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
             iv_send3.setVisibility(View.GONE);
             et_comment.setHint("Write a comment...");
         } else {
-            iv_send2.setText(android.support.v4.media.c_2.u("Replying to ").append(commentData.getDisplayName()).toString());
+            iv_send2.setText(new StringBuilder("Replying to ").append(commentData.getDisplayName()).toString());
             iv_send3.setVisibility(View.VISIBLE);
             iv_send3.setText("@" + commentData.getDisplayName());
         }

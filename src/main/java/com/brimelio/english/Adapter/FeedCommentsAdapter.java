@@ -132,7 +132,7 @@ public class FeedCommentsAdapter extends RecyclerView.Adapter<FeedCommentsAdapte
         // value shows "Like N ". For example, "3" gives "Like 3 ".
         if (comments.get(position).getLiked_count() != null) {
             if (!comments.get(position).getLiked_count().equals("0")) {
-                holder.tvLike.setText(android.support.v4.media.c_2.u("Like ").append(comments.get(position).getLiked_count()).append(" ").toString());
+                holder.tvLike.setText(new StringBuilder("Like ").append(comments.get(position).getLiked_count()).append(" ").toString());
             } else {
                 holder.tvLike.setText("0 ");
             }

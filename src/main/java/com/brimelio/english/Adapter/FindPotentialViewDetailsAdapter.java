@@ -70,7 +70,7 @@ public class FindPotentialViewDetailsAdapter extends RecyclerView.Adapter<FindPo
         holder.tag_view_1.setText(photosItems.get(position).getLocation());
         // The second tag is the value of getL1 followed by fixed text. For example, "12" gives "12
         // serveable potential market demands".
-        holder.tag_view_2.setText(android.support.v4.media.c_2.u("").append(photosItems.get(position).getL1()).append(" serveable potential market demands").toString());
+        holder.tag_view_2.setText(new StringBuilder("").append(photosItems.get(position).getL1()).append(" serveable potential market demands").toString());
         // The media strip is shown only for a non-null, non-empty media list. Otherwise it is set
         // to GONE, so a recycled holder does not show media from an earlier row.
         if (photosItems.get(position).getMedia() != null){

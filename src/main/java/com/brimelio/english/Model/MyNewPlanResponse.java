@@ -1,7 +1,5 @@
 package com.brimelio.english.Model;
 
-import android.support.v4.media.c_2;
-
 import com.brimelio.english.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
@@ -56,7 +54,7 @@ public class MyNewPlanResponse {
          */
         @Override
         public String toString() {
-            StringBuilder builder = c_2.u("List{startDate='");
+            StringBuilder builder = new StringBuilder("List{startDate='");
             AppUtils.appendWithChar(builder, startDate, '\'', ", endDate='");
             AppUtils.appendWithChar(builder, endDate, '\'', ", days='");
             AppUtils.appendWithChar(builder, days, '\'', ", location='");
@@ -171,7 +169,7 @@ public class MyNewPlanResponse {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.u("MyNewPlanResponse{msg='");
+        StringBuilder builder = new StringBuilder("MyNewPlanResponse{msg='");
         AppUtils.appendWithChar(builder, msg, '\'', ", id='");
         AppUtils.appendWithChar(builder, id, '\'', ", plan_detail=");
         builder.append(plan_detail);

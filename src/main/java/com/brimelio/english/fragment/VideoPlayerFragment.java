@@ -767,7 +767,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     private  File convertStringToByteToFile(String imageData) {
         // The file name ends with the current time in milliseconds and ".png", so repeated calls
         // normally get distinct files in the cache directory.
-        File file = new File(getActivity().getCacheDir(), android.support.v4.media.c_2.u("Sibii").append(System.currentTimeMillis()).append(".png").toString());
+        File file = new File(getActivity().getCacheDir(), new StringBuilder("Sibii").append(System.currentTimeMillis()).append(".png").toString());
         try {
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
