@@ -101,7 +101,7 @@ public final class AdMarkup implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.u("AdMarkup{eventId='");
+        StringBuilder sb = new StringBuilder("AdMarkup{eventId='");
         AppUtils.appendWithChar(sb, eventId, '\'', ", impression=");
         sb.append(Arrays.toString(impression));
         sb.append(", version=");

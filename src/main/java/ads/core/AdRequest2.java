@@ -81,7 +81,7 @@ public final class AdRequest2 {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.u("request=");
+        StringBuilder sb = new StringBuilder("request=");
         sb.append(placement.toString());
 
         sb.append(" size=");

@@ -13,7 +13,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // The default factory supplies priority and daemon status; only the name changes.
         Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
         // A shared AtomicLong gives each thread its own number, even across factories.
-        newThread.setName(android.support.v4.media.c_2.u(prefix).append(threadCount.getAndIncrement()).toString());
+        newThread.setName(new StringBuilder(prefix).append(threadCount.getAndIncrement()).toString());
         return newThread;
     }
 

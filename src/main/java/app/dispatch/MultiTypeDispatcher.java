@@ -108,7 +108,7 @@ public final class MultiTypeDispatcher implements ListenerSet.Event, ObjectParse
                 } catch (IOException e) {
                     // The checked IOException is rethrown unchecked, with the message class name
                     // attached.
-                    throw new RuntimeException(android.support.v4.media.c_2.u("Serializing ").append(StoredMessage.class.getName()).append(" to a ").append("byte array").append(" threw an IOException (should never happen).").toString(), e);
+                    throw new RuntimeException(new StringBuilder("Serializing ").append(StoredMessage.class.getName()).append(" to a ").append("byte array").append(" threw an IOException (should never happen).").toString(), e);
                 }
         }
     }

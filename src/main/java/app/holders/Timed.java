@@ -41,7 +41,7 @@ public final class Timed {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.u("Timed[time=");
+        StringBuilder builder = new StringBuilder("Timed[time=");
         builder.append(this.time);
         builder.append(", unit=");
         builder.append(this.unit);

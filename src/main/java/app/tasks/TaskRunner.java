@@ -556,7 +556,7 @@ public final class TaskRunner implements Runnable {
                     apiClient.repository.save(cookie);
                 } catch (Exception exception) {
                     Log.e("vi.x0",
-                            android.support.v4.media.c_2.u("Cannot Get UserAgent. Setting Default Device UserAgent.")
+                            new StringBuilder("Cannot Get UserAgent. Setting Default Device UserAgent.")
                             .append(exception.getLocalizedMessage()).toString());
                 }
                 break;

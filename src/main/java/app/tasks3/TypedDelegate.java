@@ -330,7 +330,7 @@ public final class TypedDelegate implements PanelHost, CompleterResolver, Result
         // A second call fails this check, so the completer is assigned only once.
         Checks.checkState("The result can only set once!", unset);
         ((ChainedFuture)this.target).completer = completer;
-        StringBuilder description = android.support.v4.media.c_2.u("FutureChain[");
+        StringBuilder description = new StringBuilder("FutureChain[");
         description.append((ChainedFuture)this.target);
         description.append("]");
         return description.toString();

@@ -1,7 +1,6 @@
 package render.gl;
 
 import android.graphics.RectF;
-import android.support.v4.media.c_2;
 
 import shader.ShaderLoader;
 
@@ -108,7 +107,7 @@ public final class OesTextureProgram extends GlResource {
         if (linkStatus[0] != android.opengl.GLES20.GL_TRUE) {
             final String info = android.opengl.GLES20.glGetProgramInfoLog(program);
             android.opengl.GLES20.glDeleteProgram(program);
-            throw new RuntimeException(c_2.u("Could not link program: ").append(info).toString());
+            throw new RuntimeException(new StringBuilder("Could not link program: ").append(info).toString());
         }
         return program;
     }

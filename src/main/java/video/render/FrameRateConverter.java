@@ -20,7 +20,7 @@ public final class FrameRateConverter {
         this.inFrameRateReciprocal = (double) 1.0F / (double) inFrameRate;
         this.outFrameRateReciprocal = (double) 1.0F / (double) outFrameRate;
         Logger log = LOG;
-        log.info(android.support.v4.media.c_2.u("inFrameRateReciprocal:").append(this.inFrameRateReciprocal).append(" outFrameRateReciprocal:").append(this.outFrameRateReciprocal).toString());
+        log.info(new StringBuilder("inFrameRateReciprocal:").append(this.inFrameRateReciprocal).append(" outFrameRateReciprocal:").append(this.outFrameRateReciprocal).toString());
     }
 
 }

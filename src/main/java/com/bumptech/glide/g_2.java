@@ -468,7 +468,7 @@ public abstract class g_2 {
                 browser.UrlOpener.openIntent(context, intent, adPlayRequest);
                 return true;
             } catch (Exception e) {
-                Log.e("g", android.support.v4.media.c_2.u("Error while opening url").append(e.getLocalizedMessage()).toString());
+                Log.e("g", new StringBuilder("Error while opening url").append(e.getLocalizedMessage()).toString());
                 Log.d("g", "Cannot open url " + str);
                 return false;
             }

@@ -7,10 +7,6 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static StringBuilder u(String text) {
-        return new StringBuilder(text);
-    }
-
     // A length helper that app.tasks.UnexpectedIoException calls; nothing runs it.
     public static int g(String text, int length) {
         return 0;
