@@ -3,7 +3,6 @@ package transform.gpu;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
-import android.support.v4.media.c_2;
 import android.util.Log;
 
 import actions.FilterRunnable;
@@ -19,6 +18,7 @@ import filter.ImageFilter;
 import imaging.GpuImage;
 
 import java.security.MessageDigest;
+import java.util.Objects;
 
 import javax.microedition.khronos.egl.EGL10;
 
@@ -92,7 +92,7 @@ public final class GpuContrastTransformation extends BaseTransformation {
         input = (Bitmap)gpuImage.currentBitmap;
 
         if (gpuImage.surfaceView == null) {
-            c_2.B(gpuImage.fallbackView);
+            Objects.requireNonNull(gpuImage.fallbackView);
         } else {
             ((ImageRenderer) gpuImage.renderer).runOnDraw(new TaskRunner(gpuImage.renderer, 14));
             ((ImageRenderer) gpuImage.renderer).runOnDraw(new TaskRunner(gpuImage, 13));

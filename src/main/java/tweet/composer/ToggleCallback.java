@@ -10,6 +10,8 @@ import social.ReplyClickListener;
 import social.RequestCallback;
 import social.RequestException;
 
+import java.util.Objects;
+
 /**
  * Kind picks the role. The service constructor sets 0 and the button constructor sets 1, so the
  * three fields hold different types depending on kind.
@@ -35,7 +37,7 @@ public final class ToggleCallback extends RequestCallback {
 
         switch (this.kind) {
             case 0:
-                android.support.v4.media.c_2.B(result.data);
+                Objects.requireNonNull(result.data);
 
                 throw null;
 

@@ -11,6 +11,8 @@ import social.ReplyClickListener;
 import social.RequestCallback;
 import social.RequestException;
 
+import java.util.Objects;
+
 /**
  * One class serves two targets, chosen by kind. Kind 0 expects the composer presenter and any
  * other value expects the upload service. If the target does not match the kind, the casts throw.
@@ -41,7 +43,7 @@ public final class TweetCallback extends RequestCallback {
         switch (this.kind) {
             case 0:
                 ComposerView view = ((ComposerPresenter) this.target).composerView;
-                android.support.v4.media.c_2.B(result.data);
+                Objects.requireNonNull(result.data);
                 view.setProfilePhotoView(null);
                 break;
             default:

@@ -6,6 +6,8 @@ import android.view.View;
 
 import callbacks.VisibilityCallback;
 
+import java.util.Objects;
+
 /** Listener for the animation that shows the panel's view.
  *  When the animation starts, the view is made visible and the panel state is set to 2;
  *  when it ends, the state is cleared.
@@ -34,7 +36,7 @@ public final class CollapseAnimListener extends AnimatorListenerAdapter {
         owner1.currentAnimator = null;
 
         if (this.callback != null) {
-            android.support.v4.media.c_2.B(this.callback.listener);
+            Objects.requireNonNull(this.callback.listener);
             throw null;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import callbacks.VisibilityCallback;
 
+import java.util.Objects;
+
 /** Listener that hides the panel's view when the animation ends, unless it was cancelled.
  */
 public final class ExpandAnimListener extends AnimatorListenerAdapter {
@@ -46,7 +48,7 @@ public final class ExpandAnimListener extends AnimatorListenerAdapter {
         // Final visibility is GONE when expanding and INVISIBLE otherwise.
         owner1.targetView.setInternalVisibility(this.expanding ? View.GONE : View.INVISIBLE, this.expanding);
         if (this.callback != null) {
-            android.support.v4.media.c_2.B(this.callback.listener);
+            Objects.requireNonNull(this.callback.listener);
             throw null;
         }
     }
