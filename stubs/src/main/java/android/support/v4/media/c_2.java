@@ -1,5 +1,6 @@
-// Stand-in for the minified string-building helper android.support.v4.media.c_2: u(text) starts a
-// StringBuilder with text, B checks a value is there, C logs.
+// Stand-in for the minified helper android.support.v4.media.c_2: B checks a value is there (the
+// purchase flow in VideoPlayerFragment calls it); a, g, q and o are called by library pieces and
+// nothing runs them.
 package android.support.v4.media;
 
 public final class c_2 {

@@ -1,6 +1,6 @@
 // Stand-in for the minified helper class com.google.android.gms.internal.measurement.a_2: small
-// static helpers shared by the app's screens (inflating rows, toasts, intents, dynamic links,
-// Glide avatar requests). Each method does what its call sites show.
+// static helpers shared by the app's screens (long dynamic links, dialog set-up, response logging,
+// the stored-user check). Each method does what its call sites show.
 package com.google.android.gms.internal.measurement;
 
 import android.app.Dialog;
