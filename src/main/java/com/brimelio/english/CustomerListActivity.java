@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.a_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.gturedi.views.StatefulLayout;
 import com.brimelio.english.API.APIClient;

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.a_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;

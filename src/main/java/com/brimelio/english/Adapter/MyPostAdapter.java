@@ -36,7 +36,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.gms.internal.measurement.MeasurementUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

@@ -136,7 +136,6 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.a_2;
 import com.brimelio.english.Model.ProfileUploadSuccess;
 import com.brimelio.english.Session.Application;
 import java.util.HashMap;
