@@ -176,6 +176,8 @@ public class ChatActivityTest {
         ChatActivity again = AppRunner.launch(ChatActivity.class, bob);
         String shown = String.join("\n", AppRunner.visibleTexts(again.getWindow().getDecorView()));
         held.open();
+        // The held answers land while this test runs, not in the next one.
+        AppRunner.idle(500);
 
         assertTrue(shown, shown.matches("(?s)Bob Tan\n.*Hi Alice, still keen on the food trail\\?\n.*Yes! Booked it\\..*"));
     }
