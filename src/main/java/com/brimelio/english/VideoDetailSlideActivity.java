@@ -51,7 +51,6 @@ import com.google.android.exoplayer2.util.Util;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -1124,7 +1123,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
                 .skipMemoryCache(true)
                 .into(cv_mine_sub);
         Glide.with(VideoDetailSlideActivity.this).load(prefrences.getProfileData() != null ? prefrences.getProfileData().getPhoto() : null)
-                .apply(new RequestOptions().error(R.drawable.user))
+                .error(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(cv_mine);

@@ -321,11 +321,11 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         lout_reply = (LinearLayout) dialog.findViewById(R.id.lout_reply);
 
         RequestManager requestManager = Glide.with(this);
-        BaseRequestOptions avatarOptions = requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user));
+        BaseRequestOptions avatarOptions = requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user);
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         ((RequestBuilder) ((RequestBuilder) avatarOptions.diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine_sub);
         RequestManager requestManager2 = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager2.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) requestManager2.load(prefrences.getUserData().getPhoto()).error(R.drawable.user).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).into(cv_mine);
 
         lout_main_comment.setVisibility(View.VISIBLE);
         lout_sub_comment.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         final String str = videoId;
         final Dialog dialog2 = dialog;
         iv_send.setOnClickListener(new View.OnClickListener() {
@@ -644,7 +644,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         final String str = feedId;
         final String str2 = parent;
         final Dialog dialog2 = dialog;
@@ -694,7 +694,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         TextView iv_send3 = (TextView) dialog.findViewById(R.id.tv_reply_name);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user))
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .skipMemoryCache(true))
                 .into(cv_mine);
@@ -802,7 +802,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         // The original text is set before the watcher is added, so filling it in fires none of the
         // callbacks below.
         et_comment.setText(comment);
@@ -862,7 +862,7 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
         final ImageView iv_send = (ImageView) dialog.findViewById(R.id.iv_send);
         CircleImageView cv_mine = (CircleImageView) dialog.findViewById(R.id.cv_mine);
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(prefrences.getUserData().getPhoto()).error(R.drawable.user).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).into(cv_mine);
         // Same order as the main-comment edit: prefill first, then the watcher.
         et_comment.setText(comment);
         final Dialog dialog2 = dialog;

@@ -23,7 +23,6 @@ import com.brimelio.english.Model.User;
 import com.brimelio.english.Model.VideoCommentsResponse;
 import com.brimelio.english.R;
 import com.brimelio.english.Session.BaseActivity;
-import com.bumptech.glide.request.RequestOptions;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -128,7 +127,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(comments.get(position).getAvatarUrl())
-                .apply(new RequestOptions().error(R.drawable.user))
+                .error(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(holder.cvUser);

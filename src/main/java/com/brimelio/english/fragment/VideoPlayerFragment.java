@@ -145,7 +145,6 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.bumptech.glide.request.RequestOptions;
 import android.os.Environment;
 import com.android.billingclient.api.Purchase;
 import com.brimelio.english.utils.DownloadManager;
@@ -2371,13 +2370,13 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         tv_add_comment = dialog.findViewById(R.id.tv_add_comment);
         lout_reply = dialog.findViewById(R.id.lout_reply);
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).error(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(cv_mine_sub);
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto())
-                .apply(new RequestOptions().error(R.drawable.user))
+                .error(R.drawable.user)
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .skipMemoryCache(true))
                 .into(cv_mine);
@@ -2410,7 +2409,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
                 searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), arraylistpeople);
                 tag_another_username.setAdapter(searchPeopleAdapter);
                 CircleImageView cv_mine = dialog.findViewById(R.id.cv_mine);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).apply(new RequestOptions().error(R.drawable.user))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(prefrences.getUserData().getPhoto()).error(R.drawable.user)
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .skipMemoryCache(true))
                         .into(cv_mine);
