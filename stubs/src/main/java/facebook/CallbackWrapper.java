@@ -1,7 +1,6 @@
 // Stands in for the Facebook SDK's callback wrapper for GraphRequest.newMeRequest under the name
-// SocialMedial uses (the same as y5.d_2, for a callback taking JSONObject): hands the
-// response's object and the response to the JSON callback. kind is the number the app makes it
-// with.
+// SocialMedial and LoginActivity use: hands the response's object and the response to the JSON
+// callback. kind is the number the app makes it with.
 package facebook;
 
 import com.facebook.GraphRequest;

@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity implements
     private void handleFacebookAccessToken(AccessToken token) {
         Log.e("LOGIN", "handleFacebookAccessToken:" + token);
 
-        y5.d_2 graphCallback = new y5.d_2((json, response) -> onFacebookGraphResponse(token, json, response), 2);
+        facebook.CallbackWrapper graphCallback = new facebook.CallbackWrapper((json, response) -> onFacebookGraphResponse(token, json, response), 2);
         GraphRequest request = new GraphRequest(token, "me", null, null, graphCallback);
         Bundle parameters = new Bundle();
         // Comma-separated field list with no spaces; each added name must also be read from the
