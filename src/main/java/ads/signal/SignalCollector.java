@@ -53,7 +53,7 @@ public final class SignalCollector implements SignalsCollector {
     public final void generateSignal(Context context, String unitId, AdFormat adFormat, TaskGroup asyncWorkItemQueue) {
         AdRequest adRequest = new AdRequest.Builder().build();
         SignalRequest signalRequest = new SignalRequest(unitId);
-        SignalQueryCallback queryInfoGenerationCallback = new SignalQueryCallback();
+        SignalQueryCallback queryInfoGenerationCallback = new SignalQueryCallback(signalRequest, asyncWorkItemQueue);
 
         // The request is cached under its unit id before QueryInfo.generate starts.
         requestCache.a(unitId, signalRequest);
