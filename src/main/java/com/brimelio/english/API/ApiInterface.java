@@ -1715,10 +1715,11 @@ public interface ApiInterface {
                                     @Query("photo") String agar_image,
                                     @Query("access_token") String access_token);
 
+    @FormUrlEncoded
     @POST("?action=social_media_login")
     Call<User> doLoginSocialSecond(@Query("username") String userName,
                                     @Query("useremail") String email,
-                                    @Query("userpassword") String password);
+                                    @Field("userpassword") String password);
 
     @FormUrlEncoded
     @POST("index.php?action=login2")
