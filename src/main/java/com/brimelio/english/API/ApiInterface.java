@@ -881,7 +881,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("index.php?action=my_timeline_new_api2")
-    Observable getTimelineDataAPI2(@Field("username") String user_name,
+    Observable<TimelineResponse> getTimelineDataAPI2(@Field("username") String user_name,
                                                                @Field("token") String use_token,
                                                                @Field("user_id") String other_wp_user_id);
 
