@@ -38,6 +38,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutionException;
 import org.json.JSONObject;
 
 /**
@@ -91,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
         Bundle parameters = (Bundle) builder.c;
         tc.j_2.b(parameters);
 
-        client.a.doWrite(new tc.g_2(parameters))
+        Task<ShortDynamicLink> request = client.a.doWrite(new tc.g_2(parameters))
                 .addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
                     public void onComplete(Task<ShortDynamicLink> task) {
@@ -103,6 +104,12 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                 });
+        // Waits for the request so the short link is returned; call this off the main thread.
+        try {
+            link[0] = Tasks.await(request).getShortLink().toString();
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
         return link[0];
     }
 

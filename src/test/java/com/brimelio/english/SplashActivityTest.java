@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The launcher's two paths: no stored user opens MainActivity, a stored tmp_token the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,17 @@ public class SplashActivityTest {
         Activity next = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/shortnativepostid=1")));
 
         assertTrue(String.valueOf(next), next instanceof MainActivity);
+    }
+
+    @Test
+    public void createLinkGivesTheLinkForTheValue() throws Exception {
+        Activity splash = AppRunner.launch(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        // createLink waits for the link request, so it is called off the main thread.
+        String link = Executors.newSingleThreadExecutor()
+                .submit(() -> SplashActivity.createLink("-8.6,115.2", splash)).get(5, TimeUnit.SECONDS);
+
+        assertTrue(link, link.startsWith("https://links.app.example/?")
+                && Uri.parse(link).getQueryParameter("link").equals("https://links.app.example/travplan-c=-8.6,115.2"));
     }
 }
