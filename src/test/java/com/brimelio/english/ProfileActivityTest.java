@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -104,5 +105,28 @@ public class ProfileActivityTest {
         assertEquals("Lead designer", saved.getJob_title());
         assertEquals("2018-01-01", saved.getStart_date());
         assertEquals("yes", saved.getWorking());
+    }
+
+    @Test
+    public void aNewCurrentCareerShowsAsCurrentlyWorking() throws Exception {
+        Activity profile = open();
+        profile.findViewById(R.id.bt_careerEducation).performClick();
+        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
+        AppRunner.idle(500);
+        // The career header's add icon acts on the lifted finger.
+        profile.findViewById(R.id.iv_addCareer).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_title)).setText("Guide");
+        ((EditText) add.findViewById(R.id.et_company)).setText("Lisbon Walks");
+        ((EditText) add.findViewById(R.id.et_location)).setText("Lisbon");
+        ((EditText) add.findViewById(R.id.et_startDate)).setText("2021-3-5");
+        ((EditText) add.findViewById(R.id.et_description)).setText("City tours on foot.");
+        add.findViewById(R.id.cb_isWorking).performClick();
+        add.findViewById(R.id.bt_submit).performClick();
+        AppRunner.idle(1500);
+
+        // The new career is the first row.
+        assertEquals("Guide", ((TextView) profile.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Currently Working", ((TextView) profile.findViewById(R.id.tv_currentlyWorking)).getText().toString());
     }
 }

@@ -703,7 +703,7 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
                         tempcareerlist = listCareerChild.get(mListDataHeader.get(0));
                         // New careers go to the top of the list and use the id returned in the
                         // response body.
-                        tempcareerlist.add(0, new CareerDataModel(response.body().getCareerId(), "", title, mContext.getString(R.string.career), company, location, description, isWorking, startDate, endDate));
+                        tempcareerlist.add(0, new CareerDataModel(response.body().getCareerId(), "", title, mContext.getString(R.string.career), company, location, description, isWorking.equals("1") ? "yes" : "no", startDate, endDate));
                         // clear() empties only the career map. The list is put back under the
                         // R.string.career text, the key notifyDataSetChanged looks up.
                         listCareerChild.clear();
