@@ -227,7 +227,7 @@ public class FeedShortCommentReplyAdapter extends RecyclerView.Adapter<FeedShort
                 if (comments.get(Parentpostion).getChild_comments() == null) {
                     ArrayList<child_comments> child_comment = new ArrayList<>();
                     child_comment.add(reply);
-                    comments.get(Parentpostion).getChild_comments().equals(child_comment);
+                    comments.get(Parentpostion).setChild_comments(child_comment);
                 } else {
                     comments.get(Parentpostion).getChild_comments().add(reply);
                 }
