@@ -125,11 +125,11 @@ public class BlogSearchActivity extends BaseActivity implements SearchView.OnQue
     @Override
     public void onClick(Datum data) {
 
-        // The chosen blog is stored in the shared controller for the next screen, but the profile
-        // opened is the user held by SearchPeopleController.
+        // The chosen blog is stored in the shared controller for the detail screen, which reads it
+        // from there.
         BlogDetailController.get().setDataa(data);
         searchPeopleData = SearchPeopleController.get().getData();
-        startActivity(new Intent(BlogSearchActivity.this, UserProfileActivity.class).putExtra("user_name", searchPeopleData.getUsername()).putExtra("isCallFromSearch", true));
+        startActivity(new Intent(BlogSearchActivity.this, BlogDetailActivity.class));
         finish();
 
 
