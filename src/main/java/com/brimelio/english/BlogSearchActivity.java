@@ -93,6 +93,9 @@ public class BlogSearchActivity extends BaseActivity implements SearchView.OnQue
         call.enqueue(new Callback<BlogsModel>() {
             @Override
             public void onResponse(Call<BlogsModel> call, Response<BlogsModel> response) {
+                if (!s.equals(searchView.getQuery().toString())) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         statefulLayout.a();
@@ -115,6 +118,9 @@ public class BlogSearchActivity extends BaseActivity implements SearchView.OnQue
 
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
+                if (!s.equals(searchView.getQuery().toString())) {
+                    return;
+                }
                 statefulLayout.c();
                 txtNoRecord.setVisibility(View.VISIBLE);
                 list.setVisibility(View.GONE);

@@ -36,4 +36,14 @@ public class BlogSearchActivityTest {
         list.getChildAt(0).performClick();
         assertEquals(BlogDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void clearingTheSearchBeforeItsAnswerLeavesTheListEmpty() {
+        SearchView search = screen.findViewById(R.id.simpleSearchView);
+        search.setQuery("Lisbon", false);
+        search.setQuery("", false);
+        AppRunner.idle(1000);
+
+        assertEquals(0, ((ListView) screen.findViewById(R.id.listview)).getAdapter().getCount());
+    }
 }
