@@ -101,7 +101,7 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
     public String filePath = null;
     public boolean isMenSelected = false, isWomenSelected = false;
     /**
-     * The carousel pick only. A non-carousel pick leaves these as they were.
+     * The carousel pick only. A search or upload pick empties them.
      */
     public String dummyprofiletext = "", dummyprofilImg = "";
     private ListView listView;
@@ -429,9 +429,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
         });
 
         // Returns the current pick to the caller with RESULT_OK and closes the screen. Carousel
-        // picks fill dummyprofiletext and dummyprofilImg. Search and upload picks fill uname. So
-        // the two branches send the name from different fields, and only the first adds
-        // "dummyimg".
+        // picks fill dummyprofiletext and dummyprofilImg. Search and upload picks fill uname and
+        // empty those two. So the two branches send the name from different fields, and only the
+        // first adds "dummyimg".
         pick_Button_one.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -764,9 +764,9 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
     }
 
     /**
-     * A pick from the search list fills uID, uname, uimage and umainage. It leaves
-     * dummyprofiletext and dummyprofilImg unchanged, and pick_Button_one decides its branch by
-     * dummyprofilImg.
+     * A pick from the search list fills uID, uname, uimage and umainage. It empties
+     * dummyprofiletext and dummyprofilImg, so pick_Button_one, which decides its branch by
+     * dummyprofilImg, returns this pick and not an earlier carousel one.
      */
     @Override
     public void onClick(LookLikeResult blog) {
@@ -775,6 +775,8 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
         uname = blog.getUsername();
         uimage = blog.getPhoto();
         umainage = blog.getAge();
+        dummyprofiletext = "";
+        dummyprofilImg = "";
         Utils.logBuilder(new StringBuilder("ID: ").append(uID).append(" UserNAme: ").append(uname).append(" Image: "), uimage, "LookLike");
         listView.setVisibility(View.GONE);
         view_selected_Result.setVisibility(View.VISIBLE);
@@ -844,6 +846,8 @@ public class FilterMatchLookALikeActivity extends BaseActivity implements Search
                     Toast.makeText(FilterMatchLookALikeActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     uname = "upload_pick_1";
                     uimage = filePath;
+                    dummyprofiletext = "";
+                    dummyprofilImg = "";
                     view_selected_Result.setVisibility(View.VISIBLE);
                     all_View_passing.setVisibility(View.GONE);
                     try {

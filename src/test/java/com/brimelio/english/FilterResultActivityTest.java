@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -72,6 +77,25 @@ public class FilterResultActivityTest {
         filter.findViewById(R.id.filterButton).performClick();
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
+    }
+
+    @Test
+    public void aSearchPickAfterAFacePickIsTheLookAlikeThatComesBack() throws Exception {
+        Activity filter = openFilter();
+
+        filter.findViewById(R.id.spn_lock_like).performClick();
+        Intent asked = Shadows.shadowOf(filter).peekNextStartedActivityForResult().intent;
+        Activity lookAlike = AppRunner.follow(filter, 3000);
+        // A face from the women's carousel first, then Bob from the search list.
+        ((RecyclerView) lookAlike.findViewById(R.id.women_Recycler)).getChildAt(0).findViewById(R.id.img_title).performClick();
+        ((SearchView) lookAlike.findViewById(R.id.search_view)).setQuery("bob", false);
+        AppRunner.idle(1000);
+        ((ListView) lookAlike.findViewById(R.id.listview_search)).getChildAt(0).performClick();
+        lookAlike.findViewById(R.id.pick_Button_one).performClick();
+        Shadows.shadowOf(filter).receiveResult(asked, Shadows.shadowOf(lookAlike).getResultCode(),
+                Shadows.shadowOf(lookAlike).getResultIntent());
+
+        assertEquals("bob", ((TextView) filter.findViewById(R.id.view_profile_title)).getText().toString());
     }
 
     /** Alice's TravMatch tab with its filter opened, as the tab's filter button opens it. */
