@@ -63,8 +63,13 @@ public class MutualFriendsListActivity extends BaseActivity {
                     // " also counts as a match. A null message would throw here.
                     if (travPlanResponse.getMsg().trim().equalsIgnoreCase("successfully")) {
                         if (response.body().getList() != null) {
-                            // the returned entries are not added to the list
                             for (int i = 0; i < response.body().getList().size(); i++) {
+                                TravPlanResponse.K.MutualFrndData mutualFrndData = travData.new MutualFrndData();
+                                mutualFrndData.setAvatar(response.body().getList().get(i).getAvator());
+                                mutualFrndData.setStatus(response.body().getList().get(i).getStatus());
+                                mutualFrndData.setUserId(response.body().getList().get(i).getUser_id());
+                                mutualFrndData.setUserName(response.body().getList().get(i).getUsername());
+                                mutualFrndArrayList.add(mutualFrndData);
                             }
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(MutualFriendsListActivity.this, LinearLayoutManager.VERTICAL, false));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,19 @@ public class AllPlansActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theMutualFriendsScreenListsTheFriendsTheServerSends() throws Exception {
+        View page = connectionPlans();
+        page.findViewById(R.id.more_layout).performClick();
+        MutualFriendsListActivity friends = (MutualFriendsListActivity) AppRunner.follow((Activity) page.getContext(), 3000);
+
+        friends.getFriendsCurrentLocationData();
+        AppRunner.idle(1000);
+
+        // Alice's friends: Bob and Carla.
+        assertEquals(2, friends.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
