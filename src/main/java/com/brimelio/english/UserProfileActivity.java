@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Adapter.UserCareerExpandableListAdapter;
+import com.brimelio.english.Model.ConnectionAcceptModel;
 import com.brimelio.english.Model.ReportModel;
 import com.brimelio.english.Model.connectModel.RemoveConnectModel;
 import com.brimelio.english.Model.connectModel.RequestToConnectModel;
@@ -651,8 +652,8 @@ public class UserProfileActivity extends BaseActivity {
 
         Log.d("REQUEST_CONNECT_",""+status+" ==> "+connect_user_id+" "+preferences.getUserData().getUsername());
 
-        // Only status "0" sends a new connection request. Every other status passed in from the
-        // connect button, "3" and "2" included, goes to requestToRemoveConnect.
+        // Status "0" sends a new connection request and "3" accepts the request received. Every
+        // other status passed in from the connect button, "2" included, goes to requestToRemoveConnect.
         if (status.equalsIgnoreCase("0")){
             APIClient.getClient(getApplicationContext()).create(ApiInterface.class).sendConnectionRequest(connect_user_id,preferences.getUserData().getUsername(),preferences.getUserData().getToken()).enqueue(new Callback<SendConnectionRequestModel>() {
                 @Override
@@ -679,6 +680,18 @@ public class UserProfileActivity extends BaseActivity {
                 }
             });
 
+        }else if (status.equalsIgnoreCase("3")){
+            APIClient.getClient(getApplicationContext()).create(ApiInterface.class).acceptConnectionRequest(preferences.getUserData().getUsername(),preferences.getUserData().getToken(),connect_user_id).enqueue(new Callback<ConnectionAcceptModel>() {
+                @Override
+                public void onResponse(Call<ConnectionAcceptModel> call, Response<ConnectionAcceptModel> response) {
+                    Log.d("REQUEST_CONNECT_", "acceptConnectionRequest: " + response.isSuccessful());
+                }
+
+                @Override
+                public void onFailure(Call<ConnectionAcceptModel> call, Throwable t) {
+                    Log.e("REQUEST_CONNECT_", "acceptConnectionRequest onFailure: " + t.getMessage());
+                }
+            });
         }else {
             APIClient.getClient(getApplicationContext()).create(ApiInterface.class).requestToRemoveConnect(connect_user_id, preferences.getUserData().getUsername(), preferences.getUserData().getToken()).enqueue(new Callback<RemoveConnectModel>() {
                 @Override

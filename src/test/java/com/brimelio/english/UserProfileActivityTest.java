@@ -101,6 +101,21 @@ public class UserProfileActivityTest {
     }
 
     @Test
+    public void acceptingARequestReceivedConnectsTheTwoUsers() {
+        // emma has asked alice to connect in the seed.
+        UserProfileActivity profile = AppRunner.launch(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_name", "emma"));
+        assertTrue(waitFor(profile, "Request\nReceived").contains("Request\nReceived"));
+        profile.findViewById(R.id.li_connect).performClick();
+        AppRunner.idle(1500);
+
+        UserProfileActivity again = AppRunner.launch(UserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_name", "emma"));
+        List<String> texts = waitFor(again, "Connected");
+        assertTrue(texts.toString(), texts.contains("Connected"));
+    }
+
+    @Test
     public void backOnTheProfileTabTheAboutSectionShowsAgain() {
         UserProfileActivity profile = openDev();
         profile.findViewById(R.id.bt_career_education).performClick();
