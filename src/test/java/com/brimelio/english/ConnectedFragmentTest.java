@@ -92,6 +92,16 @@ public class ConnectedFragmentTest {
     }
 
     @Test
+    public void aTravPlanJoinedNotificationOpensTheContactList() {
+        // Tapped "joined your TravPlan" notification: the Community tab opens My friends at the contact list.
+        SplashActivity.notificationIdentifierForNavigation = "travplan_joined_3";
+        main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.contactFriendsRecycler).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.linear1).getVisibility());
+    }
+
+    @Test
     public void anInvitationIsStillAcceptedAfterSearchingWithAnEmptyBox() throws Exception {
         RecyclerView invitations = rows(R.id.recycle_search);
         // The keyboard's search key with nothing typed puts the full lists back.

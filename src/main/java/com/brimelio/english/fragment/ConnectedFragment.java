@@ -742,7 +742,7 @@ public class ConnectedFragment extends Fragment implements ConnectedAdapter.Conn
                 linear3.setVisibility(View.GONE);
                 txtContactYouKnow.setVisibility(View.VISIBLE);
                 contactFriendsRecycler.setVisibility(View.VISIBLE);
-                emptyContacts.setVisibility(View.GONE);
+                empty_contact_list_msg.setVisibility(View.GONE);
 
                 connectedFriendsRecycler.setVisibility(View.GONE);
                 previousView.setVisibility(View.GONE);
