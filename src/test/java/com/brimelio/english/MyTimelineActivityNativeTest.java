@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.ImgVidNativeAdapter;
 import com.brimelio.english.Adapter.MyPostNativeAdapter;
 import com.brimelio.english.Model.profile.UserProfile;
+import com.brimelio.english.Model.timelinenativeModel.TimelineUserAttachment;
 import com.brimelio.english.Model.timelinenativeModel.TimelineUserPosts;
 
 import org.junit.Before;
@@ -120,6 +123,43 @@ public class MyTimelineActivityNativeTest {
         }
 
         assertTrue(AppRunner.visibleTexts(root).contains(content));
+    }
+
+    /** Dev posts count photos, each uploaded first and then posted as the post screen sends it. */
+    private void devPostsPhotos(int count) throws Exception {
+        Map<String, RequestBody> login = new HashMap<>();
+        login.put("username", text("dev"));
+        login.put("token", text("tok-dev"));
+        for (int i = 0; i < count; i++) {
+            Integer photo = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", "beach" + i + ".png",
+                    RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
+            Map<String, RequestBody> post = new HashMap<>(login);
+            post.put("attachment[]", text(String.valueOf(photo)));
+            api.getUpdateProfileImageResponse(post).execute();
+        }
+    }
+
+    /** Opens bob's timeline over dev's, as a second timeline screen. */
+    private void openBob() {
+        AppRunner.launch(MyTimelineActivityNative.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTimelineActivityNative.class).putExtra("userID", "2"));
+        AppRunner.idle(1500);
+    }
+
+    @Test
+    public void devsNextPageOfPhotosStaysHisAfterBobsTimelineIsOpened() throws Exception {
+        devPostsPhotos(20);
+        MyTimelineActivityNative timeline = openDev();
+        openBob();
+
+        RecyclerView grid = timeline.findViewById(R.id.rv_img_vid);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        AppRunner.idle(1500);
+
+        // Scrolling to the end asks for dev's next page; Bob's one picture is his story's.
+        for (TimelineUserAttachment.UserPhotos photo : ((ImgVidNativeAdapter) grid.getAdapter()).userPhotos) {
+            assertFalse(photo.getGuid().endsWith("story-marina.png"));
+        }
     }
 
     private static RequestBody text(String value) {

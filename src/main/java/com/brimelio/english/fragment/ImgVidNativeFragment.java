@@ -35,16 +35,17 @@ import retrofit2.Response;
 public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAdapter.OnCoverPost {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
     private int currentPage = 0;
     private ArrayList<TimelineUserAttachment.UserPhotos> userPhotos = new ArrayList<>();
     public RecyclerView rvImgVid;
     private TextView tvNoImgVidYet;
     public LinearLayout account_security_view;
     /**
-     * These fields are static, so every instance shares them. Constructing another instance
-     * changes the values used by this one's requests too.
+     * Each instance keeps the user it was made for. The constructor also puts them in the
+     * arguments, from which onCreate reads them back when the system makes the fragment again.
      */
-    public static String tokenStr="", userIDStr="", usernameStr="";
+    public String tokenStr="", userIDStr="", usernameStr="";
     public ImgVidNativeAdapter imgVidAdapter;
     public ProgressBar progress_bar_loader_img;
     private EndlessScrollListener endlessScrollListener;
@@ -56,6 +57,11 @@ public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAd
         this.usernameStr = username;
         this.tokenStr = token;
         this.userIDStr = userIDStr;
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, username);
+        args.putString(ARG_PARAM2, token);
+        args.putString(ARG_PARAM3, userIDStr);
+        setArguments(args);
     }
     @Override
     public void initData() {
@@ -157,7 +163,11 @@ public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            usernameStr = getArguments().getString(ARG_PARAM1);
+            tokenStr = getArguments().getString(ARG_PARAM2);
+            userIDStr = getArguments().getString(ARG_PARAM3);
+        }
     }
 
     @Override
