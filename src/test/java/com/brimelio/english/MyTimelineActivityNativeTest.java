@@ -162,6 +162,22 @@ public class MyTimelineActivityNativeTest {
         }
     }
 
+    @Test
+    public void devsNextPageOfPostsStaysHisAfterBobsTimelineIsOpened() throws Exception {
+        devPostsPhotos(11);
+        MyTimelineActivityNative timeline = openDev();
+        openBob();
+
+        ((ViewPager) timeline.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView posts = timeline.findViewById(R.id.rv_my_post);
+        posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+        AppRunner.idle(1500);
+
+        for (TimelineUserPosts.UserPosts post : ((MyPostNativeAdapter) posts.getAdapter()).postDataList) {
+            assertEquals("4", post.getAuthorId());
+        }
+    }
+
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }

@@ -33,11 +33,12 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
     /**
-     * These fields are static, so every instance shares the values passed to the most recently
-     * constructed fragment.
+     * Each instance keeps the user it was made for. The constructor also puts them in the
+     * arguments, from which onCreate reads them back when the system makes the fragment again.
      */
-    public static String tokenStr = "", userIDStr = "", usernameStr = "";
+    public String tokenStr = "", userIDStr = "", usernameStr = "";
     public ArrayList<TimelineUserPosts.UserPosts> postDataList = new ArrayList<>();
     public MyPostNativeAdapter imgPostAdapter;
     private EndlessScrollListener scrollListener;
@@ -53,6 +54,11 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
         this.usernameStr = username;
         this.tokenStr = token;
         this.userIDStr = user_id;
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, username);
+        args.putString(ARG_PARAM2, token);
+        args.putString(ARG_PARAM3, user_id);
+        setArguments(args);
 
     }
 
@@ -154,6 +160,11 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            usernameStr = getArguments().getString(ARG_PARAM1);
+            tokenStr = getArguments().getString(ARG_PARAM2);
+            userIDStr = getArguments().getString(ARG_PARAM3);
+        }
     }
 
 
