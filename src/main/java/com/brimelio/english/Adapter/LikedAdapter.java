@@ -55,11 +55,9 @@ public class LikedAdapter extends BaseAdapter {
     }
 
     /**
-     * As in addAll, the list is cleared first, so each call replaces the contents rather than
-     * appending. If blog is blogList itself, the clear empties it and the result is an empty list.
+     * Unlike addAll, the next page is appended after the items already listed.
      */
     public void addAllPagination(List<SuggestedPageItem> blog) {
-        clearAdpter();
         blogList.addAll(blog);
         notifyDataSetChanged();
     }
