@@ -132,7 +132,7 @@ public class MenMatchLockLikeAdapter extends RecyclerView.Adapter<MenMatchLockLi
     }
 
     public DataMenItem getItem(int i) {
-        return mMenListItems.get(i);
+        return mRecyclerMenViewItems.get(i);
     }
 
     @Override
