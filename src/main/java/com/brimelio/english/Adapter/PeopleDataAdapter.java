@@ -134,6 +134,13 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                 myViewHolder.rvCheckEightin.setVisibility(GONE);
                 myViewHolder.rvCheckNinetin.setVisibility(GONE);
 
+                // The line containers start visible; the checks below hide the lines this group
+                // does not fill.
+                myViewHolder.lvSecond.setVisibility(VISIBLE);
+                myViewHolder.lvThird.setVisibility(VISIBLE);
+                myViewHolder.lvFour.setVisibility(VISIBLE);
+                myViewHolder.lvFive.setVisibility(VISIBLE);
+                myViewHolder.lvSix.setVisibility(VISIBLE);
 
                 // Each lv row holds a line of three slots, so up to twelve people need ceil(n/3)
                 // lines. For example, 2 people fit in the first line, so lvSecond through lvSix
