@@ -75,6 +75,33 @@ public class ConnectedFragmentTest {
     }
 
     @Test
+    public void acceptingThreeInvitationsInTurnConnectsAllThree() throws Exception {
+        // Carla and bob drop their connections with alice and ask again; the page opened again
+        // lists three invitations, whose rows the list reuses as each accepted one leaves.
+        for (String name : List.of("carla", "bob")) {
+            api.unConnected("1", name, "tok-" + name).execute();
+            api.sendConnectionRequest("1", name, "tok-" + name).execute();
+        }
+        main.findViewById(R.id.ll_my_friends).performClick();
+        RecyclerView invitations = null;
+        for (int i = 0; i < 50 && (invitations == null || invitations.getAdapter().getItemCount() < 3
+                || invitations.getChildCount() == 0); i++) {
+            AppRunner.idle(200);
+            invitations = main.findViewById(R.id.recycle_search);
+        }
+        for (int n = 0; n < 3; n++) {
+            invitations.getChildAt(0).findViewById(R.id.ll_connect).performClick();
+            AppRunner.idle(1500);
+        }
+
+        List<String> friends = new ArrayList<>();
+        for (FriendsCurrentLocationModel f : api.getConnectedFriends("alice", "tok-alice").execute().body().getList()) {
+            friends.add(f.getUsername());
+        }
+        assertTrue(friends.toString(), friends.containsAll(List.of("emma", "carla", "bob")));
+    }
+
+    @Test
     public void connectingWithASuggestedPersonSendsTheRequest() throws Exception {
         RecyclerView suggestions = rows(R.id.recycleChat);
         View row = suggestions.getChildAt(0);

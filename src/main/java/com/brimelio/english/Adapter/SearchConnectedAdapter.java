@@ -2,6 +2,7 @@ package com.brimelio.english.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,6 +155,11 @@ public class SearchConnectedAdapter extends RecyclerView.Adapter<SearchConnected
                 }
             }
         });
+        // A recycled row may still show a tapped row's label, icon and background, and the label
+        // picks the status sent below, so each bind puts back the row's initial look.
+        mholder.txtConnect.setText(mholder.defaultConnectText);
+        mholder.ivConnect.setImageDrawable(mholder.defaultConnectIcon);
+        mholder.llConnect.setBackground(mholder.defaultConnectBackground);
         // The label text picks the status that is sent. "Accept" or "Unconnect" sends "Request
         // Sent", and anything else sends "Connect". Either way the row leaves the list.
         mholder.llConnect.setOnClickListener(view -> {
@@ -232,6 +238,8 @@ public class SearchConnectedAdapter extends RecyclerView.Adapter<SearchConnected
         private CircleImageView ivProfile1;
         public ImageView ivConnect,messageIcon;
         private LinearLayout acceptContainer, llConnect, llCross,LinearUser,msg_check_view;
+        private CharSequence defaultConnectText;
+        private Drawable defaultConnectIcon, defaultConnectBackground;
 
 
         public Mholder(View itemView) {
@@ -249,6 +257,10 @@ public class SearchConnectedAdapter extends RecyclerView.Adapter<SearchConnected
             ivConnect=itemView.findViewById(R.id.iv_connect);
             messageIcon=itemView.findViewById(R.id.messageIcon);
             acceptContainer = itemView.findViewById(R.id.acceptContainer);
+            // The look of a new row, which onBindViewHolder restores on every bind.
+            defaultConnectText = txtConnect.getText();
+            defaultConnectIcon = ivConnect.getDrawable();
+            defaultConnectBackground = llConnect.getBackground();
             count=0;
             // The position is read at click time, not at bind time, so the reported item matches
             // the list after earlier removals.
