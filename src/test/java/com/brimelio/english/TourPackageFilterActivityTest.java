@@ -86,6 +86,15 @@ public class TourPackageFilterActivityTest {
     }
 
     @Test
+    public void typingFiltersTheLoadedToursBeforeTheSearchAnswers() {
+        ((SearchView) tours.findViewById(R.id.simpleSearchView)).setQuery("food", false);
+        // The list filters the three tours loaded at start at once, before the search request answers.
+        ListView list = tours.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Singapore Food Trail", ((Datum) list.getAdapter().getItem(0)).getPostTitle());
+    }
+
+    @Test
     public void likingATourOnItsDetailsStoresTheLike() throws Exception {
         Activity detail = openFirstTour();
         waitFor(() -> AppRunner.visibleTexts(detail.getWindow().getDecorView()).contains("SGFOOD"));

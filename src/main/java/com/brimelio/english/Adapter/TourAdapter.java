@@ -32,13 +32,13 @@ public class TourAdapter extends BaseAdapter
     private List<Datum> tourList;
     public boolean flag=false;
     /**
-     * Copy of the items given to the constructor. Only filter reads it, and addAll and clearAll
-     * leave it unchanged, so filtering always starts from that first set.
+     * Copy of the items last loaded: the constructor's, then those of addAll, and none after
+     * clearAll. Only filter reads it, so filtering always starts from the loaded set.
      */
     private final ArrayList<Datum> arraylist;
 
     /**
-     * Replaces the shown items with the given ones. The arraylist copy is not updated.
+     * Replaces the shown items with the given ones, and the arraylist copy with them too.
      */
     public void addAll(List<Datum> tourList)
     {
@@ -46,12 +46,15 @@ public class TourAdapter extends BaseAdapter
             this.tourList.clear();
         }
         this.tourList.addAll(tourList);
+        this.arraylist.clear();
+        this.arraylist.addAll(tourList);
         notifyDataSetChanged();
     }
 
     public void clearAll()
     {
         this.tourList.clear();
+        this.arraylist.clear();
         notifyDataSetChanged();
     }
 
