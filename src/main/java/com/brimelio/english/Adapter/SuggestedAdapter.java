@@ -66,10 +66,9 @@ public class SuggestedAdapter extends BaseAdapter {
     }
 
     /**
-     * Has the same result as addAll: the list is cleared and refilled, not appended to.
+     * Unlike addAll, the next page is appended after the items already listed.
      */
     public void addAllPagination(List<SuggestedPageItem> lst) {
-        clearAdpter();
         blogList.addAll(lst);
         notifyDataSetChanged();
     }
