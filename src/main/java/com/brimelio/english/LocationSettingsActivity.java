@@ -63,8 +63,8 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
         anyone.setOnClickListener(this);
         friends.setOnClickListener(this);
 
-        // Runs once on create and again in onActivityResult. An empty saved status can therefore
-        // trigger a network request as soon as the screen opens.
+        // Runs once on create and again in onActivityResult. With no status saved yet it can
+        // therefore trigger a network request as soon as the screen opens.
         check();
 
 
@@ -100,12 +100,16 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
         if (BaseActivity.prefrences.getLocationTrackerStatus().equals("anyone")) {
             setBackground(anyone);
         }
+        // Sharing turned off: the empty status was saved by the disabled row
+        if (BaseActivity.prefrences.getLocationTrackerStatus().equals("") && BaseActivity.prefrences.mPref.contains("var")) {
+            setBackground(disabled);
+        }
         // No saved status yet: default to family and friends
-        if (BaseActivity.prefrences.getLocationTrackerStatus().equals("")) {
+        if (!BaseActivity.prefrences.mPref.contains("var")) {
             setBackground(friendsfamily);
             location_visiable = "family_friend";
-            // The preference is saved only when the response has a body. If the request fails, the
-            // status stays "" and this default is applied and sent again on the next check().
+            // The preference is saved only when the response has a body. If the request fails, no
+            // status is saved and this default is applied and sent again on the next check().
             location_tracker(location_visiable);
         }
         if (BaseActivity.prefrences.getLocationTrackerStatus().equals("friend")) {
@@ -324,8 +328,7 @@ public class LocationSettingsActivity extends BaseActivity implements View.OnCli
                 location_tracker(location_visiable);
 
                 break;
-            // Saves "" on success. The next check() reads "" as having no saved status and
-            // switches to family_friend.
+            // Saves "" on success. The next check() reads the saved "" as sharing turned off.
             case R.id.disabled:
                 location_visiable = "";
                 status = "off";

@@ -71,6 +71,20 @@ public class LocationSettingsActivityTest {
     }
 
     @Test
+    public void sharingTurnedOffStaysOffWhenTheScreenOpensAgain() throws Exception {
+        LocationSettingsActivity settings = AppRunner.launch(LocationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationSettingsActivity.class));
+        settings.findViewById(R.id.disabled).performClick();
+        AppRunner.idle(1000);
+        AppRunner.launch(LocationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationSettingsActivity.class));
+
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        assertEquals("off", api.ViewPrivacySettingsDataPost("alice", "tok-alice").execute().body().getLocation_tracker());
+        assertEquals("", new SharedPrefrences(settings).getLocationTrackerStatus());
+    }
+
+    @Test
     public void backingOutOfSpecificPeopleKeepsTheSavedChoice() throws Exception {
         new SharedPrefrences(RuntimeEnvironment.getApplication()).saveLocationTrackerStatus("anyone");
         LocationSettingsActivity settings = AppRunner.launch(LocationSettingsActivity.class,
