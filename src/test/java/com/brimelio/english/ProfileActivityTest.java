@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -16,7 +17,10 @@ import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.EditProfile.ProfileActivity;
 import com.brimelio.english.EditProfile.CareerDataModel;
+import com.brimelio.english.fragment.ProfileNative;
 import com.brimelio.english.Model.profile.ProfileModel;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +132,23 @@ public class ProfileActivityTest {
         // The new career is the first row.
         assertEquals("Guide", ((TextView) profile.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Currently Working", ((TextView) profile.findViewById(R.id.tv_currentlyWorking)).getText().toString());
+    }
+
+    @Test
+    public void aSavedPhoneNumberIsKeptByTheNextEdit() throws Exception {
+        ProfileNative profile = new ProfileNative();
+        ((AppCompatActivity) open()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+        AppRunner.idle(1500);
+        View screen = profile.getView();
+        ((EditText) screen.findViewById(R.id.et_phoneNo)).setText("+15550199");
+        screen.findViewById(R.id.tvSavePhoneNo).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRunner.idle(1500);
+        ((EditText) screen.findViewById(R.id.et_hobby)).setText("Cycling");
+        screen.findViewById(R.id.tvHobbySave).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRunner.idle(1500);
+
+        ProfileModel saved = api.getProfileDetails("alice", "tok-alice").execute().body();
+        assertEquals("Cycling", saved.getHobby());
+        assertEquals("+15550199", saved.getPhoneNo());
     }
 }

@@ -605,7 +605,7 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
    * phone. On success the profile is reloaded. tvSave may be null only when isDataEntered is
    * false, because it is dereferenced only in that case.
    */
-  private void Post_Edited_Data(final String key, String value,
+  private void Post_Edited_Data(final String key, final String value,
                                 final TextView tvSave, final boolean isDataEntered) {
 
     // A second edit that arrives while one is in flight returns here without sending anything.
@@ -640,6 +640,12 @@ public class ProfileNative extends BaseFragment implements View.OnTouchListener,
                 pd.hide();
               }
               Log.i("valueofmsg", String.valueOf(response.body().getMsg()));
+              // The stored user keeps the saved phone number, which the field and later edits read.
+              if (key.equals("phone_number")) {
+                User user = prefrences.getUserData();
+                user.setPhone(value);
+                prefrences.setUserData(user);
+              }
               // The reload refreshes the views and the cached profile with the saved value, and it
               // clears updIsRunning.
               getProfileDetails();
