@@ -98,7 +98,7 @@ public class ProfileActivityTest {
         AppRunner.idle(500);
         profile.findViewById(R.id.ibt_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
-        // The dialog shows the stored start date as 2018-Jan-01 and the job as current.
+        // The dialog shows the stored start date as 2018-1-1 and the job as current.
         assertTrue(((CheckBox) edit.findViewById(R.id.cb_isWorking)).isChecked());
 
         ((EditText) edit.findViewById(R.id.et_title)).setText("Lead designer");
@@ -109,6 +109,20 @@ public class ProfileActivityTest {
         assertEquals("Lead designer", saved.getJob_title());
         assertEquals("2018-01-01", saved.getStart_date());
         assertEquals("yes", saved.getWorking());
+    }
+
+    @Test
+    public void aCareerEditedAgainStillShowsItsStartDate() throws Exception {
+        Activity profile = open();
+        profile.findViewById(R.id.bt_careerEducation).performClick();
+        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
+        AppRunner.idle(500);
+        profile.findViewById(R.id.ibt_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
+        AppRunner.idle(1500);
+
+        profile.findViewById(R.id.ibt_edit).performClick();
+        assertEquals("2018-1-1", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_startDate)).getText().toString());
     }
 
     @Test

@@ -153,7 +153,7 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
                 e.printStackTrace();
                 // Any value not in the full date-time pattern lands here and is shown as stored.
                 // That includes dates saved locally after an add or edit, which come from the
-                // picker ("2021-3-5") or changeDateFromat ("2019-Mar-01") with no time part.
+                // picker or changeDateFromat ("2021-3-5") with no time part.
                 tv_Duration.setText(careerData.getStart_date() + " - " + careerData.getEnd_date());
             }
 
@@ -434,8 +434,8 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
             et_title.setText(listCareerChild.get(mListDataHeader.get(0)).get(childPosition).getJob_title());
             et_company.setText(listCareerChild.get(mListDataHeader.get(0)).get(childPosition).getCompany());
             et_location.setText(listCareerChild.get(mListDataHeader.get(0)).get(childPosition).getLocation());
-            // Edit mode shows the start date in yyyy-MMM-dd form. Unless the user picks a new
-            // date, that text is what gets submitted.
+            // Edit mode shows the start date in the date picker's yyyy-M-d form. Unless the user
+            // picks a new date, that text is what gets submitted.
             et_startDate.setText(changeDateFromat(listCareerChild.get(mListDataHeader.get(0)).get(childPosition).getStart_date()));
             et_description.setText(listCareerChild.get(mListDataHeader.get(0)).get(childPosition).getDescription());
 
@@ -810,13 +810,13 @@ public class CareerExpendableListAdapter extends BaseExpandableListAdapter {
 
     /**
      * Only the leading yyyy-MM-dd is read, because parse(String) ignores trailing text. For
-     * example, "2019-03-01 10:00:00" becomes "2019-Mar-01" (month name per the default locale).
+     * example, "2019-03-01 10:00:00" becomes "2019-3-1", the form the date picker writes.
      * Returns null when the text does not start with that pattern.
      */
     public String changeDateFromat(String date) {
 
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MMM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-M-d");
 
         String finalString = null;
         try {
