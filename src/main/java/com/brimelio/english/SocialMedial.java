@@ -56,9 +56,9 @@ public class SocialMedial {
             @Override
             public void onSuccesResult(JSONObject response) throws JSONException {
                 ((BaseActivity)baseActivity).appDialogs.hideProgressDialog();
-                response.getJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
                 User userData = null;
-                userData = new User();
+                userData = BaseActivity.prefrences.gson.fromJson(data.toString(), User.class);
 
                 BaseActivity.prefrences.setUserData(userData);
 
