@@ -44,7 +44,7 @@ public final class TweetCallback extends RequestCallback {
             case 0:
                 ComposerView view = ((ComposerPresenter) this.target).composerView;
                 Objects.requireNonNull(result.data);
-                view.setProfilePhotoView(null);
+                view.setProfilePhotoView(result.data);
                 break;
             default:
                 // The success broadcast is limited to this app's package, and then the service
