@@ -13,11 +13,18 @@ public class Profile {
     @SerializedName("image_url")
     private String imageUrl;
 
+    @SerializedName("location")
+    private String location;
+
     public String getName() {
         return name;
     }
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLocation() {
+        return location;
     }
 }

@@ -51,7 +51,7 @@ public class TinderCardTwo {
         }
 
         tvName.setText(mProfile.getName());
-        tv_textLocation.setText(mProfile.getName());
+        tv_textLocation.setText(mProfile.getLocation());
     }
 
     private void onSwipedOut() {
