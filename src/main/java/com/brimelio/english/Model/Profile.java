@@ -10,7 +10,7 @@ public class Profile {
     @SerializedName("name")
     private String name;
 
-    @SerializedName("image_url")
+    @SerializedName("url")
     private String imageUrl;
 
     @SerializedName("location")
