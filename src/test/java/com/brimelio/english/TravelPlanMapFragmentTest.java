@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,5 +95,20 @@ public class TravelPlanMapFragmentTest {
         AppRunner.idle(500);
         List<String> texts = AppRunner.visibleTexts(map.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Carla Ruiz", "Rome", "2030-09-05", "Rome weekend", "Museums")));
+    }
+
+    @Test
+    public void inviteByEmailRefusesAMalformedAddressAndSendsAValidOne() {
+        TravelPlanMapFragment map = openPlansMap();
+
+        map.email_send_via_travplan.setText("dana@example");
+        map.sendEmail_btn.performClick();
+        AppRunner.idle(1000);
+        assertEquals("Please enter a valid email address", ShadowToast.getTextOfLatestToast());
+
+        map.email_send_via_travplan.setText("dana@example.com");
+        map.sendEmail_btn.performClick();
+        AppRunner.idle(1000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Invitation sent to dana@example.com"));
     }
 }

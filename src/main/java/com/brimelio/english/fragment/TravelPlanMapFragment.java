@@ -3063,11 +3063,11 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             @Override
             public void onClick(View view) {
                 sendEmail_btn.setEnabled(false);
-                String comma_separator_view = email_send_via_travplan.getText().toString();
+                String comma_separator_view = email_send_via_travplan.getText().toString().trim();
                 String[] items = comma_separator_view.split(",");
                 if (items.length > 0) {
-                    String last_result = items[items.length -1];
-                    if(last_result.matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
+                    String last_result = items[items.length -1].trim();
+                    if(!last_result.matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
                         Log.d("Check_Error", "edtEmail: ");
                         Toast.makeText(getActivity(), "Please enter a valid email address", Toast.LENGTH_SHORT).show();
                         sendEmail_btn.setEnabled(true);
