@@ -77,8 +77,8 @@ public class MutualFriendsListActivity extends BaseActivity {
                             recyclerView.setAdapter(mutualFriendListAdapter);
                         }
                     }
-                    hideProgressBar();
                 }
+                hideProgressBar();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.brimelio.english.Model.User;
+import com.brimelio.english.Session.SharedPrefrences;
 import com.brimelio.english.fragment.ConnectionPlanFragment;
 
 import org.junit.Before;
@@ -74,6 +77,23 @@ public class AllPlansActivityTest {
 
         // Alice's friends: Bob and Carla.
         assertEquals(2, friends.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMutualFriendsScreenHidesItsProgressWhenTheServerRefuses() throws Exception {
+        View page = connectionPlans();
+        page.findViewById(R.id.more_layout).performClick();
+        MutualFriendsListActivity friends = (MutualFriendsListActivity) AppRunner.follow((Activity) page.getContext(), 3000);
+        // The stored token no longer matches the server's: show_friends answers 401 with no body.
+        SharedPrefrences prefs = new SharedPrefrences(RuntimeEnvironment.getApplication());
+        User alice = prefs.getUserData();
+        alice.setToken("expired");
+        prefs.setUserData(alice);
+
+        friends.getFriendsCurrentLocationData();
+        AppRunner.idle(1000);
+
+        assertFalse(friends.progressDialog.isShowing());
     }
 
     @Test
