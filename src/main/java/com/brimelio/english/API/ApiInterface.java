@@ -4,7 +4,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.brimelio.english.ConnectedResponse;
 import com.brimelio.english.Model.AgentDetailRes;
 import com.brimelio.english.Model.AgentResponse;
@@ -1524,7 +1523,7 @@ public interface ApiInterface {
     Call<VehicleModel>getVehicleList(@Query("term")String term);
 
     @GET("https://maps.googleapis.com/maps/api/geocode/json?&key=YOUR_GOOGLE_MAPS_API_KEY")
-    Call<CurrentLocationDetail>getAddressDetails(@Query("latlng")LatLng latLng);
+    Call<CurrentLocationDetail>getAddressDetails(@Query("latlng")String latLng);
 
     @GET("https://maps.googleapis.com/maps/api/directions/json")
     Call<ResponseBody> getrootTime(@Query("origin") String origin,

@@ -3768,7 +3768,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
         Log.e("latlng", String.valueOf(latlng));
         ApiInterface service = APIClient.getClient(mContext).create(ApiInterface.class);
 
-        service.getAddressDetails(latlng).enqueue(new Callback<CurrentLocationDetail>() {
+        service.getAddressDetails(latlng.latitude + "," + latlng.longitude).enqueue(new Callback<CurrentLocationDetail>() {
             @Override
             public void onResponse(Call<CurrentLocationDetail> call, Response<CurrentLocationDetail> response) {
                 if(response.isSuccessful()) {
