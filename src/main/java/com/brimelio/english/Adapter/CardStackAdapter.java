@@ -647,12 +647,11 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         } else {
             holder.view_rating_ll.setVisibility(View.GONE);
         }
-        // equalsIgnoreCase runs before each null test, so plan_to_go, start_date and end_date must
-        // all be non-null. When any of them is empty, the same text view shows the bio instead of
-        // the plan.
-        if (!blogList.get(position).getPlan_to_go().equalsIgnoreCase("") && blogList.get(position).getPlan_to_go() != null
-                && !blogList.get(position).getStart_date().equalsIgnoreCase("") && blogList.get(position).getStart_date() != null
-                && !blogList.get(position).getEnd_date().equalsIgnoreCase("") && blogList.get(position).getEnd_date() != null) {
+        // When plan_to_go, start_date or end_date is null or empty, the same text view shows the
+        // bio instead of the plan.
+        if (blogList.get(position).getPlan_to_go() != null && !blogList.get(position).getPlan_to_go().equalsIgnoreCase("")
+                && blogList.get(position).getStart_date() != null && !blogList.get(position).getStart_date().equalsIgnoreCase("")
+                && blogList.get(position).getEnd_date() != null && !blogList.get(position).getEnd_date().equalsIgnoreCase("")) {
             holder.root_date.setVisibility(View.VISIBLE);
             holder.tv_textLocation.setVisibility(View.VISIBLE);
             if (blogList.get(position).getPlan_to_go() == null && blogList.get(position).getPlan_to_go() == "") {

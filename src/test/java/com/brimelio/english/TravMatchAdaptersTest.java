@@ -1,0 +1,64 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.CardStackAdapter;
+import com.brimelio.english.Model.travelFriendsModel.ListData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The TravMatch tab's adapters: the people grid (images feed) and the card stack. */
+@RunWith(RobolectricTestRunner.class)
+public class TravMatchAdaptersTest {
+
+    private final AppCompatActivity host = AppRunner.launch(AppCompatActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+
+    /** The first row of a list showing adapter, as the TravMatch tab shows it. */
+    private View firstRow(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(adapter);
+        AppRunner.idle(300);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void aCandidateWithoutATravelPlanShowsTheBioOnTheCard() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        Gson gson = new Gson();
+        // A candidate with no travel plan: the plan fields come without a value.
+        ListData first = api.getTravelfriends("alice", "tok-alice", "1").execute().body().getList().get(0);
+        JsonObject json = gson.toJsonTree(first).getAsJsonObject();
+        json.remove("plan_to_go");
+        json.remove("start_date");
+        json.remove("end_date");
+        List<ListData> cards = new ArrayList<>();
+        cards.add(gson.fromJson(json, ListData.class));
+
+        View card = firstRow(new CardStackAdapter(host, cards));
+
+        assertEquals(View.GONE, card.findViewById(R.id.root_date).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_textLocation).getVisibility());
+    }
+}
