@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Adapter.CardStackAdapter;
+import com.brimelio.english.Adapter.PeopleDataAdapter;
+import com.brimelio.english.Model.imagesFeed.CommonGridModel;
+import com.brimelio.english.Model.imagesFeed.PeopleDetails;
 import com.brimelio.english.Model.travelFriendsModel.ListData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,6 +42,27 @@ public class TravMatchAdaptersTest {
         list.setAdapter(adapter);
         AppRunner.idle(300);
         return list.getChildAt(0);
+    }
+
+    /** One grid group of n people, as the images feed's first page makes it. */
+    private View gridOf(int n) {
+        ArrayList<PeopleDetails> people = new ArrayList<>();
+        Gson gson = new Gson();
+        for (int i = 1; i <= n; i++) {
+            people.add(gson.fromJson("{\"user_id\":\"" + i + "\",\"url\":\"http://127.0.0.1/p" + i + ".jpg\"}", PeopleDetails.class));
+        }
+        ArrayList<CommonGridModel> groups = new ArrayList<>();
+        groups.add(new CommonGridModel("1", people));
+        return firstRow(new PeopleDataAdapter(host, people, false, groups));
+    }
+
+    @Test
+    public void aGroupOfThirteenShowsItsFifthLine() {
+        View row = gridOf(13);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_itemMain_Four).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_itemMain_Five).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.linear_itemMain_Six).getVisibility());
     }
 
     @Test

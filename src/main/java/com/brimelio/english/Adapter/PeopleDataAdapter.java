@@ -173,9 +173,10 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                     myViewHolder.lvFive.setVisibility(GONE);
                     myViewHolder.lvSix.setVisibility(GONE);
                 }
+                // 13 to 15 people use five lines, so only lvSix is hidden.
                 if (listMain.get(position).getList().size() > 12 && listMain.get(position).getList().size() <= 15) {
-                    myViewHolder.lvFour.setVisibility(GONE);
-                    myViewHolder.lvFive.setVisibility(GONE);
+                    myViewHolder.lvFour.setVisibility(VISIBLE);
+                    myViewHolder.lvFive.setVisibility(VISIBLE);
                     myViewHolder.lvSix.setVisibility(GONE);
                 }
                 if (listMain.get(position).getList().size() > 15 && listMain.get(position).getList().size() <= 18) {
