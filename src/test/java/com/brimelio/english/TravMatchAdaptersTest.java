@@ -66,6 +66,14 @@ public class TravMatchAdaptersTest {
     }
 
     @Test
+    public void aGroupOfSixteenShowsAllSixLines() {
+        View row = gridOf(16);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_itemMain_Five).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_itemMain_Six).getVisibility());
+    }
+
+    @Test
     public void aCandidateWithoutATravelPlanShowsTheBioOnTheCard() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");

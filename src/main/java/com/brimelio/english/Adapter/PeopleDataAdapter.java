@@ -179,9 +179,10 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                     myViewHolder.lvFive.setVisibility(VISIBLE);
                     myViewHolder.lvSix.setVisibility(GONE);
                 }
+                // 16 to 18 people use all six lines, so none is hidden.
                 if (listMain.get(position).getList().size() > 15 && listMain.get(position).getList().size() <= 18) {
-                    myViewHolder.lvFive.setVisibility(GONE);
-                    myViewHolder.lvSix.setVisibility(GONE);
+                    myViewHolder.lvFive.setVisibility(VISIBLE);
+                    myViewHolder.lvSix.setVisibility(VISIBLE);
                 }
 
 
