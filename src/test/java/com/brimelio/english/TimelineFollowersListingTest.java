@@ -79,6 +79,27 @@ public class TimelineFollowersListingTest {
     }
 
     @Test
+    public void aFollowerWhoAskedToConnectShowsTheRequestReceived() throws Exception {
+        TimelineFollowersListing list = AppRunner.launch(TimelineFollowersListing.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineFollowersListing.class)
+                        .putExtra("IsMyTimeLine", "true").putExtra("userID", ""));
+        RecyclerView rows = list.findViewById(R.id.followersRecycler);
+        View emma = null;
+        for (int i = 0; i < 30 && emma == null; i++) {
+            AppRunner.idle(200);
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                TextView name = rows.getChildAt(r).findViewById(R.id.tv_username);
+                if (name.getText().toString().equals("emma")) {
+                    emma = rows.getChildAt(r);
+                }
+            }
+        }
+
+        // emma asked alice to connect; a tap on her button accepts.
+        assertEquals("Request Received", ((TextView) emma.findViewById(R.id.tv_connect)).getText().toString());
+    }
+
+    @Test
     public void offlineTheSpinnerStopsAndTheEmptyTextShows() {
         // No connection: the followers request fails at network level.
         AppRunner.server.stop();

@@ -206,8 +206,9 @@ public class FollowerAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // getUser_status() must not be null here. Only "sent", "unconnected" and "connected" (any
-        // case) restyle the row; any other value leaves whatever a recycled row last showed.
+        // getUser_status() must not be null here. Only "sent", "unconnected", "connected" and
+        // "received" (any case) restyle the row; any other value leaves whatever a recycled row
+        // last showed.
         if (reviewItemList.get(position).getUser_status().equalsIgnoreCase("sent")) {
             holder.connectButton.setText("Request Sent");
             holder.ll_connect.setBackground(context.getResources().getDrawable(R.drawable.sent_bg));
@@ -220,6 +221,10 @@ public class FollowerAdapter extends RecyclerView.Adapter {
         } else if (reviewItemList.get(position).getUser_status().equalsIgnoreCase("connected")) {
             holder.connectButton.setText("Unconnect");
             holder.ll_connect.setBackground(context.getResources().getDrawable(R.drawable.unjoinbutton_background));
+            holder.iv_connect.setVisibility(View.VISIBLE);
+        } else if (reviewItemList.get(position).getUser_status().equalsIgnoreCase("received")) {
+            // a tap accepts the request
+            updateConnectButton(holder, "3");
             holder.iv_connect.setVisibility(View.VISIBLE);
         }
 
