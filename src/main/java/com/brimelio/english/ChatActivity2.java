@@ -140,13 +140,9 @@ public class ChatActivity2 extends BaseActivity {
                     @Override
                     public void onFailure(Call<ReportModel> call, Throwable t) {
                         // A transport or conversion failure (no network, timeout, unreadable body)
-                        // leads to the same sign-out as an error response.
-                        FirebaseAuth.getInstance().signOut();
-                        prefrences.setUserData(null);
-                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        // keeps the session; only an error response signs out.
+                        hidePleaseWaitDialog();
+                        Toast.makeText(mContext, "Could not block " + username, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return true;
@@ -183,12 +179,8 @@ public class ChatActivity2 extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ReportModel> call, Throwable t) {
-                        FirebaseAuth.getInstance().signOut();
-                        prefrences.setUserData(null);
-                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        hidePleaseWaitDialog();
+                        Toast.makeText(mContext, "Could not unblock " + username, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return true;
@@ -571,12 +563,7 @@ public class ChatActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                FirebaseAuth.getInstance().signOut();
-                prefrences.setUserData(null);
-                Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(mContext, LoginActivity.class);
-                startActivity(intent);
-                finish();
+                // A network failure keeps the session.
             }
         });
     }
@@ -703,13 +690,13 @@ public class ChatActivity2 extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<SendMessageResponse> call, Throwable t) {
-                        myMessasgeAdapter.removeChat();
-                        FirebaseAuth.getInstance().signOut();
-                        prefrences.setUserData(null);
-                        Toast.makeText(mContext, "Session Expired !", Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(mContext, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        // A network failure keeps the session; only this unsent message goes.
+                        int position = mChats.indexOf(login);
+                        if (position >= 0) {
+                            mChats.remove(position);
+                            myMessasgeAdapter.notifyItemRemoved(position);
+                        }
+                        Toast.makeText(mContext, "Message could not be sent", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
