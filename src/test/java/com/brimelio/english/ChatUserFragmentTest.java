@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +115,28 @@ public class ChatUserFragmentTest {
         AppRunner.idle(1000);
 
         assertTrue(api.getChatMessage("carla", "tok-carla", "1").execute().body().isBlock());
+    }
+
+    @Test
+    public void anAnswerForAnEarlierKeystrokeArrivingLastDoesNotReplaceTheResults() throws Exception {
+        View messages = openMessages();
+        SearchView search = messages.findViewById(R.id.simpleSearchView);
+        String direct = System.getProperty("api.base.url");
+        AnswerGate slow = new AnswerGate();
+        search.setQuery("b", false);
+        System.setProperty("api.base.url", direct);
+        search.setQuery("bo", false);
+        RecyclerView users = messages.findViewById(R.id.recycleChat);
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains("Bob Tan"); i++) {
+            AppRunner.idle(100);
+            shown = String.join("\n", AppRunner.visibleTexts(users));
+        }
+        slow.open();
+        AppRunner.idle(1000);
+
+        shown = String.join("\n", AppRunner.visibleTexts(users));
+        assertTrue(shown, shown.contains("Bob Tan"));
+        assertFalse(shown, shown.contains("Emma Brown"));
     }
 }

@@ -314,6 +314,10 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
         call.enqueue(new Callback<MessageResultModel>() {
             @Override
             public void onResponse(Call<MessageResultModel> call, Response<MessageResultModel> response) {
+                // An answer for text no longer in the box (an earlier keystroke) is ignored.
+                if (!s.equals(searchView.getQuery().toString())) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     // When users are found, the user section is shown and the message section is
                     // hidden. With no users found, the message results fill the message section
