@@ -196,7 +196,7 @@ public class ChatActivity2 extends BaseActivity {
         setContentView(R.layout.activity_chat);
 
         cacheUserChats = new ArrayList<CacheUserChat>();
-        // A null "userid" skips every message fetch, both here and in initData.
+        // A null "userid" skips the message fetch in initData.
         userId = getIntent().getStringExtra("userid");
         username = getIntent().getStringExtra("username");
         photo = getIntent().getStringExtra("photo");
@@ -215,7 +215,6 @@ public class ChatActivity2 extends BaseActivity {
         try {
             if (userId != null) {
                 initActionBar(username);
-                getMessages(userId);
             }
             imgCall.setVisibility(View.GONE);
             imgBack.setVisibility(View.VISIBLE);
