@@ -18,12 +18,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.fragment.ChatUserFragment;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Messages list of the Community tab (ChatUserFragment), signed in as alice: searching it and opening a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +141,21 @@ public class ChatUserFragmentTest {
         shown = String.join("\n", AppRunner.visibleTexts(users));
         assertTrue(shown, shown.contains("Bob Tan"));
         assertFalse(shown, shown.contains("Emma Brown"));
+    }
+
+    @Test
+    public void turningThePhoneWhileTheListLoadsDoesNotCrash() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        AppRunner.idle(1500);
+        ViewPager pager = screen.get().findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        AnswerGate gate = new AnswerGate();
+        community.getView().findViewById(R.id.ll_message).performClick();
+        AppRunner.idle(500);
+        screen.recreate();
+        gate.open();
+        AppRunner.idle(1000);
     }
 }

@@ -170,6 +170,9 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
             call.enqueue(new Callback<ChatmemberResponse>() {
                 @Override
                 public void onResponse(Call<ChatmemberResponse> call, Response<ChatmemberResponse> response) {
+                    // A fragment no longer attached (its activity was recreated, as on turning the
+                    // phone) has no screen to update.
+                    if (getActivity() == null) return;
                     // A successful reply with zero members shows the empty view. Otherwise the
                     // members are shown and cached for the next initData.
                     if(response.isSuccessful()){
@@ -217,6 +220,7 @@ public class ChatUserFragment extends BaseFragment implements MyChatAdapter.Chat
 
                 @Override
                 public void onFailure(Call<ChatmemberResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     // A network failure keeps the session and the cached list shown.
                     ((BaseActivity)getActivity()).hideProgressBar();
                 }
