@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,9 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.EventsAdapter;
 import com.brimelio.english.Model.EventItem;
 import com.brimelio.english.Model.User;
 import com.brimelio.english.fragment.EventsNative;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,21 @@ public class EventsNativeTest {
         assertEquals("Lisbon Food Walk", lisbon.getEvent_name());
         assertEquals("1", lisbon.getLiked());
         assertEquals("1", lisbon.getLike_count());
+    }
+
+    @Test
+    public void aRowReusedForAnEventWithoutPlaceDateOrPictureShowsNoneOfTheEarlierEvents() throws Exception {
+        RecyclerView list = openEvents();
+        EventsAdapter adapter = (EventsAdapter) list.getAdapter();
+        EventsAdapter.ViewHolder row = (EventsAdapter.ViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        AppRunner.idle(500);
+        // An event sent without a location, a start date or a picture takes over the first row.
+        adapter.arratlist1.add(new Gson().fromJson("{\"ID\":\"99\",\"post_author\":\"carla\"}", EventItem.class));
+        adapter.bindViewHolder(row, adapter.arratlist1.size() - 1);
+
+        assertEquals("", row.userCaption.getText().toString());
+        assertEquals("", row.duration.getText().toString());
+        assertNull(row.mainImage.getDrawable());
     }
 
     @Test

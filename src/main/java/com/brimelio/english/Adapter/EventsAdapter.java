@@ -112,6 +112,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         }
         if (arratlist1.get(position).getStart_date() != null) {
             holder.duration.setText(arratlist1.get(position).getStart_date());
+        } else {
+            holder.duration.setText("");
         }
         // Click handlers read arratlist1.get(position) with the position captured at bind time,
         // not when the click happens.
@@ -126,11 +128,13 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         });
 
 
+        // Rows are recycled, so a missing location, picture or like count clears what the row
+        // showed for an earlier event.
         if (arratlist1.get(position).getEvent_location() != null) {
             holder.userCaption.setText(arratlist1.get(position).getEvent_location());
+        } else {
+            holder.userCaption.setText("");
         }
-        // With a null attachment URL nothing is loaded here, so mainImage keeps whatever the
-        // holder showed before.
         if (arratlist1.get(position).getAttachment_url() != null) {
             ImageRequest request = ImageLoader.instance().load(arratlist1.get(position).getAttachment_url());
             request.placeholder(R.drawable.user);
@@ -139,9 +143,14 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             request.options.centerInside = true; // we want image to be centerInside
             request.options.gravity = Gravity.CENTER;
             request.into(holder.mainImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.mainImage);
+            holder.mainImage.setImageDrawable(null);
         }
         if (arratlist1.get(position).getLike_count() != null) {
             holder.likeBtn.setText(arratlist1.get(position).getLike_count());
+        } else {
+            holder.likeBtn.setText("");
         }
         holder.eventDate.setText(arratlist1.get(position).getStart_date_date());
         holder.eventMonth.setText(arratlist1.get(position).getStart_date_month());
