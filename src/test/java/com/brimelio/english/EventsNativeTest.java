@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,6 +111,17 @@ public class EventsNativeTest {
         assertEquals("", row.userCaption.getText().toString());
         assertEquals("", row.duration.getText().toString());
         assertNull(row.mainImage.getDrawable());
+    }
+
+    @Test
+    public void aDownloadedEventFileIsSharedAsAContentUri() throws Exception {
+        RecyclerView list = openEvents();
+        EventsAdapter adapter = (EventsAdapter) list.getAdapter();
+        adapter.downloadFile(adapter.arratlist1.get(0).getAttachment_url(), "Lisbon Food Walk");
+        Intent chooser = AppRunner.nextStarted(main, 5000);
+
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.Dexter;
@@ -341,6 +342,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, getBitmapFromView(b));
         share.putExtra(Intent.EXTRA_SUBJECT, "TravPlans");
         share.putExtra(Intent.EXTRA_TEXT, sharebody);
@@ -407,7 +409,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         sharingIntent.setType("video/*");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "BrimeLio");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myFile));
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.brimelio.english.provider", myFile));
 
         context.startActivity(Intent.createChooser(sharingIntent, "Share your post"));
     }
@@ -425,7 +428,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -988,7 +988,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1186,7 +1186,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
         share.setType("video/*");
         share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Journeyo");
         share.putExtra(android.content.Intent.EXTRA_TEXT, str);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.brimelio.english.provider", file));
         context.startActivity(Intent.createChooser(share, "Share your post"));
     }
 

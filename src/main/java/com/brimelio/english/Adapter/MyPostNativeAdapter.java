@@ -208,7 +208,8 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Wayfarer");
         shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-        shareIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.brimelio.english.provider", file));
         context.startActivity(Intent.createChooser(shareIntent, "Share your post"));
     }
 
@@ -1035,7 +1036,7 @@ public class MyPostNativeAdapter extends RecyclerView.Adapter<MyPostNativeAdapte
             FileOutputStream out = new FileOutputStream(file);
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            bitmapUri = Uri.fromFile(file);
+            bitmapUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
