@@ -349,7 +349,8 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
     /**
      * Builds a Firebase dynamic link whose deep link appends "-c=" plus the coordinates and plan
      * id to the base URL. For example, lat_long "1.5,2.5" and p_id "42" give
-     * "travplan-c=1.5,2.5,42". The short link is requested asynchronously.
+     * "travplan-c=1.5,2.5,42". The short link is requested asynchronously; the long link, built
+     * at once, is returned.
      */
     public String createLink(String lat_long, String description, String p_id, Activity activity) {
 
@@ -359,7 +360,8 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
         coordinate = lat_long + "," + p_id;
 
         FirebaseDynamicLinks dynamicLink = FirebaseDynamicLinks.getInstance();
-        DynamicLink.Builder linkBuilder = dynamicLink.createDynamicLink().setLink(Uri.parse(url + "-c=" + coordinate));
+        DynamicLink.Builder linkBuilder = dynamicLink.createDynamicLink().setLink(Uri.parse(url + "-c=" + coordinate))
+                .setDomainUriPrefix("https://brimelio.page.link");
 
         linkBuilder.buildShortDynamicLink();
 
@@ -372,7 +374,7 @@ public class MyUserPlanAdapter extends RecyclerView.Adapter<MyUserPlanAdapter.Vi
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                     }
                 });
-        return "DynamicLinkCreated";
+        return linkBuilder.buildDynamicLink().getUri().toString();
     }
 
 }
