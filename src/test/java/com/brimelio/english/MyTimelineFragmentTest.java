@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.ImgVidAdapter;
 import com.brimelio.english.Adapter.MyPostAdapter;
+import com.brimelio.english.Model.TimelineImageResponse;
 import com.brimelio.english.Model.TimelineResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,5 +172,30 @@ public class MyTimelineFragmentTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://postlinks.example/shortnativepostid=7",
                 Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT).trim()).getQueryParameter("link"));
+    }
+
+    @Test
+    public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
+        // FileProvider keeps the roots it first read, and each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Fragment page = openTimeline();
+        RecyclerView grid = page.getView().findViewById(R.id.rv_img_vid);
+        for (int i = 0; i < 50 && !(grid.getAdapter() instanceof ImgVidAdapter); i++) {
+            AppRunner.idle(100);
+        }
+        ImgVidAdapter adapter = (ImgVidAdapter) grid.getAdapter();
+        String video = null;
+        for (TimelineImageResponse.AttachmentData item : adapter.userPhotos) {
+            video = item.getSrc().endsWith(".mp4") ? item.getSrc() : video;
+        }
+
+        adapter.downloadFile(video, "Surf at Kuta");
+
+        // A file:// stream throws FileUriExposedException on Android 7 and later; the provider's URI is readable.
+        Intent share = AppRunner.nextStarted(page.getActivity(), 10000).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        page.getActivity().getContentResolver().openInputStream(stream).close();
     }
 }

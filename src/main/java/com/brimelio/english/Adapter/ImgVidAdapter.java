@@ -31,6 +31,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -418,7 +419,8 @@ public class ImgVidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         Intent shareIntent = new Intent().setAction(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_SUBJECT, "Roamly");
         shareIntent.putExtra(Intent.EXTRA_TEXT, String);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.brimelio.english.provider", file));
         context.startActivity(Intent.createChooser(shareIntent, "Share your post"));
     }
 
