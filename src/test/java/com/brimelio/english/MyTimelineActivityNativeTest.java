@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -235,5 +238,27 @@ public class MyTimelineActivityNativeTest {
 
         assertEquals("Bali", ((TextView) row.findViewById(R.id.userLocation)).getText().toString());
         assertEquals("Liked by Bob Tan and 1 others", ((TextView) row.findViewById(R.id.like_count_view)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
+        // FileProvider keeps the roots it first read, and each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        MyTimelineActivityNative timeline = openDev();
+        RecyclerView grid = timeline.findViewById(R.id.rv_img_vid);
+        ImgVidNativeAdapter adapter = (ImgVidNativeAdapter) grid.getAdapter();
+        String video = null;
+        for (TimelineUserAttachment.UserPhotos photo : adapter.userPhotos) {
+            video = photo.getGuid().endsWith(".mp4") ? photo.getGuid() : video;
+        }
+
+        adapter.downloadFile(video, "Surf at Kuta");
+
+        // A file:// stream throws FileUriExposedException on Android 7 and later; the provider's URI is readable.
+        Intent share = AppRunner.nextStarted(timeline, 10000).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        timeline.getContentResolver().openInputStream(stream).close();
     }
 }

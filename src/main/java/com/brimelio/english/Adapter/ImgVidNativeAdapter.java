@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -123,7 +124,8 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         intent2.setType("video/*");
         intent2.putExtra(Intent.EXTRA_SUBJECT, "TripShare");
         intent2.putExtra(Intent.EXTRA_TEXT, downloadUrl);
-        intent2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.brimelio.english.provider", file));
         context.startActivity(Intent.createChooser(intent2, "Share your post"));
     }
 
@@ -627,6 +629,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
         // Create Share Intent
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_STREAM, getBitmapFromView(bitmap));
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "TripShare");
         sendIntent.putExtra(Intent.EXTRA_TEXT, downloadUrl);
@@ -635,7 +638,8 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
 
     /**
      * The bitmap is written as a JPEG at quality 90 into the external cache, under a millisecond
-     * timestamp, and returned as a file Uri. An IOException is logged and null is returned.
+     * timestamp, and returned as a content Uri from the app's file provider. An IOException is
+     * logged and null is returned.
      */
     public Uri getBitmapFromView(Bitmap bitmap) {
 
@@ -652,7 +656,7 @@ public class ImgVidNativeAdapter extends RecyclerView.Adapter implements FileDow
 
             out.close();
 
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, "com.brimelio.english.provider", file);
 
 
         } catch (IOException e) {
