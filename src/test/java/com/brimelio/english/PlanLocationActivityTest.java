@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 /** One plan on its map, signed in as alice: a plan picked on a traveller's page, and one opened from a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +110,27 @@ public class PlanLocationActivityTest {
         assertEquals("Join", APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
                 .get_friends_plan_notification("alice", "tok-alice", "2").execute().body()
                 .getPlanArrayList().get(0).getJoinStatus());
+    }
+
+    @Test
+    public void sharingAPlanHandsTheChooserItsImageAsAContentUriTheChosenAppMayRead() throws Exception {
+        // FileProvider keeps the roots it first read, and each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
+                        .putExtra("check_val", "2").putExtra("planID", "2"));
+        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
+            AppRunner.idle(100);
+        }
+        AppRunner.idle(300);
+
+        plan.findViewById(R.id.popup_share).performClick();
+
+        // A file:// stream throws FileUriExposedException on Android 7 and later; the provider's URI is readable.
+        Intent share = AppRunner.nextStarted(plan, 5000).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        plan.getContentResolver().openInputStream(stream).close();
     }
 }
