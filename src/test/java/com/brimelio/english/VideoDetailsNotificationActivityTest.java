@@ -1,0 +1,43 @@
+package com.brimelio.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+/** A video opened from a notification, signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsNotificationActivityTest {
+
+    @Test
+    public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        // FileProvider keeps the roots it first read, and each test has its own storage directory.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // dev's surf video (post 3).
+        VideoDetailsNotificationActivity screen = AppRunner.launch(VideoDetailsNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailsNotificationActivity.class).putExtra("VideoID", "3"));
+        AppRunner.idle(1000);
+
+        screen.downloadFile(System.getProperty("api.base.url") + "uploads/surf.mp4", "Surf lesson in Kuta");
+
+        // A file:// stream throws FileUriExposedException on Android 7 and later; the provider's URI is readable.
+        Intent share = AppRunner.nextStarted(screen, 10000).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        screen.getContentResolver().openInputStream(stream).close();
+    }
+}
