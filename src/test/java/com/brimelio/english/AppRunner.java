@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.Model.User;
@@ -20,6 +22,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,7 +51,13 @@ public final class AppRunner {
         server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         controllers.clear();
+        forgetFileProviderRoots();
         return server;
+    }
+
+    /** FileProvider keeps the storage roots it first read, and each test has its own storage directory. */
+    public static void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper (and real time, for timers and network callbacks) for about ms. */

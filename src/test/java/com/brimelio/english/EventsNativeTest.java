@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
@@ -27,7 +26,6 @@ import com.brimelio.english.Model.EventItem;
 import com.brimelio.english.Model.User;
 import com.brimelio.english.fragment.EventsNative;
 import com.google.gson.Gson;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The events page of the Community tab, signed in as a returning alice: the list, an event's details, a like. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,8 +115,6 @@ public class EventsNativeTest {
 
     @Test
     public void aDownloadedEventFileIsSharedAsAContentUri() throws Exception {
-        // FileProvider keeps the roots it first read, and each test has its own storage directory.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         RecyclerView list = openEvents();
         EventsAdapter adapter = (EventsAdapter) list.getAdapter();
         adapter.downloadFile(adapter.arratlist1.get(0).getAttachment_url(), "Lisbon Food Walk");

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -242,8 +240,6 @@ public class MyTimelineActivityNativeTest {
 
     @Test
     public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
-        // FileProvider keeps the roots it first read, and each test has its own storage directory.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         MyTimelineActivityNative timeline = openDev();
         RecyclerView grid = timeline.findViewById(R.id.rv_img_vid);
         ImgVidNativeAdapter adapter = (ImgVidNativeAdapter) grid.getAdapter();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,8 +174,6 @@ public class MyTimelineFragmentTest {
 
     @Test
     public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
-        // FileProvider keeps the roots it first read, and each test has its own storage directory.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Fragment page = openTimeline();
         RecyclerView grid = page.getView().findViewById(R.id.rv_img_vid);
         for (int i = 0; i < 50 && !(grid.getAdapter() instanceof ImgVidAdapter); i++) {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.Map;
 
 /** One plan on its map, signed in as alice: a plan picked on a traveller's page, and one opened from a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,8 +111,6 @@ public class PlanLocationActivityTest {
 
     @Test
     public void sharingAPlanHandsTheChooserItsImageAsAContentUriTheChosenAppMayRead() throws Exception {
-        // FileProvider keeps the roots it first read, and each test has its own storage directory.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
                         .putExtra("check_val", "2").putExtra("planID", "2"));

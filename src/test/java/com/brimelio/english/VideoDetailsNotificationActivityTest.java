@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /** A video opened from a notification, signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +21,6 @@ public class VideoDetailsNotificationActivityTest {
     public void aDownloadedVideoIsSharedAsAContentUriTheChosenAppMayRead() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");
-        // FileProvider keeps the roots it first read, and each test has its own storage directory.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // dev's surf video (post 3).
         VideoDetailsNotificationActivity screen = AppRunner.launch(VideoDetailsNotificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoDetailsNotificationActivity.class).putExtra("VideoID", "3"));

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.brimelio.english.AppRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ public class CameraPreviewTest {
 
     @Test
     public void aPhotoTakenWhileTheScreenWasRecreatedComesBack() throws Exception {
+        AppRunner.forgetFileProviderRoots();
         ActivityController<CameraPreview> controller = Robolectric.buildActivity(CameraPreview.class).setup();
         Intent camera = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
