@@ -57,12 +57,7 @@ public class PlanLocationActivityTest {
 
     @Test
     public void directionsToAPlanOpenedFromANotificationStartFromTheUsersPosition() throws Exception {
-        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
-                        .putExtra("check_val", "2").putExtra("planID", "2"));
-        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
-            AppRunner.idle(100);
-        }
+        PlanLocationActivity plan = openPlanFromNotification();
 
         plan.findViewById(R.id.button_start_plandetails).performClick();
         AppRunner.idle(1500);
@@ -75,12 +70,7 @@ public class PlanLocationActivityTest {
 
     @Test
     public void joiningAndLeavingAPlanOpenedFromANotification() throws Exception {
-        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
-                        .putExtra("check_val", "2").putExtra("planID", "2"));
-        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
-            AppRunner.idle(100);
-        }
+        PlanLocationActivity plan = openPlanFromNotification();
         AppRunner.idle(300);
         String texts = String.join("\n", AppRunner.visibleTexts(plan.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Carla Ruiz") && texts.contains("Rome"));
@@ -111,12 +101,7 @@ public class PlanLocationActivityTest {
 
     @Test
     public void sharingAPlanHandsTheChooserItsImageAsAContentUriTheChosenAppMayRead() throws Exception {
-        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
-                        .putExtra("check_val", "2").putExtra("planID", "2"));
-        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
-            AppRunner.idle(100);
-        }
+        PlanLocationActivity plan = openPlanFromNotification();
         AppRunner.idle(300);
 
         plan.findViewById(R.id.popup_share).performClick();
@@ -127,5 +112,16 @@ public class PlanLocationActivityTest {
         assertEquals("content", stream.getScheme());
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         plan.getContentResolver().openInputStream(stream).close();
+    }
+
+    /** Carla's Rome plan (2), opened as a notification opens it, once its details have loaded. */
+    private static PlanLocationActivity openPlanFromNotification() {
+        PlanLocationActivity plan = AppRunner.launch(PlanLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanLocationActivity.class)
+                        .putExtra("check_val", "2").putExtra("planID", "2"));
+        for (int i = 0; i < 30 && plan.dataplanModel == null; i++) {
+            AppRunner.idle(100);
+        }
+        return plan;
     }
 }

@@ -59,6 +59,15 @@ public class ProfileActivityTest {
         return profile;
     }
 
+    /** The profile with its career list shown and expanded. */
+    private Activity openCareers() throws Exception {
+        Activity profile = open();
+        profile.findViewById(R.id.bt_careerEducation).performClick();
+        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
+        AppRunner.idle(500);
+        return profile;
+    }
+
     @Test
     public void editedBioIsSavedToTheBackend() throws Exception {
         Activity profile = open();
@@ -92,10 +101,7 @@ public class ProfileActivityTest {
 
     @Test
     public void editedCareerKeepsItsStartDateAndCurrentJob() throws Exception {
-        Activity profile = open();
-        profile.findViewById(R.id.bt_careerEducation).performClick();
-        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
-        AppRunner.idle(500);
+        Activity profile = openCareers();
         profile.findViewById(R.id.ibt_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         // The dialog shows the stored start date as 2018-1-1 and the job as current.
@@ -113,10 +119,7 @@ public class ProfileActivityTest {
 
     @Test
     public void aCareerEditedAgainStillShowsItsStartDate() throws Exception {
-        Activity profile = open();
-        profile.findViewById(R.id.bt_careerEducation).performClick();
-        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
-        AppRunner.idle(500);
+        Activity profile = openCareers();
         profile.findViewById(R.id.ibt_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
         AppRunner.idle(1500);
@@ -127,10 +130,7 @@ public class ProfileActivityTest {
 
     @Test
     public void aNewCurrentCareerShowsAsCurrentlyWorking() throws Exception {
-        Activity profile = open();
-        profile.findViewById(R.id.bt_careerEducation).performClick();
-        ((ExpandableListView) profile.findViewById(R.id.eli_career)).expandGroup(0);
-        AppRunner.idle(500);
+        Activity profile = openCareers();
         // The career header's add icon acts on the lifted finger.
         profile.findViewById(R.id.iv_addCareer).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Dialog add = ShadowDialog.getLatestDialog();
