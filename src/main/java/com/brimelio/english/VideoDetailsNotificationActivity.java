@@ -538,10 +538,10 @@ public class VideoDetailsNotificationActivity extends BaseActivity implements Pl
     private void addMainReplyCommentApi(final String videoId, String commentId, Integer position, final VideoCommentAdapter.MyViewHolder holder, final Dialog dialog) {
         showProgressbar();
         Log.d("addMainReplyCommentApi", videoId + commentId);
-        // The comment text is sent as an empty string here. On success the holder's reply row is
-        // hidden and the whole list is reloaded from the videoData field, which onComment must
-        // have set.
-        APIClient.getClient(this).create(ApiInterface.class).commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, "", commentId, "1").enqueue(new Callback<CommentPostResponse>() {
+        // The comment text is what was typed in the holder's reply box. On success the holder's
+        // reply row is hidden and the whole list is reloaded from the videoData field, which
+        // onComment must have set.
+        APIClient.getClient(this).create(ApiInterface.class).commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, holder.etComment.getText().toString(), commentId, "1").enqueue(new Callback<CommentPostResponse>() {
             public void onFailure(Call<CommentPostResponse> call, Throwable t) {
                 VideoDetailsNotificationActivity.this.hideProgressBar();
                 Log.e("VideoFragment", String.valueOf(t.getMessage()));

@@ -3,14 +3,23 @@ package com.brimelio.english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** A video opened from a notification, signed in as alice. */
@@ -34,5 +43,30 @@ public class VideoDetailsNotificationActivityTest {
         assertEquals("content", stream.getScheme());
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         screen.getContentResolver().openInputStream(stream).close();
+    }
+
+    @Test
+    public void aReplyTypedUnderACommentIsPostedWithItsText() throws Exception {
+        AppRunner.backend();
+        User alice = AppRunner.signIn("alice");
+        // dev's surf video (post 3), whose one comment (3) reads "Booking this!".
+        VideoDetailsNotificationActivity screen = AppRunner.launch(VideoDetailsNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailsNotificationActivity.class).putExtra("VideoID", "3"));
+        AppRunner.idle(1000);
+
+        screen.onComment(screen.dataVideos.get(0));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && (sheet == null || !AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!")); i++) {
+            AppRunner.idle(200);
+            sheet = ShadowDialog.getLatestDialog();
+        }
+        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_comment)).setText("Same, see you there");
+        row.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        assertEquals("Same, see you there", api.getVideoSubComments(alice.getUsername(), alice.getToken(), "3", "3")
+                .execute().body().getComments().get(0).getSubComment().get(0).getComment());
     }
 }

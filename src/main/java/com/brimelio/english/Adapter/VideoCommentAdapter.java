@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -277,6 +278,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
         public ImageView iv_send;
         public TextView iv_like;
         public LinearLayout llComment;
+        public EditText etComment;
 
 
         public MyViewHolder(View itemView) {
@@ -288,6 +290,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
             tv_like = itemView.findViewById(R.id.tv_like_count);
             tv_time = itemView.findViewById(R.id.tv_time);
             llComment = itemView.findViewById(R.id.ll_comment);
+            etComment = itemView.findViewById(R.id.et_comment);
             iv_send = itemView.findViewById(R.id.iv_send);
             iv_like = itemView.findViewById(R.id.iv_like);
         }
