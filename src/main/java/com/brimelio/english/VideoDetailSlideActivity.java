@@ -1685,7 +1685,7 @@ Call<CommentPostResponse> call = apiInterface.followerRequest(prefrences.getUser
 
         ApiInterface apiInterface = APIClient.getClient(this).create(ApiInterface.class);
         Call<CommentPostResponse> call = apiInterface.commentPost(prefrences.getUserData().getUsername(),
-                prefrences.getUserData().getToken(), videoIDD, "",commentID,"1");
+                prefrences.getUserData().getToken(), videoIDD, holder.etComment.getText().toString(),commentID,"1");
         call.enqueue(new Callback<CommentPostResponse>() {
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,5 +68,37 @@ public class VideoDetailSlideActivityTest {
 
         assertEquals("Comment added", ShadowToast.getTextOfLatestToast());
         assertEquals("Which beach is this?", api.getVideoComments(emma.getUsername(), emma.getToken(), "3").execute().body().getComments().get(1).getComment());
+    }
+
+    @Test
+    public void aReplyTypedUnderACommentIsPostedWithItsText() throws Exception {
+        AppRunner.backend();
+        User emma = AppRunner.signIn("emma");
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        // dev's surf video (post 3), whose one comment (3) reads "Booking this!".
+        List<VideoResponseModel.DataVideo> videos = api.video_specific_post_list(emma.getUsername(), emma.getToken(), "3").execute().body().getDataVideos();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailSlideActivity.class)
+                .putExtra("video", new Gson().toJson(videos))
+                .putExtra("arraylist", new ArrayList<>(videos))
+                .putExtra("position", "1")
+                .putExtra("VideoID", "1")
+                .putExtra("countcheck", 0);
+        VideoDetailSlideActivity screen = AppRunner.launch(VideoDetailSlideActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.listDetailVideo);
+        list.scrollToPosition(0);
+        AppRunner.idle(500);
+
+        list.getChildAt(0).findViewById(R.id.iv_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && !AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!"); i++) {
+            AppRunner.idle(200);
+        }
+        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_comment)).setText("Me too, in August");
+        row.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Me too, in August", api.getVideoSubComments(emma.getUsername(), emma.getToken(), "3", "3")
+                .execute().body().getComments().get(0).getSubComment().get(0).getComment());
     }
 }
