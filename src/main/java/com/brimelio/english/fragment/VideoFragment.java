@@ -1859,14 +1859,15 @@ public class VideoFragment extends BaseFragment implements PopUpHideLisener, Vid
     }
 
     /**
-     * Posts an empty reply under commentId. On success it closes the dialog, collapses the
-     * holder's reply area and rebuilds the sheet for mainCommentPosition.
+     * Posts the text typed in the holder's reply box as a reply under commentId. On success it
+     * closes the dialog, collapses the holder's reply area and rebuilds the sheet for
+     * mainCommentPosition.
      */
     private void addMainReplyCommentApi(String videoId, String commentId, Integer mainCommentPosition, VideoCommentAdapter.MyViewHolder holder, Dialog d) {
         ((BaseActivity) mcontext).showProgressbar();
         Log.d("addMainReplyCommentApi", videoId + commentId);
         final ApiInterface apiInterface = APIClient.getClient(getActivity()).create(ApiInterface.class);
-        Call<CommentPostResponse> call = apiInterface.commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, "", commentId, "1");
+        Call<CommentPostResponse> call = apiInterface.commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, holder.etComment.getText().toString(), commentId, "1");
         call.enqueue(new Callback<CommentPostResponse>() {
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
