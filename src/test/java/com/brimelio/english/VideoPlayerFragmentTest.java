@@ -95,6 +95,27 @@ public class VideoPlayerFragmentTest {
     }
 
     @Test
+    public void aReplyTypedUnderACommentIsPostedWithItsText() throws Exception {
+        openVideoTab("alice");
+        // The second video is dev's surf lesson (post 3), whose one comment (3) reads "Booking this!".
+        videos.listDetailVideo.scrollToPosition(1);
+        AppRunner.idle(500);
+        View surf = videos.listDetailVideo.getLayoutManager().findViewByPosition(1);
+        assertTrue(String.join("\n", AppRunner.visibleTexts(surf)).contains("Surf lesson in Kuta"));
+        surf.findViewById(R.id.iv_comment).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        assertTrue(texts(comments, "Booking this!").contains("Booking this!"));
+
+        View row = ((RecyclerView) comments.findViewById(R.id.rv_comment)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_comment)).setText("Which month?");
+        row.findViewById(R.id.iv_send).performClick();
+        AppRunner.idle(1000);
+
+        assertEquals("Which month?", api.getVideoSubComments("alice", "tok-alice", "3", "3")
+                .execute().body().getComments().get(0).getSubComment().get(0).getComment());
+    }
+
+    @Test
     public void followingAVideosAuthorFromTheVideo() throws Exception {
         // carla follows nobody; the newest video is alice's.
         openVideoTab("carla");

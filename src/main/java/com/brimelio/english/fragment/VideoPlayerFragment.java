@@ -521,7 +521,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     /**
-     * Posts with empty comment text and colorid as the parent id. On success it hides the holder's
+     * Posts the text typed in the holder's reply box with colorid as the parent id. On success it hides the holder's
      * comment row and rebuilds the comment box from the videoData field, not from any argument.
      */
     private void addMainReplyCommentApi(String videoId, String colorid, Integer pos, VideoCommentAdapter.MyViewHolder holder, Dialog dailog) {
@@ -529,7 +529,7 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
         Call<CommentPostResponse> call;
         Log.d("addMainReplyCommentApi", videoId + colorid);
         call = APIClient.getClient(getActivity()).create(ApiInterface.class)
-                .commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, "", colorid, "1");
+                .commentPost(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), videoId, holder.etComment.getText().toString(), colorid, "1");
         call.enqueue(new Callback<CommentPostResponse>() {
             @Override
             public void onResponse(Call<CommentPostResponse> call, Response<CommentPostResponse> response) {
