@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +144,26 @@ public class EventsNativeTest {
 
         // Opened again, the events page shows every event, not the last filter's.
         assertEquals(3, openEvents().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingWhileTheEventsReloadDoesNotCrash() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class)
+                    .doCreateEvent(alice.getUsername(), alice.getToken(), "Harbour Walk " + i, "public", "Marina, Split", "",
+                            "10/07/2030", "10/07/2030", "Along the quay.").execute();
+        }
+        RecyclerView list = openEvents();
+        assertEquals(8, list.getAdapter().getItemCount());
+        EventsNative events = (EventsNative) FragmentManager.findFragment(list);
+
+        // The feed reloads (after an edit, or on return to the page) and the user scrolls before
+        // the new page arrives.
+        events.fetchNewData();
+        list.scrollBy(0, 2000);
+        AppRunner.idle(1000);
+
+        assertEquals(8, list.getAdapter().getItemCount());
     }
 
     private static void pickDate(Dialog filter, int field, int year, int month, int day) {

@@ -616,11 +616,13 @@ public class EventsNative extends Fragment implements EventsAdapter.OnButtonClic
     }
 
     /**
-     * The list is cleared first, but the adapter is notified only when callApi's response arrives.
-     * suggestionsList is cleared only while isLoaded is false.
+     * The list is cleared first and the adapter told at once, so the recycler shows no rows that
+     * are gone while callApi's response is awaited. suggestionsList is cleared only while isLoaded
+     * is false.
      */
     public void fetchNewData() {
         list.clear();
+        eventsAdapter.notifyDataSetChanged();
         CurrentPage = 1;
         callApi(0);
         if (!isLoaded)
