@@ -3,10 +3,12 @@ package com.brimelio.english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,6 +181,35 @@ public class MyTimelineActivityNativeTest {
         for (TimelineUserPosts.UserPosts post : ((MyPostNativeAdapter) posts.getAdapter()).postDataList) {
             assertEquals("4", post.getAuthorId());
         }
+    }
+
+    @Test
+    public void makingAPhotoTheCoverKeepsEachPhotoOnceInTheGrid() throws Exception {
+        AppRunner.signIn("dev");
+        MyTimelineActivityNative timeline = openDev();
+        RecyclerView grid = timeline.findViewById(R.id.rv_img_vid);
+        ImgVidNativeAdapter adapter = (ImgVidNativeAdapter) grid.getAdapter();
+        assertTrue(adapter.getItemCount() > 0);
+
+        // Dev opens his first photo and picks "Make Cover Image" from its menu.
+        adapter.openPopup(timeline, adapter.userPhotos.get(0), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        AppRunner.idle(2000);
+
+        // The grid is reloaded from the first page, which takes the place of what it showed.
+        assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(ids(api.getTimelineDataAttachments("dev", "tok-dev", "4", "0").blockingFirst().getUserPhotos()),
+                ids(((ImgVidNativeAdapter) grid.getAdapter()).userPhotos));
+    }
+
+    private static List<String> ids(List<TimelineUserAttachment.UserPhotos> photos) {
+        List<String> ids = new ArrayList<>();
+        for (TimelineUserAttachment.UserPhotos photo : photos) {
+            ids.add(photo.getID());
+        }
+        return ids;
     }
 
     private static RequestBody text(String value) {

@@ -189,8 +189,10 @@ public class ImgVidNativeFragment extends BaseFragment implements ImgVidNativeAd
     @Override
     public void onCoverUpdate(Boolean status) {
         if (status) {
-            // This re-requests page 0. Because userPhotos is usually non-empty by now, the result
-            // is appended to the existing items, not put in their place.
+            // This re-requests page 0. userPhotos starts afresh, so loadDataAttachment puts the
+            // result in place of the items shown, not after them; the adapter keeps its own list
+            // until then.
+            userPhotos = new ArrayList<>();
             timelineInfoAttacmentImageVideo(0);
         }
     }
