@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.brimelio.english.Adapter.MyPostNativeAdapter;
 import com.brimelio.english.Model.profile.UserProfile;
 import com.brimelio.english.Model.timelinenativeModel.TimelineUserAttachment;
 import com.brimelio.english.Model.timelinenativeModel.TimelineUserPosts;
+import com.brimelio.english.fragment.MyPostNativeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -210,6 +212,23 @@ public class MyTimelineActivityNativeTest {
             ids.add(photo.getID());
         }
         return ids;
+    }
+
+    @Test
+    public void aPrivateAccountKeepsThePostsHiddenWhenAPageOfPostsArrivesAfterThePrivacyReply() throws Exception {
+        // The post tab asks for the signed-in user's privacy setting: alice makes her account private.
+        api.PrivacySettingsDataPost("alice", "tok-alice", "", "", "private", "", "", "", "", "").execute();
+        MyTimelineActivityNative timeline = openDev();
+        ((ViewPager) timeline.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRunner.idle(1000);
+        RecyclerView posts = timeline.findViewById(R.id.rv_my_post);
+        assertEquals(View.GONE, posts.getVisibility());
+
+        // A page of dev's posts is answered after the privacy reply.
+        MyPostNativeFragment tab = FragmentManager.findFragment(posts);
+        tab.loadDataUserPosts(api.getTimelineDataUserPosts("alice", "tok-alice", "4", "0").blockingFirst());
+
+        assertEquals(View.GONE, posts.getVisibility());
     }
 
     private static RequestBody text(String value) {

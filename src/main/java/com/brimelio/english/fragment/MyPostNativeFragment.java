@@ -45,6 +45,11 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
     private int currentPage = 0;
     public RecyclerView rvMyPost;
     private TextView tvNoPostYet;
+    /**
+     * Set by the privacy reply. While it is true, page loads leave the list and the empty text
+     * hidden.
+     */
+    private boolean isPrivateAccount = false;
 
     public MyPostNativeFragment() {
     }
@@ -80,8 +85,8 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
                 prefrences.getUserData().getToken());
 
 
-        // This reply arrives asynchronously, so whichever finishes last, this or a page load,
-        // decides the final visibility of rvMyPost.
+        // This reply arrives asynchronously. A "private" reply hides rvMyPost whether it comes
+        // before or after a page load, as later page loads leave it hidden.
         mTimelinerequestdata.enqueue(new Callback<PrivacySettingResponse>() {
             @Override
             public void onResponse(Call<PrivacySettingResponse> call, Response<PrivacySettingResponse> response) {
@@ -93,6 +98,7 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
                     try {
 
                         if (response.body().getPublic_private_account_status().equalsIgnoreCase("private")) {
+                            isPrivateAccount = true;
                             account_security_view.setVisibility(View.VISIBLE);
                             rvMyPost.setVisibility(View.GONE);
                             tvNoPostYet.setVisibility(View.GONE);
@@ -100,6 +106,7 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
                         } else {
                             // tvNoPostYet is left as it was, so the empty-state text stays visible
                             // if no posts have loaded.
+                            isPrivateAccount = false;
                             account_security_view.setVisibility(View.GONE);
                             rvMyPost.setVisibility(View.VISIBLE);
                         }
@@ -190,7 +197,11 @@ public class MyPostNativeFragment extends BaseFragment implements MyPostNativeAd
         }
 
         imgPostAdapter.updateList(postDataList);
-        // A null list from the response reaches this branch and shows the empty-state text.
+        // A null list from the response reaches this branch and shows the empty-state text. A
+        // private account keeps both hidden.
+        if (isPrivateAccount) {
+            return;
+        }
         if (postDataList != null && postDataList.size() > 0) {
             rvMyPost.setVisibility(View.VISIBLE);
             tvNoPostYet.setVisibility(View.GONE);
