@@ -26,11 +26,6 @@ import java.util.ArrayList;
 public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHidePost, MyTimelineFragment.RefreshPost {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    /**
-     * Static, and set only by newInstance. It is shared by all instances and not kept in the
-     * arguments, so an instance built any other way has no timeline fragment to register with.
-     */
-    private static MyTimelineFragment mMyTimelineFragment;
     public ArrayList<TimelineResponse.TimelineData.TimelinePost> postDataList;
     public RecyclerView rvMyPost;
     private TextView tvNoPostYet;
@@ -40,13 +35,15 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
 
     }
     /**
-     * Registers this fragment for post refreshes, then drops the post whose ID matches the stored
-     * delete ID. It writes the trimmed list back to the cached timeline data before building the
-     * adapter. Any exception is printed, leaving the view partly set up.
+     * Registers this fragment for post refreshes with the timeline fragment that holds it, its
+     * parent (also when the system made both again after rotation or a process restore), then
+     * drops the post whose ID matches the stored delete ID. It writes the trimmed list back to the
+     * cached timeline data before building the adapter. Any exception is printed, leaving the
+     * view partly set up.
      */
     private void castViews(View view){
         try {
-            mMyTimelineFragment.intializePostRefreshListener(this);
+            ((MyTimelineFragment) getParentFragment()).intializePostRefreshListener(this);
             rvMyPost = view.findViewById(R.id.rv_my_post);
             rvMyPost.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false));
             if(!prefrences.getDeletePostId().isEmpty()) {
@@ -70,14 +67,15 @@ public class MyPostFragment extends BaseFragment implements MyPostAdapter.OnHide
      * this fragment using the provided parameters.
      *
      * @param param1 Parameter 1.
+     * @param fragment The timeline fragment whose child fragment manager will hold the new
+     *                 fragment; the fragment registers with its parent when its view is made.
      * @return A new instance of fragment MyPostFragment.
      */
     public static MyPostFragment newInstance(ArrayList<TimelineResponse.TimelineData.TimelinePost> param1, MyTimelineFragment fragment) {
         MyPostFragment fragment1 = new MyPostFragment();
-        mMyTimelineFragment = fragment;
         Bundle args = new Bundle();
         // The posts travel as a Serializable argument, so they are restored with the fragment; the
-        // MyTimelineFragment reference is not.
+        // MyTimelineFragment is not kept, as castViews finds it as the parent fragment.
         args.putSerializable(ARG_PARAM1, param1);
         fragment1.setArguments(args);
         return fragment1;
