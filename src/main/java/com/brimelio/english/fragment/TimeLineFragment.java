@@ -700,10 +700,11 @@ public class TimeLineFragment extends BaseFragment implements HideTabsInterface,
 
             }
         });
-        // The deep link value must contain "-user=" after "mytimeline"; otherwise split yields a
-        // single element and index 1 throws. The text after the first "-user=" up to any second
-        // one is used as the user name. This value is not cleared here.
-        if (SplashActivity.deepLinkValueForNavigation.contains("mytimeline")) {
+        // The deep link comes from outside the app, so a value with "mytimeline" but no user name
+        // after "-user=" opens no profile. The text after the first "-user=" up to any second one
+        // is used as the user name. This value is not cleared here.
+        if (SplashActivity.deepLinkValueForNavigation.contains("mytimeline")
+                && SplashActivity.deepLinkValueForNavigation.split("-user=").length > 1) {
             String userName = SplashActivity.deepLinkValueForNavigation.split("-user=")[1];
             Intent refresh = new Intent(getActivity(), UserProfileActivity.class);
             refresh.putExtra("user_name", userName);
