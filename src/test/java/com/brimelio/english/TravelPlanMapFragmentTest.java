@@ -72,6 +72,22 @@ public class TravelPlanMapFragmentTest {
     }
 
     @Test
+    public void aSuggestedPlaceTheGeocoderCannotFindIsKeptInTheSearchField() {
+        TravelPlanMapFragment map = openPlansMap();
+
+        // The geocoder here knows no places, as one offline finds none.
+        map.getView().findViewById(R.id.locationmapper).performClick();
+        AppRunner.idle(500);
+        map.mapsearchfield.setText("ba");
+        for (int i = 0; i < 30 && (map.listPopupWindow == null || !map.listPopupWindow.isShowing()); i++) {
+            AppRunner.idle(100);
+        }
+        map.listPopupWindow.performItemClick(0);
+        AppRunner.idle(500);
+        assertEquals("Bali, Indonesia", map.mapsearchfield.getText().toString());
+    }
+
+    @Test
     public void calendarDatesShowPlansAndATappedMarkerShowsItsPlan() {
         TravelPlanMapFragment map = openPlansMap();
         AppRunner.idle(1000);
@@ -95,6 +111,7 @@ public class TravelPlanMapFragmentTest {
         AppRunner.idle(500);
         List<String> texts = AppRunner.visibleTexts(map.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Carla Ruiz", "Rome", "2030-09-05", "Rome weekend", "Museums")));
+
     }
 
     @Test

@@ -2190,14 +2190,14 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
         LatLng latLng = null;
         try {
             // Up to five matches are requested but only the first is used. Returns null when
-            // nothing matches or the geocoder throws IOException.
+            // nothing matches, the address is null or the geocoder throws IOException.
             List<Address> addresses = coder.getFromLocationName(strAddress, 5);
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
             Address location = addresses.get(0);
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return latLng;
@@ -4245,6 +4245,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             mapsearchfield.addTextChangedListener(searchViewListener);
 
                             LatLng llatLng = getLocationFromAddress(getActivity(), selected);
+                            if (llatLng == null) {
+                                return;
+                            }
 
                             // Clearing the map removes every existing marker before nearbyPlans
                             // loads results for the new spot.
@@ -4270,6 +4273,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             mapsearchfield.addTextChangedListener(searchViewListener);
 
                             LatLng llatLng = getLocationFromAddress(getActivity(), selected);
+                            if (llatLng == null) {
+                                return;
+                            }
 
                             map.clear();
                             map.moveCamera(CameraUpdateFactory.newLatLng(llatLng));
@@ -4311,6 +4317,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             mapsearchfield.addTextChangedListener(searchViewListener);
 
                             LatLng llatLng = getLocationFromAddress(getActivity(), selected);
+                            if (llatLng == null) {
+                                return;
+                            }
                             map.clear();
                             map.moveCamera(CameraUpdateFactory.newLatLng(llatLng));
                             map.animateCamera(CameraUpdateFactory.zoomTo(11));
@@ -4387,6 +4396,9 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                         mapsearchfield.setText(selected);
                         mapsearchfield.addTextChangedListener(searchViewListener);
                         LatLng latLng = getLocationFromAddress(getActivity(), selected);
+                        if (latLng == null) {
+                            return;
+                        }
                         map.clear();
                         map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         map.animateCamera(CameraUpdateFactory.zoomTo(11));
