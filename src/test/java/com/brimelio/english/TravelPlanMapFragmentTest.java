@@ -128,4 +128,14 @@ public class TravelPlanMapFragmentTest {
         AppRunner.idle(1000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Invitation sent to dana@example.com"));
     }
+
+    @Test
+    public void inviteFieldCutBackToAFewLettersAfterAnAddressKeepsThem() {
+        TravelPlanMapFragment map = openPlansMap();
+
+        map.email_send_via_travplan.setText("dana@example.com");
+        assertEquals("dana@example.com, ", map.email_send_via_travplan.getText().toString());
+        map.email_send_via_travplan.setText("dan");
+        assertEquals("dan", map.email_send_via_travplan.getText().toString());
+    }
 }

@@ -3039,7 +3039,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                 }
                             }
                         } else {
-                            if (email_send_via_travplan.toString().length() > 9) {
+                            if (email_send_via_travplan.getText().toString().length() > 9) {
                                 String extracted_format = email_send_via_travplan.getText().toString().substring((email_send_via_travplan.getText().toString().length() - 4));
                                 if (extracted_format.matches(".com")) {
                                     email_send_via_travplan.append(", ");
