@@ -88,6 +88,22 @@ public class TravelPlanMapFragmentTest {
     }
 
     @Test
+    public void aFriendPickedFromTheSearchedNamesIsFoundAtTheirOwnHomeTown() {
+        TravelPlanMapFragment map = openPlansMap();
+
+        // alice's friends are bob (Penang) and carla (Sevilla); "ca" leaves carla alone in the list.
+        map.getView().findViewById(R.id.friendsmapper).performClick();
+        AppRunner.idle(1000);
+        map.mapsearchfield.setText("ca");
+        map.getView().findViewById(R.id.mapsearch).performClick();
+        AppRunner.idle(500);
+        assertEquals(1, map.listPopupWindow.getListView().getAdapter().getCount());
+        map.listPopupWindow.performItemClick(0);
+        AppRunner.idle(500);
+        assertEquals("Sevilla", map.mapsearchfield.getText().toString());
+    }
+
+    @Test
     public void calendarDatesShowPlansAndATappedMarkerShowsItsPlan() {
         TravelPlanMapFragment map = openPlansMap();
         AppRunner.idle(1000);

@@ -4263,10 +4263,10 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                             nearbyPlans(latitdeS, longitudeS);
                         }
                     } else if (searchType.equals("0")) {
-                        if (friendsCurrentLocationList.size() > 0) {
+                        if (friendsNameTempList.size() > 0) {
                             // In this mode the clicked friend's home town, not the username, is
                             // used as the search text and location.
-                            selected = friendsCurrentLocationList.get(position).getHome_town();
+                            selected = friendsNameTempList.get(position).getHome_town();
 
                             mapsearchfield.removeTextChangedListener(searchViewListener);
                             mapsearchfield.setText(selected);
