@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -128,6 +129,12 @@ public class TravelPlanMapFragmentTest {
         List<String> texts = AppRunner.visibleTexts(map.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Carla Ruiz", "Rome", "2030-09-05", "Rome weekend", "Museums")));
 
+        // The plan has no pictures, so the popup shows carla's avatar (a 64 pixel square here).
+        for (int i = 0; i < 30 && !(map.imageCircle.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) map.imageCircle.getDrawable()).getBitmap().getWidth() == 64); i++) {
+            AppRunner.idle(100);
+        }
+        assertEquals(64, ((BitmapDrawable) map.imageCircle.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

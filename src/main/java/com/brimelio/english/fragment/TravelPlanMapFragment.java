@@ -4503,7 +4503,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 // The title packs every field between the separators "aaa" to "jjj". The click
                 // handler routes on substrings of it, and "FriendsPlanPlanID" is what sends these
                 // markers to the FriendsPlan branch.
-                markerOptions.title("Name:" + friend.getFriendName() + "aaa" + "Location:" + friend.getLocation() + "bbb" + "StartDate:" + friend.getStartDate() + "cccMutual:" + friend.getMut_friends_count() + "dddDays:" + friend.getDays() + "eeeURL:" + friend.getAvatar() + "fffUserID:" + friend.getUser_id() + "gggGivenName:" + givenName + "hhhNotes:" + notes + "iiiImage::" + imgUrl + "jjjFriendsPlanPlanID:" + friend.getPlanId());
+                markerOptions.title("Name:" + friend.getFriendName() + "aaa" + "Location:" + friend.getLocation() + "bbb" + "StartDate:" + friend.getStartDate() + "cccMutual:" + friend.getMut_friends_count() + "dddDays:" + friend.getDays() + "eeeURL:" + friend.getAvatar() + "fffUserID:" + friend.getUser_id() + "gggGivenName:" + givenName + "hhhNotes:" + notes + "iiiImage:" + imgUrl + "jjjFriendsPlanPlanID:" + friend.getPlanId());
                 // The snippet carries the avatar URL, which getTime later receives as its third
                 // argument.
                 markerOptions.snippet(friend.getAvatar());
