@@ -2698,7 +2698,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             public void onClick(View view) {
                 String demo_data = tag_5_result;
                 if (demo_data != null && !demo_data.isEmpty()) {
-                    updateResultDemographicLocationAPI(locationresult_for_demographic, demo_data,"e1");
+                    updateResultDemographicLocationAPI(locationresult_for_demographic, demo_data,"f1");
                 }
             }
         });
@@ -2707,7 +2707,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
             public void onClick(View view) {
                 String demo_data = tag_6_result;
                 if (demo_data != null && !demo_data.isEmpty()) {
-                    updateResultDemographicLocationAPI(locationresult_for_demographic, demo_data,"f1");
+                    updateResultDemographicLocationAPI(locationresult_for_demographic, demo_data,"h1");
                 }
             }
         });
