@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The TravMatch tab: the card stack of candidates, connecting from a card, liking and skipping one. */
+/** The TravMatch tab: the card stack of candidates, connecting from a card or dragging it away, liking and skipping one. */
 @RunWith(RobolectricTestRunner.class)
 public class LookingForTravelFragmentTest {
 
@@ -57,6 +59,19 @@ public class LookingForTravelFragmentTest {
         throw new AssertionError("no top card with " + text);
     }
 
+    /** Drags the top card dx pixels sideways and lets it go, as a finger does. */
+    private void drag(float dx) {
+        RecyclerView stack = main.findViewById(R.id.card_stack_view);
+        long t = SystemClock.uptimeMillis();
+        float x = stack.getWidth() / 2f;
+        float y = stack.getHeight() / 2f;
+        stack.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            stack.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        stack.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     private static List<String> travMatchNames(String name) throws Exception {
         List<String> names = new ArrayList<>();
         for (ListData d : api().getTravelfriends(name, "tok-" + name, "1").execute().body().getList()) {
@@ -82,6 +97,41 @@ public class LookingForTravelFragmentTest {
             asked.add(r.getUsername());
         }
         assertEquals(List.of("emma"), asked);
+        // Asked to connect, not rejected: the backend still suggests her.
+        assertTrue(travMatchNames("emma").contains("Carla Ruiz"));
+    }
+
+    @Test
+    public void connectAfterASkipSwipesTheCardRightAndKeepsThePersonSuggested() throws Exception {
+        AppRunner.backend();
+        List<String> names = travMatchNames("emma");
+        openTravMatch("emma");
+
+        // The skips leave their left swipe set on the stack; the connect that follows swipes right.
+        topCard(names.get(0)).findViewById(R.id.skipBtn).performClick();
+        topCard(names.get(1)).findViewById(R.id.skipBtn).performClick();
+        View card = topCard(names.get(2));
+        assertEquals("Connect", ((Button) card.findViewById(R.id.acceptBtn)).getText().toString());
+        card.findViewById(R.id.rlActionAcpt).performClick();
+        AppRunner.idle(1500);
+
+        assertTrue(travMatchNames("emma").contains(names.get(2)));
+    }
+
+    @Test
+    public void draggingACardRightAfterASkipKeepsThePersonSuggested() throws Exception {
+        AppRunner.backend();
+        List<String> names = travMatchNames("emma");
+        openTravMatch("emma");
+
+        // The skip's left swipe setting stays on the stack; the drag goes right.
+        topCard(names.get(0)).findViewById(R.id.skipBtn).performClick();
+        topCard(names.get(1));
+        drag(main.findViewById(R.id.card_stack_view).getWidth() * 0.6f);
+        topCard(names.get(2));
+        AppRunner.idle(1500);
+
+        assertTrue(travMatchNames("emma").contains(names.get(1)));
     }
 
     @Test

@@ -559,15 +559,21 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
     }
 
     /**
-     * Handles the card that just left the stack. A rejection sends both a reject and a visit
-     * record, while a skip sends only a skip record. An empty friends list triggers a reload
-     * instead. A null mFriendsList throws here.
+     * Handles the card that just left the stack. A rejection (a card that leaves to the left)
+     * sends both a reject and a visit record, a skip sends only a skip record, and a card that
+     * leaves to the right (connect, follow or a drag) sends neither. An empty friends list
+     * triggers a reload instead. A null mFriendsList throws here.
      */
     private void commonCodeForDirection(String oldPosition) {
         if (mFriendsList.size() > 0) {
             if (!skipRejectAPI) {
-                callRejectMatch(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), oldPosition);
-                callTravMatchRecordApi(oldPosition);
+                // A dragged card (status 6) leaves the way it was pulled; a button's swipe leaves
+                // the way its setting says.
+                Direction gone = manager.d.status == 6 ? manager.d.calculateDirection() : manager.c.swipeAnimationSetting.getDirection();
+                if (gone == Direction.Left) {
+                    callRejectMatch(prefrences.getUserData().getUsername(), prefrences.getUserData().getToken(), oldPosition);
+                    callTravMatchRecordApi(oldPosition);
+                }
                 // The flag is cleared on both paths, so a skip applies to one card only.
                 skipRejectAPI = false;
             } else {
@@ -3131,9 +3137,7 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         rlActionAcpt.setBackgroundResource(R.drawable.bg_gray_round_btn_trav);
                         imgAction.setImageResource(R.drawable.ic_follower_user_travmatch_icon);
 
-                        // The setting is stored on manager, so later swipe() calls without their
-                        // own setting, such as the one in the Connect branch, reuse whichever
-                        // direction was set last.
+                        // The setting is stored on manager until the next button sets its own.
                         SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder()
                                 .setDirection(Direction.Right)
                                 .setDuration(direction.duration)
@@ -3189,8 +3193,12 @@ public class LookingForTravelFragment extends BaseFragment implements LookingTra
                         btnConnect.setText("Request sent");
                         rlActionAcpt.setBackgroundResource(R.drawable.bg_gray_round_btn_trav);
                         imgAction.setImageResource(R.drawable.ic_follower_user_travmatch_icon);
-                        // No swipe setting is set here, so the direction is whatever manager last
-                        // held.
+                        // Connect swipes right like Follow, whatever a reject or skip set before.
+                        manager.setSwipeAnimationSetting(new SwipeAnimationSetting.Builder()
+                                .setDirection(Direction.Right)
+                                .setDuration(direction.duration)
+                                .setInterpolator(new AccelerateInterpolator())
+                                .build());
                         card_stack_view.swipe();
                     } else if (btnConnect.getText().toString().equalsIgnoreCase("Request Sent")) {
                         APIClient.getClientOne(getActivity()).create(ApiInterface.class).requestToPersonDisConnectTravel(UserIdView, prefrences.getUserData().getUsername(), prefrences.getUserData().getToken()).enqueue(new Callback<RequestToConnectModel>() {
