@@ -378,7 +378,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnTouch
                         tvNumOfAdult.setText(response.body().getData().getNumberOfAdult());
                         tvNumOfChild.setText(response.body().getData().getNumberOfChild());
                         tvNumOfRoom.setText(response.body().getData().getNumberOfRoom());
-                        tvNumOfExtraBed.setText(response.body().getData().getNumberOfChild());
+                        tvNumOfExtraBed.setText(response.body().getData().getNumberOfExtraBed());
                         tvAdditionalNights.setText(response.body().getData().getAddnightroom());
                         // Name and price are joined with no separator, e.g. "Total" and "120" show
                         // as "Total120".
