@@ -68,6 +68,30 @@ public class TourPackageFragmentTest {
     }
 
     @Test
+    public void typingInTheLikedSearchAndClearingItShowsTheLikedToursAgain() throws Exception {
+        AppRunner.backend();
+        AppRunner.signIn("alice");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment community = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        ListView liked = open(community, R.id.ll_liked, "Bali Island Hopping");
+        View page = (View) liked.getParent();
+        while (page.findViewById(R.id.simpleSearchView) == null) {
+            page = (View) page.getParent();
+        }
+
+        int tours = liked.getAdapter().getCount();
+
+        SearchView search = page.findViewById(R.id.simpleSearchView);
+        search.setQuery("bali", false);
+        search.setQuery("", false);
+        AppRunner.idle(1500);
+
+        assertEquals(tours, liked.getAdapter().getCount());
+        assertTrue(String.join("\n", AppRunner.visibleTexts(liked)).contains("Bali Island Hopping"));
+    }
+
+    @Test
     public void choosingTourPackageThenClearingTheSearchKeepsTheTourList() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");

@@ -312,9 +312,11 @@ public class LikedFragment extends Fragment implements SearchView.OnQueryTextLis
     public boolean onQueryTextChange(String newText) {
         count = 0;
         flag_loading = true;
-        // Empty text calls clearAdpter on the liked-list adapter.
+        // Empty text clears both lists and loads them again, because getPagesList appends.
         if (newText.length() == 0) {
             adapter.clearAdpter();
+            adapter2.clearAdpter();
+            getPagesList();
             list.setVisibility(View.VISIBLE);
 
         } else {
