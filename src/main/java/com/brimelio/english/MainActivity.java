@@ -799,8 +799,10 @@ public class MainActivity extends BaseActivity implements UpdateFragment, Render
           startActivity(intent);
 
       }
-      if (SplashActivity.deepLinkValueForNavigation.contains("mytimeline")) {
-          // The token is read from stored user data. A null or empty token sends the user to login
+      if (SplashActivity.deepLinkValueForNavigation.contains("mytimeline")
+              && SplashActivity.deepLinkValueForNavigation.split("-user=").length > 1) {
+          // A link from outside the app with no user name after "-user=" opens no timeline. The
+          // token is read from stored user data. A null or empty token sends the user to login
           // instead of the timeline.
           String getTokenDeep = prefrences.getUserData().getToken();
           if ((getTokenDeep != null) && (!getTokenDeep.isEmpty())) {

@@ -1,6 +1,8 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -46,5 +48,13 @@ public class TimeLineFragmentTest {
         AppRunner.idle(500);
 
         assertNotNull(pages.getView());
+    }
+
+    @Test
+    public void aTimelineDeepLinkWithoutAUserOpensTheMainScreen() {
+        SplashActivity.deepLinkValueForNavigation = "mytimeline";
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
