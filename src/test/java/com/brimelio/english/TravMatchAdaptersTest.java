@@ -74,6 +74,18 @@ public class TravMatchAdaptersTest {
     }
 
     @Test
+    public void aGroupOfNineteenShowsItsFourteenthToNineteenthPeople() {
+        View row = gridOf(19);
+
+        int[] slots = {R.id.tv_ItemVideo_Fortin, R.id.rv_Fortin, R.id.tv_ItemVideo_Fiftin, R.id.rv_Fiftin,
+                R.id.tv_ItemVideo_Sixtin, R.id.rv_Sixtin, R.id.tv_ItemVideo_Seventin, R.id.rv_Seventin,
+                R.id.tv_ItemVideo_Eightin, R.id.rv_Eightin, R.id.tv_ItemVideo_Nintin, R.id.rv_Nintin};
+        for (int slot : slots) {
+            assertEquals(View.VISIBLE, row.findViewById(slot).getVisibility());
+        }
+    }
+
+    @Test
     public void aCandidateWithoutATravelPlanShowsTheBioOnTheCard() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");

@@ -279,39 +279,39 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                         myViewHolder.tx14.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvFoutin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvFoutin.setVisibility(GONE);
-                        myViewHolder.rvCheckFoutin.setVisibility(GONE);
+                        myViewHolder.tvFoutin.setVisibility(VISIBLE);
+                        myViewHolder.rvCheckFoutin.setVisibility(VISIBLE);
                     } else if (i == 14) {
                         myViewHolder.tx15.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvFifitin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvFifitin.setVisibility(GONE);
-                        myViewHolder.rvCheckFifitin.setVisibility(GONE);
+                        myViewHolder.tvFifitin.setVisibility(VISIBLE);
+                        myViewHolder.rvCheckFifitin.setVisibility(VISIBLE);
                     } else if (i == 15) {
                         myViewHolder.tx16.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvSixtin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvSixtin.setVisibility(GONE);
-                        myViewHolder.rvCheckSixtin.setVisibility(GONE);
+                        myViewHolder.tvSixtin.setVisibility(VISIBLE);
+                        myViewHolder.rvCheckSixtin.setVisibility(VISIBLE);
                     } else if (i == 16) {
                         myViewHolder.tx17.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvSeventin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvSeventin.setVisibility(GONE);
+                        myViewHolder.tvSeventin.setVisibility(VISIBLE);
                         myViewHolder.rvCheckSeventin.setVisibility(VISIBLE);
                     } else if (i == 17) {
                         myViewHolder.tx18.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvEightin, listMain.get(position).getList().get(i).getUrl());
                         myViewHolder.tvEightin.setVisibility(VISIBLE);
-                        myViewHolder.rvCheckEightin.setVisibility(GONE);
+                        myViewHolder.rvCheckEightin.setVisibility(VISIBLE);
 
                     } else if (i == 18) {
                         myViewHolder.tx19.setText(listMain.get(position).getList().get(i).getUser_id());
 
                         setImage(myViewHolder.tvNinetin, listMain.get(position).getList().get(i).getUrl());
-                        myViewHolder.tvNinetin.setVisibility(GONE);
-                        myViewHolder.rvCheckNinetin.setVisibility(GONE);
+                        myViewHolder.tvNinetin.setVisibility(VISIBLE);
+                        myViewHolder.rvCheckNinetin.setVisibility(VISIBLE);
 
                     }
 
