@@ -1,9 +1,11 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,13 +46,19 @@ public class TravMatchAdaptersTest {
         return list.getChildAt(0);
     }
 
-    /** One grid group of n people, as the images feed's first page makes it. */
-    private View gridOf(int n) {
+    /** n people with the user ids from, from + 1, and so on, as a page of the images feed lists them. */
+    private static ArrayList<PeopleDetails> people(int from, int n) {
         ArrayList<PeopleDetails> people = new ArrayList<>();
         Gson gson = new Gson();
-        for (int i = 1; i <= n; i++) {
+        for (int i = from; i < from + n; i++) {
             people.add(gson.fromJson("{\"user_id\":\"" + i + "\",\"url\":\"http://127.0.0.1/p" + i + ".jpg\"}", PeopleDetails.class));
         }
+        return people;
+    }
+
+    /** One grid group of n people, as the images feed's first page makes it. */
+    private View gridOf(int n) {
+        ArrayList<PeopleDetails> people = people(1, n);
         ArrayList<CommonGridModel> groups = new ArrayList<>();
         groups.add(new CommonGridModel("1", people));
         return firstRow(new PeopleDataAdapter(host, people, false, groups));
@@ -83,6 +91,21 @@ public class TravMatchAdaptersTest {
         for (int slot : slots) {
             assertEquals(View.VISIBLE, row.findViewById(slot).getVisibility());
         }
+    }
+
+    @Test
+    public void aRowReusedForASmallerGroupHidesTheSlotsItDoesNotFill() {
+        ArrayList<CommonGridModel> groups = new ArrayList<>();
+        groups.add(new CommonGridModel("1", people(1, 6)));
+        groups.add(new CommonGridModel("2", people(7, 5)));
+        PeopleDataAdapter adapter = new PeopleDataAdapter(host, new ArrayList<>(), false, groups);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_ItemVideo_Five).getVisibility());
+        assertNotEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_ItemVideo_Six).getVisibility());
     }
 
     @Test

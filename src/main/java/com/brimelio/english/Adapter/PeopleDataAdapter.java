@@ -1,6 +1,7 @@
 package com.brimelio.english.Adapter;
 
 import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 
 import android.content.Context;
@@ -90,21 +91,22 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
             case VIEW_TYPE_NORMAL:
                 MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
                 // Holders are recycled, so every slot's visibility is reset before binding. The
-                // first twelve image slots, tvOne through tvTwentin, start visible and the last
-                // seven start hidden, so a row never keeps the state of the row it was last used
-                // for.
-                myViewHolder.tvOne.setVisibility(VISIBLE);
-                myViewHolder.tvTwo.setVisibility(VISIBLE);
-                myViewHolder.tvThree.setVisibility(VISIBLE);
-                myViewHolder.tvFour.setVisibility(VISIBLE);
-                myViewHolder.tvFive.setVisibility(VISIBLE);
-                myViewHolder.tvSix.setVisibility(VISIBLE);
-                myViewHolder.tvSeven.setVisibility(VISIBLE);
-                myViewHolder.tvEight.setVisibility(VISIBLE);
-                myViewHolder.tvNine.setVisibility(VISIBLE);
-                myViewHolder.tvTen.setVisibility(VISIBLE);
-                myViewHolder.tvEleven.setVisibility(VISIBLE);
-                myViewHolder.tvTwentin.setVisibility(VISIBLE);
+                // first twelve image slots, tvOne through tvTwentin, start invisible (keeping their
+                // place in the lines) and the last seven start hidden; the loop below shows the
+                // slots this group fills, so a row never keeps the state of the row it was last
+                // used for.
+                myViewHolder.tvOne.setVisibility(INVISIBLE);
+                myViewHolder.tvTwo.setVisibility(INVISIBLE);
+                myViewHolder.tvThree.setVisibility(INVISIBLE);
+                myViewHolder.tvFour.setVisibility(INVISIBLE);
+                myViewHolder.tvFive.setVisibility(INVISIBLE);
+                myViewHolder.tvSix.setVisibility(INVISIBLE);
+                myViewHolder.tvSeven.setVisibility(INVISIBLE);
+                myViewHolder.tvEight.setVisibility(INVISIBLE);
+                myViewHolder.tvNine.setVisibility(INVISIBLE);
+                myViewHolder.tvTen.setVisibility(INVISIBLE);
+                myViewHolder.tvEleven.setVisibility(INVISIBLE);
+                myViewHolder.tvTwentin.setVisibility(INVISIBLE);
                 myViewHolder.tvThirtin.setVisibility(GONE);
                 myViewHolder.tvFoutin.setVisibility(GONE);
                 myViewHolder.tvFifitin.setVisibility(GONE);
@@ -114,18 +116,19 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
                 myViewHolder.tvNinetin.setVisibility(GONE);
 
                 // The slot containers follow the same reset as the image views above: the first
-                // twelve visible, the last seven hidden.
-                myViewHolder.rvCheckOne.setVisibility(VISIBLE);
-                myViewHolder.rvCheckTwo.setVisibility(VISIBLE);
-                myViewHolder.rvCheckThree.setVisibility(VISIBLE);
-                myViewHolder.rvCheckFour.setVisibility(VISIBLE);
-                myViewHolder.rvCheckFive.setVisibility(VISIBLE);
-                myViewHolder.rvCheckSix.setVisibility(VISIBLE);
-                myViewHolder.rvCheckSeven.setVisibility(VISIBLE);
-                myViewHolder.rvCheckEight.setVisibility(VISIBLE);
-                myViewHolder.rvCheckTen.setVisibility(VISIBLE);
-                myViewHolder.rvCheckEleven.setVisibility(VISIBLE);
-                myViewHolder.rvCheckTwentin.setVisibility(VISIBLE);
+                // twelve invisible, the last seven hidden.
+                myViewHolder.rvCheckOne.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckTwo.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckThree.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckFour.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckFive.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckSix.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckSeven.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckEight.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckNine.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckTen.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckEleven.setVisibility(INVISIBLE);
+                myViewHolder.rvCheckTwentin.setVisibility(INVISIBLE);
                 myViewHolder.rvCheckThirtin.setVisibility(GONE);
                 myViewHolder.rvCheckFoutin.setVisibility(GONE);
                 myViewHolder.rvCheckFifitin.setVisibility(GONE);
