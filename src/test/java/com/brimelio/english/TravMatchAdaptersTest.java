@@ -2,6 +2,7 @@ package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,14 +37,34 @@ public class TravMatchAdaptersTest {
     private final AppCompatActivity host = AppRunner.launch(AppCompatActivity.class,
             new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
 
-    /** The first row of a list showing adapter, as the TravMatch tab shows it. */
-    private View firstRow(RecyclerView.Adapter<?> adapter) {
+    /** A list showing adapter, as the TravMatch tab shows it. */
+    private RecyclerView listOf(RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         host.setContentView(list);
         list.setAdapter(adapter);
         AppRunner.idle(300);
-        return list.getChildAt(0);
+        return list;
+    }
+
+    /** The first row of a list showing adapter. */
+    private View firstRow(RecyclerView.Adapter<?> adapter) {
+        return listOf(adapter).getChildAt(0);
+    }
+
+    /** The images feed's adapter on its first page of ten people, made as LookingForTravelFragment makes it. */
+    private static PeopleDataAdapter firstPageAdapter(AppCompatActivity host) {
+        ArrayList<PeopleDetails> people = people(1, 10);
+        ArrayList<CommonGridModel> groups = new ArrayList<>();
+        groups.add(new CommonGridModel("1", people));
+        return new PeopleDataAdapter(host, people, false, groups);
+    }
+
+    /** What LookingForTravelFragment.loadNextPage does with a page that lists people. */
+    private static void nextPage(PeopleDataAdapter adapter, ArrayList<PeopleDetails> page) {
+        adapter.removeLoadingFooter();
+        adapter.addAll(page);
+        adapter.addLoadingFooter();
     }
 
     /** n people with the user ids from, from + 1, and so on, as a page of the images feed lists them. */
@@ -106,6 +127,19 @@ public class TravMatchAdaptersTest {
 
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_ItemVideo_Five).getVisibility());
         assertNotEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_ItemVideo_Six).getVisibility());
+    }
+
+    @Test
+    public void theNextPagesGroupShowsAboveTheLoadingFooter() {
+        PeopleDataAdapter adapter = firstPageAdapter(host);
+        RecyclerView list = listOf(adapter);
+
+        nextPage(adapter, people(11, 10));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppRunner.idle(300);
+
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof PeopleDataAdapter.MyViewHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof PeopleDataAdapter.ProgressHolder);
     }
 
     @Test

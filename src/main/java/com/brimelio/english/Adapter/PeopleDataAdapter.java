@@ -33,8 +33,9 @@ import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter for a grid feed: each row is one CommonGridModel from listMain, holding up to nineteen
- * people shown as image slots with a user id label. listPeople is a flat list of every person
- * added, used by add, getItem and the loading footer.
+ * people shown as image slots with a user id label, and while loading one footer row follows the
+ * groups. listPeople is a flat list of every person added, used by add, getItem and the loading
+ * footer.
  */
 public class PeopleDataAdapter extends RecyclerView.Adapter {
     private static final int VIEW_TYPE_LOADING = 0;
@@ -369,19 +370,18 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Only the last row of listMain becomes the loading type, and only while isLoadingAdded is
-        // set. For example, with 3 groups and the flag on, position 2 is the loading row and
-        // positions 0 and 1 are normal.
-        return (isLoadingAdded && (position == (listMain.size() - 1))) ? VIEW_TYPE_LOADING
+        // Only the row after the last row of listMain is the loading type, and only while
+        // isLoadingAdded is set. For example, with 3 groups and the flag on, position 3 is the
+        // loading row and positions 0 to 2 are normal.
+        return (isLoadingAdded && (position == listMain.size())) ? VIEW_TYPE_LOADING
                 : VIEW_TYPE_NORMAL;
     }
 
 
     /**
-     * Clearing the flag first turns the last listMain row back to the normal type on its next
-     * bind. The last entry of listPeople is then dropped; this is the placeholder only if nothing
-     * was appended after addLoadingFooter. On an empty list getItem returns null and nothing is
-     * removed.
+     * Clearing the flag first drops the footer row after the last listMain row. The last entry
+     * of listPeople is then dropped; this is the placeholder only if nothing was appended after
+     * addLoadingFooter. On an empty list getItem returns null and nothing is removed.
      */
     public void removeLoadingFooter() {
         isLoadingAdded = false;
@@ -395,8 +395,9 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is the number of groups, not the number of people in listPeople.
-        return listMain.size();
+        // The row count is the number of groups, not the number of people in listPeople, plus
+        // the loading footer row while it is shown.
+        return listMain.size() + (isLoadingAdded ? 1 : 0);
     }
 
     public void setFlagTrue(boolean status) {
