@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The TravMatch tab's adapters: the people grid (images feed) and the card stack. */
@@ -140,6 +141,22 @@ public class TravMatchAdaptersTest {
 
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof PeopleDataAdapter.MyViewHolder);
         assertTrue(list.findViewHolderForAdapterPosition(2) instanceof PeopleDataAdapter.ProgressHolder);
+    }
+
+    @Test
+    public void theLoadingFooterIsReportedInsertedAtItsRow() {
+        PeopleDataAdapter adapter = firstPageAdapter(host);
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+
+        adapter.addLoadingFooter();
+
+        assertEquals(Collections.singletonList(1), inserted);
     }
 
     @Test

@@ -327,12 +327,11 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The inserted position is taken from listPeople's size after the append. For example, with 4
-     * people already listed, the new one is reported at index 4.
+     * Appends to the flat listPeople only. Rows come from listMain, so no row change is reported
+     * here.
      */
     public void add(PeopleDetails mc) {
         listPeople.add(mc);
-        notifyItemInserted(listPeople.size() - 1);
     }
 
     /**
@@ -349,11 +348,13 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
     /**
      * The flag must be set before add runs, because getItemViewType reads it to decide which row
-     * renders as the loading holder. The empty PeopleDetails goes into listPeople, not listMain.
+     * renders as the loading holder. The empty PeopleDetails goes into listPeople, not listMain;
+     * the footer row is reported inserted after the last listMain row.
      */
     public void addLoadingFooter() {
         isLoadingAdded = true;
         add(new PeopleDetails());
+        notifyItemInserted(listMain.size());
     }
 
     /**
