@@ -160,6 +160,25 @@ public class TravMatchAdaptersTest {
     }
 
     @Test
+    public void removingTheLoadingFooterReportsOnlyItsRow() {
+        PeopleDataAdapter adapter = firstPageAdapter(host);
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+
+        // The first page shows no footer; the next page's answer removes one all the same.
+        adapter.removeLoadingFooter();
+        adapter.addLoadingFooter();
+        adapter.removeLoadingFooter();
+
+        assertEquals(Collections.singletonList(1), removed);
+    }
+
+    @Test
     public void aCandidateWithoutATravelPlanShowsTheBioOnTheCard() throws Exception {
         AppRunner.backend();
         AppRunner.signIn("alice");

@@ -380,17 +380,19 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clearing the flag first drops the footer row after the last listMain row. The last entry
-     * of listPeople is then dropped; this is the placeholder only if nothing was appended after
-     * addLoadingFooter. On an empty list getItem returns null and nothing is removed.
+     * Clearing the flag first drops the footer row after the last listMain row. While a footer
+     * was shown, the last entry of listPeople is then dropped and the footer row is reported
+     * removed; the entry is the placeholder only if nothing was appended after addLoadingFooter.
+     * With no footer shown, as when the first page is followed by the next, nothing is removed.
      */
     public void removeLoadingFooter() {
+        boolean footerShown = isLoadingAdded;
         isLoadingAdded = false;
         int position = listPeople.size() - 1;
         PeopleDetails result = getItem(position);
-        if (result != null) {
+        if (footerShown && result != null) {
             listPeople.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(listMain.size());
         }
     }
 
