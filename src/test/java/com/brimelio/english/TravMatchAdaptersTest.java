@@ -144,6 +144,25 @@ public class TravMatchAdaptersTest {
     }
 
     @Test
+    public void theFirstGroupKeepsOnlyTheFirstPagesPeopleAfterLaterPages() {
+        PeopleDataAdapter adapter = firstPageAdapter(host);
+        RecyclerView list = listOf(adapter);
+
+        // Pages two to five, each loaded as the list is scrolled to its end; then back to the top.
+        for (int page = 2; page <= 5; page++) {
+            nextPage(adapter, people(page * 10 - 9, 10));
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            AppRunner.idle(300);
+        }
+        list.scrollToPosition(0);
+        AppRunner.idle(300);
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_ItemVideo_ten).getVisibility());
+        assertNotEquals(View.VISIBLE, first.findViewById(R.id.tv_ItemVideo_Eleven).getVisibility());
+    }
+
+    @Test
     public void theLoadingFooterIsReportedInsertedAtItsRow() {
         PeopleDataAdapter adapter = firstPageAdapter(host);
         List<Integer> inserted = new ArrayList<>();

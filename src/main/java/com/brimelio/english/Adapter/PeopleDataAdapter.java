@@ -50,7 +50,9 @@ public class PeopleDataAdapter extends RecyclerView.Adapter {
 
     public PeopleDataAdapter(Context context, ArrayList<PeopleDetails> listPeople, boolean statusDelete, ArrayList<CommonGridModel> listMain) {
         this.mContext = context;
-        this.listPeople = listPeople;
+        // A copy, as callers hand the first page's list as both listPeople and the first group's
+        // list, and the people added later must not join that group.
+        this.listPeople = new ArrayList<>(listPeople);
         this.statusDelete = statusDelete;
         this.listMain = listMain;
     }
