@@ -53,16 +53,21 @@ public class TravelPlanMapFragmentTest {
         return (TravelPlanMapFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Types the text in the place search and waits for the suggestions. */
+    private static void searchPlaces(TravelPlanMapFragment map, String text) {
+        map.getView().findViewById(R.id.locationmapper).performClick();
+        AppRunner.idle(500);
+        map.mapsearchfield.setText(text);
+        for (int i = 0; i < 30 && (map.listPopupWindow == null || !map.listPopupWindow.isShowing()); i++) {
+            AppRunner.idle(100);
+        }
+    }
+
     @Test
     public void locationSearchSuggestsPlaces() {
         TravelPlanMapFragment map = openPlansMap();
 
-        map.getView().findViewById(R.id.locationmapper).performClick();
-        AppRunner.idle(500);
-        map.mapsearchfield.setText("ba");
-        for (int i = 0; i < 30 && (map.listPopupWindow == null || !map.listPopupWindow.isShowing()); i++) {
-            AppRunner.idle(100);
-        }
+        searchPlaces(map, "ba");
         assertTrue(map.listPopupWindow.isShowing());
         ListAdapter shown = map.listPopupWindow.getListView().getAdapter();
         List<String> places = new ArrayList<>();
@@ -77,12 +82,7 @@ public class TravelPlanMapFragmentTest {
         TravelPlanMapFragment map = openPlansMap();
 
         // The geocoder here knows no places, as one offline finds none.
-        map.getView().findViewById(R.id.locationmapper).performClick();
-        AppRunner.idle(500);
-        map.mapsearchfield.setText("ba");
-        for (int i = 0; i < 30 && (map.listPopupWindow == null || !map.listPopupWindow.isShowing()); i++) {
-            AppRunner.idle(100);
-        }
+        searchPlaces(map, "ba");
         map.listPopupWindow.performItemClick(0);
         AppRunner.idle(500);
         assertEquals("Bali, Indonesia", map.mapsearchfield.getText().toString());

@@ -31,13 +31,18 @@ import com.google.gson.Gson;
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailSlideActivityTest {
 
-    @Test
-    public void commentingWithNoProfileStoredReachesTheBackend() throws Exception {
+    private User emma;
+    private ApiInterface api;
+
+    /**
+     * Signed in as emma as LoginActivity leaves it (the User, and no profile), opens dev's surf
+     * video (post 3, one comment: "Booking this!") as the feed's attachment adapters start it,
+     * and its comment sheet.
+     */
+    private Dialog openSurfVideoComments() throws Exception {
         AppRunner.backend();
-        // Signed in as LoginActivity leaves it: the User, and no profile.
-        User emma = AppRunner.signIn("emma");
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        // As the feed's attachment adapters start it for dev's surf video (post 3, one comment).
+        emma = AppRunner.signIn("emma");
+        api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         List<VideoResponseModel.DataVideo> videos = api.video_specific_post_list(emma.getUsername(), emma.getToken(), "3").execute().body().getDataVideos();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailSlideActivity.class)
                 .putExtra("video", new Gson().toJson(videos))
@@ -56,6 +61,12 @@ public class VideoDetailSlideActivityTest {
         for (int i = 0; i < 50 && !AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!"); i++) {
             AppRunner.idle(200);
         }
+        return sheet;
+    }
+
+    @Test
+    public void commentingWithNoProfileStoredReachesTheBackend() throws Exception {
+        Dialog sheet = openSurfVideoComments();
         assertTrue(AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!"));
         sheet.findViewById(R.id.tv_add_comment_main).performClick();
         Dialog write = ShadowDialog.getLatestDialog();
@@ -72,27 +83,7 @@ public class VideoDetailSlideActivityTest {
 
     @Test
     public void aReplyTypedUnderACommentIsPostedWithItsText() throws Exception {
-        AppRunner.backend();
-        User emma = AppRunner.signIn("emma");
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        // dev's surf video (post 3), whose one comment (3) reads "Booking this!".
-        List<VideoResponseModel.DataVideo> videos = api.video_specific_post_list(emma.getUsername(), emma.getToken(), "3").execute().body().getDataVideos();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailSlideActivity.class)
-                .putExtra("video", new Gson().toJson(videos))
-                .putExtra("arraylist", new ArrayList<>(videos))
-                .putExtra("position", "1")
-                .putExtra("VideoID", "1")
-                .putExtra("countcheck", 0);
-        VideoDetailSlideActivity screen = AppRunner.launch(VideoDetailSlideActivity.class, intent);
-        RecyclerView list = screen.findViewById(R.id.listDetailVideo);
-        list.scrollToPosition(0);
-        AppRunner.idle(500);
-
-        list.getChildAt(0).findViewById(R.id.iv_comment).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 50 && !AppRunner.visibleTexts(sheet.getWindow().getDecorView()).contains("Booking this!"); i++) {
-            AppRunner.idle(200);
-        }
+        Dialog sheet = openSurfVideoComments();
         View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_comment)).setText("Me too, in August");
         row.findViewById(R.id.iv_send).performClick();
