@@ -521,8 +521,9 @@ public class VideoPlayerFragment extends Fragment implements PurchasesUpdatedLis
     }
 
     /**
-     * Posts the text typed in the holder's reply box with colorid as the parent id. On success it hides the holder's
-     * comment row and rebuilds the comment box from the videoData field, not from any argument.
+     * Posts the text typed in the holder's reply box with colorid as the parent id. On success it
+     * hides the holder's comment row and rebuilds the comment box from the videoData field, not
+     * from any argument.
      */
     private void addMainReplyCommentApi(String videoId, String colorid, Integer pos, VideoCommentAdapter.MyViewHolder holder, Dialog dailog) {
         ((BaseActivity) getActivity()).showProgressbar();
