@@ -3,15 +3,18 @@ package com.brimelio.english;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -117,6 +120,14 @@ public final class AppRunner {
             idle(100);
         }
         return next;
+    }
+
+    /** Types the text in the reply box of a comment sheet's first row and sends it. */
+    public static void replyUnderFirstComment(Dialog sheet, String text) {
+        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_comment)).setText(text);
+        row.findViewById(R.id.iv_send).performClick();
+        idle(1000);
     }
 
     /** The texts a user sees on the screen, in view order. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,10 +83,7 @@ public class VideoDetailSlideActivityTest {
     @Test
     public void aReplyTypedUnderACommentIsPostedWithItsText() throws Exception {
         Dialog sheet = openSurfVideoComments();
-        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_comment)).setText("Me too, in August");
-        row.findViewById(R.id.iv_send).performClick();
-        AppRunner.idle(1000);
+        AppRunner.replyUnderFirstComment(sheet, "Me too, in August");
 
         assertEquals("Me too, in August", api.getVideoSubComments(emma.getUsername(), emma.getToken(), "3", "3")
                 .execute().body().getComments().get(0).getSubComment().get(0).getComment());

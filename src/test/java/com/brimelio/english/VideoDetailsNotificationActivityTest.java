@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /** A video opened from a notification, signed in as alice. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +55,7 @@ public class VideoDetailsNotificationActivityTest {
             AppRunner.idle(200);
             sheet = ShadowDialog.getLatestDialog();
         }
-        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_comment)).setText("Same, see you there");
-        row.findViewById(R.id.iv_send).performClick();
-        AppRunner.idle(1000);
+        AppRunner.replyUnderFirstComment(sheet, "Same, see you there");
 
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         assertEquals("Same, see you there", api.getVideoSubComments(alice.getUsername(), alice.getToken(), "3", "3")

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
@@ -50,10 +46,7 @@ public class VideoFragmentTest {
             AppRunner.idle(200);
             sheet = ShadowDialog.getLatestDialog();
         }
-        View row = ((RecyclerView) sheet.findViewById(R.id.rv_comment)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_comment)).setText("Which month?");
-        row.findViewById(R.id.iv_send).performClick();
-        AppRunner.idle(1000);
+        AppRunner.replyUnderFirstComment(sheet, "Which month?");
 
         ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
         assertEquals("Which month?", api.getVideoSubComments(alice.getUsername(), alice.getToken(), "3", "3")

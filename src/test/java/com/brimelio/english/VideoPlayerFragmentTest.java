@@ -106,10 +106,7 @@ public class VideoPlayerFragmentTest {
         Dialog comments = ShadowDialog.getLatestDialog();
         assertTrue(texts(comments, "Booking this!").contains("Booking this!"));
 
-        View row = ((RecyclerView) comments.findViewById(R.id.rv_comment)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.et_comment)).setText("Which month?");
-        row.findViewById(R.id.iv_send).performClick();
-        AppRunner.idle(1000);
+        AppRunner.replyUnderFirstComment(comments, "Which month?");
 
         assertEquals("Which month?", api.getVideoSubComments("alice", "tok-alice", "3", "3")
                 .execute().body().getComments().get(0).getSubComment().get(0).getComment());
