@@ -20,9 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimelio.english.API.APIClient;
 import com.brimelio.english.API.ApiInterface;
+import com.brimelio.english.Adapter.TimelineFeedsAdapter;
 import com.brimelio.english.Model.feeds.CommentItem;
 import com.brimelio.english.Model.feeds.DataItem;
 import com.brimelio.english.Session.SharedPrefrences;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +220,21 @@ public class TimeLineNativeTest {
         AppRunner.idle(1000);
 
         assertEquals("1", stored("4").getLiked());
+    }
+
+    @Test
+    public void refreshingTheFeedAgainAndAgainKeepsNoMorePlayersAlive() throws Exception {
+        assertNotNull(row("Riding the old tram #lisbon"));
+        pullToRefresh();
+        int players = TimelineFeedsAdapter.simpleExoplayerlist.size();
+
+        for (int i = 0; i < 3; i++) {
+            pullToRefresh();
+        }
+
+        RecyclerView attachments = row("Riding the old tram #lisbon").findViewById(R.id.rv_feed_attachments);
+        assertNotNull(((PlayerView) attachments.getChildAt(0).findViewById(R.id.video_player_view)).getPlayer());
+        assertEquals(players, TimelineFeedsAdapter.simpleExoplayerlist.size());
     }
 
     @Test

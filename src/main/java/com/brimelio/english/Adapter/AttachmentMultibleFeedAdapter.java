@@ -931,7 +931,7 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
             holder.video_player_view.setVisibility(View.VISIBLE);
             this.attachmentViewHolder = holder;
             // Each attach of a video item builds a fresh player through setAutoPlay, using the row
-            // position given to the constructor.
+            // position given to the constructor. onViewDetachedFromWindow releases it again.
             setAutoPlay(mCurrentPosition);
         }
     }
@@ -939,6 +939,14 @@ public class AttachmentMultibleFeedAdapter extends RecyclerView.Adapter<Attachme
     @Override
     public void onViewDetachedFromWindow(@NonNull AttachmentViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
+        // A video item's player is released and dropped from the shared list when it leaves the
+        // window; its next attach builds a fresh one.
+        Player detachedPlayer = holder.video_player_view.getPlayer();
+        if (detachedPlayer != null) {
+            holder.video_player_view.setPlayer(null);
+            detachedPlayer.release();
+            simpleExoPlayerList.remove(detachedPlayer);
+        }
     }
 
     public int parentPosition = 0;
