@@ -1,6 +1,7 @@
 package com.brimelio.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brimelio.english.API.APIClient;
+import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.fragment.TravelPlanMapFragment;
 
 import org.junit.Before;
@@ -26,7 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The plans map of the Community tab, signed in as alice: searching a location lists the backend's
@@ -86,6 +95,47 @@ public class TravelPlanMapFragmentTest {
         map.listPopupWindow.performItemClick(0);
         AppRunner.idle(500);
         assertEquals("Bali, Indonesia", map.mapsearchfield.getText().toString());
+    }
+
+    @Test
+    public void marketInsightOfAPlaceWithAPostButNoPeopleShowsItsPosts() throws Exception {
+        TravelPlanMapFragment map = openPlansMap();
+
+        // "Bali, Indonesia" is picked in the place search; the market insight tab's back arrow, with
+        // "Demographics" in the field, then asks for its market insight: no posts there yet.
+        searchPlaces(map, "ba");
+        map.listPopupWindow.performItemClick(0);
+        AppRunner.idle(500);
+        map.getView().findViewById(R.id.marketmapView).performClick();
+        AppRunner.idle(500);
+        map.mapsearchfield.setText("Demographics");
+        map.getView().findViewById(R.id.mapView_Search_back).performClick();
+        AppRunner.idle(1000);
+        assertTrue(AppRunner.visibleTexts(map.getView()).contains("No results"));
+
+        // Dev posts a photo there, where no user lives or has been (they name just "Bali"), and the
+        // user asks again.
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        Map<String, RequestBody> login = new HashMap<>();
+        login.put("username", text("dev"));
+        login.put("token", text("tok-dev"));
+        Integer photo = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", "terraces.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
+        Map<String, RequestBody> post = new HashMap<>(login);
+        post.put("post_content", text("Rice terraces"));
+        post.put("location", text("Bali, Indonesia"));
+        post.put("attachment[]", text(String.valueOf(photo)));
+        api.getUpdateProfileImageResponse(post).execute();
+        map.mapsearchfield.setText("Demographics");
+        map.getView().findViewById(R.id.mapView_Search_back).performClick();
+        AppRunner.idle(1000);
+        List<String> texts = AppRunner.visibleTexts(map.getView());
+        assertFalse(texts.toString(), texts.contains("No results"));
+        assertTrue(map.recycler_view_marketing_insight.isShown());
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Test

@@ -1753,9 +1753,10 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                                     tag_8.setVisibility(View.GONE);
                                     tag_8.setText("");
                                 }
-                                // The ratio label needs both values present, unlike tag_8 above,
-                                // which checks only getL1().
-                                if (response.body().getL1() != null &&  response.body().getB1() != null) {
+                                // The ratio label needs both values present and a non-zero supplier
+                                // count, unlike tag_8 above, which checks only getL1().
+                                if (response.body().getL1() != null &&  response.body().getB1() != null
+                                        && Integer.parseInt(response.body().getL1()) != 0) {
                                     tag_9.setVisibility(View.VISIBLE);
                                     int l1 = Integer.parseInt(response.body().getL1());
                                     int b1 = Integer.parseInt(response.body().getB1());
