@@ -2083,7 +2083,7 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
     @Override
     public void onConnected(Bundle bundle) {
         // Asks for an update every second at balanced power accuracy. Updates go to this fragment
-        // as the LocationListener.
+        // as the LocationListener until its view is destroyed.
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(1000);
         mLocationRequest.setFastestInterval(1000);
@@ -2109,6 +2109,20 @@ public class TravelPlanMapFragment extends Fragment implements GetLocationInterf
                 .addApi(LocationServices.API)
                 .build();
         mGoogleApiClient.connect();
+    }
+
+    /**
+     * The next view's map builds a new client, so this one stops its updates and disconnects.
+     */
+    @Override
+    public void onDestroyView() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroyView();
     }
 
     public void getData() {
