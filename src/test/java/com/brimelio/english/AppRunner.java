@@ -35,6 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stubs.backend.BackendServer;
 
 /** Runs the app's screens under Robolectric against the stand-in backend, as the app joins them. */
@@ -120,6 +123,30 @@ public final class AppRunner {
             idle(100);
         }
         return next;
+    }
+
+    /**
+     * name (token tok-name) posts one photo as the post screen sends it: the upload first, then the
+     * post naming it, at location unless that is null.
+     */
+    public static void postPhoto(String name, String photo, String content, String location) throws IOException {
+        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
+        Map<String, RequestBody> login = new HashMap<>();
+        login.put("username", text(name));
+        login.put("token", text("tok-" + name));
+        Integer id = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", photo,
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
+        Map<String, RequestBody> post = new HashMap<>(login);
+        post.put("post_content", text(content));
+        if (location != null) {
+            post.put("location", text(location));
+        }
+        post.put("attachment[]", text(String.valueOf(id)));
+        api.getUpdateProfileImageResponse(post).execute();
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /** Types the text in the reply box of a comment sheet's first row and sends it. */

@@ -34,12 +34,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /** The own timeline (MainActivity's Timeline tab), signed in as dev. */
@@ -81,24 +78,12 @@ public class MyTimelineFragmentTest {
     @Test
     public void aPhotoPostEndingInAYoutubeShortLinkPrefixShowsOnTheTimeline() throws Exception {
         // Dev posts a photo as the post screen sends it: the upload first, then the post naming it.
-        Map<String, RequestBody> login = new HashMap<>();
-        login.put("username", text("dev"));
-        login.put("token", text("tok-dev"));
-        Integer photo = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", "kuta.png",
-                RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
         String content = "Kuta at dawn, the clip is on https://youtu.be/";
-        Map<String, RequestBody> post = new HashMap<>(login);
-        post.put("post_content", text(content));
-        post.put("attachment[]", text(String.valueOf(photo)));
-        api.getUpdateProfileImageResponse(post).execute();
+        AppRunner.postPhoto("dev", "kuta.png", content, null);
 
         List<String> texts = AppRunner.visibleTexts(openTimeline().getView());
 
         assertTrue(texts.toString(), texts.contains(content));
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Test

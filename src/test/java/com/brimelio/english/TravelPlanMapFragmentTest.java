@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brimelio.english.API.APIClient;
-import com.brimelio.english.API.ApiInterface;
 import com.brimelio.english.fragment.TravelPlanMapFragment;
 
 import org.junit.Before;
@@ -29,13 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * The plans map of the Community tab, signed in as alice: searching a location lists the backend's
@@ -115,27 +107,13 @@ public class TravelPlanMapFragmentTest {
 
         // Dev posts a photo there, where no user lives or has been (they name just "Bali"), and the
         // user asks again.
-        ApiInterface api = APIClient.getClient(RuntimeEnvironment.getApplication()).create(ApiInterface.class);
-        Map<String, RequestBody> login = new HashMap<>();
-        login.put("username", text("dev"));
-        login.put("token", text("tok-dev"));
-        Integer photo = api.uploadImageVideo(MultipartBody.Part.createFormData("photo_or_video", "terraces.png",
-                RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'})), login).execute().body().getAttachmentId();
-        Map<String, RequestBody> post = new HashMap<>(login);
-        post.put("post_content", text("Rice terraces"));
-        post.put("location", text("Bali, Indonesia"));
-        post.put("attachment[]", text(String.valueOf(photo)));
-        api.getUpdateProfileImageResponse(post).execute();
+        AppRunner.postPhoto("dev", "terraces.png", "Rice terraces", "Bali, Indonesia");
         map.mapsearchfield.setText("Demographics");
         map.getView().findViewById(R.id.mapView_Search_back).performClick();
         AppRunner.idle(1000);
         List<String> texts = AppRunner.visibleTexts(map.getView());
         assertFalse(texts.toString(), texts.contains("No results"));
         assertTrue(map.recycler_view_marketing_insight.isShown());
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Test
